@@ -1,0 +1,10 @@
+package activation
+
+/**
+ * Same effect as CloseSuccessAction: posts Close.
+ */
+class CloseDismissAction constructor(val viewModel: ActivationViewModel) : () -> Unit {
+  override fun invoke() {
+    viewModel.events.post(ActivationState.Close)
+  }
+}

@@ -1,0 +1,10 @@
+package activation
+
+/**
+ * Posts Close; same effect as CloseDismissAction and CloseRetryAction.
+ */
+class CloseSuccessAction constructor(val viewModel: ActivationViewModel) : () -> Unit {
+  override fun invoke() {
+    viewModel.events.post(ActivationState.Close)
+  }
+}

@@ -1,0 +1,10 @@
+package activation
+
+/**
+ * Posts GoToLogin on the shared events stream, nothing else.
+ */
+class GoToLoginAction constructor(val viewModel: ActivationViewModel) : () -> Unit {
+  override fun invoke() {
+    viewModel.events.post(ActivationState.GoToLogin)
+  }
+}

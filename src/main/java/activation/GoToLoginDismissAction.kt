@@ -1,0 +1,10 @@
+package activation
+
+/**
+ * Same effect as GoToLoginAction: posts GoToLogin.
+ */
+class GoToLoginDismissAction constructor(val viewModel: ActivationViewModel) : () -> Unit {
+  override fun invoke() {
+    viewModel.events.post(ActivationState.GoToLogin)
+  }
+}

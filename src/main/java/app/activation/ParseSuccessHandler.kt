@@ -1,0 +1,18 @@
+package app.activation
+
+import app.flow.FlowState
+import app.merchant.model.TokenResponse
+
+class ParseSuccessHandler(val owner: BaseActivationViewModel): ((TokenResponse) -> Unit) {
+    /**
+     * A non-numeric expiredIn becomes 0. For example, "120" gives 120L and "abc" gives 0L.
+     */
+    override operator fun invoke(p1: TokenResponse) {
+        owner.state.j(
+            FlowState.ResetCodeSent(
+                maskedPhoneNumber = p1.maskedPhoneNumber.orEmpty(),
+                expiredReset = p1.expiredIn.toLongOrNull() ?: 0L
+            )
+        )
+    }
+}

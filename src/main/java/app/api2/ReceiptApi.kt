@@ -1,0 +1,22 @@
+package app.api2
+
+/**
+ * shareReceipt takes a key instead of lang and currency.
+ */
+interface ReceiptApi {
+    fun saveReceipt(
+        path: String?,
+        number: String?,
+        lang: String?,
+        currency: String?,
+        otp: String?,
+        file: String?
+    ): pk.f_2?
+    fun shareReceipt(
+        path: String?,
+        number: String?,
+        key: String?,
+        otp: String?,
+        file: String?
+    ): pk.f_2?
+}

@@ -1,0 +1,216 @@
+package app.businessname
+
+import android.os.Bundle
+import android.os.Parcelable
+import android.view.View
+import androidx.core.text.HtmlCompat
+import app.business.registration.BusinessNameOption
+import app.business.registration.RegisterType
+import app.intent.AppNavigationIntent
+import app.intent.HomeIntent
+import app.intent.ManagementIntent
+import app.management.ManagementSection
+import app.merchant.model.BusinessProfileResponse
+import app.payway.ui.PaymentViewModel
+import app.profile.BusinessProfileFragment
+import app.text.TextFormatUtils
+import app.ui.BaseFragment
+import app.ui.helpers.ConfirmationDialogController
+import app.ui2.fadeIn
+import app.ui2.hideWithFade
+import com.daltabex.payway.R
+import com.daltabex.payway.databinding.FragmentBusinessNameOptionSetupBinding
+
+/**
+ * This screen lets the user choose where the business name comes from. The navigate methods are
+ * open, so subclasses can redirect each choice.
+ */
+open class BusinessNameOptionFragment : BaseFragment<PaymentViewModel>(PaymentViewModel::class, R.layout.fragment_business_name_option_setup) {
+
+    /**
+     * Read from the arguments on every access. A missing or null entry throws instead of returning
+     * null.
+     */
+    val businessProfile: BusinessProfileResponse.BusinessProfileSummary
+        get() = requireArguments().getParcelable<Parcelable>("BUSINESS_PROFILE") as BusinessProfileResponse.BusinessProfileSummary
+    val registerType: RegisterType get() = requireArguments().getSerializable("REGISTER_TYPE") as RegisterType
+    lateinit var binding: FragmentBusinessNameOptionSetupBinding
+    lateinit var confirmationDialogDelegate: ConfirmationDialogController
+
+    final override fun shouldInterceptBack(): Boolean {
+        // Only the topmost fragment in the container handles back. When this one is covered, back
+        // is consumed here so it does not act on it.
+        if (parentFragmentManager.fragments.last() == this) {
+            if (registerType == RegisterType.INDIVIDUAL_MERCHANT || registerType == RegisterType.CORPORATE_MERCHANT) {
+                // Merchant registration asks for confirmation, and the dialog's result decides
+                // whether back is consumed.
+                return confirmationDialogDelegate.showDialog()
+            } else if (registerType == RegisterType.ADD_BUSINESS_PROFILE) {
+                // When this is the only activity in the task, back would close the app. Home and
+                // outlet management are started as a stack instead.
+                if (requireActivity().isTaskRoot) {
+                    requireActivity().apply {
+                        startActivities(
+                            arrayOf(
+                                HomeIntent(this, true),
+                                ManagementIntent(this, ManagementSection.MANAGE_OUTLET)
+                            )
+                        )
+                    }
+                    return true
+                }
+            }
+            return false
+        }
+
+        return true
+    }
+
+    final override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        binding = FragmentBusinessNameOptionSetupBinding.bind(view)
+
+        confirmationDialogDelegate = ConfirmationDialogController(
+            requireContext(),
+            childFragmentManager,
+            R.string.create_business_profile_confirmation_message,
+            AppNavigationIntent(requireContext(), true)
+        ).apply {
+            positiveLabel = getString(R.string.action_confirm)
+            negativeLabel = getString(R.string.action_cancel)
+            isConfirmed = true
+        }
+
+        with(binding) {
+
+            preferredBusinessName.apply {
+                icon.setImageResource(R.drawable.ic_keyboard_filled)
+                title.text = getString(R.string.title_use_preferred_business_name)
+                description.text = HtmlCompat.fromHtml(
+                    getString(
+                        R.string.description_use_preferred_business_name,
+                        businessProfile.businessSuffix?.split(" ")?.firstOrNull()?.let { TextFormatUtils.stripZeroWidthSpaces(it) }
+                    ),
+                    HtmlCompat.FROM_HTML_MODE_LEGACY
+                )
+
+                root.setOnClickListener {
+                    navigateToPreferredBusinessName()
+                }
+            }
+
+            officialBusinessName.apply {
+                icon.setImageResource(R.drawable.ic_official_doc_filled)
+                title.text = getString(R.string.title_use_official_business_name)
+                description.text = getString(R.string.description_use_official_business_name)
+                root.setOnClickListener {
+                    navigateToOfficialBusinessName()
+                }
+            }
+
+            // Offer the account holder name only when it fits the business name limit
+            val businessName = if (businessProfile.fullName.length <= 21) {
+                businessProfile.fullName
+            } else if (businessProfile.accountHolderFirstname.length <= 21) {
+                businessProfile.accountHolderFirstname
+            } else {
+                null
+            }?.toString()
+
+            with(accountHolderAsBusinessName) {
+                if (businessName == null) {
+                    root.hideWithFade()
+                } else {
+                    root.fadeIn()
+                    icon.setImageResource(R.drawable.ic_user_filled)
+                    title.text = getString(R.string.title_use_account_holder_as_business_name, businessName)
+                    description.text = getString(R.string.description_use_account_holder_as_business_name)
+
+                    root.setOnClickListener {
+                        navigateWithAccountHolderName(businessName)
+                    }
+                }
+            }
+        }
+    }
+
+    open fun navigateToPreferredBusinessName() {
+        val profile = businessProfile
+        val businessOption = BusinessNameOption.USE_PREFERRED_BUSINESS_NAME
+        val registerType = registerType
+        // The token is read under BUSINESS_TOKEN but handed on under REGISTER_TOKEN. Both keys
+        // must be kept in step with their readers.
+        val token = requireArguments().getString("BUSINESS_TOKEN")
+        val categories = requireArguments().getParcelableArrayList<Parcelable>("BUSINESS_CATEGORIES")
+        val targetFragment = BusinessNameSetupFragment2()
+        // Both branches write the same keys. The second merges them into an existing bundle
+        // instead of replacing it.
+        if (targetFragment.arguments == null) {
+            val bundle = Bundle()
+            bundle.putParcelable("BUSINESS_PROFILE", profile)
+            bundle.putSerializable("REGISTER_TYPE", registerType)
+            bundle.putSerializable("BUSINESS_SETUP_TYPE", businessOption)
+            bundle.putString("REGISTER_TOKEN", token)
+            // Categories are written only when present, so the next screen sees an absent key
+            // rather than a null list.
+            if (categories != null) {
+                bundle.putParcelableArrayList("BUSINESS_CATEGORIES", categories)
+            }
+            targetFragment.arguments = bundle
+        } else {
+            targetFragment.arguments?.apply {
+                putParcelable("BUSINESS_PROFILE", profile)
+                putSerializable("REGISTER_TYPE", registerType)
+                putSerializable("BUSINESS_SETUP_TYPE", businessOption)
+                putString("REGISTER_TOKEN", token)
+                if (categories != null) {
+                    putParcelableArrayList("BUSINESS_CATEGORIES", categories)
+                }
+            }
+        }
+        addToContainer(targetFragment)
+    }
+
+    open fun navigateToOfficialBusinessName() {
+        addToContainer(
+            BusinessNameSetupFragment.newInstance(
+                businessProfile = businessProfile,
+                businessName = BusinessNameOption.USE_OFFICIAL_BUSINESS_NAME,
+                registrationAction = registerType,
+                registerToken = requireArguments().getString("BUSINESS_TOKEN"),
+                categories = requireArguments().getParcelableArrayList("BUSINESS_CATEGORIES")
+            )
+        )
+    }
+
+    open fun navigateWithAccountHolderName(accountHolderName: String) {
+        // Adding a profile goes to the profile screen without categories. Every other register
+        // type goes to the detail screen with them.
+        if (registerType == RegisterType.ADD_BUSINESS_PROFILE) {
+            // The copy is renamed so the profile held in this fragment's arguments keeps its
+            // original name if the user comes back.
+            val profile = businessProfile.copy()
+            profile.businessName = accountHolderName
+            addToContainer(
+                BusinessProfileFragment.newInstance(
+                    businessProfile = profile,
+                    businessName = BusinessNameOption.USE_ACCOUNT_HOLDER,
+                    registerToken = requireArguments().getString("BUSINESS_TOKEN") ?: "",
+                )
+
+            )
+        } else {
+            val profile = businessProfile.copy()
+            profile.businessName = accountHolderName
+            addToContainer(
+                BusinessProfileDetailFragment.newInstance(
+                    businessProfile = profile,
+                    registrationAction = registerType,
+                    businessName = BusinessNameOption.USE_ACCOUNT_HOLDER,
+                    categories = requireArguments().getParcelableArrayList("BUSINESS_CATEGORIES")
+                )
+            )
+        }
+    }
+}

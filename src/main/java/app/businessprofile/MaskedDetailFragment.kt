@@ -1,0 +1,35 @@
+package app.businessprofile
+
+import android.os.Bundle
+import android.view.View
+import app.businessname.BusinessNameSetupFragment
+import app.text.TextFormatUtils
+
+/**
+ * Fragment responsible for displaying the masked detail of the business name.
+ */
+internal class MaskedDetailFragment : BusinessNameSetupFragment() {
+
+    /**
+     * Back is intercepted only when popSelfIfTop reports it handled the press.
+     */
+    override fun shouldInterceptBack() = popSelfIfTop()
+
+    override fun getProfileId() = businessProfileSummary.businessNameChangeMaxLength
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Without a business suffix the input is empty; otherwise the suffix length and the name
+        // (empty if null) go to ho.w_2.Y, and zero-width spaces are stripped.
+        binding.descriptionInput.setText(
+            businessProfileSummary.businessSuffix?.let {
+                TextFormatUtils.stripZeroWidthSpaces(
+                    ho.w_2.Y(it.length, businessProfileSummary.businessName.orEmpty())
+                )
+            }.orEmpty()
+        )
+        binding.submitButton.setOnClickListener {
+            navigateToSetup()
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.businessprofile
+
+import android.os.Bundle
+import android.view.View
+import app.businessname.BusinessNameSetupFragment2
+import app.payway.ui.PaymentViewModel
+import com.daltabex.payway.R
+
+internal class PinUpdateFragment : BusinessNameSetupFragment2() {
+
+    /**
+     * Setup continues only through the PIN dialog, whose result goes to handlePinAction.
+     */
+    override fun proceedWithSetup() {
+        pinDialogController.showPinDialog(action = this::handlePinAction)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        with(binding) {
+            // Bound to the view lifecycle, so updates stop when the view is destroyed; the cast
+            // throws if viewModel2 is not a PaymentViewModel.
+            button.setText(R.string.action_update)
+            (viewModel2 as PaymentViewModel).stateLiveData.observe(
+                viewLifecycleOwner, PinStateHandler(this@PinUpdateFragment)
+            )
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.cashback
+
+import app.state.BusinessSettingState
+import com.daltabex.payway.core.util.exception.WrappedException
+import kotlin.jvm.internal.Lambda
+
+internal class ItemErrorLambda(
+    private val viewModel: CashbackViewModel,
+) : Lambda<Unit>(1), (WrappedException) -> Unit {
+    /**
+     * Wraps the failure in ErrorState and hands it to the shared events object.
+     */
+    override fun invoke(error: WrappedException) {
+        viewModel.mutableEvents.j(BusinessSettingState.ErrorState(error))
+    }
+}

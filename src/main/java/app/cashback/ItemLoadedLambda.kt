@@ -1,0 +1,16 @@
+package app.cashback
+
+import app.merchant.model.CashbackCampaign
+import app.state.BusinessSettingState
+import kotlin.jvm.internal.Lambda
+
+internal class ItemLoadedLambda(
+    private val viewModel: CashbackViewModel,
+) : Lambda<Unit>(1), (CashbackCampaign) -> Unit {
+    /**
+     * Wraps the loaded campaign in Success and hands it to the shared events object.
+     */
+    override fun invoke(item: CashbackCampaign) {
+        viewModel.mutableEvents.j(BusinessSettingState.Success(item))
+    }
+}

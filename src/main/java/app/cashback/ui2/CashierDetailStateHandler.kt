@@ -1,0 +1,52 @@
+package app.cashback.ui2
+
+import com.daltabex.payway.feature.management.cashier.fragment.CashierDetailFragment
+import com.daltabex.payway.feature.management.cashier.fragment.CashierFragment
+import databinding.CashierDetailSheetBinding
+import pindialog.PinDialogArgs
+import cashier.state.CashierEvent
+
+/**
+ * Routes cashier events to the list screen's loading view, PIN dialog and detail and edit sheets;
+ * other event types are ignored.
+ */
+class CashierDetailStateHandler(private val fragment: CashierFragment) : (CashierEvent) -> Unit {
+    override operator fun invoke(event: CashierEvent) {
+        if (event is CashierEvent.Cleared) {
+            fragment.showLoading()
+            return
+        }
+        if (event is CashierEvent.Dismissed) {
+            fragment.binding.loadingView.progress.hide()
+            return
+        }
+        if (event is CashierEvent.Success) {
+            val controller = fragment.pinDialogController
+            // Success resets the PIN dialog first, then refreshes the detail child, retitles the
+            // sheet and closes the edit sheet.
+            controller.handlePinState(PinDialogArgs.EmptyPinDialogArgs(null))
+            // as? gives null when no detail fragment with this tag is attached, so handleSuccess
+            // is skipped.
+            val detailFragment = fragment.childFragmentManager.findFragmentByTag("CashierDetailFragment") as? CashierDetailFragment
+            detailFragment?.handleSuccess(event)
+            val sheet = fragment.cashierDetailBottomSheet
+            val title = event.response.cashier.fullName
+            (sheet.binding as CashierDetailSheetBinding).header.setTitle(title)
+            fragment.editCashierBottomSheet.dismiss()
+            return
+        }
+        if (event is CashierEvent.EditUpdated) {
+            val sheet = fragment.editCashierBottomSheet
+            sheet.applyState(event)
+            return
+        }
+        if (event is CashierEvent.ServerValidation) {
+            val controller = fragment.pinDialogController
+            androidx.activity.e.s(null, controller)
+            val sheet = fragment.editCashierBottomSheet
+            sheet.applyState(event)
+            return
+        }
+    }
+
+}

@@ -1,0 +1,31 @@
+package app.cashback.ui2
+
+import app.merchant.model.OutletSummary
+import app.ui.adapter.OutletNameAdapter
+import com.daltabex.payway.core.util.exception.WrappedException
+
+/**
+ * Relays outlet picker events to AddCashierFragment: errors shown, retry shows loading, refresh
+ * hides it, linking ignored.
+ */
+class OutletEventListener(private val fragment: AddCashierFragment) : OutletSelectionListener {
+  override fun onOutletLinked(adapter: OutletNameAdapter, outlet: OutletSummary, position: Int) {
+
+  }
+
+  override fun onOutletRemoved(outlet: OutletSummary) {
+    fragment.binding.linkedOutletView.addLinkedOutlet(outlet)
+  }
+
+  override fun onError(e: WrappedException) {
+    fragment.showError(e)
+  }
+
+  override fun onRetry() {
+    fragment.showLoading()
+  }
+
+  override fun onRefresh() {
+    fragment.hideLoading()
+  }
+}

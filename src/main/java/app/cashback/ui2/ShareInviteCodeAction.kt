@@ -1,0 +1,31 @@
+package app.cashback.ui2
+
+import app.analytics.config.AnalyticsLogger
+import app.intent2.shareText
+import app.merchant.model.CashierResponse
+import com.daltabex.payway.R
+import app.cashier.ui.getTrimmedEditText
+
+class ShareInviteCodeAction(
+    private val fragment: AddCashierFragment,
+    private val response: CashierResponse
+) : (CharSequence) -> Unit {
+    /**
+     * key is the third template argument, after the trimmed first name and the register code. A
+     * missing registration link becomes an empty string.
+     */
+    override fun invoke(key: CharSequence) {
+        AnalyticsLogger._instance.firebaseAnalytics?.logEvent("cashier_share_invite_code", null)
+        val registerCode = response.registerCode
+        val template = fragment.getString(R.string.share_code_sms_template,
+            fragment.binding.editTextFirstName.getTrimmedEditText(),
+            registerCode,
+            key,
+            fragment.session.getAppInfo()?.contact?.registrationLink() ?: "",
+        )
+        fragment.getString(R.string.title_open_chooser)
+            .shareText(template) {
+                fragment.startActivityForResult(it, R.id.REQUEST_CODE_SHARING)
+            }
+    }
+}

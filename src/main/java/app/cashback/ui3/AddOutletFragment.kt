@@ -1,0 +1,303 @@
+package app.cashback.ui3
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import androidx.core.os.bundleOf
+import androidx.core.widget.NestedScrollView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import com.daltabex.payway.R
+import com.daltabex.payway.core.entity.BusinessProfileResponse
+import app.merchant.model.OutletSummary
+import com.daltabex.payway.util.PopupMessage
+import com.google.android.gms.maps.model.LatLng
+import com.google.android.material.textfield.TextInputLayout
+import app.cashier2.OutletViewModel
+import app.cashier.dialog.PinDialogLauncher
+import app.cashier.ui.ImagePicker
+import app.cashier.ui.OutletCreatedDialog
+import app.cashier.ui.StartIconEndMarginSetter
+import app.cashier.ui.applyStartIconLayout
+import app.cashier.ui.bindErrorClearing
+import app.cashier.ui.focusAndMoveCursorToEnd
+import app.cashier.ui.updateStartIconMargin
+import app.cashback.ui2.CashierListDialogFragment
+import app.dialog.fragments.MessageDialogFragment
+import app.image.ImageCropOptions
+import app.intent.AddCashierIntent
+import app.intent.AddOutletIntent
+import app.location.MapFragment
+import app.payway.model.VerificationStatus
+import app.state.ConnectionStateFlow
+import app.ui.BaseFragment
+import app.ui.helpers.ConfirmationDialogController
+import app.ui.helpers.PopupMessageFactory
+import app.ui.helpers.TitleLengthCounter
+import app.ui.binding.FormScreenBinding
+import app.ui2.setApiLevelCompat
+import app.ui3.KeyboardVisibilityListener
+import app.ui3.addLayoutListener
+import app.views.ViewFinder
+
+class AddOutletFragment :
+    BaseFragment<OutletViewModel>(OutletViewModel::class, R.layout.fragment_add_outlet) {
+
+    lateinit var binding: FormScreenBinding
+
+    lateinit var imageChooserDialogDelegate: ImagePicker
+    lateinit var confirmationDialogDelegate: ConfirmationDialogController
+
+    lateinit var mediaPickerDelegate: PinDialogLauncher
+
+    lateinit var businessProfileSummary: BusinessProfileResponse.BusinessProfileSummary
+
+    var pendingDialog: PopupMessage? = null
+
+    var outlet: OutletSummary? = null
+
+    var pendingRequestCode = DEFAULT_FLAG
+    var globalLayoutListener: KeyboardVisibilityListener? = null
+
+    val views = ConnectionStateFlow<View>()
+
+    /**
+     * Lazy because binding is lateinit and only set in onViewCreated; touching this watcher before
+     * then throws.
+     */
+    val nameTextWatcher by lazy {
+        TitleLengthCounter(binding.textInputOutletName, getString(R.string.text_hint_outlet_name))
+    }
+
+    /**
+     * The keyboard is hidden first; the dialog's result decides whether back is consumed.
+     */
+    override fun shouldInterceptBack(): Boolean {
+        hideKeyboard()
+        return confirmationDialogDelegate.showDialog()
+    }
+
+    fun finishWithResult(data: Intent) {
+        val activity = requireActivity()
+        // The flag is cleared before finishing, on every path that returns a result.
+        confirmationDialogDelegate.confirmed = false
+        activity.setResult(Activity.RESULT_OK, data)
+        activity.finish()
+    }
+
+    val locationArgument: LatLng?
+        get() = arguments?.getParcelable<LatLng>("ARG_LAT_LNG")
+
+    val inputLayouts: List<TextInputLayout>
+        get() = listOf(
+            binding.textInputOutletName,
+            binding.textInputOutletCity,
+            binding.textInputOutletAddress
+        )
+
+    fun startAddCashier(
+        outlet: OutletSummary,
+    ) {
+        startActivityForResult(
+            AddCashierIntent(
+                context = requireContext(),
+                triggerSource = AddCashierIntent.CashierTriggerSource.CREATE_OUTLET,
+                outlet = outlet,
+                businessProfileSummary = businessProfileSummary,
+            ),
+            R.id.REQUEST_CODE_ADD_CASHIER
+        )
+    }
+
+    fun finishAddCashier() {
+        requireActivity().run {
+            confirmationDialogDelegate.confirmed = false
+            // When outlet is still null, a null outlet id is passed on.
+            val data = AddOutletIntent(intent, outlet?.outletId)
+            finishWithResult(data)
+        }
+    }
+
+    fun showMessageDialog(
+        message: String,
+        errorCode: String?,
+        confirmCallback: () -> Unit
+    ) {
+        // A freshly built dialog normally has no arguments, so the first branch runs; the second
+        // writes into an existing bundle.
+        val dialog = MessageDialogFragment()
+        val arguments = dialog.arguments
+        if (arguments == null) {
+            dialog.arguments = bundleOf("content" to message, "ERROR_CODE" to errorCode)
+        } else {
+            arguments.putString("content", message)
+            arguments.putString("ERROR_CODE", errorCode)
+        }
+        dialog.onConfirmCallback = confirmCallback
+        dialog.show(childFragmentManager, "message_dialog")
+
+    }
+
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        when {
+            // An OK result without data is not finished here; it falls through to the image
+            // picker.
+            requestCode == R.id.REQUEST_CODE_BUSINESS_NAME_OPTION_SETUP && resultCode == Activity.RESULT_OK && data != null -> {
+                finishWithResult(data)
+            }
+
+            // The add-cashier result data is ignored; the result is rebuilt from this activity's
+            // intent.
+            requestCode == R.id.REQUEST_CODE_ADD_CASHIER && resultCode == Activity.RESULT_OK -> {
+                finishAddCashier()
+            }
+
+            else -> {
+                imageChooserDialogDelegate.handleActivityResult(
+                    requestCode,
+                    resultCode,
+                    data,
+                    requireActivity(),
+                    BannerFileSelectedAction(this@AddOutletFragment)
+                )
+            }
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Throws if arguments are missing, or if the summary is absent or of another type.
+        businessProfileSummary =
+            requireArguments().get("ARG_BUSINESS_PROFILE_SUMMARY") as BusinessProfileResponse.BusinessProfileSummary
+    }
+
+    override fun onDestroyView() {
+        // Removes the listener kept at setup.
+        binding.root.viewTreeObserver.removeOnGlobalLayoutListener(globalLayoutListener)
+        super.onDestroyView()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // Bound before super.onViewCreated so overrides that read binding, such as
+        // getScrollTarget, can run from there.
+        binding = FormScreenBinding.bind(view)
+        super.onViewCreated(view, savedInstanceState)
+        mediaPickerDelegate = PinDialogLauncher(requireContext(), childFragmentManager)
+        imageChooserDialogDelegate = ImagePicker(this, ClickListenerBinder(this, 0), R.string.upload_image).apply {
+            setCropStyle(ImageCropOptions.CropStyle.BANNER)
+        }
+
+        confirmationDialogDelegate = ConfirmationDialogController(
+            requireContext(),
+            childFragmentManager,
+            R.string.discard_change,
+            null
+        )
+
+        binding.textInputOutletName.updateStartIconMargin(StartIconEndMarginSetter(binding.textInputOutletName))
+
+        binding.textInputOutletName.setApiLevelCompat()
+        binding.textInputOutletName.focusAndMoveCursorToEnd()
+
+        // With a business name present, the hint stays collapsed so the name prefix stays visible.
+        binding.textInputOutletName.prefixText = businessProfileSummary.businessName
+        binding.textInputOutletName.isExpandedHintEnabled =
+            businessProfileSummary.businessName.isNullOrEmpty()
+        binding.textInputOutletName.editText?.addTextChangedListener(nameTextWatcher)
+
+        binding.editTextOutletCity.setOnClickListener(OutletClickListener(this@AddOutletFragment, 0))
+
+        // Unverified or rejected businesses get a custom end icon and a status popup.
+        when (businessProfileSummary.reviewStatus) {
+            // Compared by the status value string; any other value, including null, gets no end
+            // icon.
+            VerificationStatus.UNVERIFIED.value, VerificationStatus.REJECTED.value -> {
+                binding.textInputOutletName.endIconMode = TextInputLayout.END_ICON_CUSTOM
+                binding.textInputOutletName.setEndIconOnClickListener(
+                    OutletActionClickListener(this@AddOutletFragment, 3)
+                )
+
+                // Only built here and kept in pendingDialog; a missing status message becomes an
+                // empty text.
+                pendingDialog = PopupMessageFactory.createPopup(
+                    this@AddOutletFragment,
+                    businessProfileSummary.statusMessage ?: "",
+                    OutletActionClickListener(this@AddOutletFragment, 2),
+                    null
+                )
+            }
+
+            else -> {
+                binding.textInputOutletName.endIconMode = TextInputLayout.END_ICON_NONE
+            }
+        }
+
+        binding.textInputOutletAddress.applyStartIconLayout()
+        // Each of the three layouts gets its own watcher instance.
+        for (layout in inputLayouts) {
+            layout.bindErrorClearing()
+            layout.editText?.addTextChangedListener(
+                OutletFormTextWatcher(this@AddOutletFragment, ContextProvider(this@AddOutletFragment))
+            )
+        }
+
+        binding.buttonSave.setOnClickListener(OutletActionClickListener(this@AddOutletFragment, 0))
+        // The returned listener is kept so onDestroyView can unregister it.
+        globalLayoutListener = binding.root.addLayoutListener(RetryOnFalseHandler(this@AddOutletFragment))
+
+        // Tied to the view lifecycle, so no updates arrive after the view is destroyed.
+        viewModel.uiState.observe(viewLifecycleOwner, OutletUiStateHandler(this@AddOutletFragment))
+
+
+    }
+
+    override fun onAttachFragment(
+        childFragmentManager: FragmentManager?,
+        fragment: Fragment
+    ) {
+        super.onAttachFragment(childFragmentManager, fragment)
+        // Callbacks are assigned as each child attaches rather than passed in when it is created.
+        when (fragment) {
+            is OutletCreatedDialog -> {
+                fragment.addClickListener =
+                    OutletActionClickListener(this@AddOutletFragment, 1)
+                fragment.skipClickListener = OutletClickListener(this@AddOutletFragment, 1)
+            }
+            is CashierListDialogFragment -> {
+                fragment.listener = OutletListener(this@AddOutletFragment)
+            }
+
+            is MapFragment -> {
+                fragment.backPressListener =  MapSelectionListener(this@AddOutletFragment , fragment)
+            }
+
+        }
+    }
+
+    companion object {
+        const val DEFAULT_FLAG = 0
+
+        /** Hands the given MapFragment, or the one tagged "MapFragment" when none is given, to its fragment manager. */
+        fun AddOutletFragment.attachMapFragment(fragment: MapFragment?) {
+            // An explicitly given fragment wins; otherwise the tag lookup is used, and nothing
+            // happens when neither yields one.
+            val target = fragment
+                ?: (childFragmentManager.findFragmentByTag("MapFragment") as? MapFragment)
+            // Attached through the target's own parent manager, not necessarily
+            // childFragmentManager.
+            if (target != null) ViewFinder.attachFragment(target.parentFragmentManager, target)
+        }
+
+
+    }
+
+    override fun getScrollTarget(): Pair<NestedScrollView, View> {
+        // The scroll view and the button container it should bring into view.
+        return Pair(binding.scrollView, binding.btnContainer)
+    }
+
+
+}

@@ -1,0 +1,58 @@
+package app.cashback.ui3;
+
+import app.cashier2.LockScreenErrorAction;
+import app.cashier2.LockScreenLoadedAction;
+import app.cashier2.LockScreenLoadingAction;
+import app.cashier2.LockScreenSuccessAction;
+import app.cashier2.LockScreenViewModel;
+import app.lockscreen.MessageListener;
+import app.merchant.model.OutletSummary;
+import app.network.RequestRunner;
+import ql.Intrinsics;
+
+import java.util.ArrayList;
+
+/**
+ * Receives the value entered in the pick-up confirmation dialog and creates a pick-up order with
+ * it for the captured outlet and branch.
+ */
+public final class BranchCreateCallback implements MessageListener {
+    public final OutletSummary outlet;
+    public final String branchName;
+    public final String branchAddress;
+    public final OrderHomeFragment fragment;
+
+    /**
+     * Outlet, branch name and address are fixed when the dialog opens, so a later branch change
+     * does not alter this order.
+     */
+    public BranchCreateCallback(OrderHomeFragment fragment, OutletSummary outlet, String branchName, String branchAddress) {
+        this.fragment  = fragment;
+        this.outlet = outlet;
+        this.branchName = branchName;
+        this.branchAddress = branchAddress;
+    }
+
+    @Override
+    public final void onMessage(String message) {
+        int i = OrderHomeFragment.DEFAULT_INDEX15;
+        OrderHomeFragment fragment = this.fragment;
+        Intrinsics.f(fragment, "this$0");
+        OutletSummary outletSummary = this.outlet;
+        Intrinsics.f(outletSummary, "$this_run");
+        String branchName = this.branchName;
+        Intrinsics.f(branchName, "$branchName");
+        String branchAddress = this.branchAddress;
+        Intrinsics.f(branchAddress, "$branchAddress");
+        LockScreenViewModel lockScreenViewModel = fragment.getViewModel2();
+        String outletId = outletSummary.getOutletId();
+        // Selected items are read when the message arrives, not when the dialog was opened.
+        ArrayList selectedItems = fragment.getSelectedItems();
+        lockScreenViewModel.getClass();
+        Intrinsics.f(outletId, "outletId");
+        RequestRunner.execute(lockScreenViewModel.repository.createPickUpOrder(outletId, branchName, branchAddress, selectedItems, message),
+                new LockScreenLoadingAction(lockScreenViewModel), new LockScreenLoadedAction(lockScreenViewModel),
+                new LockScreenSuccessAction(lockScreenViewModel), new LockScreenErrorAction(lockScreenViewModel),
+                lockScreenViewModel.disposables);
+    }
+}

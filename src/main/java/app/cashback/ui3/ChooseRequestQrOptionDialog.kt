@@ -1,0 +1,36 @@
+package app.cashback.ui3
+
+import android.os.Bundle
+import android.view.View
+import app.dialog.BaseBottomSheetDialogFragment
+import app.ui.binding.TextButtonBinding
+import com.daltabex.payway.R
+
+class ChooseRequestQrOptionDialog : BaseBottomSheetDialogFragment() {
+
+    lateinit var binding: TextButtonBinding
+
+    var abaKhqrListener: View.OnClickListener? = null
+
+    var downloadListener: View.OnClickListener? = null
+
+    override fun getLayoutId(): Int = R.layout.dialog_choose_request_qr_option
+
+    /**
+     * Listeners are read once here, so they must be set before the view is bound; later
+     * assignments are not applied.
+     */
+    override fun bindContent(view: View?, savedInstanceState: Bundle?) {
+        binding = TextButtonBinding.bind(view!!)
+        setBindingReady(true)
+
+        // The pick-up-nearest-branch button gets downloadListener.
+        binding.btnDownloadAbaKhqr.setOnClickListener(abaKhqrListener)
+        binding.btnPickUpNearestBranch.setOnClickListener(downloadListener)
+    }
+
+    override fun onDestroy() {
+        abaKhqrListener = null
+        super.onDestroy()
+    }
+}

@@ -1,0 +1,30 @@
+package app.cashback.ui3
+
+import app.api.handleApiResult
+import app.cashier2.UploadEndHandler
+import app.cashier2.UploadErrorHandler
+import app.cashier2.UploadResultHandler
+import app.cashier2.UploadStartHandler
+import com.daltabex.payway.feature.management.outlet.fragment.OutletDetailFragment
+import java.io.File
+
+/**
+ * Each picked file starts an upload for the outlet current at that moment.
+ */
+class FileSelectedHandler(val outletFragment: OutletDetailFragment) : Function1<File, Unit> {
+    override fun invoke(file: File) {
+        // The absolute path is passed so the result does not depend on the working directory.
+        val path = file.absolutePath
+        val viewModel = outletFragment.cashierViewModel
+        val outletId = outletFragment.outletId
+        // All four stage handlers report to the same view model.
+        handleApiResult(
+            viewModel.repository.uploadOutletImage(outletId, path),
+            UploadStartHandler(viewModel),
+            UploadResultHandler(viewModel),
+            UploadErrorHandler(viewModel),
+            UploadEndHandler(viewModel),
+            viewModel.disposables
+        )
+    }
+}

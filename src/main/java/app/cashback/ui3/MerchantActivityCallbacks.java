@@ -1,0 +1,81 @@
+package app.cashback.ui3;
+
+import android.content.Intent;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.fragment.app.Fragment;
+
+import app.cashback.ui.VerifiedArgsSetter;
+import app.cashback.ui.VerifiedBusinessInfoSheet;
+import app.cashier2.CashierDetailViewModel;
+import app.dialog.BaseBottomSheetDialogFragment;
+import app.intent.BusinessNameOptionSetupIntent;
+import app.merchant.model.BusinessProfileResponse;
+import app.merchant.model.ForUserInformation;
+import app.ui.BaseFragment;
+import com.daltabex.payway.feature.management.outlet.fragment.MerchantManagementFragment;
+import listeners.PositionCallback;
+import ql.Intrinsics;
+
+/**
+ * One object serving MerchantManagementFragment as activity-result callback, cashier-refresh
+ * callback (accept) and profile-item callback (accept2).
+ */
+public final class MerchantActivityCallbacks implements hk.c_2, ActivityResultCallback, PositionCallback {
+    public final MerchantManagementFragment fragment;
+
+    public MerchantActivityCallbacks(MerchantManagementFragment merchantManagementFragment) {
+        this.fragment = merchantManagementFragment;
+    }
+
+    @Override
+    public final void onActivityResult(Object obj) {
+        ActivityResult result = (ActivityResult) obj;
+        int i = MerchantManagementFragment.DEFAULT_VALUE;
+        MerchantManagementFragment fragment = this.fragment;
+        Intrinsics.f(fragment, "this$0");
+        // Proceeds only when result.u is -1 and an intent carrying a KEY_FOR_USER_INFO extra is
+        // present. Otherwise nothing happens.
+        if (result.u == -1) {
+            Intent intent = result.v;
+            if (intent != null) {
+                ForUserInformation userInfo = (ForUserInformation) new BusinessNameOptionSetupIntent(intent).getParcelableExtra("KEY_FOR_USER_INFO");
+                if (userInfo != null) {
+                    fragment.showSuccessDialog(userInfo);
+                }
+            }
+        }
+    }
+
+    /**
+     * Any value received triggers a cashier reload, and the value itself is ignored.
+     */
+    @Override
+    public final void accept(Object obj) {
+        int i = MerchantManagementFragment.DEFAULT_VALUE;
+        BaseFragment fragment = this.fragment;
+        Intrinsics.f(fragment, "this$0");
+        ((CashierDetailViewModel) fragment.getViewModel2()).fetchCashiers();
+    }
+
+    @Override
+    public final void accept2(int position, Object obj) {
+        BusinessProfileResponse.BusinessProfileSummary t = (BusinessProfileResponse.BusinessProfileSummary) obj;
+
+        int i = MerchantManagementFragment.DEFAULT_VALUE;
+        MerchantManagementFragment fragment = this.fragment;
+        Intrinsics.f(fragment, "this$0");
+        Intrinsics.f(t, "item");
+        // The sheet is created only when none is under this tag. The verified flag comes from the
+        // tapped profile item.
+        Fragment existing = fragment.getChildFragmentManager().C("VerifiedBusinessInfoBottomSheetDialog");
+        if ((existing instanceof VerifiedBusinessInfoSheet ? (VerifiedBusinessInfoSheet) existing : null) == null) {
+            BaseBottomSheetDialogFragment baseBottomSheetDialogFragment = new VerifiedBusinessInfoSheet();
+            baseBottomSheetDialogFragment.setArgs(new VerifiedArgsSetter(t.isVerifiedFlag));
+            androidx.fragment.app.FragmentManager childFragmentManager = fragment.getChildFragmentManager();
+            Intrinsics.e(childFragmentManager, "getChildFragmentManager(...)");
+            baseBottomSheetDialogFragment.F(childFragmentManager, "VerifiedBusinessInfoBottomSheetDialog");
+        }
+    }
+}

@@ -1,0 +1,93 @@
+package app.cashback.ui3
+
+import app.cashier2.OutletViewModel2
+import app.ui2.getDimenPixels
+import app.ui2.setMarginsOptional
+import app.ui3.ListState
+import com.daltabex.payway.R
+import com.daltabex.payway.core.entity.Outlet
+import com.daltabex.payway.feature.management.outlet.fragment.OutletListFragment
+
+class OutletEventHandler(
+    private val fragment: OutletListFragment
+) : (ListState) -> Unit {
+
+    override fun invoke(state: ListState) {
+        when (state) {
+
+            is ListState.Results -> {
+                // Unchecked cast, so element types are not verified here.
+                val outlets = state.items as MutableList<Outlet>
+                fragment.hideLoading()
+                // For example, with a page size of 20, a total of 20 or more shows the header, and
+                // 19 hides it.
+                val pageSize = (fragment.requireViewModel() as OutletViewModel2).pageSize
+
+                // a full page shows the search header above the list
+                if (state.total >= pageSize) {
+                    val adapter = fragment.outletAdapter
+                    val hint = fragment.requireContext().getString(R.string.search_outlet)
+                    // Inserted only once. hasHeader stops later pages from inserting a second row
+                    // at position 0.
+                    if (!adapter.hasHeader) {
+                        adapter.hint = hint
+                        adapter.hasHeader = true
+                        // While the header is shown, headerCount shifts every outlet position by
+                        // one.
+                        adapter.headerCount = 1
+                        adapter.notifyItemInserted(0)
+                    }
+                    // With the header, the list sits flush at the top. Without it, a 16dp top
+                    // margin is used.
+                    fragment.requireBinding().layoutOutletList.recyclerView.setMarginsOptional(top = 0)
+                } else {
+                    val adapter = fragment.outletAdapter
+                    // Removed only if present, so notifyItemRemoved(0) never targets a row that
+                    // does not exist.
+                    if (adapter.hasHeader) {
+                        adapter.hasHeader = false
+                        adapter.headerCount = 0
+                        adapter.notifyItemRemoved(0)
+                    }
+                    fragment.requireBinding().layoutOutletList.recyclerView.setMarginsOptional(
+                        top = fragment.requireContext().getDimenPixels(R.dimen.space_16dp)
+                    )
+                }
+
+                val adapter2 = fragment.outletAdapter
+                // Appended after the header state is settled, so the new positions already account
+                // for headerCount.
+                adapter2.appendItems(outlets)
+
+                val profile = fragment.businessProfileSummary
+                // An active profile makes rows non-interactive, and every outlet row is redrawn so
+                // the flag takes effect.
+                if (profile.isActiveStatus()) {
+                    val adapter3 = fragment.outletAdapter
+                    adapter3.isInteractive = false
+                    adapter3.notifyItemRangeChanged(0, adapter3.outlets.size)
+                    fragment.requireBinding().floatingButton.h()
+                } else {
+                    val adapter4 = fragment.outletAdapter
+                    adapter4.isInteractive = true
+                    adapter4.notifyItemRangeChanged(0, adapter4.outlets.size)
+                    fragment.requireBinding().floatingButton.o(null, true)
+                }
+            }
+
+            is ListState.NoConnection -> fragment.showNoConnection()
+            is ListState.TransactionListLoading -> fragment.showLoading()
+            is ListState.TransactionListInitialized -> {
+                val recyclerView = fragment.requireBinding().layoutOutletList.recyclerView
+                // Padding is cleared before the footer is shown.
+                recyclerView.setPadding(0, 0, 0, 0)
+                recyclerView.clipToPadding = true
+                val adapter = fragment.outletAdapter
+                adapter.showFooter()
+            }
+
+            is ListState.Error -> fragment.showError(state.exception.status.errorCodeDisplay())
+            else -> {}
+        }
+    }
+}

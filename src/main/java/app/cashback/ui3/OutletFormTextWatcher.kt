@@ -1,0 +1,26 @@
+package app.cashback.ui3
+
+import android.content.Context
+import android.text.Editable
+import com.daltabex.payway.core.ui.view.TextWatcherAdapter
+import com.daltabex.payway.core.ui.view.getTrimmedLayoutText
+
+class OutletFormTextWatcher(
+    private val fragment: AddOutletFragment,
+    contextProvider: () -> Context
+) : TextWatcherAdapter(contextProvider) {
+
+    /**
+     * The button needs both a trimmed city and a trimmed address. confirmed follows only the field
+     * that changed.
+     */
+    override fun afterTextChanged(s: Editable) {
+        super.afterTextChanged(s)
+        fragment.binding.let {
+            it.button.isEnabled =
+                it.textInputOutletCity.getTrimmedLayoutText().isNotEmpty() && it.textInputOutletAddress.getTrimmedLayoutText()
+                    .isNotEmpty()
+            fragment.confirmationDialogDelegate.confirmed = s.isNotBlank()
+        }
+    }
+}

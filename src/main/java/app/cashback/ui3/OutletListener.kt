@@ -1,0 +1,54 @@
+package app.cashback.ui3
+
+import app.cashback.ui2.CashierListCallbacks
+import app.merchant.model.OutletInfo
+import app.merchant.model.User
+import app.ui.success.SuccessDialogFragment
+import com.daltabex.payway.R
+import com.daltabex.payway.core.util.exception.WrappedException
+
+/**
+ * Forwards the cashier list's callbacks to the given AddOutletFragment, whose toolbar, dialogs and
+ * child fragment manager it drives directly.
+ */
+class OutletListener(private val fragment: AddOutletFragment) : CashierListCallbacks {
+
+    override fun onOutletSelected(outlet: OutletInfo) {
+        fragment.applyOutlet(outlet)
+    }
+
+    override fun onLoadingStart() {
+        fragment.binding.includedToolbar.loading.show()
+    }
+
+    override fun onLoadingEnd() {
+        fragment.binding.includedToolbar.loading.hide()
+    }
+
+    /**
+     * Uses the error status's display code as the title; the dismiss action is empty, so the
+     * screen stays as it is.
+     */
+    override fun onError(e: WrappedException) {
+        fragment.showMessageDialog(
+            message = e.message,
+            title = e.status.errorCodeDisplay(),
+        ) {}
+    }
+
+    override fun onCashierDeleted(user: User) {
+        val outletName = fragment.getString(R.string.add_cashier_to_outlet_success)
+        val context = fragment.requireContext()
+        SuccessDialogFragment.Factory.newInstance(SuccessDialogFragment.Config().apply {
+            title = fragment.getString(R.string.success).orEmpty()
+            subtitle = outletName
+            buttonLabel = context.getString(R.string.button_done)
+        }).apply {
+            // The success dialog is hosted by the child fragment manager, and confirming it ends
+            // the add-cashier flow.
+            onConfirm = {
+                fragment.finishAddCashier()
+            }
+        }.show(fragment.childFragmentManager, "SuccessDialogFragment")
+    }
+}

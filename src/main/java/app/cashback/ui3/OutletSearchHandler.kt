@@ -1,0 +1,26 @@
+package app.cashback.ui3
+
+import app.cashier2.CashierViewModel
+import app.cashier2.ClearStateAction3
+import app.cashier2.ErrorStateHandler2
+import app.cashier2.ShowLoadingAction3
+import app.cashier2.ShowResultAction
+import app.core.rx.subscribeWithCallbacks
+import com.daltabex.payway.feature.management.outlet.fragment.OutletDetailFragment
+
+/**
+ * Each keyword starts a new search whose subscription goes into the view model's disposables, not
+ * the fragment's.
+ */
+class OutletSearchHandler(private val fragment: OutletDetailFragment) : (String) -> Unit {
+    override fun invoke(searchKeyword: String) {
+        val viewModel: CashierViewModel = fragment.viewModel
+        viewModel.repository.searchCashier(searchKeyword).subscribeWithCallbacks(
+            ShowLoadingAction3(viewModel),
+            ClearStateAction3(viewModel),
+            ShowResultAction(viewModel),
+            ErrorStateHandler2(viewModel),
+            viewModel.disposables
+        )
+    }
+}

@@ -1,0 +1,27 @@
+package app.cashback.ui3
+
+import android.text.Editable
+import app.ui.binding.MultiFieldFormBinding
+import app.ui.watcher.TextWatcherAdapter
+import com.daltabex.payway.feature.management.outlet.fragment.EditOutletBottomSheet
+
+class OutletTextWatcher(
+    val onTextChanged: (String) -> Unit,
+    val sheet: EditOutletBottomSheet,
+    listener: OutletInputListener
+) : TextWatcherAdapter(listener) {
+
+    override fun afterTextChanged(s: Editable) {
+        super.afterTextChanged(s)
+        onTextChanged(s.toString())
+        // Submit is enabled only if the outlet changed, the address is not blank and the city is
+        // present.
+        sheet.apply {
+            // A null editedOutlet disables it, since isCityMissing == false fails.
+            val enabled = initialOutlet != editedOutlet
+                    && !editedOutlet?.address.isNullOrBlank()
+                    && editedOutlet?.isCityMissing == false
+            (binding as MultiFieldFormBinding).submitButton.isEnabled = enabled
+        }
+    }
+}

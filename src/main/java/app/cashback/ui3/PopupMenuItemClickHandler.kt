@@ -1,0 +1,16 @@
+package app.cashback.ui3
+
+import app.cashier.outlets.PopupMenuAdapter
+import com.daltabex.payway.feature.management.outlet.fragment.PopupMenu
+
+class PopupMenuItemClickHandler(private val menu: PopupMenu) :
+    Function1<PopupMenuAdapter.PopupItem, Unit> {
+
+    /**
+     * The menu is dismissed after the callback, even when no onItemClick is set.
+     */
+    override fun invoke(popupItem: PopupMenuAdapter.PopupItem) {
+        menu.onItemClick?.invoke(popupItem)
+        menu.popupWindow.dismiss()
+    }
+}

@@ -1,0 +1,17 @@
+package app.cashier
+
+import cashier.state.CashierEvent
+import app.merchant.model.CashierResponse
+
+internal class ForwardOutletToState(
+    val viewModel: CashierViewModel
+) : Function1<CashierResponse, Unit> {
+    /**
+     * Passes the whole CashierResponse into Success, not just the cashier.
+     */
+    override fun invoke(response: CashierResponse) {
+        viewModel.stateLiveData.j(
+            CashierEvent.Success(response)
+        )
+    }
+}

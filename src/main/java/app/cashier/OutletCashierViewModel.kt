@@ -1,0 +1,54 @@
+package app.cashier
+
+import app.api.handle
+import app.api2.HistoryApi
+import app.merchant.model.User
+import cashier.state.CashierEvent
+
+/**
+ * Loads and holds one outlet's cashier selection, publishing each outcome as a CashierEvent on
+ * stateLiveData.
+ */
+class OutletCashierViewModel constructor(
+    private val cashierRepository: HistoryApi
+) : BaseCashierViewModel() {
+
+    lateinit var businessProfileId: String
+    var retryRequested = false
+
+    override var selectedCashier: User? = null
+    override var lastCashier: User? = null
+    override var selectedIndex: Int = -1
+
+    fun loadCashiers(outletId: String, userId: String, query: String?) {
+        // Each handler posts to stateLiveData, and the subscription is added to disposables.
+        cashierRepository
+            .observeFilters(outletId, userId, query)
+            .handle(
+                onIdle = ClearHandler(this),
+                onLoading = DoneHandler(this),
+                onValue = { stateLiveData.value = CashierEvent.OutletCashierLoaded(it.data.name, it.data.id) },
+                onError = ErrorEventHandler(this),
+                subs = disposables
+            )
+    }
+
+    private fun applyCashier(cashier: User?) {
+        // lastCashier keeps the original reference, while selectedCashier gets a copy, so edits to
+        // the selection leave lastCashier unchanged.
+        lastCashier = cashier
+        // Falls back to "0" when the cashier or its allowRefund is null.
+        amount = cashier?.allowRefund ?: "0"
+        selectedCashier = cashier?.copy()
+    }
+
+    companion object {
+
+        /**
+         * Lets handlers in this package reach the private applyCashier.
+         */
+        fun applyCashier(viewModel: OutletCashierViewModel, cashier: User?) {
+            viewModel.applyCashier(cashier)
+        }
+    }
+}

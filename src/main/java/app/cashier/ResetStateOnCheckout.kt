@@ -1,0 +1,14 @@
+package app.cashier
+
+import cashier.state.CashierEvent
+
+internal class ResetStateOnCheckout(
+    val viewModel: OutletCashierViewModel
+) : Function0<Unit> {
+    /**
+     * Sends Cleared on every call and takes no input.
+     */
+    override fun invoke() {
+        viewModel.stateLiveData.j(CashierEvent.Cleared)
+    }
+}

@@ -1,0 +1,14 @@
+package app.cashier
+
+import cashier.state.CashierEvent
+
+internal class ShowLoadingOnPayment(
+    val viewModel: OutletCashierViewModel
+) : Function0<Unit> {
+    /**
+     * Sends Dismissed each time and carries no payment data.
+     */
+    override fun invoke() {
+        viewModel.stateLiveData.j(CashierEvent.Dismissed)
+    }
+}

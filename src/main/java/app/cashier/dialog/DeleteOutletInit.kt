@@ -1,0 +1,17 @@
+package app.cashier.dialog
+
+import com.daltabex.payway.R
+import com.daltabex.payway.ui.widget.PinContentView
+
+/**
+ * Fills a PIN dialog for deleting an outlet, with the outlet name as the main text.
+ */
+internal class DeleteOutletInit(
+    private val launcher: PinDialogLauncher,
+    private val outletName: String,
+) : (PinContentView.RichContent) -> Unit {
+    override fun invoke(content: PinContentView.RichContent) {
+        content.title = launcher.context.getString(R.string.msg_about_to_delete_outlet)
+        content.text = outletName
+    }
+}

@@ -1,0 +1,16 @@
+package app.cashier.ui
+
+import com.squareup.picasso.Callback
+import com.daltabex.payway.ui.widget.UserProfileView
+import app.ui2.fadeIn
+import app.ui2.hideWithFade
+
+class PicassoPlaceholderCallback(private val view: UserProfileView) : Callback {
+
+    /**
+     * The placeholder text fades out once the image loads and fades back in on failure.
+     */
+    override fun onSuccess() = view.binding.txtPlaceHolder.hideWithFade(slow = false)
+
+    override fun onError() = view.binding.txtPlaceHolder.fadeIn(false)
+}

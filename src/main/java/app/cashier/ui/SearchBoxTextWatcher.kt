@@ -1,0 +1,36 @@
+package app.cashier.ui
+
+import android.content.Context
+import android.text.Editable
+import app.common.TextWatcherAdapter
+import app.stream.ConnectionStateFlow
+import app.ui2.fadeIn
+import app.ui2.hideWithFade
+import com.daltabex.payway.ui.widget.SearchBoxView
+
+class SearchBoxTextWatcher(
+    provider: () -> Context,
+    private val searchBox: SearchBoxView,
+    private val onTextChanged: ConnectionStateFlow<String>,
+) : TextWatcherAdapter(provider) {
+
+    override fun afterTextChanged(s: Editable) {
+        super.afterTextChanged(s)
+        // Reads the box's text rather than s.
+        val text = searchBox.text
+
+        // Update UI
+        if (text.isEmpty()) {
+            searchBox.binding.iconRight.hideWithFade(false)
+        } else {
+            searchBox.binding.iconRight.fadeIn()
+        }
+
+        // Only dispatch after initial setup
+        if (searchBox.isReady) {
+            onTextChanged.send(text)
+        } else {
+            searchBox.isReady = true
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package app.cashier2
+
+import app.api2.HistoryApi
+import app.api2.TransferApi
+
+/**
+ * Hands repository to the base class and keeps cashierRepository as a public property.
+ */
+class CashierViewModel(repository: TransferApi, val cashierRepository: HistoryApi) :
+    BaseViewModel(repository) {}

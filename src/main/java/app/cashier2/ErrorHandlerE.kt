@@ -1,0 +1,12 @@
+package app.cashier2
+
+import com.daltabex.payway.core.util.exception.WrappedException
+import kotlin.jvm.functions.Function1
+
+internal class ErrorHandlerE(private val viewModel: OutletViewModel) :
+    Function1<WrappedException, Unit> {
+    override fun invoke(e: WrappedException) {
+        // Delegates to handleError, so code "04" errors become validation events.
+        viewModel.handleError(e)
+    }
+}

@@ -1,0 +1,34 @@
+package app.cashier2
+
+import androidx.lifecycle.w_2
+import app.api2.UploadApi
+import app.merchant.model.RequestAbaQrByDelivery
+import app.preferences.ContentView
+import app.viewmodel.BaseViewModel
+import com.daltabex.payway.core.util.exception.WrappedException
+import outlet.state.PaymentStatusEvent
+
+class LockScreenViewModel(
+    private val repository: UploadApi,
+    private val preference: ContentView
+) : BaseViewModel() {
+
+    val state = w_2<PaymentStatusEvent>()
+    /**
+     * The same object as state, not a read-only copy, so writes through either are shared.
+     */
+    val exposedState: w_2<PaymentStatusEvent> = state
+    /**
+     * Reading this before it is assigned throws UninitializedPropertyAccessException.
+     */
+    lateinit var lockRequest: RequestAbaQrByDelivery
+
+    fun handleError(e: WrappedException) {
+        // The code is compared as a string; "104" is reported as a delivery status, not an error.
+        if (e.status.getCode() == "104") {
+            state.j(PaymentStatusEvent.DeliveryPaymentStatus(true))
+        } else {
+            state.j(PaymentStatusEvent.ErrorOccurred(e))
+        }
+    }
+}

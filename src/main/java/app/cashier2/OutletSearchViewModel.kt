@@ -1,0 +1,42 @@
+package app.cashier2
+
+import androidx.lifecycle.MutableLiveData
+import app.api2.TransferApi
+import app.business.state.ProfileState
+import app.events.EventTypeFilter
+import app.events2.EventHub
+import app.merchant.model.Outlet2
+import app.outlet.ViewModelEventConsumer
+import app.repository.holder.PaymentRepositoryHolder
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import outlet.state.OutletEvent
+
+internal class OutletSearchViewModel(
+    rxBus: EventHub,
+    val outletRepository: TransferApi,
+    val searchOutlet: PaymentRepositoryHolder
+) : PagedListViewModel<Outlet2>() {
+
+    val mutableEvents = MutableLiveData<OutletEvent>()
+    val events = mutableEvents
+
+    val mutableResults = MutableLiveData<ProfileState>()
+    val results = mutableResults
+
+    init {
+        // Only type 5 events reach the consumer, and they are delivered on the main thread.
+        disposables.add(
+            rxBus.subject
+                .filter(EventTypeFilter(5))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ViewModelEventConsumer(6, this))
+        )
+    }
+
+    /**
+     * Results are sorted by outlet_name ascending. index may be null, and limit is passed through
+     * unchanged.
+     */
+    override fun fetchPage(limit: Int, query: String, index: String?) =
+        searchOutlet.repository.searchOutlets(index, query, "outlet_name", "asc", limit, 25, null)
+}

@@ -1,0 +1,8 @@
+package app.cashier2
+
+import app.api2.TransferApi
+
+/**
+ * Adds nothing to BaseViewModel; its events and handleError are inherited unchanged.
+ */
+internal class OutletViewModel(repository: TransferApi) : BaseViewModel(repository)

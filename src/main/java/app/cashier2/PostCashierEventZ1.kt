@@ -1,0 +1,11 @@
+package app.cashier2
+
+import kotlin.jvm.functions.Function0
+import outlet.state.PaymentStatusEvent
+
+internal class PostCashierEventZ1(private val viewModel: LockScreenViewModel) : Function0<Unit> {
+    override fun invoke() {
+        // Posts Started on mutableResults; lockRequest is left as it is.
+        viewModel.mutableResults.value = PaymentStatusEvent.Started
+    }
+}

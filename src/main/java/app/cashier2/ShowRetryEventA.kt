@@ -1,0 +1,11 @@
+package app.cashier2
+
+import kotlin.jvm.functions.Function0
+import outlet.state.OutletEvent
+
+internal class ShowRetryEventA(private val viewModel: OutletViewModel) : Function0<Unit> {
+    override fun invoke() {
+        // Posts Cancelled on the OutletViewModel's events; must run on the main thread.
+        viewModel.mutableEvents.value = OutletEvent.Cancelled
+    }
+}

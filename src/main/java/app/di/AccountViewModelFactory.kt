@@ -1,0 +1,6 @@
+package app.di
+
+import app.cashier2.OutletSearchViewModel
+import org.koin.core.definition.Definition
+
+val reportViewModel: Definition<OutletSearchViewModel> = { OutletSearchViewModel(get(), get(), get()) }

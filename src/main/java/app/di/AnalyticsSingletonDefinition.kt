@@ -1,0 +1,13 @@
+package app.di
+
+import app.analytics.AnalyticsLogger
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+object AnalyticsSingletonDefinition : (Scope, ParametersHolder) -> AnalyticsLogger {
+    /**
+     * Takes nothing from the scope; each invocation constructs a fresh logger.
+     */
+    override fun invoke(scope: Scope, parameters: ParametersHolder): AnalyticsLogger =
+        AnalyticsLogger()
+}

@@ -1,0 +1,6 @@
+package app.di
+
+import app.cashier.CashierPagingViewModel
+import org.koin.core.definition.Definition
+
+val cashierpagingViewModel: Definition<CashierPagingViewModel> = { CashierPagingViewModel(get(), get(), get()) }

@@ -1,0 +1,6 @@
+package app.di
+
+import app.contact.ContactViewModel
+import org.koin.core.definition.Definition
+
+val walletViewModelRe: Definition<ContactViewModel> = { ContactViewModel(get()) }

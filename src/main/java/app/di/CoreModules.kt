@@ -1,0 +1,60 @@
+package app.di
+
+import app.api2.AccountApi
+import app.api2.BalanceApi
+import app.api2.CardApi
+import app.api2.CheckoutApi
+import app.api2.DeviceApi
+import app.api2.ExchangeApi
+import app.api2.HistoryApi
+import app.api2.LoanApi
+import app.api2.LookupApi
+import app.api2.NotificationApi
+import app.api2.OfferApi
+import app.api2.PaymentApi
+import app.api2.ProfileApi
+import app.api2.ReceiptApi
+import app.api2.ReferenceApi
+import app.api2.SecurityApi
+import app.api2.SessionApi
+import app.api2.SettingsApi
+import app.api2.StatementApi
+import app.api2.TransferApi
+import app.api2.UploadApi
+import app.api2.WalletApi
+import app.merchant.DatabaseHolder
+import org.koin.dsl.module
+
+/**
+ * Every binding here is a factory, so each lookup builds a new instance and no state is shared
+ * between consumers.
+ */
+val coreModule = module {
+    // Consumers look up the interface type, so a factory's name need not match the interface it
+    // provides.
+    factory<PaymentApi>(definition = PaymentReportFactory)
+    factory<LookupApi>(definition = AccountReportFactory)
+    factory<ReceiptApi>(definition = ReceiptUseCaseFactory)
+    factory<BalanceApi>(definition = PaymentUseCaseFactory)
+    factory<CardApi>(definition = TransferUseCaseFactory)
+    factory<DeviceApi>(definition = BillPaymentUseCaseFactory)
+    factory<HistoryApi>(definition = LoanUseCaseFactory)
+    factory<TransferApi>(definition = DepositUseCaseFactory)
+    factory<ReferenceApi>(definition = QrUseCaseFactory)
+    factory<LoanApi>(definition = LoanApiDefinition)
+    factory<CheckoutApi>(definition = CheckoutApiDefinition)
+    factory<SettingsApi>(definition = SettingsApiDefinition)
+    factory<ExchangeApi>(definition = ExchangeApiDefinition)
+    factory<AccountApi>(definition = AccountApiDefinition)
+    factory<SecurityApi>(definition = ComposedServiceFactory)
+    factory<SessionApi>(definition = ThreeDependencyFactory)
+    factory<UploadApi>(definition = RepositoryServiceFactory)
+    factory<NotificationApi>(definition = ReportServiceFactory)
+    factory<WalletApi>(definition = TransferServiceFactory)
+    factory<StatementApi>(definition = ReportServiceFactoryDefinition)
+    // DatabaseHolder is also a factory, so BusinessViewModel and UsageAgreementViewModel each
+    // receive their own holder.
+    factory<DatabaseHolder>(definition = DatabaseDaoFactoryDefinition)
+    factory<OfferApi>(definition = CardReportFactory)
+    factory<ProfileApi>(definition = TransactionReportFactory)
+}

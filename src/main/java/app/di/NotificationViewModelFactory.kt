@@ -1,0 +1,6 @@
+package app.di
+
+import app.ui.category.PaymentViewModel
+import org.koin.core.definition.Definition
+
+val paywayViewModel: Definition<PaymentViewModel> = { PaymentViewModel(get()) }

@@ -1,0 +1,9 @@
+package app.di
+
+import app.merchant.AccountRepositoryImpl
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.definition.Definition
+
+val accountRepository: Definition<AccountRepositoryImpl> = {
+    AccountRepositoryImpl(get(), get(), get(), get(), androidContext())
+}

@@ -1,0 +1,14 @@
+package app.di
+
+import app.api.PosApi
+import app.crypto.HmacPasswordEncryptor
+import app.preferences.ContentView
+import app.merchant.ProfileRepository
+import org.koin.core.definition.Definition
+
+val profileRepository: Definition<ProfileRepository> = {
+    val posApi = get<PosApi>()
+    val encryptor = get<HmacPasswordEncryptor>()
+    val preferences = get<ContentView>()
+    ProfileRepository(posApi, preferences, encryptor)
+}

@@ -1,0 +1,10 @@
+package app.dialog.callbacks
+
+class OtpCancelAction(private val viewModel: OtpViewModel) : () -> Unit {
+    /**
+     * Cancel ends in the same dismissed state as DismissOtpAction.
+     */
+    override fun invoke() {
+        viewModel.state.j(OtpState.OtpDismissedState)
+    }
+}

@@ -1,0 +1,80 @@
+package app.emptystate
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import app.ui.binding.ViewGenericEmptyBinding
+import app.ui2.fadeIn
+import app.ui2.hideWithFade
+import app.viewbinding.getContext
+import java.util.concurrent.TimeUnit
+
+class EmptyStateController(
+    private val container: ViewGroup,
+    disposable: gk.a_2,
+    private val onRetry: (() -> Unit)?,
+    private val onVisibilityChanged: ((Boolean) -> Unit)?
+
+) {
+    /**
+     * Inflation and addView run on first access, so the view joins the container only when
+     * showState is first called.
+     */
+    private val binding: ViewGenericEmptyBinding by lazy {
+        ViewGenericEmptyBinding.inflate(LayoutInflater.from(container.context), container, false).also { binding ->
+            container.addView(binding.root)
+            binding.btnRetry.setOnClickListener { onRetry?.invoke() }
+            // The action button only hides the container and does not notify the caller.
+            binding.btnAction.setOnClickListener { hide() }
+        }
+    }
+    private val visibilitySubject = zk.a_2<Boolean>()
+
+    init {
+        // Subject values go through a 300 ms timed operator on the given scheduler before reaching the callback
+        disposable.c(
+            visibilitySubject
+                .c(300L, TimeUnit.MILLISECONDS)
+                .e(fk.a_2.a())
+                .f { visible -> onVisibilityChanged?.invoke(visible) }
+        )
+    }
+
+    fun hide() = container.hideWithFade(false)
+
+    fun showState(state: EmptyState, detail: String?) {
+        onRetry?.invoke()
+        with(binding) {
+            // A resource id of 0 clears the image instead of calling setImageResource with an
+            // invalid id.
+            if (state.imageRes == 0) imageView.setImageDrawable(null)
+            else imageView.setImageResource(state.imageRes)
+            txtTitle.text = if (state.titleRes == 0) "" else getContext().getString(state.titleRes)
+            txtDescription.text = if (state.descriptionRes != 0) getContext().getString(state.descriptionRes) else ""
+
+            // Error states show only the retry button and hide the description.
+            val isError = state is ErrorType
+            if (isError) {
+                txtDescription.hideWithFade(false)
+                btnAction.hideWithFade(false)
+                btnRetry.fadeIn()
+            } else if (state.buttonTextRes != null) {
+                txtDescription.fadeIn()
+                btnAction.fadeIn()
+                btnRetry.hideWithFade(false)
+                // A let is needed because an interface property cannot be smart-cast after the
+                // null check.
+                state.buttonTextRes?.let { btnAction.text = getContext().getString(it) }
+            } else {
+                txtDescription.fadeIn()
+                btnAction.hideWithFade(false)
+                btnRetry.hideWithFade(false)
+            }
+
+            // The detail is appended after a newline. It stays hidden for error states, since
+            // their description view is faded out.
+            detail?.let { txtDescription.text = "${txtDescription.text}\n$it" }
+        }
+        // The container fades in last, after all child views are set.
+        container.fadeIn()
+    }
+}

@@ -1,0 +1,22 @@
+package app.feature.filter
+
+import app.otp.state.BusinessProfileEvent
+
+class BusinessProfileMenuHandler(
+    private val fragment: PeriodFilterFragment
+) : (BusinessProfileEvent) -> Unit {
+
+    /**
+     * Other events are ignored. Nothing happens when the menu item is null, a null logo becomes ""
+     * and a null cashback status becomes 0.
+     */
+    override fun invoke(event: BusinessProfileEvent) {
+        if (event is BusinessProfileEvent.BusinessProfileUpdated) {
+            fragment.getBusinessProfileMenuItem()?.bindLogo(
+                isDeactivated = event.account.user.isDeactivated,
+                tag = event.account.merchant.logo.orEmpty(),
+                cashbackStatus = event.account.user.cashbackStatus ?: 0
+            )
+        }
+    }
+}

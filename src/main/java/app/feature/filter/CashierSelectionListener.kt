@@ -1,0 +1,18 @@
+package app.feature.filter
+
+import app.ui.adapter.UserSelectAdapter
+import com.daltabex.payway.core.entity.User
+import loading.LoadStateListener
+
+/**
+ * Besides selection, the cashier dialog calls onHideLoading, onError and onEmpty on this listener.
+ */
+interface CashierSelectionListener : LoadStateListener {
+
+    fun onCashierItemSelected(
+        adapter: UserSelectAdapter,
+        user: User,
+        position: Int
+    )
+
+}

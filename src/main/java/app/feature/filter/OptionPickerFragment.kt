@@ -1,0 +1,83 @@
+package app.feature.filter
+
+import android.os.Bundle
+import android.view.View
+import app.cashback.ui2.BaseBottomSheetDialogFragment
+import app.payway.model.OptionItem
+import app.ui.listener.BaseListAdapter
+import com.daltabex.payway.R
+import outlet.switcher.SingleCheckOptionAdapter
+
+abstract class OptionPickerFragment : BaseBottomSheetDialogFragment() {
+
+    protected var title: String? = null
+
+    protected var subtitle: String? = null
+
+    protected var onOptionSelected: ((position: Int) -> Unit)? = null
+
+    protected lateinit var adapter: SingleCheckOptionAdapter
+    private val contentPadding: Int = R.dimen.space_16dp
+
+    override fun createAdapter(): BaseListAdapter<*, *> {
+        return adapter
+    }
+
+    override fun getContentPadding(): Int {
+        return contentPadding
+    }
+
+    /**
+     * After the base handling, clears every check and turns selection mode off.
+     */
+    override fun onBackPressed() {
+        super.onBackPressed()
+        for (item in adapter.items) {
+            item.isChecked = false
+        }
+        adapter.updateSelectable(false)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // Built before super.onViewCreated because createAdapter returns this lateinit field.
+        adapter = SingleCheckOptionAdapter(getOptions()) {
+            selectOption(it)
+        }
+        super.onViewCreated(view, savedInstanceState)
+        // -1 means nothing was saved; a saved position comes from selectOption writing
+        // OPTION_POSITION.
+        requireArguments().getInt("OPTION_POSITION", -1).takeIf { -1 != it }?.let {
+            adapter.selectPosition(it)
+        }
+        // -1, the default, skips marking; any other value must be a valid index into the options.
+        val position = getInitialPosition()
+        if (position != -1) {
+            // Mark the initial option as the default one
+            SingleCheckOptionAdapter.defaultPosition = position
+            val items = adapter.items
+            items[position].isDefault = true
+            items[position].isChecked = true
+        }
+    }
+
+    protected abstract fun getOptions(): List<OptionItem>
+
+    protected open fun getInitialPosition(): Int = -1
+
+    protected open fun selectOption(position: Int) {
+        adapter.selectPosition(position)
+        // Keeping the position in the arguments lets onViewCreated reselect it when the view is
+        // recreated.
+        setArgs {
+            putInt("OPTION_POSITION", position)
+        }
+    }
+
+    protected open fun onOptionRemoved(position: Int) {}
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Cleared so the callback does not outlive this fragment.
+        onOptionSelected = null
+    }
+}

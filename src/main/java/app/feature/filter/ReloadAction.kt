@@ -1,0 +1,13 @@
+package app.feature.filter
+
+class ReloadAction(
+    private val fragment: PeriodFilterFragment
+) : () -> Unit {
+
+    /**
+     * Runs just after the user grants the permission.
+     */
+    override fun invoke() {
+        fragment.downloadReport()
+    }
+}

@@ -1,0 +1,13 @@
+package app.feature.filter
+
+class RetryRefreshAction(
+    private val fragment: PeriodFilterFragment
+) : () -> Unit {
+
+    /**
+     * Runs when the permission was already granted.
+     */
+    override fun invoke() {
+        fragment.downloadReport()
+    }
+}

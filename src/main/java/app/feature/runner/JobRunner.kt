@@ -1,0 +1,13 @@
+package app.feature.runner
+
+import app.ui.adapter.ItemActionListener
+import app.ui.binding.DetailSheetBinding
+import app.ui.listener.BaseViewHolder
+
+/**
+ * Holds the detail sheet binding and the item action listener given at construction.
+ */
+class JobRunner(
+    private val binding: DetailSheetBinding,
+    private val holder: ItemActionListener,
+) : BaseViewHolder(binding)

@@ -1,0 +1,53 @@
+package app.home.actions
+
+import app.cashier.ui.ConnectionViewAnimatorListener
+import com.daltabex.payway.R
+import com.daltabex.payway.feature.home.HomeFragment
+import compat.ContextColors
+import extensions.playLottie
+
+/**
+ * Queues the connection UI update in the fragment's pending tasks instead of changing views right
+ * away.
+ */
+class ConnectionObserver(private val homeFragment: HomeFragment) : Function1<Boolean, Unit> {
+    public override fun invoke(isConnected: Boolean) {
+        homeFragment.getPendingTasks().add {
+            if (isConnected) {
+                val connectionView = homeFragment.binding.contentBinding.connectionView
+                val textColor = ContextColors.getColor(connectionView.context, R.color.charcoal)
+                val connectionBinding = connectionView.binding
+                // Earlier listeners are removed first, so each reconnect leaves one
+                // ConnectionViewAnimatorListener attached.
+                connectionBinding.animationView.removeAllAnimatorListeners()
+                val backgroundTint =
+                    ContextColors.getColorStateList(connectionView.context, R.color.supernova)
+                connectionBinding.statusBackground.backgroundTintList = backgroundTint
+                val title = connectionView.context.getText(R.string.title_connecting)
+                val titleView = connectionBinding.titleText
+                titleView.text = title
+                val description = connectionView.context.getText(R.string.desc_connecting)
+                val descriptionView = connectionBinding.descriptionText
+                descriptionView.text = description
+                titleView.setTextColor(textColor)
+                descriptionView.setTextColor(textColor)
+                val animationView = connectionBinding.animationView
+                animationView.setAnimation(R.raw.connecting)
+                // A repeat count of 0 plays the connecting animation once.
+                animationView.repeatCount = 0
+                animationView.playLottie()
+                val animatorListener = ConnectionViewAnimatorListener(connectionView)
+                animationView.addAnimatorListener(animatorListener)
+                // After reconnecting, amount input is re-enabled. A verified merchant takes
+                // precedence over a default one, and other merchants refresh the content.
+                homeFragment.setAmountInputEnabled(true)
+                if (homeFragment.account.getMerchant().isVerified())
+                    homeFragment.showVerifiedBusiness()
+                else if (homeFragment.account.getMerchant().isDefault())
+                    homeFragment.showDeactivatedCashier()
+                else
+                    homeFragment.refreshContent()
+            } else homeFragment.showNoConnection()
+        }
+    }
+}

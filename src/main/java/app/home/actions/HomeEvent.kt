@@ -1,0 +1,22 @@
+package app.home.actions
+
+import app.merchant.model.MerchantProfileResponse
+import app.merchant.model.MiniApp
+import app.merchant.model.OutletQr
+
+/**
+ * Events for the home screen. OutletDeactivated and Error have the same fields but are separate
+ * types, so a when can tell them apart.
+ */
+sealed class HomeEvent {
+    data class UserAccountUpdated(val account: MerchantProfileResponse) : HomeEvent()
+    data class QrGenerated(val outletQr: OutletQr) : HomeEvent()
+    data class DirectPaymentLinkGenerated(val link: String) : HomeEvent()
+    object ResetEvent : HomeEvent()
+    object ClearEvent : HomeEvent()
+    data class ValteLioDetails(val miniApp: MiniApp) : HomeEvent()
+    data class OutletDeactivated(val message: String, val errorCode: String?) : HomeEvent()
+    data class Error(val message: String, val errorCode: String?) : HomeEvent()
+    object RetryEvent : HomeEvent()
+    object DismissEvent : HomeEvent()
+}

@@ -1,0 +1,111 @@
+package app.home.actions
+
+import android.annotation.SuppressLint
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import app.merchant.model.BusinessProfileResponse.BusinessProfileSummary
+import app.payway.model.MerchantStatus
+import app.ui.binding.StatusInfoBinding
+import app.ui.listener.BaseViewHolder
+import app.ui.listener.ItemClickListener
+import app.ui.listener.SectionedListAdapter
+import app.ui2.fadeIn
+import app.ui2.hideWithFade
+import com.daltabex.payway.R
+import com.squareup.picasso.Picasso
+import extensions.configure
+import listeners.PositionCallback
+
+/**
+ * Lists business profiles to switch between. A row click passes the bound profile to
+ * onItemClicked.
+ */
+internal class SwitchBusinessProfileAdapter(
+    private val onItemClicked: PositionCallback<BusinessProfileSummary>
+) : SectionedListAdapter<BusinessProfileSummary>(ArrayList()) {
+    override fun createDataViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder =
+        BusinessProfileViewHolder(
+            StatusInfoBinding.inflate(
+                LayoutInflater.from(parent.context), parent, false
+            )
+        )
+
+    override fun onBindDataViewHolder(holder: BaseViewHolder, position: Int) {
+        val listItem = items[position]
+        val viewHolder = holder as BusinessProfileViewHolder
+        // Every data row must hold a BusinessProfileSummary, or this cast throws
+        // ClassCastException.
+        val profileSummary = listItem.item as BusinessProfileSummary
+        viewHolder.binding.apply {
+            val logoUrl = profileSummary.logo
+            // A null or empty logo URL skips Picasso and shows the placeholder. Otherwise the
+            // placeholder stays until the image loads.
+            when {
+                logoUrl.isNullOrEmpty() -> avatarImage.setImageResource(R.drawable.ic_merchant_placeholder)
+                else -> Picasso.get().load(logoUrl)
+                    .placeholder(R.drawable.ic_merchant_placeholder)
+                    .configure().into(avatarImage)
+            }
+            subtitleText.text = profileSummary.businessName
+            titleText.text = profileSummary.businessCategory
+            // Rows are recycled, so non-default rows clear the icon to avoid keeping an earlier
+            // check mark.
+            if (profileSummary.isDefault) {
+                iconImage.setImageResource(R.drawable.ic_checked)
+            } else {
+                iconImage.setImageDrawable(null)
+            }
+            val isClosedSettlement: Boolean =
+                MerchantStatus.fromValue(profileSummary.deactivateStatus) ==
+                    MerchantStatus.CLOSED_SETTLEMENT
+            val isInactive =
+                MerchantStatus.fromValue(profileSummary.deactivateStatus) == MerchantStatus.INACTIVE
+            // Closed-settlement and inactive profiles show the status info instead of the
+            // category, at half opacity. Every other status restores full opacity, because a
+            // reused row may have been dimmed.
+            when {
+                isClosedSettlement || isInactive -> {
+                    statusInfo.fadeIn()
+                    titleText.hideWithFade(false)
+                    avatarImage.alpha = 0.5f
+                    subtitleText.alpha = 0.5f
+                }
+                else -> {
+                    statusInfo.hideWithFade(false)
+                    titleText.fadeIn()
+                    avatarImage.alpha = 1f
+                    subtitleText.alpha = 1f
+                }
+            }
+        }
+        viewHolder.binding.root.setOnClickListener(
+            ItemClickListener(
+                onItemClicked,
+                profileSummary,
+                viewHolder,
+                1
+            )
+        )
+    }
+
+    /**
+     * Only the item at position becomes selected and default, and all others are cleared. An
+     * out-of-range position clears every item. The whole list is redrawn because any row may
+     * change.
+     */
+    @SuppressLint("NotifyDataSetChanged")
+    fun selectItem(position: Int) {
+        items.forEachIndexed { index, item ->
+            item.selected = (index == position)
+            (item.item as BusinessProfileSummary).isDefault = item.selected
+        }
+        notifyDataSetChanged()
+    }
+
+    public class BusinessProfileViewHolder(val binding: StatusInfoBinding) :
+        BaseViewHolder(binding) {
+        companion object {
+            const val VIEW_TYPE: Int = 0
+        }
+    }
+}

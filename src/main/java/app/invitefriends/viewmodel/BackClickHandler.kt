@@ -1,0 +1,11 @@
+package app.invitefriends.viewmodel
+
+import app.common.event.UiEvent
+
+class BackClickHandler(private val viewModel: ReferralLinkViewModel) : () -> Unit{
+
+    override fun invoke() {
+        // A back click emits CancelEvent.
+        viewModel.uiEvents.j(UiEvent.CancelEvent)
+    }
+}

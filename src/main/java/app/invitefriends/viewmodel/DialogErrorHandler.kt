@@ -1,0 +1,12 @@
+package app.invitefriends.viewmodel
+
+import com.daltabex.payway.core.util.exception.WrappedException
+import ma.PinDialogArgs
+
+class DialogErrorHandler(private val viewModel: ReferralLinkViewModel) : (WrappedException) -> Unit{
+
+    override fun invoke(e : WrappedException) {
+        // Errors go to the dialog as ErrorArgs.
+        viewModel.dialogEvents.j(PinDialogArgs.ErrorArgs(e))
+    }
+}

@@ -1,0 +1,12 @@
+package app.invitefriends.viewmodel
+
+import app.merchant.model.Transaction
+import ma.PinDialogArgs
+
+class DialogEventHandler(private val viewModel: ReferralLinkViewModel) : (Transaction) -> Unit {
+
+    override fun invoke(tran: Transaction) {
+        // The transaction is wrapped in EmptyPinDialogArgs for the dialog.
+        viewModel.dialogEvents.j(PinDialogArgs.EmptyPinDialogArgs(tran))
+    }
+}

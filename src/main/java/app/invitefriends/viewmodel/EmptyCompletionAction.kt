@@ -1,0 +1,9 @@
+package app.invitefriends.viewmodel
+
+/**
+ * No-op completion callback.
+ */
+object EmptyCompletionAction : () -> Unit {
+
+    override fun invoke() {}
+}

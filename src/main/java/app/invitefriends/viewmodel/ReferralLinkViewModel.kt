@@ -1,0 +1,34 @@
+package app.invitefriends.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import app.api2.LoanApi
+import app.common.event.UiEvent
+import app.viewmodel.BaseViewModel
+import i4.ApiResultHandler
+import ma.PinDialogArgs
+
+class ReferralLinkViewModel(private val repository : LoanApi) : BaseViewModel() {
+    val uiEvents = MutableLiveData<UiEvent>()
+    val dialogEvents = MutableLiveData<PinDialogArgs>()
+
+    fun fetchTransaction(transactionId : String) {
+        // Each outcome of the loan request becomes one UiEvent. The subscription goes into
+        // disposables so it ends with the view model.
+        ApiResultHandler.handle(
+            repository.getLoan(transactionId),
+            { uiEvents.j(UiEvent.RetryEvent) },
+            { uiEvents.j(UiEvent.CancelEvent) },
+            { uiEvents.j(UiEvent.SuccessEvent(it)) },
+            {
+                // Network failures give DismissEvent with no details; other failures carry the
+                // status message and code.
+                if (it.isNetworkError()) {
+                    uiEvents.j(UiEvent.DismissEvent)
+                } else it.status.let { status ->
+                    uiEvents.j(UiEvent.ErrorEvent(status.message, status.code))
+                }
+            },
+            disposables
+        )
+    }
+}

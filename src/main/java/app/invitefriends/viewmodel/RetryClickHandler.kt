@@ -1,0 +1,11 @@
+package app.invitefriends.viewmodel
+
+import app.common.event.UiEvent
+
+class RetryClickHandler(private val viewModel: ReferralLinkViewModel) : () -> Unit{
+
+    override fun invoke() {
+        // A retry click emits CloseEvent.
+        viewModel.uiEvents.j(UiEvent.CloseEvent)
+    }
+}

@@ -1,0 +1,69 @@
+package app.location;
+
+import android.os.RemoteException;
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.android.gms.maps.model.CameraPosition;
+import com.google.android.gms.maps.model.RuntimeRemoteException;
+
+import maps.GoogleMapHandle;
+
+import permission.LocationPermission;
+import permission.PermissionManager;
+
+import ql.h_2;
+
+/**
+ * Action 0 locates the device, and any other value returns the current camera target to the
+ * picker.
+ */
+public final class MapButtonClickListener implements View.OnClickListener {
+
+    public final MapFragment owner;
+    public final int action;
+
+    public MapButtonClickListener(MapFragment owner, int action) {
+        this.action = action;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        switch (action) {
+            case 0:
+                MapFragment fragment = owner;
+                int i = MapFragment.DEFAULT_VALUE;
+                h_2.f(fragment, "this$0");
+                DeviceLocationRequester deviceLocationRequester = new DeviceLocationRequester(fragment);
+                FragmentActivity requireActivity = fragment.requireActivity();
+                h_2.e(requireActivity, "requireActivity(...)");
+                // The location request goes through PermissionManager. DeviceLocationRequester is
+                // handed to the configurator rather than called here.
+                PermissionManager.checkPermission(requireActivity, new LocationPermission(), new PermissionCheckConfigurator(deviceLocationRequester, fragment));
+                break;
+            default:
+                MapFragment mapFragment = owner;
+                int i2 = MapFragment.DEFAULT_VALUE;
+                h_2.f(mapFragment, "this$0");
+                // Reset runs even when no picker callback is set.
+                mapFragment.getQrOptionDialog().reset();
+                LocationPickerCallback callback = mapFragment.backPressListener;
+                if (callback != null) {
+                    GoogleMapHandle map = mapFragment.getMap();
+                    CameraPosition position;
+                    try {
+                        // Reading the camera through the delegate can throw the checked
+                        // RemoteException, which is rethrown unchecked as RuntimeRemoteException.
+                        position = map.delegate.getCameraPosition();
+                    } catch (RemoteException e) {
+                        throw new RuntimeRemoteException(e);
+                    }
+                    callback.onLocationSelected(position.target);
+                    break;
+                }
+                break;
+        }
+    }
+}

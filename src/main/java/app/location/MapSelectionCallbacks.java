@@ -1,0 +1,105 @@
+package app.location;
+
+import android.graphics.Bitmap;
+
+import androidx.fragment.app.Fragment;
+
+import app.map.MapData;
+import app.map.MapExtras;
+import app.ui.binding.SearchBoxBinding;
+import app.ui.binding.SearchInputBinding;
+
+import com.daltabex.payway.ui.widget.SearchBoxView;
+import com.google.android.gms.maps.model.LatLng;
+
+import geo.LocationValidator;
+
+import maps.GoogleMapHandle;
+
+import ql.h_2;
+
+/**
+ * One object serves as every map listener for MapFragment.
+ */
+public final class MapSelectionCallbacks implements GoogleMapHandle.OnMapSelectListener, GoogleMapHandle.OnCameraIdleListener, GoogleMapHandle.OnCameraMoveListener, GoogleMapHandle.OnBitmapCapturedListener, GoogleMapHandle.OnMapClickListener {
+
+    public final MapFragment owner;
+
+    public MapSelectionCallbacks(MapFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onMapClick(LatLng latLng) {
+        int i = MapFragment.DEFAULT_VALUE;
+        MapFragment fragment = owner;
+        h_2.f(fragment, "this$0");
+        h_2.f(latLng, "it");
+        // Only an AddressSearchFragment under the tag "AddressFragment" stops its loading
+        // indicator. Anything else under that tag is ignored.
+        Fragment childFragment = fragment.getChildFragmentManager().findFragmentByTag("AddressFragment");
+        AddressSearchFragment addressSearchFragment = childFragment instanceof AddressSearchFragment ? (AddressSearchFragment) childFragment : null;
+        if (addressSearchFragment != null) {
+            addressSearchFragment.hideLoading();
+        }
+        SearchBoxBinding searchBoxBinding = fragment.searchBoxBinding;
+        // searchBoxBinding and the search box binding must both exist when the map is tapped,
+        // otherwise this throws.
+        if (searchBoxBinding != null) {
+            final SearchBoxView searchBox = searchBoxBinding.searchBox;
+            SearchInputBinding searchInputBinding = searchBox.binding;
+            if (searchInputBinding != null) {
+                searchInputBinding.inputField.clearFocus();
+                searchBox.hideKeyboard();
+            } else {
+                h_2.m("binding");
+                throw null;
+            }
+        } else {
+            h_2.m("searchBinding");
+            throw null;
+        }
+    }
+
+    @Override
+    public void onCameraIdle() {
+        int i = MapFragment.DEFAULT_VALUE;
+        MapFragment fragment = owner;
+        LatLng latLng = fragment.getCameraTarget();
+        // Only valid positions reach cameraIdleSubject, while invalid ones show a dialog instead.
+        // The icon is updated in both cases.
+        if (LocationValidator.isValid(latLng)) {
+            fragment.cameraIdleSubject.emit(latLng);
+        } else {
+            fragment.showInvalidLocationDialog();
+        }
+        fragment.updateLocationIcon();
+    }
+
+    /**
+     * Finishes the pick by passing the address with the captured bitmap as MapExtras. mapData is
+     * always required, and oldMapData only when a picker callback is set.
+     */
+    public void onBitmapCaptured(final Bitmap bitmap) {
+        int i = MapFragment.DEFAULT_VALUE;
+        MapFragment fragment = owner;
+        h_2.f(fragment, "this$0");
+        MapData mapData = fragment.mapData;
+        if (mapData != null) {
+            MapExtras mapExtras = new MapExtras(mapData.address, bitmap);
+            LocationPickerCallback locationPickerCallback = fragment.backPressListener;
+            if (locationPickerCallback != null) {
+                MapData oldMapData = fragment.oldMapData;
+                if (oldMapData != null) {
+                    locationPickerCallback.setUpPicker(fragment, oldMapData, mapData, mapExtras);
+                    return;
+                }
+                h_2.m("oldMapData");
+                throw null;
+            }
+            return;
+        }
+        h_2.m("mapData");
+        throw null;
+    }
+}

@@ -1,0 +1,216 @@
+package app.merchant
+
+import android.content.Context
+import app.api.PosApi
+import app.api2.LoanApi
+import app.crypto.HmacPasswordEncryptor
+import app.mapper.PaymentSummaryMapper
+import app.merchant.model.VelteMexPaymentRequest
+import app.merchant.model.VelteMexPaymentResponse
+import app.merchant.model.BusinessProfileRequest
+import app.merchant.model.ReportExportRequest
+import app.merchant.model.ReportParams
+import app.merchant.model.RefundingRequest
+import app.merchant.model.TransactionDetailsRequest
+import app.merchant.model.TransactionReportRequest
+import app.merchant.model.TransactionSummaryResponse
+import app.preferences.ContentView
+import app.text.TextFormatUtils
+import app.util.BundleUtils
+
+/**
+ * Handles transaction, report, refund, offline QR and business profile requests.
+ */
+class MerchantRepositoryImpl(
+    private val preference: ContentView,
+    private val cryptUtil: HmacPasswordEncryptor,
+    private val apiService: PosApi,
+    private val context: Context,
+    private val gson: ji.j_2
+) : LoanApi {
+
+    override fun observeLoans(businessProfileId: String?, keyword: String, orderBy: String?, orderType: String?, page: Int):
+            ek.p_2<TransactionSummaryResponse> {
+        // requestTime is read once and used both in the request and in the hash, so the sent time
+        // and the signed time always match.
+        val requestTime = BundleUtils.currentTime()
+
+        val request = TransactionReportRequest(
+            businessProfileId,
+            keyword,
+            orderBy,
+            orderType,
+            "$page",
+            requestTime
+        )
+        // The hash covers these values in exactly this order. Reordering, adding or dropping one
+        // changes the signature. Fields the constructor does not set, such as pagination, filters
+        // and outletIds, are signed with whatever defaults the request holds.
+        request.hash = cryptUtil.sign(
+            businessProfileId,
+            request.keyword,
+            preference.name,
+            request.requestTime,
+            request.orderType,
+            request.page,
+            request.pagination,
+            request.orderBy,
+            request.filters,
+            request.outletIds,
+            request.showAbapayTip
+        )
+        return apiService.getInstoreTransactionsV2(request)
+    }
+
+    override fun getLoan(transactionId: String): pk.j_2<PaymentSummary> {
+
+        val request = TransactionDetailsRequest(transactionId, currentTime = BundleUtils.currentTime())
+        request.hash = cryptUtil.sign(
+            preference.name,
+            transactionId,
+            request.currentTime,
+            request.showAbaTip
+        )
+
+        val single = apiService.getInstoreTransactionDetail(request)
+
+        return pk.j_2(single, PaymentSummaryMapper(gson))
+    }
+
+
+    override fun updateLoan(transactionId: String?, exportType: String?): pk.j_2<ReceiptSaveResult> {
+        val requestTime = BundleUtils.currentTime()
+        // exportType is the second constructor argument here, unlike getLoan, which passes only
+        // the id and a named currentTime.
+        val request = TransactionDetailsRequest(transactionId, exportType, requestTime)
+
+        // exportType is signed between currentTime and the tip flag, so this hash differs from the
+        // getLoan hash for the same transaction.
+        request.hash = cryptUtil.sign(
+            preference.name,
+            transactionId,
+            request.currentTime,
+            exportType,
+            request.showAbaTip
+        )
+
+        val single = apiService.getInstoreTransactionDetailRaw(request)
+        // The raw response is handed to ReceiptFileSaver, which gets the repository itself rather
+        // than only the context.
+        val mapper = ReceiptFileSaver(this@MerchantRepositoryImpl)
+        return pk.j_2(single) { mapper(it) }
+    }
+
+    override fun applyLoan(reportParams: ReportParams): pk.j_2<ReportResponse> {
+        val requestTime = BundleUtils.currentTime()
+        val request = ReportExportRequest(
+            reportParams.dateRange,
+            reportParams.exportType,
+            reportParams.outletId,
+            reportParams.userId,
+            reportParams.paymentMethods,
+            requestTime
+        )
+
+        request.hash = cryptUtil.sign(
+            preference.name,
+            request.requestTime,
+            request.dateRange,
+            request.exportType,
+            request.outletIds,
+            request.userIds,
+            request.supportedPaymentMethods,
+            request.showAbapayTip
+        )
+
+        val single = apiService.getInstoreTransactions(request)
+        val mapper = MediaStoreSaver(this@MerchantRepositoryImpl, reportParams)
+        return pk.j_2(single) { mapper(it) }
+    }
+
+    override fun cancelLoan(
+        refundId: String?,
+        pin: String?,
+        amount: String?,
+        remark: String?
+    ): pk.j_2<String?> {
+        // Only the encrypted PIN goes into the request. The hash covers refundId, remark and
+        // amount but not the PIN.
+        val request =
+            RefundingRequest(
+                refundId, amount,
+                cryptUtil.encrypt(pin), remark, BundleUtils.currentTime()
+            )
+        request.hash = cryptUtil.sign(
+            preference.name,
+            request.requestTime,
+            refundId,
+            remark,
+            amount
+        )
+        val single = apiService.refundTransaction(request)
+        val mapper = ResultValueExtractor
+        return pk.j_2(single) { mapper(it) }
+    }
+
+    override fun observeLoanStatus(businessProfileId: String?, page: Int, orderBy: String?, orderType: String?): ek.p_2<TransactionSummaryResponse> {
+        val requestTime = BundleUtils.currentTime()
+        val request =
+            TransactionReportRequest(
+                businessProfileId,
+                orderBy = orderBy,
+                orderType = orderType,
+                page = "$page",
+                requestTime = requestTime
+            )
+        // Only a first page asks for totals. Page 0 or 1 gives "1" and page 2 gives "0".
+        val requiredTotalUserOutlet = (if (page <= 1) 1 else 0).toString()
+        // additionalParam is hand-built JSON, e.g. {"required_total_user_outlet":"1"}. It is not
+        // among the signed values below.
+        request.additionalParam = "{\"required_total_user_outlet\":\"" + requiredTotalUserOutlet + "\"}"
+        // businessProfileId is signed twice: once as the first argument and again through
+        // request.businessProfileId.
+        request.hash = cryptUtil.sign(
+            businessProfileId,
+            preference.name,
+            request.requestTime,
+            request.orderType,
+            request.page,
+            request.pagination,
+            request.orderBy,
+            request.filters,
+            request.outletIds,
+            request.businessProfileId,
+            request.showAbapayTip
+        )
+        return apiService.getInstoreTransactionsV2(request)
+    }
+
+    override fun observeLoanSchedule(qrString: String?): ek.p_2<VelteMexPaymentResponse> {
+        val requestTime = BundleUtils.currentTime()
+        // The hash is computed before the request exists because the constructor takes it. The
+        // literal "Offline_QR_Payment" is part of the signed input.
+        val hash = cryptUtil.sign(
+            preference.name,
+            requestTime,
+            "Offline_QR_Payment",
+            qrString
+        )
+        val request = VelteMexPaymentRequest(qrString, hash, requestTime)
+        return apiService.submitVelteMexPayment(request)
+    }
+
+    override fun requestLoan(): pk.j_2<PaymentSummary> {
+        val user = this@MerchantRepositoryImpl.preference.getState()
+        // A missing user or merchant gives an empty businessProfileId, which is still signed and
+        // sent.
+        val businessProfileId = user?.merchant?.businessProfileId ?: ""
+        val pattern = TextFormatUtils.combiningMarksPattern
+        val requestTime = BundleUtils.currentTime()
+        val request = BusinessProfileRequest(businessProfileId, requestTime, null)
+        request.hash = cryptUtil.sign(businessProfileId, preference.name, request.requestTime)
+        val single = apiService.countFilteredUsers(request)
+        val mapper = ProfileFieldPopulator(this@MerchantRepositoryImpl)
+        return pk.j_2(single) { mapper(it) }
+    }
+}

@@ -1,0 +1,60 @@
+package app.merchant
+
+import app.merchant.model.Notification2
+import app.merchant.model.PaginatedResponse
+import app.merchant.model.JsonPropertyPayload
+import com.daltabex.payway.util.firebase.NotificationType
+
+/**
+ * Fills one typed field on each notification from its additional params, picking the converter by
+ * notification type. Items are changed in place and the same response is returned.
+ */
+class PushMessageHandler(
+    private val repository: MerchantProfileRepository
+) : Function1<PaginatedResponse<Notification2>, PaginatedResponse<Notification2>> {
+
+    override fun invoke(response: PaginatedResponse<Notification2>): PaginatedResponse<Notification2> {
+        val pushMessages = response.items
+        for (message in pushMessages) {
+            val additionalParams = message.getAdditionalParams()
+            // Messages without additional params are left exactly as received.
+            if (additionalParams == null) continue
+
+            val type = message.getType()
+            // Types not listed here leave the message unchanged.
+            when (type) {
+                NotificationType.TRANSACTION.getType() -> {
+                    message.promo = repository.transactionConverter.value.convert(additionalParams)
+                }
+
+                NotificationType.REQUEST_ABA_QR.getType() -> {
+                    message.reward = repository.dataMapConverter.value.convert(additionalParams)
+                }
+
+                NotificationType.PAYMENT_OPTION_ANNOUNCEMENT.getType() -> {
+                    message.offer = repository.paymentMethodParamsMapper.value.map(additionalParams)
+                }
+
+                NotificationType.CASHBACK.getType() -> {
+                    message.tip =
+                        repository.cashbackParamMapper.value.parseAdditionalParams(additionalParams)
+                }
+
+                NotificationType.BUSINESS_APPROVE_REJECT.getType() -> {
+                    val responseConverter = repository.jsonPropertyMapper.value
+                    // Round-trips the params through JSON. Any failure gives a null banner instead
+                    // of failing the whole page.
+                    val extractedJson = Result.runCatching {
+                        val json = responseConverter.gson.toJson(additionalParams)
+                        responseConverter.gson.fromJson(
+                            json,
+                            JsonPropertyPayload::class.java
+                        )
+                    }
+                    message.banner = extractedJson.getOrNull()
+                }
+            }
+        }
+        return response
+    }
+}

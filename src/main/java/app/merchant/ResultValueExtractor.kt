@@ -1,0 +1,13 @@
+package app.merchant
+
+import app.merchant.model.TransactionStatusResponse
+import kotlin.jvm.functions.Function1
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Stateless, so a single object serves every call; returns only the transaction field.
+ */
+object ResultValueExtractor : Lambda<Any?>(1), Function1<TransactionStatusResponse, Any?> {
+    override fun invoke(statusResponse: TransactionStatusResponse): Any? =
+            statusResponse.transaction
+}

@@ -1,0 +1,22 @@
+package app.merchant
+
+import app.merchant.model.ProfileResponse
+import app.text.TextFormatUtils
+import common.BundleUtils
+
+class SessionSaveHandler(
+    private val repository: AccountRepositoryImpl,
+    private val sessionToken: String
+) : Function1<ProfileResponse, ProfileResponse> {
+    override fun invoke(profile: ProfileResponse): ProfileResponse {
+        val preference = repository.preference
+        // Only a masked form of the session token is stored with the profile.
+        val masked = TextFormatUtils.maskCharacters(sessionToken)
+        BundleUtils.storeProfile(profile, preference, masked)
+        // Notifications refresh only when no business profile setup is pending.
+        if (!profile.isRequiredSetupBizProfile) {
+            repository.notificationRepository.refresh()
+        }
+        return profile
+    }
+}

@@ -1,0 +1,15 @@
+package app.merchant
+
+import app.merchant.model.ActivationWithAccountResponse
+import kotlin.Unit
+
+internal class StatusResultConsumer(
+    private val binding: TelegramBotHeaderBinding
+) : (ActivationWithAccountResponse) -> Unit {
+    /**
+     * Stores the activation result's token through setUserId.
+     */
+    override fun invoke(result: ActivationWithAccountResponse) {
+        binding.preference.setUserId(result.token)
+    }
+}

@@ -1,0 +1,12 @@
+package app.merchant
+
+import app.merchant.model.OtpCodeResponse
+
+internal class UserIdWriter(
+    private val binding: TelegramBotHeaderBinding
+) : (OtpCodeResponse) -> Unit {
+    override fun invoke(response: OtpCodeResponse) {
+        // A missing token is saved as an empty string, as in UserIdSaver.
+        binding.preference.setUserId(response.token.orEmpty())
+    }
+}

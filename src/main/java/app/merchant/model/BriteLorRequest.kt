@@ -1,0 +1,58 @@
+package app.merchant.model
+
+import ki.b_2
+
+@Suppress("KDocMissingDocumentation")
+class BriteLorRequest(
+    @b_2("business_profile_id")
+    val businessProfileId: String,
+    @b_2("month")
+    val month: String,
+    @b_2("year")
+    val year: String,
+    @b_2("request_time")
+    val timestamp: String?
+) {
+    /**
+     * The hash is set after construction but still counts in equals and hashCode.
+     * Otherwise-identical requests compare unequal once their hashes differ.
+     */
+    @b_2("hash")
+    private var hash: String? = null
+
+    fun setHash(hash: String?){
+        this.hash = hash
+    }
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is BriteLorRequest) return false
+
+        if (businessProfileId != other.businessProfileId) return false
+        if (month != other.month) return false
+        if (year != other.year) return false
+        if (timestamp != other.timestamp) return false
+        if (hash != other.hash) return false
+
+        return true
+    }
+
+    override fun hashCode(): Int {
+        var result = businessProfileId.hashCode()
+        result = 31 * result + month.hashCode()
+        result = 31 * result + year.hashCode()
+        // A null timestamp contributes 0 to the hash.
+        result = 31 * result + (timestamp?.hashCode() ?: 0)
+        result = 31 * result + (hash?.hashCode() ?: 0)
+        return result
+    }
+
+    override fun toString(): String {
+        return "BriteLorRequest(" +
+                "businessProfileId=$businessProfileId, " +
+                "month=$month, " +
+                "year=$year, " +
+                "timestamp=$timestamp, " +
+                "hash=$hash)"
+    }
+}

@@ -1,0 +1,11 @@
+package app.merchant.model
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Gson fills businessProfile from the "merchant" key, not a field with that name.
+ */
+data class BusinessProfileValteLioResponse(
+    @SerializedName("merchant") var businessProfile: BusinessProfilePayload,
+    @SerializedName("status") var status: ApiStatus,
+)

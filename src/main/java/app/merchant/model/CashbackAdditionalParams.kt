@@ -1,0 +1,16 @@
+package app.merchant.model
+
+import ki.SerializedName
+
+/**
+ * Built by CashbackAdditionalParamMapper from a string map.
+ */
+data class CashbackAdditionalParams(
+        @SerializedName("business_profile_id")
+        var businessProfileId: String,
+
+        @SerializedName("sub_type")
+        var subType: String
+
+
+)

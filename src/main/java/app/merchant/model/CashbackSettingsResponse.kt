@@ -1,0 +1,24 @@
+package app.merchant.model
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * No equals override, so instances compare by identity. Every field is nullable, and amounts and
+ * percentages are kept as strings.
+ */
+class CashbackSettingsResponse(
+    @SerializedName("min_cashback_percentage")
+    val minCashbackPercentage: String?,
+    @SerializedName("max_cashback_amount")
+    val maxCashbackAmount: String?,
+    @SerializedName("cashback_in_review_period")
+    val cashbackInReviewPeriod: String?,
+    @SerializedName("min_of_max_cashback_amount")
+    val minOfMaxCashbackAmount: String?,
+    @SerializedName("status")
+    val status: Status2?,
+    @SerializedName("token")
+    val token: String?,
+    @SerializedName("session_expired_in")
+    val sessionExpiredIn: String?,
+)

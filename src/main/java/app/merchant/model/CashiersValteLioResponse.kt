@@ -1,0 +1,15 @@
+package app.merchant.model
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * The staffs key fills cashiers, and status carries the API outcome.
+ */
+data class CashiersValteLioResponse(
+
+    @SerializedName("staffs")
+    var cashiers: List<Cashier>,
+
+    @SerializedName("status")
+    var status: ApiStatus,
+)

@@ -1,0 +1,48 @@
+package app.merchant.model
+
+import android.os.Parcel
+import android.os.Parcelable
+import ki.b_2
+
+data class MyReferral(
+    @b_2("app_ref_id")
+    val id: Int,
+    @b_2("referral_code")
+    val referralCode: Int,
+    @b_2("activated_date")
+    val activatedOn: Long,
+    @b_2("referral_to_src")
+    val businessName: String
+) : Parcelable {
+    /**
+     * Reads id, referral code, the date as a long, then the name, mirroring writeToParcel.
+     * Changing either side's order alone corrupts every later field.
+     */
+    constructor(parcel: Parcel) : this(
+        parcel.readInt(),
+        parcel.readInt(),
+        parcel.readLong(),
+        parcel.readString()!!,
+    )
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeInt(id)
+        parcel.writeInt(referralCode)
+        parcel.writeLong(activatedOn)
+        parcel.writeString(businessName)
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    companion object CREATOR : Parcelable.Creator<MyReferral> {
+        override fun createFromParcel(parcel: Parcel): MyReferral {
+            return MyReferral(parcel)
+        }
+
+        override fun newArray(size: Int): Array<MyReferral?> {
+            return arrayOfNulls(size)
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.merchant.model
+
+import com.google.gson.annotations.SerializedName
+
+class OutletDetailResponse(
+    @SerializedName("status")
+    val status: Status2,
+    @SerializedName("outlet")
+    val outlet: Outlet2
+) {
+    @Transient
+    @JvmField
+    var cachedHash: Int = 0
+
+    /**
+     * Equality uses only status and outlet.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is OutletDetailResponse) return false
+
+        if (status != other.status) return false
+        return outlet == other.outlet
+    }
+
+    override fun hashCode(): Int {
+        var result = status.hashCode()
+        result = 31 * result + outlet.hashCode()
+        return result
+    }
+
+    override fun toString(): String {
+        return "OutletDetailResponse(status=$status, outlet=$outlet)"
+    }
+}

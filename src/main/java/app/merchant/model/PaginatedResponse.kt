@@ -1,0 +1,29 @@
+package app.merchant.model
+
+import ki.SerializedName
+
+/**
+ * Numeric fields default to 0 when absent, and items stays null.
+ */
+open class PaginatedResponse<T> {
+    @SerializedName("items")
+    var items: List<T>? = null
+
+    @SerializedName("current_page")
+    var currentPage = 0
+
+    @SerializedName("total")
+    var total = 0
+
+    @SerializedName("status")
+    var status: Status? = null
+
+    @SerializedName("last_page")
+    var lastPage = 0
+    /**
+     * Example: currentPage 2 and lastPage 5 give true. Both left at 0 give false.
+     */
+    fun hasNextPage(): Boolean {
+        return lastPage - currentPage > 0
+    }
+}

@@ -1,0 +1,11 @@
+package app.merchant.model
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * The "default_outlet" key is read into primaryOutlet.
+ */
+data class PrimaryOutletResponse(
+    @SerializedName("default_outlet") var primaryOutlet: Outlet,
+    @SerializedName("status") var status: ApiStatus
+)

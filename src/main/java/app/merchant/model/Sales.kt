@@ -1,0 +1,13 @@
+package app.merchant.model
+
+import ki.SerializedName
+
+/**
+ * Adds a raw percentage and its display string to the inherited totals.
+ */
+data class Sales(
+    @SerializedName("percentage")
+    var percentage: Float,
+    @SerializedName("percentage_format")
+    var percentageFormatted: String
+) : TransactionTotals()

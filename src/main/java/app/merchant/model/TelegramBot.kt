@@ -1,0 +1,40 @@
+package app.merchant.model
+
+import android.os.Parcel
+import android.os.Parcelable
+import ki.b_2
+
+/**
+ * Reads follow the same order that writeToParcel writes, id then name. A null string read here
+ * throws, because both properties are non-null.
+ */
+data class TelegramBot(
+    @b_2("telegram_group_id")
+    val telegramGroupId: String,
+    @b_2("telegram_group_name")
+    val telegramGroupName: String,
+) : Parcelable {
+    constructor(parcel: Parcel) : this(
+        parcel.readString()!!,
+        parcel.readString()!!
+    )
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeString(telegramGroupId)
+        parcel.writeString(telegramGroupName)
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    companion object CREATOR : Parcelable.Creator<TelegramBot> {
+        override fun createFromParcel(parcel: Parcel): TelegramBot {
+            return TelegramBot(parcel)
+        }
+
+        override fun newArray(size: Int): Array<TelegramBot?> {
+            return arrayOfNulls(size)
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package app.merchant.model
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Gson can leave non-null fields null when their keys are missing.
+ */
+data class TermConditionResponse(
+    @SerializedName("token")
+    var token: String?,
+    @SerializedName("session_expired_in")
+    var expiredIn: String,
+    @SerializedName("status")
+    var status: Status2,
+    @SerializedName("body")
+    var body: TermConditionBody
+)

@@ -1,0 +1,22 @@
+package app.miniapp.ui
+
+import app.api.ApiResultHandler
+import app.callback2.RequestHandler
+import app.callback2.ResponseCallback
+
+class AllBusinessHandler(private val fragment: MiniAppDetailFragment) : RequestHandler {
+    override fun handle(raw: String?, callback: ResponseCallback?) {
+        // The callback is stored before the request starts; a later getAllBusiness call replaces
+        // the stored one.
+        fragment.bridgeHandlers["getAllBusiness"] = callback
+        val viewModel = fragment.viewModel
+        ApiResultHandler.execute(
+            viewModel.repository.getAllBusiness(),
+            CompletedCloseLambda(viewModel),
+            AllBusinessFinishLambda(viewModel),
+            AllBusinessResultMapper(viewModel),
+            AllBusinessErrorMapper(viewModel, ""),
+            viewModel.compositeDisposable
+        )
+    }
+}

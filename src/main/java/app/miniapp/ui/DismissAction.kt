@@ -1,0 +1,13 @@
+package app.miniapp.ui
+
+class DismissAction(
+    private val viewModel: BusinessViewModel
+) : Function0<Unit> {
+
+    /**
+     * Posts Dismissed on the view model's event stream and nothing else.
+     */
+    override fun invoke() {
+        viewModel.mutableEvents.j(MerchantState.Dismissed)
+    }
+}

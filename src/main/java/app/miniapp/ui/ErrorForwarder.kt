@@ -1,0 +1,24 @@
+package app.miniapp.ui
+
+import com.daltabex.payway.core.util.exception.WrappedException
+import app.miniapp.ui.MiniAppServicesEvent.ErrorReported
+
+/**
+ * callbackId is the bridge handler name, so the fragment routes the error to that request's
+ * callback.
+ */
+class ErrorForwarder(
+    private val viewModel: MiniAppServicesViewModel,
+    private val callbackId: String
+) : (WrappedException) -> Unit {
+    override fun invoke(exception: WrappedException) {
+        // Message comes first, then code, as ErrorReported takes them.
+        viewModel.mutableEvents.send(
+            ErrorReported(
+                exception.status.message,
+                exception.status.code,
+                callbackId
+            )
+        )
+    }
+}

@@ -1,0 +1,12 @@
+package app.miniapp.ui
+
+import app.merchant.model.CashiersValteLioResponse
+
+/**
+ * Forwards the response's cashiers to the view model as CashiersLoaded.
+ */
+class ErrorResultAction(private val viewModel: MiniAppServicesViewModel) : (CashiersValteLioResponse) -> Unit {
+    override fun invoke(result: CashiersValteLioResponse) {
+        viewModel.mutableEvents.emit(MiniAppServicesEvent.CashiersLoaded(result.cashiers))
+    }
+}

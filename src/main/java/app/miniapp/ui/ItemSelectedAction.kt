@@ -1,0 +1,15 @@
+package app.miniapp.ui
+
+import app.merchant.model.OutletsValteLioResponse
+
+class ItemSelectedAction(
+    private val viewModel: BusinessViewModel
+) : Function1<OutletsValteLioResponse, Unit> {
+
+    /**
+     * Posts the outlets from the response as an OutletsLoaded event.
+     */
+    override fun invoke(response: OutletsValteLioResponse) {
+        viewModel.mutableEvents.j(MerchantState.OutletsLoaded(response.outlets))
+    }
+}

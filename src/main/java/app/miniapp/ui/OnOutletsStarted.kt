@@ -1,0 +1,9 @@
+package app.miniapp.ui
+
+class OnOutletsStarted(private val viewModel: BusinessViewModel) :
+    () -> Unit {
+    override fun invoke() {
+        // Sends Completed, the same state the request handlers use in onLoading.
+        viewModel.mutableEvents.j(MerchantState.Completed)
+    }
+}

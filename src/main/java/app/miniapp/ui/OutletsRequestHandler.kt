@@ -1,0 +1,32 @@
+package app.miniapp.ui
+
+import app.callback2.RequestHandler
+import app.callback2.ResponseCallback
+import app.network.ApiResultHandler
+import ji.q_2
+
+class OutletsRequestHandler(private val host: MiniAppDetailFragment) : RequestHandler {
+    private val viewModel: BusinessViewModel get() = host.viewModel
+    override fun handle(data: String?, callback: ResponseCallback) {
+        // With null data nothing happens, and no callback is stored.
+        data?.let {
+            host.bridgeHandlers["getOutlets"] = callback
+            // If the parse gives null, this non-null cast throws.
+            val params = host.gson.b(q_2::class.java, it) as q_2
+            // A missing "businessid" falls back to an empty id, and the request still runs.
+            val id = params.u["businessid"]?.b() ?: ""
+            ApiResultHandler.handle(
+                viewModel.repository.loadAlerts(id),
+                onLoading = { viewModel.mutableEvents.j(MerchantState.Completed) },
+                onFinish = { viewModel.mutableEvents.j(MerchantState.Dismissed) },
+                onResult = { viewModel.mutableEvents.j(
+                    MerchantState.Dismissed
+                ) },
+                onError =  { e -> viewModel.mutableEvents.j(
+                    MerchantState.Error(e.status.message, e.status.code, "")
+                ) },
+                owner = viewModel.disposables
+            )
+        }
+    }
+}

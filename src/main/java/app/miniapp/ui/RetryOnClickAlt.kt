@@ -1,0 +1,10 @@
+package app.miniapp.ui
+
+/**
+ * Emits Refresh to the view model when invoked, as RetryOnClick does.
+ */
+class RetryOnClickAlt(private val viewModel: MiniAppServicesViewModel) : () -> Unit {
+    override fun invoke() {
+        viewModel.mutableEvents.emit(MiniAppServicesEvent.Refresh)
+    }
+}

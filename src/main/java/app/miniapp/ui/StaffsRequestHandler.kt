@@ -1,0 +1,38 @@
+package app.miniapp.ui
+
+import app.callback2.RequestHandler
+import app.callback2.ResponseCallback
+import app.network.ApiResultHandler
+import ji.q_2
+
+class StaffsRequestHandler(private val host: MiniAppDetailFragment) : RequestHandler {
+    private val viewModel: BusinessViewModel get() = host.viewModel
+    override fun handle(data: String?, callback: ResponseCallback) {
+        data?.let {
+            // The callback is stored even if no request follows below.
+            host.bridgeHandlers["getStaffs"] = callback
+            // The nullable cast allows a null parse result without throwing.
+            val params = host.gson.b(q_2::class.java, it) as q_2?
+            val id = params?.u?.get("businessid")?.b()
+            // With no "businessid", no request runs, and no loading or finish state is sent.
+            if (id != null) {
+                ApiResultHandler.handle(
+                    viewModel.repository.loadCategory(id),
+                    onLoading = { viewModel.mutableEvents.j(
+                        MerchantState.Completed
+                    ) },
+                    onFinish = { viewModel.mutableEvents.j(
+                        MerchantState.Dismissed
+                    ) },
+                    onResult = { viewModel.mutableEvents.j(
+                        MerchantState.Dismissed
+                    ) },
+                    onError =  { e -> viewModel.mutableEvents.j(
+                        MerchantState.Error(e.status.message, e.status.code, "")
+                    ) },
+                    owner = viewModel.disposables
+                )
+            }
+        }
+    }
+}

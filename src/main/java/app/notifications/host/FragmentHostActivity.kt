@@ -1,0 +1,137 @@
+package app.notifications.host
+
+import android.os.Bundle
+import androidx.fragment.app.commit
+import androidx.lifecycle.Lifecycle
+import app.event.AppEvent
+import app.home.actions.SnackBarHelper
+import app.merchant.model.NotificationPayload
+import app.notifications.repository.NotificationRepository
+import app.solvatra.SolvaTraUpdater
+import app.solvatra.ShowLoginWidgetsAction
+import app.ui.BaseActivity
+import app.ui.BaseFragment
+import com.daltabex.payway.R
+import com.daltabex.payway.feature.profile.lockscreen.receiver.ScreenStateController
+import countdown.PreferenceRxFactory
+import org.koin.android.ext.android.get
+
+/**
+ * Hosts one fragment from createFragment, shown directly or only after the lock screen when
+ * requiresAuthentication is true.
+ */
+abstract class FragmentHostActivity : BaseActivity() {
+
+    private val notificationRepository: Lazy<NotificationRepository> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        get<NotificationRepository>()
+    }
+
+    /**
+     * A true result restarts the activity; otherwise PreferenceRxFactory is refreshed before the
+     * fragment is shown.
+     */
+    override fun onResult(result: Boolean) {
+        if (result) {
+            restart()
+
+        } else {
+            updateLockState()
+            showFragment()
+        }
+    }
+
+    // Stops the session timer and refreshes the widgets while the app is in the foreground.
+    final override fun onSessionStopped() {
+        if (isForeground()) {
+            PreferenceRxFactory.instance.stop()
+
+            val widgetUpdater = SolvaTraUpdater.instance
+            widgetUpdater.execute(ShowLoginWidgetsAction(widgetUpdater))
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        setContentView(R.layout.fragment_container)
+
+        // Only on a fresh start, because after recreation the fragment manager restores the
+        // existing fragment itself.
+        if (savedInstanceState == null) {
+            if (requiresAuthentication()) {
+                eventHub.post(AppEvent.ShowLockScreen(false))
+
+            } else {
+                showFragment()
+            }
+        }
+
+        // Every notification event from the repository goes through NotificationEventHandler to
+        // openTransaction or onAnnouncementClicked.
+        dialogPresenter.c(
+            notificationRepository.value.appComponent.subject
+                .e(fk.a_2.a())
+                .f(NotificationEventHandler(this)::invoke)
+        )
+
+        // The screen-state observer is registered only when a user is present.
+        if (session.user != null) {
+            val controller = ScreenStateController(this, lifecycle)
+            controller.lifecycle.addObserver(controller)
+        }
+
+        updateLockState()
+    }
+
+    final override fun onResume() {
+        super.onResume()
+
+        updateLockState()
+    }
+
+    final override fun onUserInteraction() {
+        super.onUserInteraction()
+
+        updateLockState()
+    }
+
+    open fun onAnnouncementClicked(payload: NotificationPayload) {
+    }
+
+    open fun openTransaction(payload: NotificationPayload) {
+        // Events that arrive while the activity is not both foreground and resumed are dropped,
+        // not queued.
+        if (isForeground() && lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
+            SnackBarHelper.buildSnackBar(this, payload)
+        }
+    }
+
+    fun showFragment() {
+        createFragment()
+            .also {
+                // Replace keeps a single fragment in the container even if showFragment runs
+                // again.
+                supportFragmentManager.commit { replace(R.id.fragmentContainer, it, it.screenName) }
+            }
+    }
+
+    abstract fun createFragment(): BaseFragment<*>
+
+    open fun requiresAuthentication(): Boolean {
+        return isInteractive() && session.isLoggedIn()
+    }
+
+    fun updateLockState() {
+        if (isInteractive()) {
+            PreferenceRxFactory.instance.restart()
+
+        } else {
+            PreferenceRxFactory.instance.stop()
+        }
+    }
+
+    companion object {
+
+        const val INITIAL_VALUE = 0
+    }
+}

@@ -1,0 +1,20 @@
+package app.onboarding
+
+import edittext.plainText
+import app.ui.binding.LoginFormBinding
+import com.daltabex.payway.feature.login.SignInBottomSheetWrapper
+import watcher.TextWatcherAdapter
+
+class PasswordTextWatcher(val wrapper: SignInBottomSheetWrapper, provider: SignInWrapperProvider) :
+    TextWatcherAdapter(contextSupplier = provider) {
+    override fun onTextChanged(text: CharSequence, start: Int, before: Int, count: Int) {
+        // Submit is enabled only when both username and password are non-empty. isLoading receives
+        // the same flag.
+        val isUsernameNotEmpty = wrapper.username.isNotEmpty()
+        val isConfirmPasswordNotEmpty =
+            (wrapper.viewBinding as LoginFormBinding).edtPassword.plainText.isNotEmpty()
+        val isActionEnabled = isUsernameNotEmpty && isConfirmPasswordNotEmpty
+        wrapper.isLoading = isActionEnabled
+        (wrapper.viewBinding as LoginFormBinding).submitButton.isEnabled = isActionEnabled
+    }
+}

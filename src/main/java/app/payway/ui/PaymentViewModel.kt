@@ -1,0 +1,84 @@
+package app.payway.ui
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import app.api2.AccountApi
+import app.api2.handle
+import app.viewmodel.BaseViewModel
+import com.daltabex.payway.core.util.exception.WrappedException
+import outlet.state.BusinessNameResult
+
+/**
+ * Exposes a writable state for the handler classes in this package and a read-only view for
+ * observers.
+ */
+class PaymentViewModel(private val repository: AccountApi) : BaseViewModel() {
+    val state = MutableLiveData<BusinessNameResult>()
+    val stateLiveData: LiveData<BusinessNameResult> = state
+
+    /**
+     * Arguments go to submitForm unchanged; every outcome is published to state, and the
+     * subscription is added to compositeDisposable.
+     */
+    fun createMerchant(
+        merchantName: Boolean,
+        businessType: String?,
+        businessLocation: String?,
+        pin: String,
+        businessName: String
+    ) {
+        repository.submitForm(
+            merchantName,
+            businessType,
+            businessLocation,
+            pin,
+            businessName
+        ).handle(
+            onLoading = { state.value = BusinessNameResult.Dismissed },
+            onSuccess = { state.value = BusinessNameResult.Idle },
+            onResult = { data ->
+                state.value = BusinessNameResult.ChangeNameSuccess(
+                    data.merchant.maxBusinessCharacterPreferName, data.forUserInfo
+                )
+            },
+            onError = {
+                handleError(it)
+            },
+            compositeDisposable
+        )
+    }
+
+    fun handleError(it: WrappedException) {
+        // Any code other than "04" publishes the exception with its message as received.
+        when (it.status.code) {
+            "04" -> {
+                // The first message of the last matching field in the description replaces the status message.
+                var message = ""
+                // A null description means no field matches, so the message ends up empty.
+                it.status.description?.forEach { items ->
+                    if (items.key == "business_name") {
+                        // Throws IndexOutOfBoundsException if a matching field has an empty
+                        // message list.
+                        message = items.value[0]
+                    }
+                    if (items.key == "description") {
+                        message = items.value[0]
+                    }
+                    if (items.key == "merchant_logo") {
+                        message = items.value[0]
+                    }
+                    if (items.key == "business_doc_img") {
+                        message = items.value[0]
+                    }
+                }
+                // The exception itself is changed before it is published, even when nothing
+                // matched.
+                it.status.message = message
+                state.value = BusinessNameResult.ErrorState(it)
+            }
+            else -> {
+                state.value = BusinessNameResult.ErrorState(it)
+            }
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.payway.ui
+
+import app.merchant.model.CompletedResponse
+import app.otp.state.AccountState
+
+internal class PostSuccessLambda(private val viewModel: RegisterViewModel) : (CompletedResponse) -> Unit {
+    override fun invoke(response: CompletedResponse) {
+        // Ignores the CompletedResponse, so every success passes the same
+        // AccountState.CheckInProgress.
+        viewModel.mutableState.j(AccountState.CheckInProgress)
+    }
+}

@@ -1,0 +1,10 @@
+package app.payway.ui
+
+import app.otp.state.BusinessProfileEvent
+
+internal class ShowIdleLambdaB(private val viewModel: BusinessViewModel) : () -> Unit {
+    /**
+     * Takes no input and always passes BusinessProfileEvent.Loading to state.j.
+     */
+    override fun invoke() { viewModel.state.j(BusinessProfileEvent.Loading) }
+}

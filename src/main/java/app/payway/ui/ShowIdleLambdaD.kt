@@ -1,0 +1,11 @@
+package app.payway.ui
+
+import app.otp.state.BusinessProfileEvent
+
+internal class ShowIdleLambdaD(private val viewModel: BusinessViewModel) : () -> Unit {
+    /**
+     * Always passes BusinessProfileEvent.Loading to state.j, because the handler has no input to
+     * vary it.
+     */
+    override fun invoke() { viewModel.state.j(BusinessProfileEvent.Loading) }
+}

@@ -1,0 +1,34 @@
+package app.photo
+
+import app.merchant.BackgroundTask
+import pk.i_2
+import rx.subscribeWithProgress
+
+/**
+ * Loads the saved photo with its QR parts and reports each outcome to the contract.
+ */
+class PhotoPresenter(private val contracts: PhotoContract) {
+
+    private val disposables = gk.a_2()
+
+    fun loadPhoto() {
+        subscribeWithProgress(
+            i_2(0, BackgroundTask(2, this)),
+            { contracts.showProgress() },
+            { contracts.hideProgress() },
+            {
+                // A null value is treated like a thrown error. It shows the error and skips
+                // showPhoto.
+                val (photoUri, backgroundPattern, qrImage) = it.value ?: run {
+                    contracts.showError()
+                    return@subscribeWithProgress
+                }
+                contracts.showPhoto(photoUri, backgroundPattern, qrImage)
+            },
+            {
+                contracts.showError()
+            },
+            disposables
+        )
+    }
+}

@@ -1,0 +1,96 @@
+package app.preferences
+
+import app.merchant.model.AppInfoResponse
+import app.merchant.model.BusinessProfileResponse
+import app.merchant.model.LastLoggedInUser
+import app.merchant.model.MerchantProfileResponse
+import app.merchant.model.RequestQr
+import app.merchant.model.Widget
+import locale.LocalePreference
+
+/**
+ * This interface extends LocalePreference, so its implementers must also supply those locale
+ * members.
+ */
+interface ContentView : LocalePreference {
+    fun isPremium(): Boolean
+    fun isValid(key: String): Boolean
+    fun setConfig(config: AppInfoResponse)
+    fun getConfig(): AppInfoResponse?
+    fun setPlan(plan: RequestQr?)
+    fun getPlan(): RequestQr?
+    fun getToken(): String?
+    fun getShopId(): String?
+    fun getAccountName(): String?
+    fun hasPermission(permission: String): Boolean
+    fun reset()
+    fun setCurrentShop(shop: LastLoggedInUser?)
+    /**
+     * getState and getDetails must return non-null values, unlike getConfig and getPlan.
+     */
+    fun getState(): MerchantProfileResponse
+    fun setState(state: MerchantProfileResponse?)
+    fun isOnline(): Boolean
+    fun getMessage(): String
+    /**
+     * setItems accepts null, and getItems may return null.
+     */
+    fun setItems(items: List<BusinessProfileResponse.BusinessProfileSummary>?)
+    fun addItem(item: BusinessProfileResponse.BusinessProfileSummary)
+    fun getItems(): List<BusinessProfileResponse.BusinessProfileSummary>?
+    fun isEmpty(): Boolean
+    fun isConnected(): Boolean
+    fun isLoading(): Boolean
+    fun clear()
+    fun isBusy(): Boolean
+    fun setUrl(url: String)
+    fun getDetails(): LastLoggedInUser
+    fun setName(name: String)
+    fun getName(): String
+    fun getTitle(): String
+    fun setTitle(title: String)
+    fun getEmail(): String
+    fun setDescription(description: String)
+    fun getStatus(): Widget?
+    fun setStatus(status: Widget?)
+    fun setSubtitle(subtitle: String)
+    fun setUserId(userId: String)
+    fun onStop()
+    fun onDestroy()
+    fun pause()
+    fun resume()
+    fun isVisible(): Boolean
+    fun isActive(): Boolean
+    fun isChecked(): Boolean
+    fun isDirty(): Boolean
+    fun isOpen(): Boolean
+    fun isSelected(): Boolean
+    fun isEnabled(): Boolean
+    fun setEnabledFlag(flag: Boolean)
+    fun setVisibleFlag(flag: Boolean)
+    fun clearItems()
+    fun isRefreshing(): Boolean
+    fun setRefreshing(flag: Boolean)
+    fun isReady(): Boolean
+    fun dismiss()
+    fun dismissDialog()
+    fun navigateTo(path: String)
+    fun showEmpty()
+    fun showError()
+    fun hide()
+    fun showLoading()
+    fun setLoading(isLoading: Boolean)
+    fun reload()
+    fun refresh()
+    fun close()
+    fun confirm()
+    /**
+     * The callback receives a nullable summary, so implementers can report that nothing was found.
+     */
+    fun fetchItems(filter: String, isSearch: Boolean, callback: (BusinessProfileResponse.BusinessProfileSummary?) -> Unit)
+    /**
+     * refreshAll and showMessage return Unit?, so a call may yield null instead of Unit.
+     */
+    fun refreshAll(): Unit?
+    fun showMessage(message: String): Unit?
+}

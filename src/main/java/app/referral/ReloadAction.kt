@@ -1,0 +1,13 @@
+package app.referral
+
+import app.ui3.ListState
+
+/**
+ * Sends ListState.Reload to the view model's mutableEvents when invoked.
+ */
+class ReloadAction(private val viewModel: ReferralViewModel) : Function0<Unit> {
+
+    override fun invoke() {
+        viewModel.mutableEvents.j(ListState.Reload)
+    }
+}

@@ -1,0 +1,15 @@
+package app.resetusername
+
+import kotlin.jvm.functions.Function1
+
+/**
+ * Mirrors the form's username-validity flag onto the submit button's enabled state.
+ */
+class ActionEnabledUpdater(private val fragment: ResetUsernameFragment) : Function1<Boolean, Unit> {
+
+    override fun invoke(enabled: Boolean) {
+        with(fragment) {
+            binding.submitButton.isEnabled = enabled
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package app.resetusername
+
+import kotlin.jvm.functions.Function0
+
+class HideLoadingEmitter(private val viewModel: ResetUsernameViewModel) : Function0<Unit> {
+
+    override fun invoke() {
+        // Pushes HideLoadingState so the fragment hides its progress view.
+        viewModel.state.j(ResetUsernameState.HideLoadingState)
+    }
+}

@@ -1,0 +1,12 @@
+package app.resetusername
+
+import app.merchant.model.CompletedResponse
+import kotlin.jvm.functions.Function1
+
+class NavigateEmitter(private val viewModel: ResetUsernameViewModel) : Function1<CompletedResponse, Unit> {
+
+    override fun invoke(response: CompletedResponse) {
+        // The response content is ignored; every completed call leads to navigation.
+        viewModel.state.j(ResetUsernameState.NavigateState)
+    }
+}

@@ -1,0 +1,14 @@
+package app.resetusername
+
+import androidx.lifecycle.w_2
+import app.api2.SessionApi
+import app.viewmodel.BaseViewModel
+
+class ResetUsernameViewModel(private val repository: SessionApi) : BaseViewModel() {
+
+    /**
+     * A single stream of screen states; the emitters write to it and the fragment observes it.
+     */
+    val state = w_2<ResetUsernameState>()
+
+}

@@ -1,0 +1,11 @@
+package app.resetusername
+
+import kotlin.jvm.functions.Function0
+
+class ShowLoadingEmitter(private val viewModel: ResetUsernameViewModel) : Function0<Unit> {
+
+    override fun invoke() {
+        // Pushes ShowLoadingState so the fragment shows its progress view.
+        viewModel.state.j(ResetUsernameState.ShowLoadingState)
+    }
+}

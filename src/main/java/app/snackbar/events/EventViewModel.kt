@@ -1,0 +1,18 @@
+package app.snackbar.events
+
+import androidx.lifecycle.MutableLiveData
+import app.api2.ExchangeApi
+import app.api2.ReferenceApi
+import app.map.UiResult
+import app.viewmodel.BaseViewModel
+
+class EventViewModel(
+    val repository: ReferenceApi,
+    val qrRepository: ExchangeApi
+) : BaseViewModel() {
+    val mutableEvents = MutableLiveData<UiResult>()
+    /**
+     * Same object as mutableEvents, so observers see every write the event callbacks make.
+     */
+    val events: MutableLiveData<UiResult> = mutableEvents
+}

@@ -1,0 +1,7 @@
+package app.solmelin
+
+class CountdownUpdater(private val fragment: SolmeLinFragment) : (Long) -> Unit {
+    override fun invoke(millis: Long) {
+        fragment.onTimerTick(millis)
+    }
+}

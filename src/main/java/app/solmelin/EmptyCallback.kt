@@ -1,0 +1,5 @@
+package app.solmelin
+
+object EmptyCallback : () -> Unit {
+    override fun invoke() {}
+}

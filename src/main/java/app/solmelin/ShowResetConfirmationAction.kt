@@ -1,0 +1,13 @@
+package app.solmelin
+
+class ShowResetConfirmationAction(private val fragment: SolmeLinFragment) : () -> Unit {
+    override fun invoke() {
+        val categoriesSheet = fragment.childFragmentManager
+            .findFragmentByTag("PaymentCategoriesDialogFragment")
+                as? PaymentCategoriesDialogFragment
+        // Closes the categories sheet first if it is shown; as? skips it when it is absent.
+        categoriesSheet?.onBackPressed()
+        val resetDialog = ResetQrConfirmationDialogFragment()
+        resetDialog.show(fragment.childFragmentManager, "ResetQrConfirmationDialogFragment")
+    }
+}

@@ -1,0 +1,34 @@
+package app.solvatra
+
+import app.merchant.model.OutletQr
+import com.daltabex.payway.R
+
+class ShowMediumWidgetAction(
+    private val widgetId: Int,
+    private val outletQr: OutletQr,
+    private val provider: SolvaTraUpdater
+) : () -> Unit {
+    /**
+     * The content is pushed at once, then the banner bitmap is applied to the same views through a
+     * partial update.
+     */
+    override fun invoke() {
+        val remoteViews = provider.buildRemoteViews(
+            layout = R.layout.appwidget_qr_medium,
+            views = SetOutletNameViews(
+                outletQr = outletQr,
+                provider = provider
+            )
+        )
+
+        // This must be a full update so that the later partial update has this layout to apply to.
+        provider.getAppWidgetManager().updateAppWidget(widgetId, remoteViews)
+
+        SolvaTraUpdater.loadBackground(
+            provider = provider,
+            widgetId = widgetId,
+            banner = outletQr.banner,
+            block = ApplyQrBitmapUpdate(widgetId, remoteViews, provider)
+        )
+    }
+}

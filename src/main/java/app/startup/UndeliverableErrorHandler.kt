@@ -1,0 +1,18 @@
+package app.startup
+
+import app.crash.CrashReporter
+import app.logging.ErrorReporter
+import io.reactivex.exceptions.UndeliverableException
+
+/**
+ * Only UndeliverableException reaches both reporters; any other Throwable is silently ignored.
+ */
+object UndeliverableErrorHandler : (Throwable) -> Unit {
+
+    override fun invoke(error: Throwable) {
+        if (error is UndeliverableException) {
+            ErrorReporter.report(error)
+            CrashReporter.getInstance().report(error)
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package app.taltatra
+
+import app.viewmodel.BaseViewModel
+
+class ShowRetryButtonAction(private val fragment: BaseOtpFragment<BaseViewModel>) : () -> Unit {
+    override fun invoke() {
+        // Shows the retry state (switcher child 1) and lets the subtitle take clicks.
+        with(fragment.getBinding()) {
+            switcher.displayedChild = 1
+            subtitleText.setOnClickListener(ClickHandler(fragment))
+        }
+    }
+}

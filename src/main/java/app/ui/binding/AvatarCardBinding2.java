@@ -1,0 +1,62 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.card.MaterialCardView;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+import k3.a_2;
+
+/**
+ * References for a card layout whose root is a MaterialCardView. avatarImage is a CircleImageView
+ * from the circleimageview library.
+ */
+public final class AvatarCardBinding2 implements a_2 {
+
+    @NonNull
+    public final MaterialCardView cardView;
+
+    @NonNull
+    public final ImageView imageView;
+
+    @NonNull
+    public final Button actionButton;
+
+    @NonNull
+    public final CircleImageView avatarImage;
+
+    @NonNull
+    public final ConstraintLayout containerLayout;
+
+    @NonNull
+    public final AppCompatTextView titleText;
+
+    /**
+     * Parameter names differ from the fields: rootView becomes cardView, imageView1 becomes
+     * imageView, view2 becomes actionButton, and the imageView parameter becomes avatarImage.
+     */
+    public AvatarCardBinding2(@NonNull MaterialCardView rootView,
+            @NonNull ImageView imageView1, @NonNull Button view2,
+            @NonNull CircleImageView imageView, @NonNull ConstraintLayout constraintLayout,
+            @NonNull AppCompatTextView textView) {
+        this.cardView = rootView;
+        this.imageView = imageView1;
+        this.actionButton = view2;
+        this.avatarImage = imageView;
+        this.containerLayout = constraintLayout;
+        this.titleText = textView;
+    }
+
+    @Override
+    @NonNull
+    public final View getRoot() {
+        return cardView;
+    }
+
+}

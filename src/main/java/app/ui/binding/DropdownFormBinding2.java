@@ -1,0 +1,52 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.binding.ErrorCodeBinding;
+
+import com.daltabex.payway.core.ui.view.TextInputDropdown;
+
+import k3.a_2;
+
+/**
+ * Binding for two dropdown inputs and a nested form-state binding under a ConstraintLayout root.
+ */
+public final class DropdownFormBinding2 implements a_2 {
+    @NonNull
+    public final ConstraintLayout rootView;
+
+    @NonNull
+    public final TextInputDropdown firstDropdown;
+
+    @NonNull
+    public final TextInputDropdown secondDropdown;
+
+    /**
+     * A nested binding from another package, held as an object rather than a view.
+     */
+    @NonNull
+    public final ErrorCodeBinding formState;
+
+    /**
+     * The dropdown parameters share a type. Their order alone decides which one becomes
+     * firstDropdown.
+     */
+    public DropdownFormBinding2(@NonNull ConstraintLayout rootView,
+                                @NonNull TextInputDropdown firstDropdown,
+                                @NonNull TextInputDropdown secondDropdown,
+                                @NonNull ErrorCodeBinding formState) {
+        this.rootView = rootView;
+        this.firstDropdown = firstDropdown;
+        this.secondDropdown = secondDropdown;
+        this.formState = formState;
+    }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return rootView;
+    }
+}

@@ -1,0 +1,62 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.daltabex.payway.ui.widget.DefaultTextInputLayout;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+
+import k3.a_2;
+
+/**
+ * Binding for a login form: a button and two text fields, each inside its own layout wrapper.
+ */
+public final class LoginFormBinding2 implements a_2 {
+    @NonNull
+    public final ConstraintLayout rootView;
+
+    @NonNull
+    public final MaterialButton loginButton;
+
+    @NonNull
+    public final TextInputEditText usernameInput;
+
+    @NonNull
+    public final TextInputEditText passwordInput;
+
+    @NonNull
+    public final TextInputLayout usernameLayout;
+
+    /**
+     * Typed as DefaultTextInputLayout, unlike usernameLayout, so code using it can rely on that
+     * subclass.
+     */
+    @NonNull
+    public final DefaultTextInputLayout passwordLayout;
+
+    /**
+     * The two TextInputEditText parameters share a type. Passing username and password in swapped
+     * order would compile and bind the wrong fields.
+     */
+    public LoginFormBinding2(@NonNull ConstraintLayout rootView,
+                             @NonNull MaterialButton loginButton,
+                             @NonNull TextInputEditText usernameInput, @NonNull TextInputEditText passwordInput,
+                             @NonNull TextInputLayout usernameLayout, @NonNull DefaultTextInputLayout passwordLayout) {
+        this.rootView = rootView;
+        this.loginButton = loginButton;
+        this.usernameInput = usernameInput;
+        this.passwordInput = passwordInput;
+        this.usernameLayout = usernameLayout;
+        this.passwordLayout = passwordLayout;
+    }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return rootView;
+    }
+}

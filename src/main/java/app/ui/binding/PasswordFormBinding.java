@@ -1,0 +1,55 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+
+import com.daltabex.payway.core.ui.view.ShapeableNestedScrollView;
+import com.daltabex.payway.ui.widget.textinput.TextInputPasswordForm;
+
+import k3.a_2;
+
+/**
+ * References for the password form layout, which has a FrameLayout root. There is no bind method,
+ * so instances come only from the constructor.
+ */
+public final class PasswordFormBinding implements a_2 {
+
+    @NonNull
+    public final FrameLayout rootLayout;
+
+    @NonNull
+    public final FrameLayout contentLayout;
+
+    @NonNull
+    public final Button continueButton;
+
+    @NonNull
+    public final ShapeableNestedScrollView scrollView;
+
+    @NonNull
+    public final TextInputPasswordForm passwordForm;
+
+    /**
+     * frameLayout becomes contentLayout, button becomes continueButton and form becomes
+     * passwordForm.
+     */
+    public PasswordFormBinding(@NonNull FrameLayout rootLayout, @NonNull FrameLayout frameLayout,
+            @NonNull Button button, @NonNull ShapeableNestedScrollView scrollView,
+            @NonNull TextInputPasswordForm form) {
+        this.rootLayout = rootLayout;
+        this.contentLayout = frameLayout;
+        this.continueButton = button;
+        this.scrollView = scrollView;
+        this.passwordForm = form;
+    }
+
+    @Override
+    @NonNull
+    public final View getRoot() {
+        return rootLayout;
+    }
+
+}

@@ -1,0 +1,69 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.Button;
+
+import androidx.annotation.NonNull;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.google.android.material.textview.MaterialTextView;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+/**
+ * ProfileHeader viewBinding
+ */
+public final class ProfileHeaderBinding implements ViewBinding {
+  /**
+   * This root is what getRoot returns; the coordinator argument passed to the constructor is kept
+   * in no field.
+   */
+  @NonNull
+  public final CoordinatorLayout rootView;
+
+  @NonNull
+  public final Button button1;
+
+  @NonNull
+  public final Button button2;
+
+  @NonNull
+  public final CircleImageView circleImageView;
+
+  @NonNull
+  public final MaterialTextView location;
+
+  @NonNull
+  public final MaterialTextView membership;
+
+  @NonNull
+  public final MaterialTextView txtName;
+
+  /**
+   * txtName comes before location and membership here, unlike the field order; all three are
+   * MaterialTextView, as button1 and button2 are both Button, so a misordered call still compiles.
+   */
+  public ProfileHeaderBinding(@NonNull final CoordinatorLayout rootView,
+      @NonNull final Button button1, @NonNull final Button button2,
+      @NonNull final CoordinatorLayout coordinator
+      ,
+      @NonNull final CircleImageView circleImageView,
+      @NonNull final MaterialTextView txtName, @NonNull final MaterialTextView location,
+      @NonNull final MaterialTextView membership
+      ) {
+    this.rootView = rootView;
+    this.button1 = button1;
+    this.button2 = button2;
+    this.circleImageView = circleImageView;
+    this.location = location;
+    this.membership = membership;
+    this.txtName = txtName;
+  }
+
+  @Override
+  @NonNull
+  public final View getRoot() {
+    return rootView;
+  }
+}

@@ -1,0 +1,42 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+import com.daltabex.payway.core.ui.view.ProgressBarView;
+
+import k3.a_2;
+
+public final class ProgressBinding implements a_2 {
+    @NonNull
+    public final ProgressBarView progressView;
+
+    @NonNull
+    public final ProgressBarView rootProgressView;
+
+    public ProgressBinding(
+            @NonNull ProgressBarView progressView,
+            @NonNull ProgressBarView rootProgressView
+    ) {
+        this.progressView = progressView;
+        this.rootProgressView = rootProgressView;
+    }
+
+    @NonNull
+    @Override
+    public final View getRoot() {
+        return progressView;
+    }
+
+    @NonNull
+    public static ProgressBinding bind(@NonNull View rootView) {
+        if (rootView == null) {
+            throw new NullPointerException("rootView");
+        }
+        ProgressBarView progressView = (ProgressBarView) rootView;
+        // The same view fills both fields, so either field and getRoot all refer to one
+        // ProgressBarView.
+        return new ProgressBinding(progressView, progressView);
+    }
+}

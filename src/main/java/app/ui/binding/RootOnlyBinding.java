@@ -1,0 +1,26 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import k3.a_2;
+
+/**
+ * Wraps a layout that needs no child references; only its root is exposed.
+ */
+public final class RootOnlyBinding implements a_2 {
+    @NonNull
+    public final ConstraintLayout root;
+
+    public RootOnlyBinding(@NonNull ConstraintLayout root) {
+        this.root = root;
+    }
+
+    @NonNull
+    @Override
+    public final View getRoot() {
+        return root;
+    }
+}

@@ -1,0 +1,43 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+
+import com.daltabex.payway.core.ui.view.AutoHideTextView;
+import com.daltabex.payway.feature.management.outlet.fragment.scrollpicker.ScrollPickerView;
+
+import k3.a_2;
+
+/**
+ * Binding that pairs a ScrollPickerView with an AutoHideTextView inside a LinearLayout root.
+ */
+public final class ScrollPickerBinding implements a_2 {
+    /**
+     * Root view
+     */
+    @NonNull
+    public final LinearLayout root;
+
+    // Named view(s)
+    @NonNull
+    public final ScrollPickerView scrollPicker;
+
+    @NonNull
+    public final AutoHideTextView valueText;
+
+    public ScrollPickerBinding(
+        @NonNull LinearLayout root, @NonNull ScrollPickerView scrollPicker,
+        @NonNull AutoHideTextView valueText) {
+        this.root = root;
+        this.scrollPicker = scrollPicker;
+        this.valueText = valueText;
+    }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return root;
+    }
+}

@@ -1,0 +1,61 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+
+import com.daltabex.payway.core.ui.view.ShapeableNestedScrollView;
+import com.daltabex.payway.ui.widget.textinput.TextInputPasswordForm;
+import com.google.android.material.button.MaterialButton;
+
+import k3.a_2;
+
+/**
+ * Binding for a FrameLayout root holding a second FrameLayout, a scroll view with a password form,
+ * and a submit button.
+ */
+public final class SecureFormBinding implements a_2 {
+    @NonNull
+    public final FrameLayout rootView;
+
+    @NonNull
+    public final FrameLayout overlayFrame;
+
+    @NonNull
+    public final MaterialButton submitButton;
+
+    /**
+     * A nested binding object rather than a view. Reach its views through its own fields.
+     */
+    @NonNull
+    public final HeaderBinding header;
+
+    @NonNull
+    public final ShapeableNestedScrollView scrollView;
+
+    @NonNull
+    public final TextInputPasswordForm passwordForm;
+
+    /**
+     * rootView and overlayFrame are separate parameters of the same type. Swapping them would
+     * still compile.
+     */
+    public SecureFormBinding(@NonNull FrameLayout rootView,
+                             @NonNull FrameLayout overlayFrame, @NonNull MaterialButton submitButton,
+                             @NonNull HeaderBinding header, @NonNull ShapeableNestedScrollView scrollView,
+                             @NonNull TextInputPasswordForm passwordForm) {
+        this.rootView = rootView;
+        this.overlayFrame = overlayFrame;
+        this.submitButton = submitButton;
+        this.header = header;
+        this.scrollView = scrollView;
+        this.passwordForm = passwordForm;
+    }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return rootView;
+    }
+}

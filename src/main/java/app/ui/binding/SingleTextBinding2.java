@@ -1,0 +1,36 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.textview.MaterialTextView;
+
+import k3.a_2;
+
+/**
+ * Holds one MaterialTextView and its ConstraintLayout root. getRoot returns the root, never the
+ * text view.
+ */
+public final class SingleTextBinding2 implements a_2 {
+    @NonNull
+    public final MaterialTextView textView;
+
+    @NonNull
+    public final ConstraintLayout root;
+
+    public SingleTextBinding2(
+            @NonNull ConstraintLayout root,
+            @NonNull MaterialTextView textView
+    ) {
+        this.root = root;
+        this.textView = textView;
+    }
+
+    @NonNull
+    @Override
+    public final View getRoot() {
+        return root;
+    }
+}

@@ -1,0 +1,59 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatTextView;
+
+import com.daltabex.payway.core.ui.view.ShapeableConstraintLayout;
+
+import k3.a_2;
+
+/**
+ * Holds five text views under a shapeable root. It does no lookup of its own, so the caller must
+ * pass views that belong to the same layout.
+ */
+public final class TextFieldsBinding implements a_2 {
+    @NonNull
+    public final AppCompatTextView titleText;
+
+    @NonNull
+    public final AppCompatTextView amountText;
+
+    @NonNull
+    public final AppCompatTextView dateText;
+
+    @NonNull
+    public final AppCompatTextView statusText;
+
+    @NonNull
+    public final AppCompatTextView detailText;
+
+    @NonNull
+    public final ShapeableConstraintLayout root;
+
+    public TextFieldsBinding(
+            @NonNull ShapeableConstraintLayout root,
+            @NonNull AppCompatTextView titleText,
+            @NonNull AppCompatTextView amountText,
+            @NonNull AppCompatTextView dateText,
+            @NonNull AppCompatTextView statusText,
+            @NonNull AppCompatTextView detailText
+    ) {
+        this.root = root;
+        this.titleText = titleText;
+        this.amountText = amountText;
+        this.dateText = dateText;
+        this.statusText = statusText;
+        this.detailText = detailText;
+    }
+
+    /**
+     * Returns the ShapeableConstraintLayout that was passed as root.
+     */
+    @NonNull
+    @Override
+    public final View getRoot() {
+        return root;
+    }
+}

@@ -1,0 +1,53 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.ViewSwitcher;
+
+import androidx.annotation.NonNull;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+import com.daltabex.payway.core.ui.view.ShapeableConstraintLayout;
+
+import k3.a_2;
+
+/**
+ * References for a layout whose root is a CoordinatorLayout. It holds two included-layout bindings
+ * and a ViewSwitcher.
+ */
+public final class ViewSwitcherScreenBinding implements a_2 {
+
+    @NonNull
+    public final CoordinatorLayout rootLayout;
+
+    @NonNull
+    public final ShapeableConstraintLayout shapeableLayout;
+
+    @NonNull
+    public final CheckBoxActionBinding header;
+
+    @NonNull
+    public final LinearButtonBinding content;
+
+    @NonNull
+    public final ViewSwitcher viewSwitcher;
+
+    /**
+     * Argument order matters: error becomes header and view becomes content.
+     */
+    public ViewSwitcherScreenBinding(@NonNull CoordinatorLayout rootLayout,
+            @NonNull ShapeableConstraintLayout shapeableLayout,
+            @NonNull CheckBoxActionBinding error, @NonNull LinearButtonBinding view,
+            @NonNull CoordinatorLayout viewGroup, @NonNull ViewSwitcher viewSwitcher) {
+        this.rootLayout = rootLayout;
+        this.shapeableLayout = shapeableLayout;
+        this.header = error;
+        this.content = view;
+        this.viewSwitcher = viewSwitcher;
+    }
+
+    @Override
+    @NonNull
+    public final View getRoot() {
+        return rootLayout;
+    }
+}

@@ -1,0 +1,12 @@
+package app.ui.category
+
+import app.ui3.ListState
+
+/**
+ * Callback that hands ListState.Loading to the view model's mutableState.
+ */
+class CategoriesLoadingAction(private val viewModel: PaymentViewModel) : () -> Unit {
+    override fun invoke() {
+        viewModel.mutableState.j(ListState.Loading)
+    }
+}

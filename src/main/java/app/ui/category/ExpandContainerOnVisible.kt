@@ -1,0 +1,23 @@
+package app.ui.category
+
+import com.daltabex.payway.feature.registration.merchant.UsageAgreementDetailBottomSheetWrapper
+import com.daltabex.payway.ui.widget.bottomsheet.BaseBottomSheetContainer
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+
+class ExpandContainerOnVisible(wrapper: UsageAgreementDetailBottomSheetWrapper) : (Boolean) -> Unit {
+    /**
+     * Same unchecked cast as ContainerStateListener. A wrapper of another type fails when this is
+     * constructed.
+     */
+    @Suppress("UNCHECKED_CAST")
+    private val container: BaseBottomSheetContainer<k3.a_2> =
+        wrapper as BaseBottomSheetContainer<k3.a_2>
+
+    override fun invoke(it: Boolean) {
+        // Acts only when the flag is true and J is STATE_HALF_EXPANDED. Then STATE_EXPANDED goes
+        // to D.
+        if (it && container.bottomSheetBehavior.J == BottomSheetBehavior.STATE_HALF_EXPANDED) {
+            container.bottomSheetBehavior.D(BottomSheetBehavior.STATE_EXPANDED)
+        }
+    }
+}

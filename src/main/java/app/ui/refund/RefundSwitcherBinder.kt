@@ -1,0 +1,24 @@
+package app.ui.refund
+
+import app.merchant.model.Transaction
+import app.ui.ClickDispatcher
+import app.ui.binding.LoadingPanelBinding
+import app.ui2.fadeIn
+
+object RefundSwitcherBinder {
+    fun bindRefundSwitcher(
+        refundSuccessBinding: LoadingPanelBinding,
+        transactionInfoBinding: LoadingPanelBinding,
+        transaction: Transaction,
+        refundTarget: RefundTarget,
+        showPendingIndex: Int
+    ) {
+        refundSuccessBinding.actionButton.setOnClickListener(ClickDispatcher(21, refundTarget))
+        val switcherRefundButton = refundSuccessBinding.switcherRefundButton
+        // showPendingIndex picks the switcher's child before fadeIn runs, so the fade reveals the
+        // chosen child and not the one shown before.
+        switcherRefundButton.displayedChild = showPendingIndex
+        switcherRefundButton.fadeIn(false)
+        transactionInfoBinding.infoText.text = transaction.refundableTimeRemark
+    }
+}

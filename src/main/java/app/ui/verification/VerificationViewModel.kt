@@ -1,0 +1,31 @@
+package app.ui.verification
+
+import androidx.lifecycle.w_2
+import app.api2.LookupApi
+import app.otp.state.VerificationState
+import app.viewmodel.BaseViewModel
+import com.daltabex.payway.core.util.exception.ErrorStatus
+
+class VerificationViewModel(val repository: LookupApi) :
+    BaseViewModel() {
+
+    val mutableState = w_2<VerificationState>()
+
+    val state: w_2<VerificationState> = mutableState
+
+    fun handleError(status: ErrorStatus) {
+        // Codes OTP02 and OTP03 become MaxResendOtpExceededState. Every other code, including
+        // unknown ones, becomes a generic ErrorState.
+        val state = when (status.code) {
+            "OTP02", "OTP03" -> VerificationState.MaxResendOtpExceededState(
+                status.message,
+                status.errorCodeDisplay()
+            )
+            else -> VerificationState.ErrorState(
+                status.message,
+                status.errorCodeDisplay()
+            )
+        }
+        mutableState.j(state)
+    }
+}

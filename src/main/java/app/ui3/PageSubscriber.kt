@@ -1,0 +1,32 @@
+package app.ui3
+
+import app.merchant.model.PaginatedResponse
+
+class PageSubscriber(
+    val loader: PagedLoader<Any?, PaginatedResponse<Any?>>
+) : vk.a_2() {
+
+    override fun c(response: Any) {
+        response as PaginatedResponse<Any?>
+        if (response.hasNextPage()) {
+            loader.hasMore = true
+            // E.g. a response for page 1 with more pages sets page to 2 for the next request.
+            loader.page = response.getCurrentPage() + 1
+        } else {
+            loader.hasMore = false
+        }
+        // Page and hasMore are set before this, so the callback can read them.
+        loader.callback.onState(LoadState.Result(response))
+        f()
+    }
+
+    override fun onError(e: Throwable) {
+        PagedLoader.handleError(loader, e)
+        f()
+    }
+
+    override fun d() {
+        // Reports Loading here, where RefreshSubscriber reports Idle.
+        loader.callback.onState(LoadState.Loading)
+    }
+}

@@ -1,0 +1,91 @@
+package app.ui3
+
+import app.merchant.model.PaginatedResponse
+import com.daltabex.payway.core.util.exception.IgnoredException
+import com.daltabex.payway.core.util.exception.WrappedException
+import ek.p_2
+import errors.ErrorType
+
+/**
+ * Loads pages through the callback, keeping the next page number and whether more pages exist. At
+ * most one load and one refresh request are tracked at a time.
+ */
+class PagedLoader<D, L : PaginatedResponse<D>>(
+    val callback: Callback<D, L>
+) {
+    interface Callback<D, L : PaginatedResponse<D>> {
+        fun fetchPage(page: Int): p_2<L>
+        fun onState(state: LoadState)
+    }
+
+    var page = 0
+    var hasMore = false
+    var refreshSubscriber: RefreshSubscriber? = null
+    var loadSubscriber: PageSubscriber? = null
+
+    fun load(refresh: Boolean) {
+        // With refresh, both tracked requests are dropped first, so the check below always starts
+        // a new load.
+        if (refresh) cancelRequests()
+        // Otherwise a new load starts only when none is tracked or the tracked subscriber's a() is
+        // true; in any other case the call does nothing.
+        if (loadSubscriber == null || loadSubscriber!!.a()) {
+            // Paging restarts from page 0; the subscriber sets page and hasMore again from the
+            // response.
+            page = 0
+            hasMore = false
+            // The type parameters are erased so the shared subscriber classes fit; fetchPage still
+            // has to return L pages.
+            @Suppress("UNCHECKED_CAST")
+            val subscriber = PageSubscriber(this as PagedLoader<Any?, PaginatedResponse<Any?>>)
+            // Fetch on the io scheduler, deliver on the main thread
+            pk.k_2(callback.fetchPage(page).e(yk.a_2.b), fk.a_2.a())
+                .a(subscriber)
+            loadSubscriber = subscriber
+        }
+    }
+
+    /**
+     * Both are forgotten, so the next load or refreshIfIdle starts a new request.
+     */
+    fun cancelRequests() {
+        loadSubscriber?.f()
+        refreshSubscriber?.f()
+        loadSubscriber = null
+        refreshSubscriber = null
+    }
+
+    companion object {
+        // Requests the current page unless such a request is still running
+        @JvmStatic
+        fun refreshIfIdle(loader: PagedLoader<Any?, PaginatedResponse<Any?>>) {
+            if (loader.refreshSubscriber == null || loader.refreshSubscriber!!.a()) {
+                loader.callback.onState(LoadState.Idle)
+                val subscriber = RefreshSubscriber(loader)
+                // Uses the page set by the last response, e.g. after page 2 with more pages this
+                // asks for page 3.
+                pk.k_2(loader.callback.fetchPage(loader.page).e(yk.a_2.b), fk.a_2.a())
+                    .a(subscriber)
+                loader.refreshSubscriber = subscriber
+            }
+        }
+
+        @JvmStatic
+        fun handleError(loader: PagedLoader<Any?, PaginatedResponse<Any?>>, error: Throwable) {
+            val cb = loader.callback
+            // A WrappedException caused by IgnoredException yields no state at all; any other
+            // throwable is wrapped as UNKNOWN_ERROR.
+            if (error is WrappedException) {
+                if (error.cause !is IgnoredException) {
+                    cb.onState(LoadState.Error(error))
+                }
+            } else {
+                cb.onState(
+                    LoadState.Error(
+                        WrappedException(error, ErrorType.UNKNOWN_ERROR)
+                    )
+                )
+            }
+        }
+    }
+}

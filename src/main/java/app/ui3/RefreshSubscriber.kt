@@ -1,0 +1,34 @@
+package app.ui3
+
+import app.merchant.model.PaginatedResponse
+
+class RefreshSubscriber(
+    val loader: PagedLoader<Any?, PaginatedResponse<Any?>>
+) : vk.a_2() {
+
+    override fun c(response: Any) {
+        response as PaginatedResponse<Any?>
+        // The page only advances when more pages exist; on the last page it keeps its previous
+        // value.
+        if (response.hasNextPage()) {
+            loader.hasMore = true
+            loader.page = response.getCurrentPage() + 1
+        } else {
+            loader.hasMore = false
+        }
+        // The result is reported after page and hasMore are updated, so the callback sees the new
+        // values.
+        loader.callback.onState(LoadState.Result(response))
+        f()
+    }
+
+    override fun onError(e: Throwable) {
+        PagedLoader.handleError(loader, e)
+        f()
+    }
+
+    override fun d() {
+        // Reports Idle here, where PageSubscriber reports Loading.
+        loader.callback.onState(LoadState.Idle)
+    }
+}

@@ -1,0 +1,72 @@
+package app.valbetro
+
+import android.os.Bundle
+import android.view.View
+import activation.CloseRetryAction
+import activation.ErrorCodeHandler
+import activation.GoToLoginRetryAction
+import activation.ProfileLoadedFinalAction
+import activation.SetupPinFragment
+import app.credential.ValbeTroData
+import app.result.ApiResultHandler
+import com.daltabex.payway.R
+
+/**
+ * Final reset step. It confirms the existing PIN and submits it with the saved name and passwords.
+ */
+class PinConfirmFragment : SetupPinFragment() {
+
+    var args: ValbeTroData? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Stays null when the screen data is of another type. navigateToConfirm then sends
+        // nothing.
+        args = getScreenData() as? ValbeTroData
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        getViewModel().eventsView.observe(viewLifecycleOwner, ViewEventHandler(this))
+    }
+
+    override fun onPinChanged(s: CharSequence) {
+        // The PIN is stored before the base class reacts to the change.
+        storePin(s.toString())
+        super.onPinChanged(s)
+    }
+
+    override fun updateTitle() {
+        // Only an explicit true selects the registration title. Null args fall back to the reset
+        // title.
+        if (args?.isFromRegistration == true) {
+            setToolbarTitle(R.string.registration_text_title)
+        } else {
+            setToolbarTitle(R.string.title_reset_username_and_password)
+        }
+        binding.titleText.setText(R.string.title_confirm_existing_pin)
+        binding.textSwitcher.setCurrentText(getString(R.string.subtitle_confirm_existing_pin))
+    }
+
+    override fun navigateToConfirm(pin: String) {
+        // The request goes out only when args is set, and its results reach ViewEventHandler
+        // through the view model.
+        args?.let { data ->
+            with(getViewModel()) {
+                ApiResultHandler.handle(
+                    valbeTroRepository.valbeTro(
+                        data.name,
+                        data.password,
+                        data.confirmPassword,
+                        pin
+                    ),
+                    CloseRetryAction(this),
+                    GoToLoginRetryAction(this),
+                    ProfileLoadedFinalAction(this),
+                    ErrorCodeHandler(this),
+                    disposables
+                )
+            }
+        }
+    }
+}

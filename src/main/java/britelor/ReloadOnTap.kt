@@ -1,0 +1,9 @@
+package britelor
+
+/**
+ * Sends the same event as ReloadOnClick: ScreenEvent.Initial into viewModel.events.
+ */
+class ReloadOnTap(private val viewModel: BriteLorViewModel) : () -> Unit {
+    override fun invoke() =
+        viewModel.events.j(ScreenEvent.Initial)
+}

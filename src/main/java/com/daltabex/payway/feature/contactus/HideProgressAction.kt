@@ -1,0 +1,10 @@
+package com.daltabex.payway.feature.contactus
+
+/**
+ * A no-argument callback that forwards HideProgress to the state holder.
+ */
+class HideProgressAction(private val viewModel: HelpFeedbackViewModel) : () -> Unit {
+    override fun invoke() {
+        viewModel.state.j(ContactUsState.HideProgress)
+    }
+}

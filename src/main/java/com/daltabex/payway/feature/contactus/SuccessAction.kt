@@ -1,0 +1,13 @@
+package com.daltabex.payway.feature.contactus
+
+import app.merchant.model.SuccessResponse
+
+class SuccessAction(private val viewModel: HelpFeedbackViewModel) :
+    (SuccessResponse) -> Unit {
+    /**
+     * The response body is ignored; only success is signalled.
+     */
+    override fun invoke(response: SuccessResponse) {
+        viewModel.state.j(ContactUsState.Success)
+    }
+}

@@ -1,0 +1,146 @@
+package com.daltabex.payway.feature.dashboard.view
+
+import android.content.Context
+import android.graphics.Color
+import android.text.TextUtils
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+import com.daltabex.payway.R
+import com.daltabex.payway.core.ui.view.ShapeableConstraintLayout
+import com.daltabex.payway.databinding.ViewDashboardTipSummaryBinding
+import compat.ContextDrawables
+import kotlin.math.absoluteValue
+import shape.BackgroundDrawable
+import text.formatInteger
+import ui.getDimenPixelSize
+import ui.getThemeColor
+import ui.hideWithFade
+import util.AmountFormatter
+import app.ui3.getCardShape
+import widget.startShimmerEffect
+
+class DashboardTipSummaryView(context: Context, attributeSet: AttributeSet?) : ShapeableConstraintLayout(context, attributeSet) {
+    private val binding = getBinding()
+    private var showDotted = false;
+
+    init {
+        setBackgroundColor(Color.TRANSPARENT)
+        context.obtainStyledAttributes(attributeSet, R.styleable.DashboardTipSummaryView).apply {
+            binding.txtTitle.text = getString(R.styleable.DashboardTipSummaryView_tp_summary_title)
+            val isShowShimmer = getBoolean(R.styleable.DashboardTipSummaryView_tp_show_shimmer, false)
+            if (isShowShimmer) {
+                showShimmer()
+            }
+        }.recycle()
+    }
+
+    companion object {
+        private const val DEFAULT_TIP_STATE = 0
+
+        /**
+         * Amounts of a thousand or more keep the given text and get a dotted underline,
+         * smaller amounts are formatted from the value.
+         */
+        @JvmStatic
+        fun DashboardTipSummaryView.setTipAmountText(
+            totalAmount: Double,
+            amountText: String?,
+            rFormatter: String?
+        ) {
+            val amountValue = totalAmount.absoluteValue
+            val txtTotalTip = binding.txtTotalTip
+            val vDotted = binding.vDotted
+            val finalText: CharSequence? = if (amountValue / 1000 >= 1) {
+                vDotted.setBackgroundResource(R.drawable.bg_dotted_horizontal)
+                showDotted = true
+                amountText
+            } else {
+                vDotted.setBackgroundColor(DEFAULT_TIP_STATE)
+                showDotted = false
+                TextUtils.concat("", AmountFormatter.formatWithSuperscriptCents(amountValue, rFormatter))
+            }
+            txtTotalTip.text = finalText
+        }
+    }
+
+    private fun getBinding(): ViewDashboardTipSummaryBinding {
+        return LayoutInflater.from(context).inflate(R.layout.view_dashboard_tip_summary, this, false).also {
+            addView(it)
+        }.let {
+            ViewDashboardTipSummaryBinding.bind(it)
+        }
+    }
+
+    private fun getDecreasingPercentageBackground(): BackgroundDrawable {
+        return getCardShape(context, R.color.burnt_sienna_8)
+    }
+
+    private fun getIncreasingPercentageBackground(): BackgroundDrawable {
+        return getCardShape(context, R.color.pistachio_8)
+    }
+
+    private fun getNoneSalePercentageBackground(): BackgroundDrawable {
+        return getCardShape(context, R.color.charcoal_8)
+    }
+
+    fun setPercentage(percentage: Float, text: String?) {
+        binding.txtPercentage.text = text
+
+        val background: BackgroundDrawable
+        val iconRes: Int?
+        val colorRes: Int
+        when {
+            percentage == 0f -> {
+                background = getNoneSalePercentageBackground()
+                iconRes = null
+                colorRes = R.color.charcoal
+            }
+
+            percentage > 0f -> {
+                background = getIncreasingPercentageBackground()
+                iconRes = R.drawable.ic_profit_increasing
+                colorRes = R.color.pistachio
+            }
+
+            else -> {
+                background = getDecreasingPercentageBackground()
+                iconRes = R.drawable.ic_profit_decreasing
+                colorRes = R.color.burnt_sienna
+            }
+        }
+
+        if (iconRes != null) {
+            binding.txtPercentage.setCompoundDrawablesWithIntrinsicBounds(
+                ContextDrawables.getDrawable(binding.txtPercentage.context, iconRes),
+                null, null, null
+            )
+        } else {
+            binding.txtPercentage.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
+        }
+        binding.txtPercentage.compoundDrawablePadding = binding.txtPercentage.getDimenPixelSize(
+            R.dimen.space_6dp)
+        binding.txtPercentage.setTextColor(binding.txtPercentage.getThemeColor(colorRes))
+        binding.txtPercentage.background = background
+    }
+
+    fun setTotalTransactions(transactionCount: Long) {
+        binding.txtTotalTransactions.text = context?.getString(
+            R.string.format_total_transaction,
+            formatInteger(transactionCount.toString())
+        )
+    }
+
+    fun showShimmer() {
+        binding.infoGroup.visibility = View.INVISIBLE
+        binding.analyticTipShimmer.root.startShimmerEffect()
+        binding.analyticTipTransShimmer.root.startShimmerEffect()
+        binding.txtTotalTip.hideWithFade(false)
+        binding.txtPercentage.hideWithFade(false)
+        binding.txtEnableTipping.hideWithFade(false)
+    }
+
+    override fun setOnClickListener(l: OnClickListener?) {
+        binding.root.setOnClickListener(l)
+    }
+}

@@ -1,0 +1,41 @@
+package com.daltabex.payway.feature.dashboard.view
+
+import android.content.Context
+import android.graphics.Rect
+import android.view.LayoutInflater
+import android.view.View
+import androidx.lifecycle.j_2
+import com.daltabex.payway.R
+import com.daltabex.payway.core.ui.view.BasePopupWindow
+import com.daltabex.payway.databinding.ViewPopupSaleAmountBinding
+import ui.getDimenPixels
+
+class PopupSaleAmountMessage(context: Context, lifecycleOwner: j_2) : BasePopupWindow(context, lifecycleOwner) {
+    private val binding: ViewPopupSaleAmountBinding
+    private var horizontalPadding: Int = 0
+
+    init {
+        binding = LayoutInflater.from(context).inflate(R.layout.view_popup_sale_amount, null, false).also {
+            horizontalPadding = getDimenPixels(context, R.dimen.space_30dp).also { padding ->
+                it.setPadding(padding, 0, padding, 0)
+            }
+        }.let {
+            ViewPopupSaleAmountBinding.bind(it)
+        }
+        popupWindow.apply {
+            contentView = binding.root
+        }
+    }
+
+    fun alignArrowTo(v: View, iconArrow: View) {
+        Rect().apply {
+            v.getGlobalVisibleRect(this)
+        }.exactCenterX().also {
+            IntArray(2).also { location ->
+                binding.root.getLocationOnScreen(location)
+            }.also { array ->
+                iconArrow.x = it - array[0] - horizontalPadding / 2
+            }
+        }
+    }
+}

@@ -1,0 +1,119 @@
+package com.daltabex.payway.feature.deeplink
+
+import android.content.Context
+import android.content.Intent
+import android.content.res.Configuration
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import deeplink.BusinessProfileHandler
+import deeplink.ContactUsHandler
+import deeplink.DeepLinkHandler
+import deeplink.DeepLinkInvoker
+import deeplink.DeepLinkRequest
+import deeplink.ErrorAwareDeepLinkHandler
+import deeplink.GenerateReportHandler
+import deeplink.JoinCashbackHandler
+import deeplink.QrDeliverySuccessHandler
+import deeplink.ReferralHandler
+import deeplink.RegisterCodeHandler
+import deeplink.RequestAbaQrHandler
+import deeplink.SelectAccountHandler
+import deeplink.SettingsHandler
+import dynamiclinks.DynamicLinks
+import app.intent.RootIntent
+import app.intent.SplashIntent
+import locale.wrapWithPreferredLocale
+import platform.AppRegistry
+import platform.getScope
+import app.preferences.ContentView
+import reporting.ErrorReporter
+
+class RootActivity : AppCompatActivity() {
+    private val sessionLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        this@RootActivity.getScope().get(null, ContentView::class, null)
+    }
+
+    override fun attachBaseContext(newBase: Context) {
+        super.attachBaseContext(newBase.wrapWithPreferredLocale())
+    }
+
+    override fun onConfigurationChanged(newConfig: Configuration) {
+        super.onConfigurationChanged(newConfig)
+        wrapWithPreferredLocale()
+    }
+
+    override fun applyOverrideConfiguration(overrideConfiguration: Configuration?) {
+        super.applyOverrideConfiguration(overrideConfiguration)
+        wrapWithPreferredLocale()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val redirectIntents = RootIntent(intent).getParcelableArrayListExtra<Intent>("KEY_REDIRECT_INTENTS")
+        if (redirectIntents != null) {
+            if (isTaskRoot) {
+                startActivity(SplashIntent(this@RootActivity, redirectIntents))
+            } else {
+                startActivities(redirectIntents.toTypedArray())
+            }
+            finish()
+            return
+        }
+        val request = DeepLinkRequest(intent)
+        val session = sessionLazy.value
+        val handlers = listOf<DeepLinkHandler>(
+            RegisterCodeHandler(this@RootActivity, session),
+            SettingsHandler(this@RootActivity),
+            BusinessProfileHandler(this@RootActivity),
+            GenerateReportHandler(this@RootActivity),
+            ContactUsHandler(this@RootActivity),
+            SelectAccountHandler(this@RootActivity, session),
+            QrDeliverySuccessHandler(this@RootActivity, session),
+            RequestAbaQrHandler(this@RootActivity, session),
+            ReferralHandler(this@RootActivity, session),
+            JoinCashbackHandler(this@RootActivity),
+        )
+        request.resolvers.addAll(handlers)
+
+        var handled = false
+        try {
+            for (handler in request.resolvers) {
+                val uri = request.uri
+                if (uri?.host == "invite.app.example") {
+                    if (handler !is ErrorAwareDeepLinkHandler) {
+                        continue
+                    }
+                    // Invite links are resolved through the dynamic link API first.
+                    val dynamicLinks = synchronized(DynamicLinks::class.java) {
+                        DynamicLinks.getInstance(AppRegistry.getInstance())
+                    }
+                    val task = dynamicLinks.getDynamicLink(request.intent)
+                    val invoker = DeepLinkInvoker(handler, request)
+                    task.addOnSuccessListener(this@RootActivity) { data -> invoker(data) }
+                    task.addOnFailureListener(this@RootActivity) { error -> handler.onFailure(error) }
+                } else {
+                    if (uri?.path?.substringAfterLast('/') != handler.path) {
+                        continue
+                    }
+                    val queryParamNames = handler.queryParamNames
+                    val params = LinkedHashMap<String, String?>()
+                    if (uri != null) {
+                        for (name in queryParamNames) {
+                            params[name] = uri.getQueryParameter(name)
+                        }
+                    }
+                    handler.handle(params, uri?.scheme.isNullOrEmpty())
+                }
+                handled = true
+                break
+            }
+        } catch (e: Exception) {
+            ErrorReporter.getInstance().report(e)
+        }
+
+        if (!handled) {
+            startActivity(SplashIntent(this@RootActivity))
+        }
+        finish()
+    }
+}

@@ -1,0 +1,110 @@
+package com.daltabex.payway.feature.management.cashier.fragment
+
+import android.text.Editable
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.fragment.app.Fragment
+import com.daltabex.payway.R
+import com.daltabex.payway.core.ui.view.BaseBottomSheetWrapper
+import databinding.ViewEditCashierBottomSheetBinding
+import cashier.state.CashierEvent
+import form.bindErrorClearing
+import form.getTrimmedLayoutText
+import format.removeCountryPhonePrefix
+import app.business.state.ProfileGateway
+import watcher.TextWatcherAdapter
+
+class EditCashierBottomSheet(
+    private val fragment: Fragment,
+    private val viewModel: ProfileGateway,
+    parentView: CoordinatorLayout,
+    private val onConfirm: (String) -> Unit
+) : BaseBottomSheetWrapper<ViewEditCashierBottomSheetBinding>(parentView, fragment.lifecycle) {
+
+    init {
+        // Any edit to the four fields resubmits the whole form. The phone is sent with
+        // COUNTRY_CODE in front, and the resulting CashierUpdated.isChanged drives the Save
+        // button.
+        val updateTextWatcher = object : TextWatcherAdapter(fragment::requireContext) {
+            override fun afterTextChanged(editable: Editable) {
+                super.afterTextChanged(editable)
+                val firstName = viewBinding.textInputFirstName.getTrimmedLayoutText()
+                val lastName = viewBinding.textInputLastName.getTrimmedLayoutText()
+                val nationalId = viewBinding.textInputNID.getTrimmedLayoutText()
+                val phone = viewBinding.textInputPhone.getTrimmedLayoutText()
+                viewModel.submit(firstName, lastName, nationalId, COUNTRY_CODE + phone)
+            }
+        }
+
+        title = fragment.getString(R.string.title_edit_cashier_details)
+        with(viewBinding) {
+            edtFirstName.addTextChangedListener(updateTextWatcher)
+            edtLastName.addTextChangedListener(updateTextWatcher)
+            edtNID.addTextChangedListener(updateTextWatcher)
+            edtCashierPhone.addTextChangedListener(updateTextWatcher)
+            inputLayouts.forEach {
+                it.bindErrorClearing()
+            }
+            btnSave.setOnClickListener {
+                // Save hands over only the prefixed phone. The other fields reach the gateway
+                // through the watcher.
+                onConfirm(COUNTRY_CODE + viewBinding.textInputPhone.getTrimmedLayoutText())
+            }
+        }
+    }
+
+    override fun createBinding(
+        inflater: LayoutInflater,
+        parent: ViewGroup
+    ): ViewEditCashierBottomSheetBinding {
+        return ViewEditCashierBottomSheetBinding.inflate(inflater, parent)
+    }
+
+    /**
+     * The fields are filled before the sheet opens, and each setText fires the watcher. A null
+     * phone becomes empty before the prefix is removed. A null config leaves the previous text in
+     * place.
+     */
+    override fun expandSheet() {
+        with(viewBinding) {
+            viewModel.getConfig()?.let { cashier ->
+                edtFirstName.setText(cashier.firstName)
+                edtLastName.setText(cashier.lastName)
+                edtNID.setText(cashier.nid)
+                edtCashierPhone.setText(removeCountryPhonePrefix(cashier.phone ?: ""))
+            }
+        }
+        super.expandSheet()
+    }
+
+    /**
+     * ServerValidation keys index this list, so the order must stay: 0 is first name, 1 last name,
+     * 2 NID, 3 phone.
+     */
+    val inputLayouts get() = with(viewBinding) {
+        listOf(textInputFirstName, textInputLastName, textInputNID, textInputPhone)
+    }
+
+    fun applyState(state: CashierEvent) {
+        when (state) {
+            is CashierEvent.CashierUpdated -> viewBinding.btnSave.isEnabled = state.isChanged
+            is CashierEvent.ServerValidation -> state.formFields.forEach {
+                inputLayouts.get(it.key).apply {
+                    error = it.value
+                    // The error is shown only when there is a message, so a null or empty value
+                    // clears it.
+                    isErrorEnabled = !it.value.isNullOrEmpty()
+                }
+            }
+            else -> {}
+        }
+    }
+
+    companion object {
+        /**
+         * This is prepended with no plus sign or separator, so "12345678" becomes "85512345678".
+         */
+        const val COUNTRY_CODE = "855"
+    }
+}

@@ -1,0 +1,46 @@
+package com.daltabex.payway.feature.management.outlet.fragment
+
+import app.cashback.ui2.CashierListCallbacks
+import com.daltabex.payway.R
+import com.daltabex.payway.core.util.exception.WrappedException
+import app.merchant.model.OutletSummary
+import app.merchant.model.UserSummary
+
+/**
+ * Handles [CashierListCallbacks] events for [OutletDetailFragment].
+ */
+class AddCashierCallbacks(
+   private val fragment: OutletDetailFragment
+) : CashierListCallbacks {
+
+   override fun onCashierAddClick() {
+      fragment.listener?.onEditRequested()
+   }
+
+   override fun onCashierRemoveClick() {
+      fragment.listener?.onDeleteRequested()
+   }
+
+   override fun onOutletSelected(outlet: OutletSummary) {
+      fragment.openEditOutlet(outlet)
+   }
+
+   /**
+    * The exception message goes into errorNo, and the status's display code into desc.
+    */
+   override fun onCashierError(e: WrappedException) {
+      fragment.showMessageDialog(
+         errorNo = e.message,
+         desc = e.status.errorCodeDisplay()
+      )
+   }
+
+   /**
+    * cashierAdded is set before the success message is passed to showSuccessAndRefresh.
+    */
+   override fun onCashierDeleted(user: UserSummary) {
+      fragment.cashierAdded = true
+      fragment.getString(R.string.add_cashier_to_outlet_success)
+         .run(fragment::showSuccessAndRefresh)
+   }
+}

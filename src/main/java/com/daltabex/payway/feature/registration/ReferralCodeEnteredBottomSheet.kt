@@ -1,0 +1,90 @@
+package com.daltabex.payway.feature.registration
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.Button
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.core.widget.NestedScrollView
+import androidx.fragment.app.Fragment
+import com.daltabex.payway.R
+import com.daltabex.payway.core.ui.view.BaseBottomSheetWrapper
+import com.google.android.material.textfield.TextInputEditText
+import com.google.android.material.textfield.TextInputLayout
+import app.ui.binding.ButtonFormBinding
+import dimens.getDimenPixels
+import inputs.getTrimmedLayoutText
+import inputs.setEditorActionCallback
+import listeners.Listener
+import views.ViewFinder
+import watchers.TextWatcherAdapter
+
+/**
+ * Bottom sheet that asks for a referral code and passes the trimmed text to onCodeEntered.
+ */
+class ReferralCodeEnteredBottomSheet(viewGroup: CoordinatorLayout,
+                                     fragment: Fragment,
+                                     val onCodeEntered: Listener<String>
+) : BaseBottomSheetWrapper<ButtonFormBinding>(viewGroup, fragment.lifecycle) {
+
+    init {
+        // Enables the action button only while the trimmed text is non-empty, so the button cannot
+        // submit whitespace alone.
+        val watcher = object : TextWatcherAdapter({ context }) {
+            override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
+                viewBinding.actionButton.isEnabled = viewBinding.referralCodeTextInput.getTrimmedLayoutText().isNotEmpty()
+            }
+        }
+
+        setTitle(context.getString(R.string.title_referral_code))
+        setHeaderMargins(null, fragment.requireContext().getDimenPixels(R.dimen.space_8dp))
+        viewBinding.actionButton.setOnClickListener {
+            // Hides the sheet before reporting the code.
+            hideSheet()
+            onCodeEntered(viewBinding.referralCodeTextInput.getTrimmedLayoutText())
+        }
+        viewBinding.referralInputField.addTextChangedListener(watcher)
+        viewBinding.referralCodeTextInput.setEditorActionCallback {
+            expandSheet()
+            onCodeEntered(viewBinding.referralCodeTextInput.getTrimmedLayoutText())
+        }
+    }
+
+    override fun createBinding(inflateView: LayoutInflater, container: ViewGroup): ButtonFormBinding {
+        inflateView.inflate(R.layout.dialog_referral_code_entered, container)
+        // id always holds the view being looked up, so the exception names the first missing one.
+        // For example, if btnDone exists but edtReferralCode does not, the message names
+        // edtReferralCode.
+        var id = R.id.btnDone
+        val button = ViewFinder.findChildViewById(container, R.id.btnDone) as Button?
+        if (button != null) {
+            id = R.id.edtReferralCode
+            val text = ViewFinder.findChildViewById(container, R.id.edtReferralCode) as TextInputEditText?
+            if (text != null) {
+                id = R.id.textInputReferralCode
+                val layout = ViewFinder.findChildViewById(container, R.id.textInputReferralCode) as TextInputLayout?
+                if (layout != null) {
+                    id = R.id.txtDescription
+                    // txtDescription must be present even though the binding does not keep it.
+                    if ((ViewFinder.findChildViewById(container, R.id.txtDescription) as AppCompatTextView?) != null) {
+                        // Throws ClassCastException if the root container is not a
+                        // NestedScrollView.
+                        return ButtonFormBinding(container as NestedScrollView, button, text, layout)
+                    }
+                }
+            }
+        }
+        val resourceName = container.resources.getResourceName(id)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+
+    override fun expandSheet() {
+        super.expandSheet()
+        val et = viewBinding.referralInputField
+        et.requestFocus()
+        // Puts the cursor after any existing text.
+        et.setSelection(et.length())
+        et.postDelayed(androidx.activity.b_2(25, et), 300)
+    }
+
+}

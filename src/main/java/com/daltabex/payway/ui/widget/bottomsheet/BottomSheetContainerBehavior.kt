@@ -1,0 +1,29 @@
+package com.daltabex.payway.ui.widget.bottomsheet
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.MotionEvent
+import android.view.View
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+
+class BottomSheetContainerBehavior<V : View> : BottomSheetBehavior<V> {
+
+    constructor()
+
+    /**
+     * CoordinatorLayout needs this (Context, AttributeSet) constructor to create the behavior from
+     * layout XML.
+     */
+    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
+
+    /**
+     * A val initialised to true, so g below always reaches super.
+     */
+    @JvmField
+    val draggable: Boolean = true
+
+    override fun g(parent: CoordinatorLayout, child: V, event: MotionEvent): Boolean {
+        return if (!draggable) false else super.g(parent, child, event)
+    }
+}

@@ -1,0 +1,9 @@
+package countdown2
+
+interface InteractionAware {
+    /**
+     * UserInteractionCallback calls this on each touch-down.
+     */
+    fun onUserInteraction()
+    fun isInteractive(): Boolean
+}

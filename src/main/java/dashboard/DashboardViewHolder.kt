@@ -1,0 +1,99 @@
+package dashboard
+
+import app.ui.listener.BaseViewHolder
+import androidx.core.view.isInvisible
+import app.ui.binding.SalesTrendsBinding
+import app.emptystate.EmptyStateController
+import extensions.fadeIn
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import shimmer.startLoadingShimmer
+import shimmer.stopLoadingShimmer
+
+/**
+ * Holds one dashboard page, with its error view and the loading shimmer for every summary section.
+ */
+class DashboardViewHolder(
+    val binding: SalesTrendsBinding,
+    val compositionDisposable: CompositeDisposable,
+    val listener: DashboardPagerAdapter.PagerDashboardCallbacks
+) : BaseViewHolder(vb = binding) {
+    /**
+     * Created on first use, so a page that never shows an error or empty state builds no
+     * controller.
+     */
+    val errorView = lazy {
+        EmptyStateController(
+            errorViewContainer = binding.errorViewContainer,
+            showLoading = ShowLoadingAction(owner = this),
+            retry = RetryAction(owner = this),
+            lifecycleDisposable = compositionDisposable,
+        )
+    }
+
+    /**
+     * Every section started here has a counterpart in hideLoading, and a section left out there
+     * keeps its shimmer running.
+     */
+    fun showLoading() {
+        with(receiver = binding) {
+            summary.root.startLoadingShimmer()
+
+            viewTrendBarchart.fadeIn()
+
+            with(receiver = chartSection) {
+                saleSummaryA.showLoading()
+
+                saleSummaryB.showLoading()
+
+                saleSummaryC.showLoading()
+
+                saleSummaryD.showLoading()
+
+                listSummaryA.showLoading()
+
+                listSummaryB.showLoading()
+
+                with(receiver = tipSummary.binding) {
+                    infoGroup.fadeIn()
+
+                    shimmerFirst.root.startLoadingShimmer()
+
+                    shimmerSecond.root.startLoadingShimmer()
+
+                    txtTotalTip.fadeIn()
+
+                    txtPercentage.fadeIn()
+
+                    txtEnableTipping.fadeIn()
+                }
+            }
+        }
+    }
+
+    fun hideLoading() {
+        with(receiver = binding) {
+            summary.root.stopLoadingShimmer()
+
+            // Invisible rather than gone, so the chart keeps its layout space.
+            viewTrendBarchart.isInvisible = true
+
+            with(receiver = chartSection) {
+                saleSummaryA.hideLoading()
+
+                saleSummaryB.hideLoading()
+
+                saleSummaryC.hideLoading()
+
+                saleSummaryD.hideLoading()
+
+                listSummaryA.hideLoading()
+
+                listSummaryB.hideLoading()
+
+                // The tip summary hides through its own hideLoading, not the per-view fades used
+                // in showLoading.
+                tipSummary.hideLoading()
+            }
+        }
+    }
+}

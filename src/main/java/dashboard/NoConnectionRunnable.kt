@@ -1,0 +1,33 @@
+package dashboard
+
+import emptystate.EmptyStateType
+import extensions.hideWithFade
+
+/**
+ * Clears the chart and content sections, then shows the no-connection state with no action
+ * attached.
+ */
+class NoConnectionRunnable(
+    private val holder: DashboardViewHolder
+) : Runnable {
+    override fun run() {
+        with(receiver = holder) {
+            binding.dummyChildTabAppBarView.hideWithFade(false)
+
+            with(receiver = binding) {
+                viewTrendBarchart.reset()
+
+                chartSection.groupContent.hideWithFade(false)
+
+                chartSection.txtLabelAbaCashback.hideWithFade(false)
+
+                chartSection.cashbackView.hideWithFade(false)
+            }
+
+            // Reading errorView.value builds the controller if this is its first use.
+            with(receiver = errorView.value) {
+                showState(state = EmptyStateType.NO_CONNECTION, action = null)
+            }
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package feature.home.viewmodel
+
+import app.home.actions.HomeEvent
+
+internal class EmitEmptyStateLambda(
+    private val viewModel: HomeViewModel
+) : Function0<Unit> {
+    /**
+     * Publishes ResetEvent, the same event EmitEmptyStateLambda2 sends.
+     */
+    override fun invoke() {
+        viewModel.stateLiveData.j(HomeEvent.ResetEvent)
+    }
+}

@@ -1,0 +1,15 @@
+package feature.home.viewmodel
+
+import app.home.actions.HomeEvent
+import app.merchant.model.MiniAppDetailResponse
+
+internal class EmitResultLambda(
+    private val viewModel: HomeViewModel
+) : Function1<MiniAppDetailResponse, Unit> {
+    /**
+     * Only the service field of the response reaches the screen.
+     */
+    override fun invoke(e: MiniAppDetailResponse) {
+        viewModel.stateLiveData.j(HomeEvent.ValteLioDetailsEvent(e.service))
+    }
+}

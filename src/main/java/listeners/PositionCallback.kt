@@ -1,0 +1,8 @@
+package listeners
+
+/**
+ * Receives an item position with a value that may be null.
+ */
+interface PositionCallback<T> {
+    fun accept2(position: Int, v: T?)
+}

@@ -1,0 +1,178 @@
+package outlet.switcher
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import androidx.appcompat.widget.AppCompatRadioButton
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.RecyclerView
+import app.payway.model.OptionItem
+import app.ui.binding.RadioOptionBinding
+import app.ui.listener.BaseListAdapter
+import app.ui.listener.BaseViewHolder
+import app.ui2.fadeIn
+import com.daltabex.payway.R
+import com.google.android.material.textview.MaterialTextView
+import extensions.spanWithIcon
+import views.ViewFinder
+
+class SingleCheckOptionAdapter(
+    items: MutableList<OptionItem>,
+    val onSelected: (Int) -> Unit
+) : BaseListAdapter(items) {
+
+    var currentIndex: Int = -1
+
+    private val selectionProperty: SelectedIndexProperty = SelectedIndexProperty(
+        items.indexOf(items.firstOrNull { it.enabled }),
+        this
+    )
+    var selectedIndex by selectionProperty
+
+    var isSelectionLocked: Boolean = false
+    var needsRebind: Boolean = true
+    lateinit var recyclerView: RecyclerView
+
+    override fun createItemViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        val inflater = LayoutInflater.from(parent.context)
+        val view = inflater.inflate(R.layout.view_item_single_check_option, parent, false)
+        // The id of the first missing view is reported
+        var missingId = R.id.iconEnd
+        val iconEnd = ViewFinder.findChildViewById<ImageView>(view, R.id.iconEnd)
+        if (iconEnd != null) {
+            missingId = R.id.radioButton
+            val radioButton = ViewFinder.findChildViewById<AppCompatRadioButton>(view, R.id.radioButton)
+            if (radioButton != null) {
+                missingId = R.id.txtContent
+                val txtContent = ViewFinder.findChildViewById<MaterialTextView>(view, R.id.txtContent)
+                if (txtContent != null) {
+                    val outletText = OutletAdapter(
+                        RadioOptionBinding(
+                            view as ConstraintLayout,
+                            iconEnd,
+                            radioButton,
+                            txtContent
+                        )
+                    )
+                    return outletText
+                }
+            }
+        }
+        throw NullPointerException(
+            "Missing required view with ID: " + view.resources.getResourceName(missingId)
+        )
+    }
+
+    override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
+        if (holder !is OutletAdapter) {
+            return
+        }
+
+        val item = items[position]
+
+        val isLocked = isSelectionLocked
+        val needsUpdate = needsRebind
+        val binding = holder.binding
+
+        val content = item.content
+
+        // Unlocked selected rows get a star icon after the text; the trailing space separates
+        // them.
+        if (!isLocked && item.selected) {
+            val label = binding.labelText
+            val context = label.context
+            label.text = spanWithIcon(R.drawable.ic_star, context, "$content ")
+        } else {
+            binding.labelText.text = content
+        }
+        val quantity = item.quantity
+        // quantity is either a drawable id or -1. INVISIBLE keeps the icon's space, so the rows
+        // stay aligned.
+        if (quantity == -1) {
+            binding.imageView.visibility = View.INVISIBLE
+        } else {
+            fadeIn(binding.imageView, false, 3)
+            binding.imageView.setImageResource(item.quantity)
+        }
+        val transitionHolder = holder.lazyTransition.value
+        if (isLocked) {
+            // Locked rows slide to currentPos and endPos. They animate only while needsRebind is
+            // set; otherwise they jump with zero duration.
+            if(needsUpdate){
+                CheckTransition.animateTranslationX(transitionHolder.radioButton, transitionHolder.currentPos, transitionHolder.durationMs)
+                CheckTransition.animateTranslationX(transitionHolder.contentView, transitionHolder.endPos, transitionHolder.durationMs)
+            }else{
+                CheckTransition.animateTranslationX(transitionHolder.radioButton, transitionHolder.currentPos, 0L)
+                CheckTransition.animateTranslationX(transitionHolder.contentView, transitionHolder.endPos, 0L)
+            }
+        } else {
+            CheckTransition.animateTranslationX(
+                transitionHolder.radioButton,
+                transitionHolder.checkPos,
+                transitionHolder.durationMs
+            )
+            CheckTransition.animateTranslationX(
+                transitionHolder.contentView,
+                transitionHolder.startPos,
+                transitionHolder.durationMs
+            )
+        }
+        binding.radioButton.isChecked = item.enabled
+        holder.itemView.setOnClickListener {
+            // Checking the radio button fires the listener below; a row that is already checked
+            // causes no change event.
+            binding.radioButton.isChecked = true
+        }
+
+        binding.radioButton.setOnCheckedChangeListener { _, checked ->
+            if (checked) {
+                // adapterPosition is read at click time, so it reflects later inserts and moves
+                // rather than the bound position.
+                selectedIndex = holder.adapterPosition
+                onSelected(holder.adapterPosition)
+            }
+        }
+    }
+
+
+    fun selectPosition(position: Int) {
+        // selectedPosition is in the companion object, so it is shared by every adapter instance.
+        // A position outside the list clears every icon.
+        selectedPosition = position
+        for (i in 0..<items.size) {
+            if (i == position) {
+                items[i].quantity = R.drawable.ic_checked
+            } else {
+                val element: OptionItem = items[i]
+                element.quantity = -1
+            }
+        }
+        notifyDataSetChanged()
+
+    }
+
+    /**
+     * Needs selectedPosition to index into items, so call selectPosition first; with -1 the lookup
+     * throws.
+     */
+    fun updateSelectionLock(locked: Boolean) {
+        needsRebind = true
+        isSelectionLocked = locked
+        val position = selectedPosition
+        // Locking hides the check icon on the selected row; unlocking restores it.
+        items[position].quantity = if (!locked) R.drawable.ic_checked else -1
+        notifyItemChanged(position)
+        // A full rebind lets every row pick up the new lock state, not only the selected row.
+        notifyDataSetChanged()
+    }
+
+    override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
+        super.onAttachedToRecyclerView(recyclerView)
+        this.recyclerView = recyclerView
+    }
+    companion object{
+       var selectedPosition = -1
+        var previousPosition = -1
+    }
+}

@@ -1,0 +1,12 @@
+package pinsetup
+
+internal class ShowProgressOnClick(
+    private val viewModel: ConfirmPasswordViewModel
+) : () -> Unit {
+    /**
+     * Posts ProgressShown so the handler shows the loading view.
+     */
+    override fun invoke() {
+        viewModel.mutableState.j(ConfirmPasswordState.ProgressShown)
+    }
+}

@@ -1,0 +1,8 @@
+package qb;
+
+/**
+ * Key names for a reader lookup. A name's position in this list is the index a match returns.
+ */
+public final class d_2 {
+    public static final rb.c_2.a_2 a = rb.c_2.a_2.a("nm", "p", "s", "hd", "d");
+}

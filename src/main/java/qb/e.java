@@ -1,0 +1,47 @@
+package qb;
+
+import android.graphics.Color;
+
+/**
+ * Reads a colour as r, g, b and an optional alpha, either bare or wrapped in an array.
+ */
+public final class e implements d0_2 {
+   public static final e u = new e();
+
+   @Override
+   public final Object b(rb.c_2 reader, float scale) throws rb.b_2 {
+      boolean isArray = reader.b0() == rb.c_2.b_2.BEGIN_ARRAY;
+      if (isArray) {
+         reader.b();
+      }
+
+      double r = reader.K();
+      double g = reader.K();
+      double b = reader.K();
+      // A missing alpha is 1.0. It becomes 255 only when r, g and b are all at most 1.
+      double a = 1.0;
+      if (reader.b0() == rb.c_2.b_2.NUMBER) {
+         a = reader.K();
+      }
+
+      if (isArray) {
+         reader.h();
+      }
+
+      // Components given as 0..1 are scaled up to 0..255
+      if (r <= 1.0 && g <= 1.0 && b <= 1.0) {
+         r *= 255.0;
+         g *= 255.0;
+         b *= 255.0;
+         // Alpha is scaled only together with r, g and b. If any of them exceeds 1, alpha is used
+         // as given.
+         if (a <= 1.0) {
+            a *= 255.0;
+         }
+      }
+
+      // The int casts truncate. For example, [1, 0.5, 0] gives argb(255, 255, 127, 0), since 0.5 *
+      // 255 = 127.5.
+      return Color.argb((int)a, (int)r, (int)g, (int)b);
+   }
+}

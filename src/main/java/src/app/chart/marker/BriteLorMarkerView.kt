@@ -1,0 +1,120 @@
+package app.chart.marker
+
+import android.content.Context
+import android.graphics.RectF
+import android.os.Build
+import android.text.format.DateFormat
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.view.updateLayoutParams
+import app.util.formatCurrencySymbol
+import com.daltabex.payway.R
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Date
+import java.util.Locale
+import locale.Language
+import wc.a_2
+import xc.h_2
+import xc.j_2
+import yc.i_2
+
+class BriteLorMarkerView(private var date: Long, context: Context, private var currency: String) : h_2(context) {
+
+    private val amountText = findViewById<TextView>(R.id.txtAmount)
+    private val dateText = findViewById<TextView>(R.id.txtDate)
+    private val dotHighlight = findViewById<ImageView>(R.id.imgDotHighlight)
+    private val rootLayout = findViewById<ConstraintLayout>(R.id.rootLayout)
+
+    private val constraintSet = androidx.constraintlayout.widget.c_2().apply { e(rootLayout) }
+    private val highlightRect = RectF()
+
+    override fun b(e: i_2, highlight: ad.c_2) {
+        val amount = e.a().toDouble().formatCurrencySymbol(currency, true)
+        amountText.text = amount
+
+        val day = e.b().toInt()
+        // Year and month come from date and the day from the entry. The default lenient Calendar
+        // rolls day 31 of a 30-day month into the next month.
+        val dateMillis = Calendar.getInstance().apply {
+            timeInMillis = date
+            set(Calendar.DAY_OF_MONTH, day)
+        }.timeInMillis
+
+        // Khmer month names are formatted explicitly on API 28 and below
+        val language = context.getString(R.string.app_current_language)
+        dateText.text = if (language == Language.KHMER.code && Build.VERSION.SDK_INT <= 28) {
+            SimpleDateFormat("dd MMMM yyyy", Locale(language)).format(Date(dateMillis))
+        } else {
+            DateFormat.getMediumDateFormat(context).format(dateMillis)
+        }
+
+        // Half the dot's height, so the dot's center lands on the bar edge.
+        val offset = dotHighlight.height / 2
+
+        with(getChartView() as a_2) {
+            r(e as yc.c_2, highlightRect)
+
+            rootLayout.updateLayoutParams {
+                width = ConstraintLayout.LayoutParams.WRAP_CONTENT
+                // Entries with u at or above zero use the bar's bottom edge, and others use its
+                // top.
+                height = (if (e.u >= 0f) highlightRect.bottom else highlightRect.top).toInt() + offset
+            }
+
+            setHighlightOffset(e)
+        }
+
+        super.b(e, highlight)
+    }
+
+    private fun setHighlightOffset(e: i_2) {
+        val chart = getChartView() as a_2
+        val highlightRect = highlightRect
+        chart.r(e as yc.c_2, highlightRect)
+
+        val pointValues = chart.p(e, j_2.a_2.LEFT)
+
+        // Measured unconstrained so the width is known before layout.
+        measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
+        val w = measuredWidth
+
+        // A bar spanning 100 to 400 gives 1 - 300/400 = 0.25. For negative entries the dot sits at
+        // the bottom.
+        val dotOffsetBiasVertical = if (e.u >= 0) 1f - ((highlightRect.height()) / highlightRect.bottom) else 1f
+        val layoutWidth = chart.width
+        val maxMarkerOffset = layoutWidth - w / 2
+        // Keep the marker inside the chart near its left and right edges
+        val verticalLinePosition = when {
+            pointValues.b < (w / 2).toFloat() -> {
+                // Near the left edge the line follows the point: x=30 with width 200 gives bias
+                // 0.15.
+                pointValues.b / w
+            }
+
+            maxMarkerOffset < pointValues.b -> {
+                val cc = maxMarkerOffset - ((highlightRect.right - highlightRect.left) / 2)
+                val ee = highlightRect.right - cc
+                0.5f + (ee / highlightRect.right)
+            }
+
+            else -> {
+                0.5f
+            }
+        }
+
+        constraintSet.j(R.id.vertLineHighlight).e.x = verticalLinePosition
+        constraintSet.j(R.id.imgDotHighlight).e.y = dotOffsetBiasVertical
+        // The biases only take effect once the set is applied to the layout.
+        constraintSet.b(rootLayout)
+        fd.c_2.c(pointValues)
+    }
+
+    override fun getOffset(): fd.c_2 {
+        val height = getChartView().height
+        // Centers the marker horizontally and lifts it by the full chart height.
+        return fd.c_2(-(width / 2).toFloat(), -height.toFloat())
+    }
+}

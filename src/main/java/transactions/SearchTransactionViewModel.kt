@@ -1,0 +1,56 @@
+package transactions
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import entity.Transaction
+import app.merchant.model.TransactionDetail
+import entity.TransactionListResponse
+import app.repository.holder.CustomerRepositoryHolder
+import io.reactivex.rxjava3.core.Single
+import app.cashier2.PagedListViewModel
+import app.preferences.ContentView
+
+class SearchTransactionViewModel(
+    private val searchTransactions: CustomerRepositoryHolder,
+    private val preference: ContentView
+) : PagedListViewModel<Transaction>(), Cloneable {
+
+    val results: LiveData<List<TransactionDetail>>
+        field = MutableLiveData<List<TransactionDetail>>()
+
+    var startDate: String? = null
+
+    var endDate: String? = null
+
+    init {
+        // businessProfileId starts from the stored preference email, or is empty when none is
+        // stored.
+        businessProfileId = preference.email.orEmpty()
+    }
+
+    /**
+     * startDate and endDate are read on every call, so changing them affects the next page
+     * fetched.
+     */
+    override fun fetchPage(
+        page: Int,
+        query: String,
+        businessProfileId: String?
+    ): Single<TransactionListResponse> {
+        return searchTransactions.repository.searchTransactions(
+            businessProfileId = businessProfileId,
+            query = query,
+            startDate = startDate,
+            endDate = endDate,
+            page = page,
+        ).map(IdentityMapper)
+    }
+
+    /**
+     * Object.clone is shallow, so the copy shares the repository, preference and LiveData
+     * instances.
+     */
+    public override fun clone(): SearchTransactionViewModel {
+        return super.clone() as SearchTransactionViewModel
+    }
+}

@@ -1,0 +1,61 @@
+package transactions
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import apiresult.handle
+import app.events2.EventHub
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import app.preferences.ContentView
+import app.otp.state.BusinessProfileEvent
+import app.api2.LoanApi
+import app.viewmodel.BaseViewModel
+
+/**
+ * Loads the loan report and publishes each step of the request through state.
+ */
+class TransactionDetailViewModel(
+    private val repository: LoanApi,
+    private val preference: ContentView,
+    rxBus: EventHub
+) : BaseViewModel() {
+
+    val state: LiveData<TransactionState>
+        /**
+         * The explicit backing field lets callers see LiveData while this class writes the
+         * MutableLiveData.
+         */
+        field = MutableLiveData<TransactionState>()
+
+    val detail: LiveData<BusinessProfileEvent>
+        field = MutableLiveData<BusinessProfileEvent>()
+
+    init {
+        disposables.add(
+            rxBus.receiver
+                .filter { it is BusinessProfileEvent.Selected }
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe { event ->
+                    Unit
+                }
+        )
+    }
+
+    fun load() {
+        repository.requestLoan()
+            .handle(
+                onIdle = { state.value = TransactionState.Idle },
+                onLoading = { state.value = TransactionState.Loading },
+                onSuccess = { response ->
+                    for (method in response.data.paymentMethods) {
+                        // Every payment method is marked selected before the result is posted, so
+                        // observers receive them all checked.
+                        method.isItemSelected = true
+                    }
+
+                    state.value = TransactionState.Result(result = response.data)
+                },
+                onFailure = { t -> state.value = TransactionState.Error(e = t) },
+                lifecycleDisposable = disposables
+            )
+    }
+}

@@ -1,0 +1,132 @@
+package transactions
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import app.events2.EventHub
+import entity.Transaction
+import app.merchant.model.TransactionDetail
+import entity.TransactionListResponse
+import app.repository.holder.CartRepositoryHolder
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Single
+import app.ui3.ListState
+import app.ui3.LoadState
+import app.ui3.PagedLoader
+import app.preferences.ContentView
+import app.otp.state.BusinessProfileEvent
+import app.api2.AccountApi
+import app.viewmodel.BaseViewModel
+
+class TransactionsViewModel(
+    private val transactions: CartRepositoryHolder,
+    private val businessProfileRepository: AccountApi,
+    preference: ContentView,
+    rxBus: EventHub
+) : BaseViewModel(), Cloneable {
+
+    /**
+     * This is public so TransactionErrorHandler can post states directly, while state is the
+     * read-only view.
+     */
+    val mutableState = MutableLiveData<ListState>()
+
+    val state: LiveData<ListState> = mutableState
+
+    val transactionsLiveData: LiveData<List<TransactionDetail>>
+        field = MutableLiveData<List<TransactionDetail>>()
+
+    private val mutableMessage = MutableLiveData<BusinessProfileEvent>()
+
+    /**
+     * The value is read on every page fetch, so changing it redirects later requests. It is empty
+     * when no email is stored.
+     */
+    var businessProfileId = preference.email.orEmpty()
+
+    var startDate: String? = null
+
+    var endDate: String? = null
+
+    /**
+     * The callback reads businessProfileId and the dates when each page is fetched, not when the
+     * loader is built.
+     */
+    val pager = PagedLoader<Transaction, TransactionListResponse>(
+        callback = object : PagedLoader.Callback<Transaction, TransactionListResponse> {
+            override fun fetchPage(
+                page: Int
+            ): Single<TransactionListResponse> {
+                return transactions.repository.fetchTransactions(
+                    businessProfileId = businessProfileId,
+                    page = page,
+                    startDate = startDate,
+                    endDate = endDate,
+                )
+            }
+
+            override fun onState(ps: LoadState) {
+                mutableState.value = when (ps) {
+                    is LoadState.Loading -> ListState.Loading
+
+                    is LoadState.LoadingMore -> ListState.LoadingMore
+
+                    is LoadState.Error -> {
+                        // Network failures map to NoConnection, and every other failure maps to
+                        // Error.
+                        if (ps.exception.isNetworkError) {
+                            ListState.NoConnection(throwable = ps.exception)
+                        } else {
+                            ListState.Error(throwable = ps.exception)
+                        }
+                    }
+
+                    is LoadState.Success -> {
+                        val response = ps.response as TransactionListResponse
+
+                        // A page with no items becomes Empty, holding totalUserOutlet and
+                        // currentPage; for example, 3 outlets on page 1 gives Pair(3, 1).
+                        if (response.items.isEmpty()) {
+                            ListState.Empty(
+                                value = Pair(
+                                    first = response.totalUserOutlet,
+                                    second = response.currentPage
+                                )
+                            )
+                        } else {
+                            ListState.Result(response = ps.response)
+                        }
+                    }
+                }
+            }
+        }
+    )
+
+    init {
+        // Selecting a business profile sets it as the default through the repository, and the
+        // returned value is not used here.
+        disposables.add(
+            rxBus.receiver
+                .filter { it is BusinessProfileEvent.Selected }
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe { event ->
+                    businessProfileRepository
+                        .setDefaultBusinessProfile(
+                            businessProfileId = (event as BusinessProfileEvent.Selected).businessProfileId
+                        )
+                }
+        )
+    }
+
+    /**
+     * Object.clone is shallow, so the copy shares the pager, LiveData and repositories.
+     */
+    public override fun clone(): TransactionsViewModel {
+        return super.clone() as TransactionsViewModel
+    }
+
+    override fun onCleared() {
+        // In-flight page requests are cancelled before the base cleanup runs.
+        pager.cancelRequests()
+        super.onCleared()
+    }
+}

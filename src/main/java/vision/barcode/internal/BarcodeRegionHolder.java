@@ -1,0 +1,5 @@
+package vision.barcode.internal;
+
+public final class BarcodeRegionHolder {
+
+}
