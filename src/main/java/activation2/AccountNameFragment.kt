@@ -2,7 +2,7 @@ package activation2
 
 import app.appwidget.netsales.WidgetAppIntent
 import app.taltatra.MerchantCreateUsernameFragment
-import views.getTrimmedLayoutText
+import app.cashier.ui.getTrimmedLayoutText
 
 class AccountNameFragment : MerchantCreateUsernameFragment() {
     /**

@@ -3,7 +3,7 @@ package activation2
 import android.os.Bundle
 import android.view.View
 import api.ApiResultHandler
-import extensions.observeChanges
+import app.ui2.observeChanges
 import app.intent.AppNavigationIntent
 import app.intent.UsageAgreementIntent
 import app.taltatra.BaseOtpFragment

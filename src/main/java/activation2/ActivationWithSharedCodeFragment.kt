@@ -19,7 +19,7 @@ import app.ui.binding.PhoneInputBinding
 import app.ui.binding.ProgressBinding
 import app.ui.binding.ToolbarBinding
 import app.dialog.fragments.MessageDialogFragment
-import extensions.setLightStatusBarIcons
+import app.ui2.setLightStatusBarIcons
 import app.intent.AppNavigationIntent
 import app.merchant.model.TokenResponse
 import app.appwidget.netsales.WidgetAppIntent
@@ -28,9 +28,9 @@ import uistate.SharedCodeState
 import app.ui.verification.PhoneViewModel
 import viewfinder.ViewFinder
 import app.cashier.ui.StartIconEndMarginSetter
-import views.bindErrorClearing
-import views.getPlainText
-import views.updateStartIconMargin
+import app.cashier.ui.bindErrorClearing
+import app.cashier.ui.getPlainText
+import app.cashier.ui.updateStartIconMargin
 
 class ActivationWithSharedCodeFragment :
     BaseFragment<PhoneViewModel>(PhoneViewModel::class, R.layout.fragment_activation_with_shared_code) {

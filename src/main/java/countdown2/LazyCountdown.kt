@@ -18,7 +18,7 @@ class LazyCountdown(
     @JvmField
     val timer: Lazy<TickCountDownTimer> = lazy { TickCountDownTimer(millisInFuture, onTick = tickCallback, onFinish = finishCallback) }
 
-    override fun start2() { timer.value.start() }
+    override fun start() { timer.value.start() }
 
-    override fun cancel2() { timer.value.cancel() }
+    override fun stop() { timer.value.cancel() }
 }

@@ -1,7 +1,7 @@
 package countdown2
 
 import providers.ValueProvider
-import wrappers.ValueWrapper
+import com.airbnb.lottie.value.Keyframe
 
 abstract class ValueHolder(
     @JvmField
@@ -14,7 +14,7 @@ abstract class ValueHolder(
     /**
      * Stores a one-element list tagged TYPE_FLOAT.
      */
-    constructor(f: Float?) : this(TYPE_FLOAT, listOf(ValueWrapper(f)))
+    constructor(f: Float?) : this(TYPE_FLOAT, listOf(Keyframe(f)))
 
     // Creates the countdown that is started on restart
     abstract fun createCountdown(): Countdown?
@@ -24,17 +24,17 @@ abstract class ValueHolder(
         val newCountdown = createCountdown()
 
         // cancel old timer if it exists
-        (value as Countdown?)?.cancel2()
+        (value as Countdown?)?.stop()
 
         // assign new timer
         value = newCountdown
 
         // start new timer
-        newCountdown?.start2()
+        newCountdown?.start()
     }
 
     fun stop() {
-        (value as Countdown?)?.cancel2()
+        (value as Countdown?)?.stop()
         value = null
     }
 
@@ -43,7 +43,7 @@ abstract class ValueHolder(
      */
     override fun isConstant(): Boolean = (
             (value as List<*>).isEmpty()
-            || ((value as List<*>).size == 1 && ((value as List<*>)[0] as ValueWrapper<*>).isConstant()))
+            || ((value as List<*>).size == 1 && ((value as List<*>)[0] as Keyframe<*>).isStatic()))
 
     override fun getValues(): List<*>? = value as List<*>?
 

@@ -4,7 +4,7 @@ import app.ui.listener.BaseViewHolder
 import androidx.core.view.isInvisible
 import app.ui.binding.SalesTrendsBinding
 import app.emptystate.EmptyStateController
-import extensions.fadeIn
+import app.ui2.fadeIn
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import shimmer.startLoadingShimmer
 import shimmer.stopLoadingShimmer

@@ -1,7 +1,7 @@
 package dashboard
 
 import emptystate.EmptyStateType
-import extensions.hideWithFade
+import app.ui2.hideWithFade
 
 /**
  * Clears the chart and content sections, then shows the no-connection state with no action

@@ -1,7 +1,7 @@
 package dashboard
 
 import android.view.View
-import app.merchant.model.SalesPercentage
+import app.merchant.model.Sales
 
 /**
  * Forwards a tapped sales percentage to the pager callbacks, tagged with the key fixed at
@@ -10,9 +10,9 @@ import app.merchant.model.SalesPercentage
 class SaleClickAction(
     private val listener: DashboardPagerAdapter.PagerDashboardCallbacks,
     private val key: String
-) : Function2<View, SalesPercentage, Unit> {
+) : Function2<View, Sales, Unit> {
 
-    override fun invoke(p1: View, p2: SalesPercentage) {
+    override fun invoke(p1: View, p2: Sales) {
         listener.onTipOptionSelected(view = p1, key = key, salesPercentage = p2)
     }
 }

@@ -13,10 +13,10 @@ import com.daltabex.payway.R
 import com.daltabex.payway.R.id as ResourceIds
 import databinding.ViewItemDashboardListSummaryBinding
 import app.merchant.model.PercentageItem
-import extensions.fadeIn
-import extensions.getDimenPixels
-import extensions.hideWithFade
-import extensions.setMarginsOptional
+import app.ui2.fadeIn
+import app.ui2.getDimenPixels
+import app.ui2.hideWithFade
+import app.ui2.setMarginsOptional
 import viewutil.ViewFinder
 
 /**

@@ -7,7 +7,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import bitmaps.toBitmap
 import com.daltabex.payway.R
-import ui.getDimenPixels
+import app.ui2.getDimenPixels
 
 class NarrativeDecoration : DelegatingPainter(null) {
 	

@@ -10,7 +10,7 @@ import androidx.core.graphics.scale
 import bitmaps.toBitmap
 import com.daltabex.payway.R
 import kotlin.math.roundToInt
-import ui.getDimenPixels
+import app.ui2.getDimenPixels
 
 /**
  * Paints count copies of the placeholder drawable stacked downwards from the parent's top-left

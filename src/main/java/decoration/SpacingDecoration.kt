@@ -5,7 +5,7 @@ import android.graphics.Rect
 import android.view.View
 import androidx.annotation.DimenRes
 import androidx.recyclerview.widget.RecyclerView
-import ui.getDimenPixels
+import app.ui2.getDimenPixels
 
 class SpacingDecoration(
         val context: Context,

@@ -2,7 +2,7 @@ package deeplink;
 
 import com.daltabex.payway.core.util.exception.WrappedException;
 
-import errors.BundleUtils;
+import app.util.BundleUtils;
 
 import reactive.ResultEmitter;
 

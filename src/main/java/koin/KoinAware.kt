@@ -1,12 +1,12 @@
 package koin
 
 import org.koin.core.Koin
-import widget.DropDownStyleable
+import org.koin.core.context.GlobalContext
 
 /**
- * koin throws IllegalStateException until DropDownStyleable.koin has been set.
+ * koin throws IllegalStateException until Koin has been started.
  */
 interface KoinAware {
     val koin : Koin
-        get() = DropDownStyleable.koin ?: throw IllegalStateException("KoinApplication has not been started")
+        get() = GlobalContext.getOrNull() ?: throw IllegalStateException("KoinApplication has not been started")
 }

@@ -4,7 +4,8 @@ import android.content.pm.PackageManager
 import android.os.Build
 import androidx.core.app.ActivityCompat
 import androidx.fragment.app.FragmentActivity
-import gk.b_2
+import androidx.core.content.ContextCompat
+import io.reactivex.disposables.Disposable
 import kotlin.jvm.internal.Ref
 import permission.request.PermissionHost
 
@@ -20,7 +21,7 @@ fun FragmentActivity.checkPermission(
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
         var isAllPermissionGranted = true
         for (i in permission.permissions) {
-            if (q1.a_2.a(
+            if (ContextCompat.checkSelfPermission(
                     this,
                     i
                 ) != PackageManager.PERMISSION_GRANTED) {
@@ -33,9 +34,9 @@ fun FragmentActivity.checkPermission(
             callbacks.onAlreadyGranted?.invoke()
             return
         } else {
-            val disposable = Ref.ObjectRef<b_2?>()
+            val disposable = Ref.ObjectRef<Disposable?>()
             // Subscribed before requestPermissions so the result cannot arrive unobserved.
-            val subscribe = (this as PermissionHost).state.permissionState.subject
+            val subscribe = (this as PermissionHost).state.listeners.subject
                 .filter(PermissionMatcher(permission))
                 .subscribe(
                     PermissionResultHandler(

@@ -3,7 +3,7 @@ package permission
 import android.app.Activity
 import android.content.pm.PackageManager
 import androidx.core.app.ActivityCompat
-import gk.b_2
+import io.reactivex.disposables.Disposable
 import kotlin.jvm.internal.Ref
 import permission.request.PermissionState
 
@@ -11,7 +11,7 @@ class PermissionResultHandler(
     private val callbacks: PermissionCallbacks,
     private val activity: Activity,
     private val permission: Permission,
-    private val disposable: Ref.ObjectRef<b_2?>,
+    private val disposable: Ref.ObjectRef<Disposable?>,
 ) :
     (PermissionState.PermissionResult) -> Unit {
     /**
@@ -37,6 +37,6 @@ class PermissionResultHandler(
             callbacks.onAlreadyGranted?.invoke()
         }
         // Reads element at call time; checkPermission assigns it right after subscribing.
-        disposable.element?.f()
+        disposable.element?.dispose()
     }
 }

@@ -25,7 +25,7 @@ import com.daltabex.payway.core.ui.view.ShapeableNestedScrollView
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import viewutil.ViewFinder
-import watcher.TextWatcherAdapter
+import textwatcher.TextWatcherAdapter
 
 /**
  * Screen where the user enters a password for reset, change or username flows, with the title and

@@ -1,8 +1,10 @@
 package qb;
 
+import com.airbnb.lottie.parser.moshi.JsonReader;
+
 /**
  * Key names for a reader lookup. A name's position in this list is the index a match returns.
  */
 public final class a0_2 {
-   public static final rb.c_2.a_2 a = rb.c_2.a_2.a("nm", "ind", "ks", "hd");
+   public static final JsonReader.Options a = JsonReader.Options.of("nm", "ind", "ks", "hd");
 }

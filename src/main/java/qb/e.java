@@ -2,6 +2,10 @@ package qb;
 
 import android.graphics.Color;
 
+import com.airbnb.lottie.parser.moshi.JsonReader;
+
+import java.io.IOException;
+
 /**
  * Reads a colour as r, g, b and an optional alpha, either bare or wrapped in an array.
  */
@@ -9,23 +13,23 @@ public final class e implements d0_2 {
    public static final e u = new e();
 
    @Override
-   public final Object b(rb.c_2 reader, float scale) throws rb.b_2 {
-      boolean isArray = reader.b0() == rb.c_2.b_2.BEGIN_ARRAY;
+   public final Object b(JsonReader reader, float scale) throws IOException {
+      boolean isArray = reader.peek() == JsonReader.Token.BEGIN_ARRAY;
       if (isArray) {
-         reader.b();
+         reader.beginArray();
       }
 
-      double r = reader.K();
-      double g = reader.K();
-      double b = reader.K();
+      double r = reader.nextDouble();
+      double g = reader.nextDouble();
+      double b = reader.nextDouble();
       // A missing alpha is 1.0. It becomes 255 only when r, g and b are all at most 1.
       double a = 1.0;
-      if (reader.b0() == rb.c_2.b_2.NUMBER) {
-         a = reader.K();
+      if (reader.peek() == JsonReader.Token.NUMBER) {
+         a = reader.nextDouble();
       }
 
       if (isArray) {
-         reader.h();
+         reader.endArray();
       }
 
       // Components given as 0..1 are scaled up to 0..255

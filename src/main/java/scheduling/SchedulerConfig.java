@@ -1,7 +1,7 @@
 package scheduling;
 
-import gd.d_2;
-import sd.a_2;
+import com.google.android.datatransport.Priority;
+import com.google.android.datatransport.runtime.time.Clock;
 
 import java.util.Map;
 import java.util.Set;
@@ -26,17 +26,17 @@ public abstract class SchedulerConfig {
         public abstract long getMaxDelay();
     }
 
-    public abstract a_2 getClock();
+    public abstract Clock getClock();
 
-    public abstract Map<d_2, BackendConfig> getValues();
+    public abstract Map<Priority, BackendConfig> getValues();
 
     /**
      * The delay grows by powers of three per attempt, is at least the time left until
      * {@code time} and at most the configured max delay.
      */
-    public final long computeDelay(d_2 backendKey, long time, int attempt) {
+    public final long computeDelay(Priority backendKey, long time, int attempt) {
         double base;
-        long remaining = time - getClock().a();
+        long remaining = time - getClock().getTime();
         // The key must be in getValues; a missing key yields null and the next line throws.
         BackendConfig backendConfig = getValues().get(backendKey);
         long baseDelay = backendConfig.getBaseDelay();

@@ -1,20 +1,20 @@
 package scheduling;
 
-import gd.d_2;
-import sd.a_2;
+import com.google.android.datatransport.Priority;
+import com.google.android.datatransport.runtime.time.Clock;
 
 import java.util.Map;
 
 public final class SchedulerConfigData extends SchedulerConfig {
 
-    public final a_2 clock;
-    public final Map<d_2, SchedulerConfig.BackendConfig> values;
+    public final Clock clock;
+    public final Map<Priority, SchedulerConfig.BackendConfig> values;
 
     /**
      * Both arguments must be non-null. The clock is checked first, so if both are null the message
      * is "Null clock".
      */
-    public SchedulerConfigData(a_2 clock, Map<d_2, SchedulerConfig.BackendConfig> map) {
+    public SchedulerConfigData(Clock clock, Map<Priority, SchedulerConfig.BackendConfig> map) {
         if (clock == null) {
             throw new NullPointerException("Null clock");
         } else if (map != null) {
@@ -27,12 +27,12 @@ public final class SchedulerConfigData extends SchedulerConfig {
     }
 
     @Override
-    public final a_2 getClock() {
+    public final Clock getClock() {
         return this.clock;
     }
 
     @Override
-    public final Map<d_2, SchedulerConfig.BackendConfig> getValues() {
+    public final Map<Priority, SchedulerConfig.BackendConfig> getValues() {
         return this.values;
     }
 

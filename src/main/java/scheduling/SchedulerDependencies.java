@@ -1,5 +1,8 @@
 package scheduling;
 
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
+
 import java.util.concurrent.Executor;
 
 /**
@@ -8,11 +11,11 @@ import java.util.concurrent.Executor;
 public final class SchedulerDependencies {
 
     public final Executor executor;
-    public final qd.d_2 store;
+    public final EventStore store;
     public final SchedulerListener listener;
-    public final rd.a_2 runner;
+    public final SynchronizationGuard runner;
 
-    public SchedulerDependencies(Executor executor, qd.d_2 store, SchedulerListener listener, rd.a_2 runner) {
+    public SchedulerDependencies(Executor executor, EventStore store, SchedulerListener listener, SynchronizationGuard runner) {
         this.executor = executor;
         this.store = store;
         this.listener = listener;

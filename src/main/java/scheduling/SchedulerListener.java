@@ -1,12 +1,12 @@
 package scheduling;
 
-import jd.t_2;
+import com.google.android.datatransport.runtime.TransportContext;
 
 public interface SchedulerListener {
-    void cancelJob(t_2 request, int attempts);
+    void cancelJob(TransportContext request, int attempts);
 
     /**
      * Passes along the request's attempt count and the caller's force flag unchanged.
      */
-    void scheduleJob(t_2 request, int attempts, boolean force);
+    void scheduleJob(TransportContext request, int attempts, boolean force);
 }

@@ -1,13 +1,13 @@
 package analytics.events
 
-import appsettings.AppSettings
-import appsettings.AppSettingsManager
-import appsettings.JsonUtils
-import guard.InstrumentationGuard
+import com.facebook.FacebookSdk
+import com.facebook.appevents.AppEvent
+import com.facebook.internal.FetchedAppSettings
+import com.facebook.internal.FetchedAppSettingsManager
+import com.facebook.internal.Utility
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 import org.json.JSONArray
 import org.json.JSONObject
-import sdk.SdkConfig
-import tracking.AppEvent
 
 object DeprecatedEventFilter {
   /**
@@ -21,7 +21,7 @@ object DeprecatedEventFilter {
 
   @JvmStatic
   fun filterDeprecatedEvents(events: ArrayList<AppEvent>) {
-    if (InstrumentationGuard.isDisabled(DeprecatedEventFilter::class.java)) return
+    if (CrashShieldHandler.isObjectCrashing(DeprecatedEventFilter::class.java)) return
     try {
       if (!enabled) {
         return
@@ -34,18 +34,18 @@ object DeprecatedEventFilter {
         }
       }
     } catch (t: Throwable) {
-      InstrumentationGuard.report(DeprecatedEventFilter::class.java, t)
+      CrashShieldHandler.handleThrowable(t, DeprecatedEventFilter::class.java)
     }
   }
 
   @Synchronized
   fun loadDeprecatedEvents() {
-    if (InstrumentationGuard.isDisabled(this)) return
+    if (CrashShieldHandler.isObjectCrashing(this)) return
     try {
-      val applicationId = SdkConfig.getApplicationId()
-      val settings: AppSettings = AppSettingsManager.fetchSettings(
+      val applicationId = FacebookSdk.getApplicationId()
+      val settings: FetchedAppSettings = FetchedAppSettingsManager.queryAppSettings(
           applicationId, false) ?: return
-      val json = settings.deprecatedEvents
+      val json = settings.restrictiveDataSetting
       if (json != null && json.length > 0) {
         // A non-object value makes getJSONObject throw; entries added before it are kept.
         val jsonObject = JSONObject(json)
@@ -64,7 +64,7 @@ object DeprecatedEventFilter {
               val deprecatedParamsJson: JSONArray? = jsonArray.optJSONArray("deprecated_param")
               val config = DeprecatedEventConfig(eventName, ArrayList())
               if (deprecatedParamsJson != null) {
-                config.deprecatedParams = JsonUtils.toStringList(deprecatedParamsJson)
+                config.deprecatedParams = Utility.convertJSONArrayToList(deprecatedParamsJson)
               }
               deprecatedParams.add(config)
             }
@@ -74,7 +74,7 @@ object DeprecatedEventFilter {
     } catch (e: Exception) {
       // Malformed settings are ignored
     } catch (t: Throwable) {
-      InstrumentationGuard.report(this, t)
+      CrashShieldHandler.handleThrowable(t, this)
     }
   }
 }

@@ -11,14 +11,14 @@ import app.merchant.model.BranchLocatorsResponse
 import app.merchant.model.BusinessCategoriesResponse
 import app.merchant.model.BusinessCategoryRequest
 import app.merchant.model.BusinessNameRequest
-import model.BusinessProfile
+import app.merchant.model.MerchantEntry
 import app.merchant.model.BusinessProfileValteLioResponse
 import app.merchant.model.BusinessProfileRequest
 import app.merchant.model.BusinessProfileResponse
 import app.merchant.model.BusinessProfilesValteLioResponse
 import app.merchant.model.BusinessProfilesRequest
 import app.merchant.model.BusinessSettingRequest
-import model.CampaignsRequest
+import app.merchant.model.MerchantUidRequest
 import app.merchant.model.CashbackCampaign
 import app.merchant.model.CashbackRequest
 import app.merchant.model.CashbackSettingsResponse
@@ -65,7 +65,7 @@ import app.merchant.model.OtpCodeRequest
 import app.merchant.model.OtpCodeResponse
 import app.merchant.model.OtpRequest
 import app.merchant.model.OtpStatusResponse
-import model.Outlet
+import app.merchant.model.Outlet
 import app.merchant.model.OutletDetailRequest
 import app.merchant.model.OutletDetailResponse
 import app.merchant.model.OutletNetSalesRequest
@@ -117,7 +117,6 @@ import app.merchant.model.TransactionStatusResponse
 import app.merchant.model.TransactionSummary
 import app.merchant.model.TransactionSummaryResponse
 import app.merchant.model.UpdateBusinessLogoResponse
-import model.UpdateCashbackRequest
 import app.merchant.model.UploadOutletBannerResponse
 import app.merchant.model.UploadPhotoResponse
 import app.merchant.model.User
@@ -130,16 +129,16 @@ import app.merchant.model.UserProfileValteLioResponse
 import app.merchant.model.UsernameRequest
 import app.merchant.model.VerifyAddBusinessRequest
 import app.merchant.model.VerifyAddBusinessResponse
-import app.merchant.model.VerifyLinkedAbaAccountRequest
+import app.merchant.model.VerifyLinkedBankAccountRequest
 import app.merchant.model.VerifyTelegramGroupIdRequest
 import app.merchant.model.ZoneValidationRequest
 import app.merchant.model.ZoneValidationResponse
 
-import ek.b_2
-import ek.p_2
+import io.reactivex.Completable
+import io.reactivex.Single
 
 import retrofit2.http.Body
-import content.Multipart
+import retrofit2.http.Multipart
 import retrofit2.http.POST
 import retrofit2.http.Part
 import retrofit2.http.Streaming
@@ -158,202 +157,202 @@ interface PosApi {
     // ── Authentication ──
 
     @POST("v1/login-v1")
-    fun login(@Body body: LoginRequest): p_2<ProfileResponse>
+    fun login(@Body body: LoginRequest): Single<ProfileResponse>
 
     /**
      * Returns the same ProfileResponse type as login, so both results can go through one handler.
      */
     @POST("v1/login/verification")
-    fun verifyLogin(@Body body: OtpRequest): p_2<ProfileResponse>
+    fun verifyLogin(@Body body: OtpRequest): Single<ProfileResponse>
 
     @POST("v1/login/send-otp")
-    fun sendLoginOtp(@Body body: SignedRequest): p_2<OtpStatusResponse>
+    fun sendLoginOtp(@Body body: SignedRequest): Single<OtpStatusResponse>
 
     /**
      * Takes ConfirmPinRequest, the body type setTimeLockScreen also uses, yet answers with a full
      * ProfileResponse.
      */
     @POST("v1/user/check-token-pin")
-    fun checkTokenPin(@Body body: ConfirmPinRequest): p_2<ProfileResponse>
+    fun checkTokenPin(@Body body: ConfirmPinRequest): Single<ProfileResponse>
 
     @POST("v1/user/logout")
-    fun logout(@Body body: SignedRequest): b_2
+    fun logout(@Body body: SignedRequest): Completable
 
     /**
      * Sends the same UserCredentialRequest as authenticateUser below; only the path picks the
      * merchant or the user route, so the two must not be swapped.
      */
     @POST("v1/register/merchant/authentication-v1")
-    fun authenticateMerchant(@Body body: UserCredentialRequest): p_2<ProfileResponse>
+    fun authenticateMerchant(@Body body: UserCredentialRequest): Single<ProfileResponse>
 
     @POST("v1/user/register/authentication-v1")
-    fun authenticateUser(@Body body: UserCredentialRequest): p_2<ProfileResponse>
+    fun authenticateUser(@Body body: UserCredentialRequest): Single<ProfileResponse>
 
     /**
      * First of three calls under the forgot-username-pwd path; the first two return TokenResponse
      * and only the reset call returns ProfileResponse.
      */
     @POST("v1/user/forgot-username-pwd")
-    fun forgotUsernamePassword(@Body body: ForgotUsernameAndPasswordSendOtpRequest): p_2<TokenResponse>
+    fun forgotUsernamePassword(@Body body: ForgotUsernameAndPasswordSendOtpRequest): Single<TokenResponse>
 
     /**
      * Shares OtpCodeRequest with verifyRegisterOtp and verifyMerchantOtp; the path alone decides
      * which OTP flow is checked.
      */
     @POST("v1/user/forgot-username-pwd/verify-otp")
-    fun verifyForgotPasswordOtp(@Body body: OtpCodeRequest): p_2<TokenResponse>
+    fun verifyForgotPasswordOtp(@Body body: OtpCodeRequest): Single<TokenResponse>
 
     @POST("v1/user/forgot-username-pwd/reset-v1")
-    fun resetForgotPassword(@Body body: ResetPasswordRequest): p_2<ProfileResponse>
+    fun resetForgotPassword(@Body body: ResetPasswordRequest): Single<ProfileResponse>
 
     /**
      * Registration by shared code answers with TokenResponse, as do its verify and resend calls
      * below.
      */
     @POST("v1/user/register/code")
-    fun registerUser(@Body body: ActivationWithSharedCodeRequest): p_2<TokenResponse>
+    fun registerUser(@Body body: ActivationWithSharedCodeRequest): Single<TokenResponse>
 
     @POST("v1/user/register/verify-otp")
-    fun verifyRegisterOtp(@Body body: OtpCodeRequest): p_2<TokenResponse>
+    fun verifyRegisterOtp(@Body body: OtpCodeRequest): Single<TokenResponse>
 
     @POST("v1/user/register/resend-otp")
-    fun resendUserOtp(@Body body: SignedRequest): p_2<TokenResponse>
+    fun resendUserOtp(@Body body: SignedRequest): Single<TokenResponse>
 
     /**
      * The merchant OTP calls return OtpCodeResponse, not the TokenResponse of the user OTP calls
      * above, although they take the same request types.
      */
     @POST("v1/register/merchant/verify-otp")
-    fun verifyMerchantOtp(@Body body: OtpCodeRequest): p_2<OtpCodeResponse>
+    fun verifyMerchantOtp(@Body body: OtpCodeRequest): Single<OtpCodeResponse>
 
     @POST("v1/register/merchant/resend-otp")
-    fun resendMerchantOtp(@Body body: SignedRequest): p_2<OtpCodeResponse>
+    fun resendMerchantOtp(@Body body: SignedRequest): Single<OtpCodeResponse>
 
     // ── Registration ──
 
     @POST("v1/register/merchant/aba-account-v1")
-    fun registerAbaAccount(@Body body: ActivationWithAccountRequest): p_2<ActivationWithAccountResponse>
+    fun registerAbaAccount(@Body body: ActivationWithAccountRequest): Single<ActivationWithAccountResponse>
 
     /**
      * Returns VerifyAddBusinessResponse, the same type as verifyNewProfileOtp, so both results can
      * share one handler.
      */
     @POST("v1/register/merchant/aba-mobile")
-    fun registerAbaMobile(@Body body: VerifyLinkedAbaAccountRequest): p_2<VerifyAddBusinessResponse>
+    fun registerAbaMobile(@Body body: VerifyLinkedBankAccountRequest): Single<VerifyAddBusinessResponse>
 
     /**
      * The CorporateMerchantInfo object itself is the JSON body; only SuccessResponse comes back.
      */
     @POST("v1/register/merchant/submit-contact-info")
-    fun submitContactInfo(@Body body: CorporateMerchantInfo): p_2<SuccessResponse>
+    fun submitContactInfo(@Body body: CorporateMerchantInfo): Single<SuccessResponse>
 
     // ── User Profile ──
 
     @POST("v1/user/account-info")
-    fun getAccountInfo(@Body body: SignedRequest): p_2<ProfileResponse>
+    fun getAccountInfo(@Body body: SignedRequest): Single<ProfileResponse>
 
     /**
      * Sits under the user path but takes CashierDetailRequest and returns CashierResponse, the
      * type createUser and editUser also return.
      */
     @POST("v1/user/detail")
-    fun getUserDetail(@Body body: CashierDetailRequest): p_2<CashierResponse>
+    fun getUserDetail(@Body body: CashierDetailRequest): Single<CashierResponse>
 
     /**
      * Unlike the outlet and user lists below, businesses come back as ItemsResponse with no
      * paging.
      */
     @POST("v1/business-v1")
-    fun getBusinesses(@Body body: BusinessProfilesRequest): p_2<ItemsResponse<BusinessProfile>>
+    fun getBusinesses(@Body body: BusinessProfilesRequest): Single<ItemsResponse<MerchantEntry>>
 
     /**
      * getOutlets, getUsers and getMiniServices all take TransactionSearchRequest and return
      * PaginatedResponse, so one search body shape drives all three lists.
      */
     @POST("v1/outlet-v1")
-    fun getOutlets(@Body body: TransactionSearchRequest): p_2<PaginatedResponse<Outlet>>
+    fun getOutlets(@Body body: TransactionSearchRequest): Single<PaginatedResponse<Outlet>>
 
     @POST("v1/user-v1")
-    fun getUsers(@Body body: TransactionSearchRequest): p_2<PaginatedResponse<User>>
+    fun getUsers(@Body body: TransactionSearchRequest): Single<PaginatedResponse<User>>
 
     /**
      * Each mini-service call returns its own wrapper type rather than the ProfileResponse or
      * PaginatedResponse used by the other user calls.
      */
     @POST("v1/mini-service/get-profile")
-    fun getValteLioProfile(@Body body: SignedRequest): p_2<UserProfileValteLioResponse>
+    fun getValteLioProfile(@Body body: SignedRequest): Single<UserProfileValteLioResponse>
 
     @POST("v1/mini-service/get-all-business")
-    fun getAllBusinesses(@Body body: SignedRequest): p_2<BusinessProfilesValteLioResponse>
+    fun getAllBusinesses(@Body body: SignedRequest): Single<BusinessProfilesValteLioResponse>
 
     @POST("v1/mini-service/get-default-business")
-    fun getDefaultBusiness(@Body body: SignedRequest): p_2<BusinessProfileValteLioResponse>
+    fun getDefaultBusiness(@Body body: SignedRequest): Single<BusinessProfileValteLioResponse>
 
     @POST("v1/mini-service/get-user-roles")
-    fun getUserRoles(@Body body: SignedRequest): p_2<RolesValteLioResponse>
+    fun getUserRoles(@Body body: SignedRequest): Single<RolesValteLioResponse>
 
     @POST("v1/mini-service/get-services")
-    fun getMiniServices(@Body body: TransactionSearchRequest): p_2<PaginatedResponse<MiniApp>>
+    fun getMiniServices(@Body body: TransactionSearchRequest): Single<PaginatedResponse<MiniApp>>
 
     @POST("v1/mini-service/get-business-outlets")
-    fun getBusinessOutlets(@Body body: OutletsValteLioRequest): p_2<OutletsValteLioResponse>
+    fun getBusinessOutlets(@Body body: OutletsValteLioRequest): Single<OutletsValteLioResponse>
 
     @POST("v1/mini-service/get-staffs")
-    fun getStaffs(@Body body: CashiersValteLioRequest): p_2<CashiersValteLioResponse>
+    fun getStaffs(@Body body: CashiersValteLioRequest): Single<CashiersValteLioResponse>
 
     // ── Business ──
 
 
     @POST("v1/business/settings")
-    fun getBusinessSettings(@Body body: BusinessSettingRequest): p_2<CashbackSettingsResponse>
+    fun getBusinessSettings(@Body body: BusinessSettingRequest): Single<CashbackSettingsResponse>
 
     /**
      * One fixed path serves both on and off, so the wanted state has to be carried in
      * RemarkRequest.
      */
     @POST("v1/business/payment-remark-on-off")
-    fun setPaymentRemarkOnOff(@Body body: RemarkRequest): p_2<RemarkResponse>
+    fun setPaymentRemarkOnOff(@Body body: RemarkRequest): Single<RemarkResponse>
 
     /**
      * Same single on/off path pattern; the tip state goes in TipRequest.
      */
     @POST("v1/business/abapay-tip-on-off-v1")
-    fun setAbapayTipOnOff(@Body body: TipRequest): p_2<TipResponse>
+    fun setAbapayTipOnOff(@Body body: TipRequest): Single<TipResponse>
 
     /**
      * Needs nothing beyond SignedRequest and answers with DefaultBusinessProfileResponse, like
      * selectProfile and enablePaymentMethod.
      */
     @POST("v1/business/force-enable-khqr")
-    fun forceEnableKhqr(@Body body: SignedRequest): p_2<DefaultBusinessProfileResponse>
+    fun forceEnableKhqr(@Body body: SignedRequest): Single<DefaultBusinessProfileResponse>
 
     @POST("v1/business/select-profile")
-    fun selectProfile(@Body body: BusinessProfileRequest): p_2<DefaultBusinessProfileResponse>
+    fun selectProfile(@Body body: BusinessProfileRequest): Single<DefaultBusinessProfileResponse>
 
     /**
      * Takes the same BusinessProfileRequest as selectProfile and countFilteredUsers; only the path
      * decides what the server does with it.
      */
     @POST("v1/business/detail-v1")
-    fun getBusinessDetail(@Body body: BusinessProfileRequest): p_2<BusinessProfileResponse>
+    fun getBusinessDetail(@Body body: BusinessProfileRequest): Single<BusinessProfileResponse>
 
     @POST("v1/business/edit-v1")
-    fun editBusiness(@Body body: BusinessCategoryRequest): p_2<BusinessProfileResponse>
+    fun editBusiness(@Body body: BusinessCategoryRequest): Single<BusinessProfileResponse>
 
     @POST("v1/business/get-categories")
-    fun getBusinessCategories(@Body body: SignedRequest): p_2<BusinessCategoriesResponse>
+    fun getBusinessCategories(@Body body: SignedRequest): Single<BusinessCategoriesResponse>
 
     /**
      * Returns ChangeBusinessNameResponse, the type changeToOfficialName also returns.
      */
     @POST("v1/business/change-business-name")
-    fun changeBusinessName(@Body body: BusinessNameRequest): p_2<ChangeBusinessNameResponse>
+    fun changeBusinessName(@Body body: BusinessNameRequest): Single<ChangeBusinessNameResponse>
 
     /**
      * One path for both states; the method and its state are in TogglePaymentMethodRequest.
      */
     @POST("v1/business/enable-payment-method-on-off")
-    fun enablePaymentMethod(@Body body: TogglePaymentMethodRequest): p_2<DefaultBusinessProfileResponse>
+    fun enablePaymentMethod(@Body body: TogglePaymentMethodRequest): Single<DefaultBusinessProfileResponse>
 
     // ── Outlet ──
 
@@ -372,44 +371,44 @@ interface PosApi {
         @Part("current_pin") currentPin: RequestBody?,
         @Part("outlet_latitude") outletLatitude: RequestBody,
         @Part("outlet_longitude") outletLongitude: RequestBody,
-    ): p_2<CreateOutletResponse>
+    ): Single<CreateOutletResponse>
 
     @POST("v1/outlet/delete")
-    fun deleteOutlet(@Body body: DeleteOutletRequest): b_2
+    fun deleteOutlet(@Body body: DeleteOutletRequest): Completable
 
     @POST("v1/outlet/detail")
-    fun getOutletDetail(@Body body: OutletDetailRequest): p_2<OutletDetailResponse>
+    fun getOutletDetail(@Body body: OutletDetailRequest): Single<OutletDetailResponse>
 
     /**
      * editOutlet and editOutletOptionFields both answer with OutletDetailResponse, the same type
      * getOutletDetail returns, so one reader handles all three.
      */
     @POST("v1/outlet/edit-v1")
-    fun editOutlet(@Body body: OutletRequest): p_2<OutletDetailResponse>
+    fun editOutlet(@Body body: OutletRequest): Single<OutletDetailResponse>
 
     @POST("v1/outlet/edit-option-fields")
-    fun editOutletOptionFields(@Body body: SetPrimaryOrNotifyOwnerRequest): p_2<OutletDetailResponse>
+    fun editOutletOptionFields(@Body body: SetPrimaryOrNotifyOwnerRequest): Single<OutletDetailResponse>
 
     @POST("v1/outlet/active-status")
-    fun setOutletActiveStatus(@Body body: OutletStatusRequest): p_2<SuccessResponse>
+    fun setOutletActiveStatus(@Body body: OutletStatusRequest): Single<SuccessResponse>
 
     /**
      * Returns PrimaryOutletResponse rather than the OutletDetailResponse of the edit calls above.
      */
     @POST("v1/outlet/set-default")
-    fun setDefaultOutlet(@Body body: PrimaryOutletRequest): p_2<PrimaryOutletResponse>
+    fun setDefaultOutlet(@Body body: PrimaryOutletRequest): Single<PrimaryOutletResponse>
 
     /**
      * Despite the outlet path, each page item is a BusinessProfileResponse.
      */
     @POST("v1/outlet/outlet-list-with-business")
-    fun getOutletsWithBusiness(@Body body: SignedRequest): p_2<PaginatedResponse<BusinessProfileResponse>>
+    fun getOutletsWithBusiness(@Body body: SignedRequest): Single<PaginatedResponse<BusinessProfileResponse>>
 
     /**
      * Returns the whole list as ItemsResponse, while listUsersForSelected pages its results.
      */
     @POST("v1/outlet/outlet-list-for-selected-v1")
-    fun listOutletsForSelected(@Body body: UserOutletsRequest): p_2<ItemsResponse<Outlet>>
+    fun listOutletsForSelected(@Body body: UserOutletsRequest): Single<ItemsResponse<Outlet>>
 
     // ── User ──
 
@@ -427,114 +426,114 @@ interface PosApi {
         @Part("hash") hash: RequestBody,
         @Part photo: MultipartBody.Part?,
         @Part("current_pin") currentPin: RequestBody?,
-    ): p_2<CashierResponse>
+    ): Single<CashierResponse>
 
     /**
      * Unlike createUser, edits go as a JSON body, not multipart.
      */
     @POST("v1/user/edit-v1")
-    fun editUser(@Body body: EditCashierRequest): p_2<CashierResponse>
+    fun editUser(@Body body: EditCashierRequest): Single<CashierResponse>
 
     @POST("v1/user/delete")
-    fun deleteUser(@Body body: DeleteCashierRequest): b_2
+    fun deleteUser(@Body body: DeleteCashierRequest): Completable
 
     @POST("v1/user/change-username-v3")
-    fun changeUsername(@Body body: ChangeUsernameRequest): p_2<ProfileResponse>
+    fun changeUsername(@Body body: ChangeUsernameRequest): Single<ProfileResponse>
 
     /**
      * Changing the PIN takes ResetPinRequest and returns only SuccessResponse.
      */
     @POST("v1/user/change-pin-v2")
-    fun changePin(@Body body: ResetPinRequest): p_2<SuccessResponse>
+    fun changePin(@Body body: ResetPinRequest): Single<SuccessResponse>
 
     @POST("v1/user/change-pwd-v2")
-    fun changePassword(@Body body: ChangePasswordRequest): p_2<ProfileResponse>
+    fun changePassword(@Body body: ChangePasswordRequest): Single<ProfileResponse>
 
     /**
      * Answers with CompletedResponse rather than a profile.
      */
     @POST("v1/user/check-username-v1")
-    fun checkUsername(@Body body: UsernameRequest): p_2<CompletedResponse>
+    fun checkUsername(@Body body: UsernameRequest): Single<CompletedResponse>
 
     @POST("v1/user/active-status")
-    fun setUserActiveStatus(@Body body: CashierStatusRequest): b_2
+    fun setUserActiveStatus(@Body body: CashierStatusRequest): Completable
 
     @POST("v1/user/set-time-lock-screen")
-    fun setTimeLockScreen(@Body body: ConfirmPinRequest): p_2<SuccessResponse>
+    fun setTimeLockScreen(@Body body: ConfirmPinRequest): Single<SuccessResponse>
 
     @POST("v1/user/set-transaction-period")
-    fun setTransactionPeriod(@Body body: TransactionPeriodRequest): p_2<SuccessResponse>
+    fun setTransactionPeriod(@Body body: TransactionPeriodRequest): Single<SuccessResponse>
 
     /**
      * Counting users returns ReportResponse, not a list.
      */
     @POST("v1/user/count-filter-v1")
-    fun countFilteredUsers(@Body body: BusinessProfileRequest): p_2<ReportResponse>
+    fun countFilteredUsers(@Body body: BusinessProfileRequest): Single<ReportResponse>
 
     @POST("v1/user/my-referrals")
-    fun getMyReferrals(@Body body: MyReferralsRequest): p_2<PaginatedResponse<MyReferral>>
+    fun getMyReferrals(@Body body: MyReferralsRequest): Single<PaginatedResponse<MyReferral>>
 
     @POST("v1/user/list-for-selected-v1")
-    fun listUsersForSelected(@Body body: UserListRequest): p_2<PaginatedResponse<User>>
+    fun listUsersForSelected(@Body body: UserListRequest): Single<PaginatedResponse<User>>
 
     @POST("v1/user/remove-welcome-screen")
-    fun removeWelcomeScreen(@Body body: SignedRequest): b_2
+    fun removeWelcomeScreen(@Body body: SignedRequest): Completable
 
     @POST("v1/user/set-keyboard-type-v1")
-    fun setKeyboardType(@Body body: ShufflePinPadRequest): b_2
+    fun setKeyboardType(@Body body: ShufflePinPadRequest): Completable
 
     @POST("v1/user/create/regenerate-code")
-    fun regenerateUserCode(@Body body: GenerateNewInviteCodeRequest): p_2<CashierResponse>
+    fun regenerateUserCode(@Body body: GenerateNewInviteCodeRequest): Single<CashierResponse>
 
     /**
      * Adding returns LinkedCashierOutletResponse; removal below takes the different
      * UserOutletPinRequest body.
      */
     @POST("v1/user-outlet/add")
-    fun addUserOutlet(@Body body: AddCashierToOutletRequest): p_2<LinkedCashierOutletResponse>
+    fun addUserOutlet(@Body body: AddCashierToOutletRequest): Single<LinkedCashierOutletResponse>
 
     @POST("v1/user-outlet/remove")
-    fun removeUserOutlet(@Body body: UserOutletPinRequest): b_2
+    fun removeUserOutlet(@Body body: UserOutletPinRequest): Completable
 
     // ── Transaction & Payment ──
 
     @POST("v1/instore-transaction")
     @Streaming
-    fun getInstoreTransactions(@Body body: ReportExportRequest): p_2<ResponseBody>
+    fun getInstoreTransactions(@Body body: ReportExportRequest): Single<ResponseBody>
 
     /**
      * The v2 path answers with parsed TransactionSummaryResponse JSON, while the unversioned path
      * above takes ReportExportRequest and is read as a raw stream.
      */
     @POST("v1/instore-transaction-v2")
-    fun getInstoreTransactionsV2(@Body body: TransactionReportRequest): p_2<TransactionSummaryResponse>
+    fun getInstoreTransactionsV2(@Body body: TransactionReportRequest): Single<TransactionSummaryResponse>
 
     /**
      * Same path as getInstoreTransactionDetailRaw below; this one lets the converter parse the
      * body into TransactionSummary.
      */
     @POST("v1/instore-transaction/detail-v2")
-    fun getInstoreTransactionDetail(@Body body: TransactionDetailsRequest): p_2<TransactionSummary>
+    fun getInstoreTransactionDetail(@Body body: TransactionDetailsRequest): Single<TransactionSummary>
 
     @POST("v1/instore-transaction/detail-v2")
     @Streaming
-    fun getInstoreTransactionDetailRaw(@Body body: TransactionDetailsRequest): p_2<ResponseBody>
+    fun getInstoreTransactionDetailRaw(@Body body: TransactionDetailsRequest): Single<ResponseBody>
 
     @POST("v1/instore-transaction/refund")
-    fun refundTransaction(@Body body: RefundingRequest): p_2<TransactionStatusResponse>
+    fun refundTransaction(@Body body: RefundingRequest): Single<TransactionStatusResponse>
 
     /**
      * Sits under "payments" while offline-qr-payment sits under "payment"; both spellings are the
      * server paths as used, so neither may be normalised.
      */
     @POST("v1/payments/instore-last-transaction")
-    fun getInstoreLastTransaction(@Body body: InStoreLastTransactionRequest): p_2<InStoreLastTransactionResponse>
+    fun getInstoreLastTransaction(@Body body: InStoreLastTransactionRequest): Single<InStoreLastTransactionResponse>
 
     @POST("v1/qr/qrString")
-    fun getQrString(@Body body: QrRequest): p_2<QrResponse>
+    fun getQrString(@Body body: QrRequest): Single<QrResponse>
 
     @POST("v1/payment/gateway/offline-qr-payment")
-    fun submitVelteMexPayment(@Body body: VelteMexPaymentRequest): p_2<VelteMexPaymentResponse>
+    fun submitVelteMexPayment(@Body body: VelteMexPaymentRequest): Single<VelteMexPaymentResponse>
 
     /**
      * A null attachment is left out of the body, so a link without one sends only the four text
@@ -549,50 +548,50 @@ interface PosApi {
         @Part("hash") hash: RequestBody,
         @Part("description") description: RequestBody,
         @Part attachment: MultipartBody.Part?,
-    ): p_2<PaymentLinkResponse>
+    ): Single<PaymentLinkResponse>
 
     /**
      * checkoutPayment and checkTransaction each have their own request and response types.
      */
     @POST("v1/mini-service/checkout-payment")
-    fun checkoutPayment(@Body body: CheckOutValteLioRequest): p_2<CheckOutValteLioResponse>
+    fun checkoutPayment(@Body body: CheckOutValteLioRequest): Single<CheckOutValteLioResponse>
 
     @POST("v1/mini-service/check-transaction")
-    fun checkTransaction(@Body body: CheckTransactionValteLioRequest): p_2<CheckTransactionValteLioResponse>
+    fun checkTransaction(@Body body: CheckTransactionValteLioRequest): Single<CheckTransactionValteLioResponse>
 
     // ── Analytics ──
 
     @POST("v1/analytic/data-v2")
-    fun getAnalyticData(@Body body: BriteLorRequest): p_2<BriteLorResponse>
+    fun getAnalyticData(@Body body: BriteLorRequest): Single<BriteLorResponse>
 
     /**
      * Takes MonthYearRequest and pages the OutletTrend results.
      */
     @POST("v1/analytic/top-ranking-outlets")
-    fun getTopRankingOutlets(@Body body: MonthYearRequest): p_2<PaginatedResponse<OutletTrend>>
+    fun getTopRankingOutlets(@Body body: MonthYearRequest): Single<PaginatedResponse<OutletTrend>>
 
     @POST("v1/widgets/net-sale")
-    fun getNetSale(@Body body: OutletNetSalesRequest): p_2<NetSalesResponse>
+    fun getNetSale(@Body body: OutletNetSalesRequest): Single<NetSalesResponse>
 
     /**
      * Under the widgets path yet answers with ProfileResponse.
      */
     @POST("v1/widgets/static-qr-detail")
-    fun getStaticQrDetail(@Body body: QrDetailRequest): p_2<ProfileResponse>
+    fun getStaticQrDetail(@Body body: QrDetailRequest): Single<ProfileResponse>
 
     // ── Campaign ──
 
     @POST("v1/campaign/list")
-    fun listCampaigns(@Body body: CampaignsRequest): p_2<PaginatedResponse<CashbackCampaign>>
+    fun listCampaigns(@Body body: MerchantUidRequest): Single<PaginatedResponse<CashbackCampaign>>
 
     /**
      * Detail and the percentage update both return a whole CashbackCampaign.
      */
     @POST("v1/campaign/detail")
-    fun getCampaignDetail(@Body body: CashbackRequest): p_2<CashbackCampaign>
+    fun getCampaignDetail(@Body body: CashbackRequest): Single<CashbackCampaign>
 
     @POST("v1/campaign/update-percentage-and-max-cashback-amount")
-    fun updateCampaignCashbackPercentage(@Body body: UpdateCashbackRequest): p_2<CashbackCampaign>
+    fun updateCampaignCashbackPercentage(@Body body: CashbackRequest): Single<CashbackCampaign>
 
     /**
      * Eleven parameters are declared; with banner, icon and current_pin all null only eight parts
@@ -612,31 +611,31 @@ interface PosApi {
         @Part("current_pin") currentPin: RequestBody?,
         @Part("hash") hash: RequestBody,
         @Part("request_time") requestTime: RequestBody,
-    ): p_2<CashbackCampaign>
+    ): Single<CashbackCampaign>
 
     // ── ABA QR ──
 
     @POST("v1/request-print-qr/delivery-checkout")
-    fun requestDeliveryCheckout(@Body body: RequestAbaQrByDelivery): p_2<RequestAbaQrByDeliveryResponse>
+    fun requestDeliveryCheckout(@Body body: RequestAbaQrByDelivery): Single<RequestAbaQrByDeliveryResponse>
 
     /**
      * Takes the same RequestAbaQrByDelivery body as delivery-checkout above, but returns only
      * SuccessResponse.
      */
     @POST("v1/request-print-qr/free-delivery")
-    fun requestFreeDelivery(@Body body: RequestAbaQrByDelivery): p_2<SuccessResponse>
+    fun requestFreeDelivery(@Body body: RequestAbaQrByDelivery): Single<SuccessResponse>
 
     /**
      * Pickup uses its own RequestAbaQrByPickUp body.
      */
     @POST("v1/request-print-qr/pickup-at-branch")
-    fun requestPickupAtBranch(@Body body: RequestAbaQrByPickUp): p_2<SuccessResponse>
+    fun requestPickupAtBranch(@Body body: RequestAbaQrByPickUp): Single<SuccessResponse>
 
     @POST("v1/request-print-qr/last-request-qr-info")
-    fun getLastRequestQrInfo(@Body body: GetAbaQrInfoRequest): p_2<AbaQrInfoResponse>
+    fun getLastRequestQrInfo(@Body body: GetAbaQrInfoRequest): Single<AbaQrInfoResponse>
 
     @POST("v1/request-print-qr/zone-validation")
-    fun validateZone(@Body body: ZoneValidationRequest): p_2<ZoneValidationResponse>
+    fun validateZone(@Body body: ZoneValidationRequest): Single<ZoneValidationResponse>
 
     // ── Media Upload ──
 
@@ -647,7 +646,7 @@ interface PosApi {
         @Part("_staticVal") staticVal: RequestBody,
         @Part("request_time") requestTime: RequestBody,
         @Part("hash") hash: RequestBody,
-    ): p_2<UploadPhotoResponse>
+    ): Single<UploadPhotoResponse>
 
     /**
      * The photo is non-null here, unlike createUser, so every upload carries a file part.
@@ -660,7 +659,7 @@ interface PosApi {
         @Part("request_time") requestTime: RequestBody,
         @Part("hash") hash: RequestBody,
         @Part photo: MultipartBody.Part,
-    ): p_2<UploadPhotoResponse>
+    ): Single<UploadPhotoResponse>
 
     /**
      * Parts are written in parameter order, so the logo precedes request_time and hash here, while
@@ -674,7 +673,7 @@ interface PosApi {
         @Part logo: MultipartBody.Part,
         @Part("request_time") requestTime: RequestBody,
         @Part("hash") hash: RequestBody,
-    ): p_2<UpdateBusinessLogoResponse>
+    ): Single<UpdateBusinessLogoResponse>
 
     @Multipart
     @POST("v1/outlet/upload-banner")
@@ -684,42 +683,42 @@ interface PosApi {
         @Part("request_time") requestTime: RequestBody,
         @Part("hash") hash: RequestBody,
         @Part banner: MultipartBody.Part,
-    ): p_2<UploadOutletBannerResponse>
+    ): Single<UploadOutletBannerResponse>
 
     // ── Telegram ──
 
     @POST("v1/outlet/telegram/save")
-    fun saveTelegram(@Body body: LinkTelegramRequest): p_2<CompletedResponse>
+    fun saveTelegram(@Body body: LinkTelegramRequest): Single<CompletedResponse>
 
     /**
      * Test answers with TelegramBotResponse; save and remove answer with CompletedResponse.
      */
     @POST("v1/outlet/telegram/test")
-    fun testTelegram(@Body body: VerifyTelegramGroupIdRequest): p_2<TelegramBotResponse>
+    fun testTelegram(@Body body: VerifyTelegramGroupIdRequest): Single<TelegramBotResponse>
 
     @POST("v1/outlet/telegram/remove")
-    fun removeTelegram(@Body body: RemoveTelegramGroupRequest): p_2<CompletedResponse>
+    fun removeTelegram(@Body body: RemoveTelegramGroupRequest): Single<CompletedResponse>
 
     // ── Info ──
 
     @POST("v1/term-condition/get-term-condition")
-    fun getTermCondition(@Body body: TermConditionRequest): p_2<TermConditionResponse>
+    fun getTermCondition(@Body body: TermConditionRequest): Single<TermConditionResponse>
 
     @POST("v1/info/contact-v1")
-    fun getContactInfo(@Body body: SignedRequest): p_2<AppInfoResponse>
+    fun getContactInfo(@Body body: SignedRequest): Single<AppInfoResponse>
 
     @POST("v1/info/feedback")
-    fun sendFeedback(@Body body: UserFeedbackRequest): p_2<SuccessResponse>
+    fun sendFeedback(@Body body: UserFeedbackRequest): Single<SuccessResponse>
 
     // ── Map ──
 
     @POST("v1/map/locations")
-    fun getMapLocations(@Body body: BranchLocatorsRequest): p_2<BranchLocatorsResponse>
+    fun getMapLocations(@Body body: BranchLocatorsRequest): Single<BranchLocatorsResponse>
 
     // ── Mini-App ──
 
     @POST("v1/sandbox/aba_merchant/mini-service/get-service-detail")
-    fun getServiceDetail(@Body body: ValteLioDetailsRequest): p_2<MiniAppDetailResponse>
+    fun getServiceDetail(@Body body: ValteLioDetailsRequest): Single<MiniAppDetailResponse>
 
     // ── Profile Setup ──
 
@@ -737,7 +736,7 @@ interface PosApi {
         @Part banner: MultipartBody.Part?,
         @Part("request_time") requestTime: RequestBody,
         @Part("hash") hash: RequestBody,
-    ): p_2<ProfileResponse>
+    ): Single<ProfileResponse>
 
     /**
      * Compared with setupProfileOfficialName above, this has no banner or description part and
@@ -756,7 +755,7 @@ interface PosApi {
         @Part("use_acc_name_as_business_name") useAccNameAsBusinessName: RequestBody,
         @Part("request_time") requestTime: RequestBody,
         @Part("hash") hash: RequestBody,
-    ): p_2<ProfileResponse>
+    ): Single<ProfileResponse>
 
     /**
      * current_pin is non-null here, while createOutlet, createUser and joinCashback may leave it
@@ -774,20 +773,20 @@ interface PosApi {
         @Part banner: MultipartBody.Part?,
         @Part("request_time") requestTime: RequestBody,
         @Part("hash") hash: RequestBody,
-    ): p_2<ChangeBusinessNameResponse>
+    ): Single<ChangeBusinessNameResponse>
 
     /**
      * Register and resend both return OtpCodeAddBusinessResponse; verify answers with
      * VerifyAddBusinessResponse.
      */
     @POST("v1/business/new-profile/register")
-    fun registerNewProfile(@Body body: SendOtpAddBusinessRequest): p_2<OtpCodeAddBusinessResponse>
+    fun registerNewProfile(@Body body: SendOtpAddBusinessRequest): Single<OtpCodeAddBusinessResponse>
 
     @POST("v1/business/new-profile/verify-otp")
-    fun verifyNewProfileOtp(@Body body: VerifyAddBusinessRequest): p_2<VerifyAddBusinessResponse>
+    fun verifyNewProfileOtp(@Body body: VerifyAddBusinessRequest): Single<VerifyAddBusinessResponse>
 
     @POST("v1/business/new-profile/resend-otp")
-    fun resendNewProfileOtp(@Body body: ResendOtpAddBusinessRequest): p_2<OtpCodeAddBusinessResponse>
+    fun resendNewProfileOtp(@Body body: ResendOtpAddBusinessRequest): Single<OtpCodeAddBusinessResponse>
 
     /**
      * Differs from setupProfile only by the extra business_token part.
@@ -806,7 +805,7 @@ interface PosApi {
         @Part("use_acc_name_as_business_name") useAccNameAsBusinessName: RequestBody,
         @Part("request_time") requestTime: RequestBody,
         @Part("hash") hash: RequestBody,
-    ): p_2<ProfileResponse>
+    ): Single<ProfileResponse>
 
     /**
      * Differs from setupProfileOfficialName by business_token, and description moves after the
@@ -827,6 +826,6 @@ interface PosApi {
         @Part("business_token") businessToken: RequestBody,
         @Part("request_time") requestTime: RequestBody,
         @Part("hash") hash: RequestBody,
-    ): p_2<ProfileResponse>
+    ): Single<ProfileResponse>
 
 }

@@ -1,12 +1,12 @@
 package app.api
 
 import app.merchant.model.DeviceInfoRequest
-import model.Notification
+import app.merchant.model.Notification2
 import app.merchant.model.PaginatedResponse
 import app.merchant.model.SavePushNotificationTokenRequest
 
-import ek.b_2
-import ek.p_2
+import io.reactivex.Completable
+import io.reactivex.Single
 
 import retrofit2.http.Body
 import retrofit2.http.POST
@@ -17,9 +17,9 @@ import retrofit2.http.POST
 interface PushNotifyApi {
 
     @POST("web-utilities/api/v1/push-notify/save-token")
-    fun savePushToken(@Body body: SavePushNotificationTokenRequest): b_2
+    fun savePushToken(@Body body: SavePushNotificationTokenRequest): Completable
 
     @POST("web-utilities/api/v1/push-notify/get-messages-v2")
-    fun getPushMessages(@Body body: DeviceInfoRequest): p_2<PaginatedResponse<Notification>>
+    fun getPushMessages(@Body body: DeviceInfoRequest): Single<PaginatedResponse<Notification2>>
 
 }

@@ -5,6 +5,7 @@ import app.merchant.model.MerchantProfileResponse
 import app.merchant.model.OtpCodeAddBusinessResponse
 import app.merchant.model.RemarkResponse
 import app.merchant.model.VerifyAddBusinessResponse
+import io.reactivex.Single
 
 /**
  * getClient has the same signature in CardApi, DeviceApi, SecurityApi and TransferApi, so one
@@ -14,10 +15,10 @@ interface AccountApi {
     /**
      * loadAccount and findAccounts share a response type, so one handler can process both.
      */
-    fun loadAccount(accountType: String?): ek.p_2<OtpCodeAddBusinessResponse?>?
-    fun getDefaultAccount(): pk.j_2?
-    fun deleteAccount(path: String?): pk.j_2?
-    fun changePin(request: String?): pk.j_2?
+    fun loadAccount(accountType: String?): Single<OtpCodeAddBusinessResponse>
+    fun getDefaultAccount(): Single<*>
+    fun deleteAccount(path: String?): Single<*>
+    fun changePin(request: String?): Single<*>
     fun submitForm(
         request: String?,
         name: String?,
@@ -28,8 +29,8 @@ interface AccountApi {
         country: String?,
         latitude: Double,
         longitude: Double
-    ): pk.j_2?
-    fun findAccounts(accountName: String?, accountType: String?): ek.p_2<OtpCodeAddBusinessResponse?>?
+    ): Single<*>
+    fun findAccounts(accountName: String?, accountType: String?): Single<OtpCodeAddBusinessResponse>
     fun updateAccount(
         url: String?,
         name: String?,
@@ -38,10 +39,10 @@ interface AccountApi {
         address: String?,
         city: String?,
         country: String?
-    ): pk.j_2?
-    fun getClient(): MerchantProfileResponse?
-    fun renameAccount(request: String?, name: String?): pk.j_2?
-    fun cancelAccount(request: String?, reason: String?): pk.j_2?
+    ): Single<*>
+    val client: MerchantProfileResponse?
+    fun renameAccount(request: String?, name: String?): Single<*>
+    fun cancelAccount(request: String?, reason: String?): Single<*>
     fun getUserId(): String?
     fun openDeposit(
         accountId: String?,
@@ -53,16 +54,16 @@ interface AccountApi {
         lang: String?,
         remarks: String?,
         autoRenew: Boolean
-    ): pk.g_2?
-    fun observeAccounts(): ek.p_2<*>?
+    ): Single<*>
+    fun observeAccounts(): Single<*>
     fun updateLimits(
         enabled: Boolean,
         request: String?,
         currency: String?,
         dailyLimit: String?,
         transactionLimit: String?
-    ): pk.j_2?
-    fun searchAccounts(term: String?, purpose: String?): ek.p_2<VerifyAddBusinessResponse?>?
+    ): Single<*>
+    fun searchAccounts(term: String?, purpose: String?): Single<VerifyAddBusinessResponse>
     fun linkAccount(
         url: String?,
         accountNo: String?,
@@ -72,10 +73,10 @@ interface AccountApi {
         latitude: Double,
         longitude: Double,
         isDefault: Boolean
-    ): pk.j_2?
-    fun openLoan(url: String?, id: String?, type: String?): pk.j_2?
-    fun setFavorite(accountId: String?, isFavorite: Boolean): pk.f_2?
-    fun observeProfile(): ek.p_2<BusinessCategoriesResponse?>?
+    ): Single<*>
+    fun openLoan(url: String?, id: String?, type: String?): Single<*>
+    fun setFavorite(accountId: String?, isFavorite: Boolean): Single<*>
+    fun observeProfile(): Single<BusinessCategoriesResponse>
     fun transferFunds(
         request: String?,
         fromAccount: String?,
@@ -87,12 +88,12 @@ interface AccountApi {
         remarks: String?,
         otp: String?,
         lang: String?
-    ): pk.j_2?
-    fun loadHistory(accountId: String?, startDate: String?, endDate: String?): ek.p_2<RemarkResponse?>?
+    ): Single<*>
+    fun loadHistory(accountId: String?, startDate: String?, endDate: String?): Single<RemarkResponse>
     fun createAccount(
         request: String?,
         status: String?,
         branchId: String?,
         remarks: String?
-    ): pk.j_2?
+    ): Single<*>
 }

@@ -1,15 +1,18 @@
 package app.api2
 
+import app.merchant.model.TokenResponse
+import io.reactivex.Single
+
 /**
- * createCheckout returns pk.j_2; the other two return pk.f_2.
+ * All three calls return a Single; updateCheckout yields the TokenResponse of the activation request.
  */
 interface CheckoutApi {
-    fun updateCheckout(id: String?, request: String?): pk.f_2?
-    fun loadCheckout(url: String?): pk.f_2?
+    fun updateCheckout(merchantId: String?, telephone: String?): Single<TokenResponse>
+    fun loadCheckout(url: String?): Single<*>
     fun createCheckout(
         requestBody: String?,
         checkoutId: String?,
         password: String?,
         phone: String?
-    ): pk.j_2?
+    ): Single<*>
 }

@@ -1,7 +1,10 @@
 package app.api2
 
+import app.merchant.model.DefaultBusinessProfileResponse
 import app.merchant.model.MerchantProfileResponse
 import app.merchant.model.PaymentLinkResponse
+import io.reactivex.Completable
+import io.reactivex.Single
 
 /**
  * Only isReady returns a non-null value; every other result may be null.
@@ -9,12 +12,12 @@ import app.merchant.model.PaymentLinkResponse
 interface DeviceApi {
     fun reset()
     fun isReady(): Boolean
-    fun getDeviceInfo(): mk.h_2?
-    fun getClient(): MerchantProfileResponse?
-    fun loadProfile(status: String?): pk.h_2?
+    fun getDeviceInfo(): Completable
+    val client: MerchantProfileResponse?
+    fun loadProfile(status: String?): Single<DefaultBusinessProfileResponse>
     fun observeDevices(
         action: String?,
         lang: String?,
         id: String?
-    ): ek.p_2<PaymentLinkResponse?>?
+    ): Single<PaymentLinkResponse>
 }

@@ -2,18 +2,16 @@ package app.api2
 
 import app.merchant.model.InStoreLastTransactionResponse
 import app.merchant.model.OutletQr
+import app.merchant.model.QrResponse
+import io.reactivex.Single
 
 /**
- * getRateTable returns OutletQr directly, while loadCurrencies wraps it in ek.p_2.
+ * getStaticQrDetail returns OutletQr directly, while getQrString wraps it in a Single.
  */
 interface ExchangeApi {
-    fun observeCurrencies(): ek.p_2<InStoreLastTransactionResponse?>?
-    fun getRateTable(): OutletQr?
-    fun loadRateHistory(from: String?): pk.j_2?
-    fun observeRate(id: String?): ek.p_2<*>?
-    fun loadCurrencies(
-        from: String?,
-        to: String?,
-        enabled: Boolean
-    ): ek.p_2<OutletQr?>?
+    fun observeCurrencies(): Single<InStoreLastTransactionResponse>
+    fun getStaticQrDetail(): OutletQr
+    fun loadRateHistory(currencyCode: String): Single<InStoreLastTransactionResponse>
+    fun observeRate(currencyCode: String): Single<QrResponse>
+    fun getQrString(amount: String, type: String, useDynamic: Boolean): Single<OutletQr>
 }

@@ -4,6 +4,8 @@ import app.merchant.model.CashierResponse
 import app.merchant.model.LinkedCashierOutletResponse
 import app.merchant.model.PaginatedResponse
 import app.merchant.model.User
+import io.reactivex.Completable
+import io.reactivex.Single
 
 /**
  * Binds T to User, so the inherited listAscending returns User pages.
@@ -20,27 +22,27 @@ interface HistoryApi : PagedApi<User> {
         page: Int?,
         size: Int?,
         cursor: String?
-    ): ek.p_2<PaginatedResponse<User?>?>?
+    ): Single<PaginatedResponse<User>>
 
     fun loadBatch(
         count: Int,
         query: String?,
         appsId: String?
-    ): ek.b_2?
+    ): Completable
 
     fun loadFilter(
         url: String?, id: String?
-    ): ek.b_2?
-    fun loadDetail(url: String?, id: String?): pk.g_2?
-    fun observeHistory(terms: String?, lang: String?): ek.p_2<CashierResponse?>?
+    ): Completable
+    fun loadDetail(url: String?, id: String?): Single<*>
+    fun observeHistory(terms: String?, lang: String?): Single<CashierResponse>
     fun loadPageRange(
         page: String?,
         min: Int?,
         max: Int?
-    ): ek.p_2<*>?
+    ): Single<PaginatedResponse<User>>
     fun loadSummary(
         url: String?, id: String?
-    ): ek.b_2?
+    ): Completable
     fun submitHistoryQuery(
         body: String?,
         remarkId: String?,
@@ -51,7 +53,7 @@ interface HistoryApi : PagedApi<User> {
         currency: String?,
         status: String?,
         lang: String?
-    ): pk.g_2?
+    ): Single<*>
     fun loadPageFor(
         startDate: String?,
         endDate: String?,
@@ -61,10 +63,10 @@ interface HistoryApi : PagedApi<User> {
         status: String?,
         page: Int,
         lang: String?
-    ): ek.p_2<CashierResponse?>?
-    fun loadPreview(url: String?, id: String?): pk.o_2?
+    ): Single<CashierResponse>
+    fun loadPreview(url: String?, id: String?): Single<*>
     fun observeFilters(
         accountId: String?,
         outletId: String?, currency: String?
-    ): ek.p_2<LinkedCashierOutletResponse?>?
+    ): Single<LinkedCashierOutletResponse>
 }

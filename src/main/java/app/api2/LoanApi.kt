@@ -1,35 +1,36 @@
 package app.api2
 
-import app.merchant.model.VelteMexPaymentResponse
+import android.net.Uri
 import app.merchant.model.ReportParams
+import app.merchant.model.ReportResponse
+import app.merchant.model.Transaction
+import app.merchant.model.TransactionDetail
 import app.merchant.model.TransactionSummaryResponse
+import app.merchant.model.VelteMexPaymentResponse
+import io.reactivex.Single
+import java.io.File
 
 /**
  * dateRangeFilter is an Int in observeLoanStatus but a String elsewhere, so callers convert it.
  */
 interface LoanApi {
-    fun getLoan(scope: String?): pk.j_2?
-    fun requestLoan(): pk.j_2?
+    fun getLoan(transactionId: String): Single<TransactionDetail>
+    fun requestLoan(): Single<ReportResponse>
     fun observeLoanStatus(
-        path: String?,
-        dateRangeFilter: Int,
-        terms: String?,
-        lastId: String?
-    ): ek.p_2<*>?
-    fun cancelLoan(
-        path: String?,
-        dateRangeFilter: String?,
-        page: String?,
-        pageSize: String?
-    ): pk.j_2?
-    fun observeLoanSchedule(path: String?): ek.p_2<VelteMexPaymentResponse?>?
+        businessProfileId: String?,
+        page: Int,
+        orderBy: String?,
+        orderType: String?
+    ): Single<TransactionSummaryResponse>
+    fun cancelLoan(refundId: String?, pin: String?, amount: String?, remark: String?): Single<Transaction>
+    fun observeLoanSchedule(qrString: String?): Single<VelteMexPaymentResponse>
     fun observeLoans(
-        path: String?,
-        page: String?,
-        pageSize: String?,
-        dateRangeFilter: String?,
-        limit: Int
-    ): ek.p_2<TransactionSummaryResponse?>?
-    fun applyLoan(scope: ReportParams?): pk.j_2?
-    fun updateLoan(scope: String?, id: String?): pk.j_2?
+        businessProfileId: String?,
+        keyword: String,
+        orderBy: String?,
+        orderType: String?,
+        page: Int
+    ): Single<TransactionSummaryResponse>
+    fun applyLoan(reportParams: ReportParams): Single<Uri>
+    fun updateLoan(transactionId: String?, exportType: String?): Single<File>
 }

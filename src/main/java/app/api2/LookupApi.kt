@@ -1,13 +1,13 @@
 package app.api2
 
+import app.merchant.model.TokenResponse
+import io.reactivex.Single
+
 /**
  * All three calls return the same nullable type; fetchDefaults takes no input.
  */
 interface LookupApi {
-    fun fetchDefaults(): pk.f_2?
-    fun fetchDetails(path: String?): pk.f_2?
-    fun submitRequest(
-        url: String?,
-        body: String?
-    ): pk.f_2?
+    fun fetchDefaults(): Single<TokenResponse>
+    fun fetchDetails(phoneNumber: String): Single<TokenResponse>
+    fun submitRequest(phoneNumber: String, code: String): Single<TokenResponse>
 }

@@ -1,6 +1,7 @@
 package app.api2
 
 import app.merchant.model.PaginatedResponse
+import io.reactivex.Single
 
 /**
  * Implementations supply loadPage; listAscending is inherited from it.
@@ -14,7 +15,7 @@ interface PagedApi<T> {
         page: Int?,
         size: Int?,
         cursor: String?
-    ): ek.p_2<PaginatedResponse<T?>?>?
+    ): Single<PaginatedResponse<T>>
 
     /**
      * Gọi chiều tăng dần.
@@ -25,7 +26,7 @@ interface PagedApi<T> {
         page: Int?,
         size: Int?,
         cursor: String?
-    ): ek.p_2<PaginatedResponse<T?>?>? {
+    ): Single<PaginatedResponse<T>> {
         // Always passes null for from and fixes the order to "asc".
         return loadPage(query, null, sortBy, "asc", page, size, cursor)
     }

@@ -1,15 +1,18 @@
 package app.api2
 
-import app.merchant.model.CashbackSetupParam
+import app.merchant.model.CashbackCampaign
 import app.merchant.model.CashbackSettingsResponse
+import app.merchant.model.CashbackSetupParam
+import app.merchant.model.PaginatedResponse
+import io.reactivex.Single
 
 /**
  * Every result is nullable and must be null-checked by the caller.
  */
 interface ProfileApi {
-    fun observeLimits(menu: String?): ek.p_2<CashbackSettingsResponse?>?
-    fun fetchRates(page: Int, size: String?): pk.g_2?
-    fun fetchByType(terms: String?, param: CashbackSetupParam?): pk.g_2?
-    fun fetchByTypeAndCode(securityResponse: String?, terms: String?, param: CashbackSetupParam?): pk.g_2?
-    fun fetchLimit(authorization: String?): pk.g_2?
+    fun observeLimits(businessId: String): Single<CashbackSettingsResponse>
+    fun fetchRates(page: Int, cashbackId: String): Single<PaginatedResponse<CashbackCampaign>>
+    fun fetchByType(type: String, cpUid: CashbackSetupParam): Single<CashbackCampaign>
+    fun fetchByTypeAndCode(subType: String, code: String, cashbackParam: CashbackSetupParam): Single<CashbackCampaign>
+    fun fetchLimit(cashbackId: String): Single<CashbackCampaign>
 }

@@ -1,5 +1,7 @@
 package app.api2
 
+import io.reactivex.Single
+
 /**
  * shareReceipt takes a key instead of lang and currency.
  */
@@ -11,12 +13,12 @@ interface ReceiptApi {
         currency: String?,
         otp: String?,
         file: String?
-    ): pk.f_2?
+    ): Single<*>
     fun shareReceipt(
         path: String?,
         number: String?,
         key: String?,
         otp: String?,
         file: String?
-    ): pk.f_2?
+    ): Single<*>
 }

@@ -2,11 +2,12 @@ package app.api2
 
 import app.merchant.model.BranchLocatorsResponse
 import app.merchant.model.ZoneValidationResponse
+import io.reactivex.Single
 
 /**
  * The page is passed as a String, not as a number.
  */
 interface ReferenceApi {
-    fun loadReference(page: String?): ek.p_2<ZoneValidationResponse?>?
-    fun observeReferences(): ek.p_2<BranchLocatorsResponse?>?
+    fun loadReference(latLng: String): Single<ZoneValidationResponse>
+    fun observeReferences(): Single<BranchLocatorsResponse>
 }

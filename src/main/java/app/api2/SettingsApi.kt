@@ -1,13 +1,16 @@
 package app.api2
 
+import io.reactivex.Completable
+import io.reactivex.Single
+
 /**
  * Only getLogger, isEnabled and buildRequest return anything; the other calls report no result.
  */
 interface SettingsApi {
-    fun getLogger(): mk.b_2?
+    fun getLogger(): Completable
     fun isEnabled(): Boolean
     fun refresh()
-    fun buildRequest(trigger: Int, batchId: String?): pk.j_2?
+    fun buildRequest(trigger: Int, batchId: String?): Single<*>
     fun markRead(batchId: String?)
     fun startSync()
     fun stopSync()

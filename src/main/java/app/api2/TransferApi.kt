@@ -2,31 +2,34 @@ package app.api2
 
 import app.merchant.model.CompletedResponse
 import app.merchant.model.MerchantProfileResponse
+import app.merchant.model.NetSalesResponse
 import app.merchant.model.Outlet2
 import app.merchant.model.TelegramBotResponse
+import io.reactivex.Completable
+import io.reactivex.Single
 
 /**
- * Binds T to Outlet2?, so page items are nullable Outlet2.
+ * Binds T to Outlet2, so page items are Outlet2.
  */
-interface TransferApi : PagedApi<Outlet2?> {
+interface TransferApi : PagedApi<Outlet2> {
     /**
      * Its signature matches getClient in the other interfaces, so one implementation can satisfy
      * all.
      */
-    fun getClient(): MerchantProfileResponse?
+    val client: MerchantProfileResponse?
     fun clearDraft()
     fun updateDraft(
         cashoutRequest: String?,
         cashinRequest: String?,
         enabled: Boolean
-    ): pk.g_2?
+    ): Single<*>
     fun archiveDraft(
         accountId: String?,
         currency: String?,
         adminId: String?
-    ): pk.g_2?
-    fun loadDraftMeta(currency: String?, id: String?): pk.o_2?
-    fun createDraft(): pk.j_2?
+    ): Single<*>
+    fun loadDraftMeta(currency: String?, id: String?): Single<*>
+    fun createDraft(): Single<*>
     fun updateDraftLimits(
         userId: String?,
         desc: String?,
@@ -35,12 +38,12 @@ interface TransferApi : PagedApi<Outlet2?> {
         latitude: Double?,
         longitude: Double?,
         note: String?
-    ): pk.g_2?
+    ): Single<*>
     fun observeRecipients(
         id: String?,
         ssoToken: String?,
         currency: String?
-    ): ek.p_2<CompletedResponse?>?
+    ): Single<CompletedResponse>
     fun saveDraftAmount(
         latitude: Double?,
         longitude: Double?,
@@ -51,29 +54,29 @@ interface TransferApi : PagedApi<Outlet2?> {
         category: String?,
         cashinRequest: String?,
         id: String?
-    ): pk.g_2?
-    fun observeLimits(statement: String?): ek.p_2<TelegramBotResponse?>?
+    ): Single<*>
+    fun observeLimits(statement: String?): Single<TelegramBotResponse>
     fun observeStatus(
         id: Int,
         action: String?,
         amount: String?
-    ): ek.p_2<*>?
+    ): Single<NetSalesResponse>
     fun sendDraft(
         amount: String?,
         status: String?
-    ): pk.g_2?
+    ): Single<*>
     fun loadRecipient(
         id: String?,
         requestBody: String?
-    ): ek.p_2<CompletedResponse?>?
+    ): Single<CompletedResponse>
     fun observeDraft(
         request: String?,
         token: String?
-    ): ek.b_2?
+    ): Completable
     fun observeSchedule(
         body: String?,
         cardId: String?,
         cardNo: Boolean
-    ): ek.p_2<*>?
-    fun setDraftFlag(status: String?, enabled: Boolean): pk.g_2?
+    ): Single<*>
+    fun setDraftFlag(status: String?, enabled: Boolean): Single<*>
 }

@@ -1,32 +1,39 @@
 package app.api2
 
-import app.merchant.model.QrInfoResponse
-import app.merchant.model.RequestQrByDelivery
-import app.merchant.model.RequestQrByDeliveryResponse
+import app.merchant.model.AbaQrInfoResponse
+import app.merchant.model.RequestAbaQrByDelivery
+import app.merchant.model.RequestAbaQrByDeliveryResponse
+import io.reactivex.Single
 import java.util.ArrayList
 
 /**
  * ArrayList<*> accepts lists of any element type.
  */
 interface UploadApi {
-    fun observeAttachments(lang: String?): ek.p_2<QrInfoResponse?>?
+    fun observeAttachments(outletId: String): Single<AbaQrInfoResponse>
     fun submitAttachmentsWithNote(
-        path: String?,
-        qr: String?, keys: String?, number: String?,
-        lang: String?,
-        files: ArrayList<*>?,
-        note: String?
-    ): ek.p_2<*>?
-    fun uploadImage(request: RequestQrByDelivery?): ek.p_2<RequestQrByDeliveryResponse?>?
+        outletId: String,
+        tranId: String,
+        deliveryFee: String,
+        deliveryAddress: String,
+        latLng: String,
+        items: ArrayList<*>,
+        note: String
+    ): Single<*>
+    fun uploadImage(request: RequestAbaQrByDelivery): Single<RequestAbaQrByDeliveryResponse>
     fun submitAttachments(
-        path: String?,
-        amount: String?, remarks: String?, currency: String?,
-        lang: String?,
-        files: ArrayList<*>?
-    ): pk.j_2?
+        outletId: String,
+        tranId: String,
+        deliveryFee: String,
+        deliveryAddress: String,
+        latLng: String,
+        items: ArrayList<*>
+    ): Single<*>
     fun uploadFiles(
-        path: String?,
-        amount: String?, remarks: String?,
-        files: ArrayList<*>?, note: String?
-    ): ek.p_2<*>?
+        outletId: String,
+        pickupBranch: String,
+        branchAddress: String,
+        items: ArrayList<*>,
+        note: String
+    ): Single<*>
 }

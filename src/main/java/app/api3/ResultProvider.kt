@@ -1,10 +1,10 @@
 package app.api3
 
-import xp.h_2
+import retrofit2.Response
 
 /**
- * Single-method interface; implementers supply the response object of type h_2.
+ * Single-method interface; implementers supply the Retrofit response object.
  */
 interface ResultProvider {
-    fun getResponse(): h_2
+    fun getResponse(): Response<*>
 }

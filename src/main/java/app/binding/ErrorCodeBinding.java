@@ -10,7 +10,7 @@ import com.daltabex.payway.core.ui.view.AutoHideTextView;
 import com.google.android.material.textview.MaterialTextView;
 
 import androidx.viewbinding.ViewBinding;
-import viewutil.ViewFinder;
+import views.ViewFinder;
 
 public final class ErrorCodeBinding implements ViewBinding {
   @NonNull

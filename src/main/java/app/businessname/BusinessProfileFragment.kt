@@ -1,5 +1,6 @@
 package app.businessname
 
+import textwatcher.TextWatcherAdapter
 import android.content.Intent
 import android.os.Bundle
 import android.os.Parcelable
@@ -39,9 +40,9 @@ import app.ui.binding.UserProfileBinding
 import app.dialog.fragments.MessageDialogFragment
 import app.merchant.model.BusinessCategory
 import entity.BusinessProfileResponse
-import extensions.fadeIn
-import extensions.hideWithFade
-import extensions.setLightStatusBarIcons
+import app.ui2.fadeIn
+import app.ui2.hideWithFade
+import app.ui2.setLightStatusBarIcons
 import app.taltatra.DispatchClickListener
 import app.location.MapFragment
 import network.ApiResultHandler
@@ -55,11 +56,11 @@ import app.business.registration.BusinessProfileAction.CORPORATE_MERCHANT
 import app.business.registration.BusinessProfileAction.INDIVIDUAL_MERCHANT
 import text.firstToken
 import app.cashier.ui.ImagePicker
-import ui.applyStartIconLayout
-import ui.bindErrorClearing
-import ui.getPlainText
-import ui.getTrimmedEditText
-import ui.setLayoutText
+import app.cashier.ui.applyStartIconLayout
+import app.cashier.ui.bindErrorClearing
+import app.cashier.ui.getPlainText
+import app.cashier.ui.getTrimmedEditText
+import app.cashier.ui.setLayoutText
 import app.payway.ui.BusinessViewModel
 import viewmodel.CreateProfileErrorCallback
 import viewmodel.CreateProfileFinishCallback

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
-import app.image.BundleUtils
+import app.util.BundleUtils
 import app.merchant.model.BusinessProfileResponse
 import app.ui3.SuperscriptShiftSpan
 import app.ui.binding.ImageDescriptionBinding

@@ -1,7 +1,7 @@
 package app.businessname
 
 import android.text.Editable
-import app.text.TextWatcherAdapter
+import textwatcher.TextWatcherAdapter
 
 class NameTextWatcher(
     private val fragment: BusinessNameSetupFragment,

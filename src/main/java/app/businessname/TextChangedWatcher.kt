@@ -1,6 +1,6 @@
 package app.businessname
 
-import app.ui.helpers.TextWatcherAdapter
+import textwatcher.TextWatcherAdapter
 
 class TextChangedWatcher(
   private val callback: (s: CharSequence) -> Unit,

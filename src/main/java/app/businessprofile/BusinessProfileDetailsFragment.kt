@@ -35,7 +35,7 @@ import app.merchant.model.BusinessCategory
 import entity.BusinessProfileResponse
 import app.merchant.model.ForUserInformation
 import app.merchant.model.OutletSummary
-import extension.hideWithFade
+import app.ui2.hideWithFade
 import app.cashier.ui.ImagePicker
 import intent.IntentReader
 import java.io.File

@@ -22,7 +22,7 @@ import app.ui2.fadeIn
 import app.ui2.getDimenPixels
 import app.ui2.hideWithFade
 import app.util.StyleFixTypefaceSpan
-import app.views.ViewLookup
+import views.ViewFinder as ViewLookup
 import com.daltabex.payway.R
 import com.daltabex.payway.core.ui.view.DefaultCheckBox
 import com.daltabex.payway.core.ui.view.ShapeableConstraintLayout

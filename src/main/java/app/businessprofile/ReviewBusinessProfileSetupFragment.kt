@@ -33,7 +33,7 @@ import app.ui.binding.FragmentReviewBusinessAndOutletSetupBinding
 import app.ui.binding.ProgressBinding
 import app.ui.binding.ReviewBusinessInfoBinding
 import app.ui.binding.ToolbarBinding
-import app.ui.view.ViewLookup
+import views.ViewFinder as ViewLookup
 import app.imagechooser.ImageChooserDelegate
 import app.crop.UCropOptions
 import app.cashier.dialog.PinDialogLauncher

@@ -1,15 +1,15 @@
 package app.connection
 
-import content.AccountViewModel
+import okhttp3.Route
 
 class RouteDatabase {
-  val failedRoutes = LinkedHashSet<AccountViewModel>()
+  val failedRoutes = LinkedHashSet<Route>()
 
   /**
    * Locks on this instance, so removals never run concurrently.
    */
   @Synchronized
-  fun removeRoute(route: AccountViewModel) {
+  fun removeRoute(route: Route) {
     failedRoutes.remove(route)
   }
 }

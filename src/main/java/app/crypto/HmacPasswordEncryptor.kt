@@ -1,17 +1,17 @@
 package app.crypto
 
 import app.codec.encodeToCharArray
+import app.crypto2.AesCipher
 import app.crypto2.KeyedStringCipher
 import app.crypto2.MacAlgorithmName
-import app.crypto2.aesTransform
-import app.crypto2.decodeKey
+import security.Secrets
 import javax.crypto.Mac
 import javax.crypto.spec.SecretKeySpec
 
 class HmacPasswordEncryptor : KeyedStringCipher() {
 
-    val assertKey: Lazy<String> = lazy { decodeKey("7cyBUsoShytj4geNxu03y2Mz35nkNkVHQM2Y1a4urd4=") }
-    val hashKey: Lazy<String> = lazy { decodeKey("47EcuH+P4w1NaFH57Q+YSaSFdoYE+8ih6JgN5NIA2Xo=") }
+    val assertKey: Lazy<String> = lazy { Secrets.decode("7cyBUsoShytj4geNxu03y2Mz35nkNkVHQM2Y1a4urd4=") }
+    val hashKey: Lazy<String> = lazy { Secrets.decode("47EcuH+P4w1NaFH57Q+YSaSFdoYE+8ih6JgN5NIA2Xo=") }
 
     fun encryptPassword(password: String, requestTime: String): String {
         // The same key signs the request time and derives the AES key
@@ -21,8 +21,8 @@ class HmacPasswordEncryptor : KeyedStringCipher() {
             .encodeToCharArray()
             .concatToString()
             .substring(startIndex = 10, endIndex = 26)
-        val secretKey = secureKey.deriveKey(hashKey)
-        return password.aesTransform(secretKey, hashKey)
+        val secretKey = deriveKey(secureKey, hashKey)
+        return AesCipher.aesTransform(password, secretKey, hashKey)
     }
 
     override fun computeHmac(dataToBeEncrypted: String, aesKey: String): ByteArray {

@@ -1,6 +1,7 @@
 package app.crypto2
 
 import android.util.Base64
+import app.codec.HexCodec
 import app.crypto.HmacPasswordEncryptor
 import javax.crypto.Mac
 import javax.crypto.spec.SecretKeySpec
@@ -9,24 +10,24 @@ import javax.crypto.spec.SecretKeySpec
 abstract class KeyedStringCipher {
     fun encrypt(data: String): String {
         val self = this as HmacPasswordEncryptor
-        val iv = self.saltKey.value
-        val key = deriveKey(self.hmacKey.value, iv)
+        val iv = self.hashKey.value
+        val key = deriveKey(self.assertKey.value, iv)
         return AesCipher.aesTransform(data, key, iv)
     }
 
-    /** Hex of computeHmac(saltKey + joined fields, hmacKey); null fields count as empty. */
+    /** Hex of computeHmac(hashKey + joined fields, assertKey); null fields count as empty. */
     fun sign(vararg fields: String?): String {
         val concatenated = fields.joinToString("") { it ?: "" }
         val self = this as HmacPasswordEncryptor
-        val salted = self.saltKey.value + concatenated
-        return String(ep.a_2.a(salted.computeHmac(self.hmacKey.value)))
+        val salted = self.hashKey.value + concatenated
+        return String(HexCodec.encode(computeHmac(salted, self.assertKey.value)))
     }
 
-    abstract fun String.computeHmac(key: String): ByteArray
+    abstract fun computeHmac(data: String, key: String): ByteArray
 
     // Characters 10 until 42 of the hex HMAC of key and IV.
     fun deriveKey(key: String, iv: String): String =
-        String(ep.a_2.a(key.computeHmac(iv))).substring(10, 42)
+        String(HexCodec.encode(computeHmac(key, iv))).substring(10, 42)
 
     companion object {
         fun encodeBase64(keyedCipher: HmacPasswordEncryptor, base64: String): String =
@@ -46,7 +47,7 @@ abstract class KeyedStringCipher {
             return concatenatedData
                 .toByteArray(Charsets.UTF_8)
                 .let { mac.doFinal(it) }
-                .let { String(ep.a_2.a(it)) }
+                .let { String(HexCodec.encode(it)) }
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.di
 
-import app.analytics.AnalyticsLogger
+import app.analytics.config.AnalyticsLogger
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

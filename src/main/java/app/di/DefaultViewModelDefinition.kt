@@ -1,14 +1,14 @@
 package app.di
 
 import app.ui.DisposingViewModel
-import app.params.a_2
-import xp.h_2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
-object DefaultViewModelDefinition : (h_2, a_2) -> DisposingViewModel {
+object DefaultViewModelDefinition : (Scope, ParametersHolder) -> DisposingViewModel {
     /**
      * Needs nothing from the scope; each call creates a new view model.
      */
-    override fun invoke(scope: h_2, parameter: a_2): DisposingViewModel {
+    override fun invoke(scope: Scope, parameter: ParametersHolder): DisposingViewModel {
         return DisposingViewModel()
     }
 }

@@ -2,16 +2,16 @@ package app.di
 
 import app.api2.SettingsApi
 import app.repository.holder.OrderRepositoryHolder
-import app.params.a_2
-import xp.h_2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
-internal object DependencyFactory : (h_2, a_2) -> OrderRepositoryHolder {
+internal object DependencyFactory : (Scope, ParametersHolder) -> OrderRepositoryHolder {
     /**
      * Resolves SettingsApi from the scope by class and wraps it in a new holder.
      */
-    override fun invoke(scope: h_2, parameter: a_2): OrderRepositoryHolder {
+    override fun invoke(scope: Scope, parameter: ParametersHolder): OrderRepositoryHolder {
         return OrderRepositoryHolder(
-            apiClient = scope.a(null, SettingsApi::class, null)
+            apiClient = scope.get(SettingsApi::class)
         )
     }
 }

@@ -2,16 +2,16 @@ package app.di
 
 import app.api2.SessionApi
 import app.onboarding.SignInViewModel
-import app.params.a_2
-import xp.h_2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
-object GatewayViewModelDefinition : (h_2, a_2) -> SignInViewModel {
+object GatewayViewModelDefinition : (Scope, ParametersHolder) -> SignInViewModel {
     /**
      * Each call builds a new view model with SessionApi resolved from scope.
      */
-    override fun invoke(scope: h_2, parameter: a_2): SignInViewModel {
+    override fun invoke(scope: Scope, parameter: ParametersHolder): SignInViewModel {
         return SignInViewModel(
-            apiClient = scope.a(null, SessionApi::class, null)
+            apiClient = scope.get(SessionApi::class)
         )
     }
 }

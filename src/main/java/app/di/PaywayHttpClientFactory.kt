@@ -5,29 +5,31 @@ import app.network.ErrorInterceptor
 import app.network.HttpClientFactory
 import app.preferences.ContentView
 import app.security.SslPinning
+import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
 import okhttp3.CertificatePinner
 import okhttp3.OkHttpClient
 import org.koin.core.definition.Definition
+import timber.log.Timber
 
 val paywayHttpClientDefinition: Definition<OkHttpClient> = {
     val interceptor = get<AltApiKeyInterceptor>()
     val errorInterceptor = get<ErrorInterceptor>()
-    val configBuilder = get<ji.j_2>()
+    val configBuilder = get<Gson>()
     val pref = get<ContentView>()
 
     // Pins for the API host come from the stored JSON config; an empty pinner disables pinning.
     val pinnerBuilder = CertificatePinner.Builder()
     try {
-        configBuilder.b(SslPinning.Config::class.java, pref.getToken())?.data?.find {
+        configBuilder.fromJson(pref.getToken(), SslPinning.Config::class.java)?.data?.find {
             it.domain.equals("app.payments.example", true)
         }?.run {
             pinnerBuilder.add("app.payments.example", *signatures.toTypedArray())
         }
     } catch (e: IllegalArgumentException) {
-        mq.a_2.c(e)
+        Timber.e(e)
     } catch (e: JsonSyntaxException) {
-        mq.a_2.c(e)
+        Timber.e(e)
     }
 
     HttpClientFactory.client.newBuilder()

@@ -1,7 +1,7 @@
 package app.di
 
 import android.content.Context
-import app.config.ConfigBuilder
+import com.google.gson.Gson
 import app.preferences.WidgetSalesStore
 import app.preferences.WidgetSalesStorePrefs
 import kotlin.jvm.internal.Lambda
@@ -16,6 +16,6 @@ object ServiceDefinitionC : Lambda<WidgetSalesStore>(2), (Scope, ParametersHolde
      * once on first lookup and then shared.
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder): WidgetSalesStore {
-        return WidgetSalesStorePrefs(context = scope.get<Context>(), configBuilder = scope.get<ConfigBuilder>())
+        return WidgetSalesStorePrefs(context = scope.get<Context>(), gson = scope.get<Gson>())
     }
 }

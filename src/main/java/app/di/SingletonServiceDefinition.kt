@@ -1,14 +1,14 @@
 package app.di
 
 import app.crypto.HmacPasswordEncryptor
-import app.params.a_2
-import xp.h_2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
-object SingletonServiceDefinition : (h_2, a_2) -> HmacPasswordEncryptor {
+object SingletonServiceDefinition : (Scope, ParametersHolder) -> HmacPasswordEncryptor {
     /**
      * Creates a new encryptor per call; it takes no dependencies from scope.
      */
-    override fun invoke(scope: h_2, parameter: a_2): HmacPasswordEncryptor {
+    override fun invoke(scope: Scope, parameter: ParametersHolder): HmacPasswordEncryptor {
         return HmacPasswordEncryptor()
     }
 }

@@ -1,7 +1,7 @@
 package app.di
 
 import android.content.Context
-import app.config.ConfigBuilder
+import com.google.gson.Gson
 import app.preferences.NewFeaturesStore
 import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.ParametersHolder
@@ -15,6 +15,6 @@ object WalletServiceDefinition : Lambda<NewFeaturesStore>(2), (Scope, Parameters
      * instance.
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder): NewFeaturesStore {
-        return NewFeaturesStore.NewFeaturesPrefs(context = scope.get<Context>(), configBuilder = scope.get<ConfigBuilder>())
+        return NewFeaturesStore.NewFeaturesPrefs(context = scope.get<Context>(), gson = scope.get<Gson>())
     }
 }

@@ -1,7 +1,7 @@
 package app.di
 
 import android.content.Context
-import app.config.ConfigBuilder
+import com.google.gson.Gson
 import app.preferences.StaticSolvaTraStore
 import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.ParametersHolder
@@ -15,6 +15,6 @@ object WalletServiceDefinitionB : Lambda<StaticSolvaTraStore>(2), (Scope, Parame
      * StaticSolvaTraStore finds no binding.
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder): StaticSolvaTraStore {
-        return StaticSolvaTraStore(context = scope.get<Context>(), configBuilder = scope.get<ConfigBuilder>())
+        return StaticSolvaTraStore(context = scope.get<Context>(), gson = scope.get<Gson>())
     }
 }

@@ -2,16 +2,16 @@ package app.di
 
 import app.api2.LoanApi
 import app.repository.holder.CustomerRepositoryHolder
-import app.params.a_2
-import xp.h_2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
-internal object WrapperFactory : (h_2, a_2) -> CustomerRepositoryHolder {
+internal object WrapperFactory : (Scope, ParametersHolder) -> CustomerRepositoryHolder {
     /**
      * Builds a new holder per call, resolving LoanApi from the scope by class.
      */
-    override fun invoke(scope: h_2, parameter: a_2): CustomerRepositoryHolder {
+    override fun invoke(scope: Scope, parameter: ParametersHolder): CustomerRepositoryHolder {
         return CustomerRepositoryHolder(
-            apiClient = scope.a(null, LoanApi::class, null)
+            apiClient = scope.get(LoanApi::class)
         )
     }
 }

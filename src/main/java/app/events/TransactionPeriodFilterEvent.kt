@@ -1,7 +1,7 @@
 package app.events
 
 import android.os.Bundle
-import app.analytics.AnalyticsLogger
+import app.analytics.config.AnalyticsLogger
 import app.analytics.config.AnalyticsEvent
 import app.transaction.DateFilterType
 

@@ -9,9 +9,11 @@ class FeedbackErrorHandler(private val contactUsViewModel: HelpFeedbackViewModel
     override fun invoke(error: WrappedException) {
 
         // Code "04" yields ServerValidation; every other code becomes Error with message and code.
-        contactUsViewModel._state.j(when (error.status.code) {
+        contactUsViewModel.state.setValue(when (error.status.code) {
             "04" -> {
-                ContactUsState.ServerValidation(LinkedHashMap()).apply {
+                val formFields = LinkedHashMap<Int, String?>()
+                @Suppress("UNCHECKED_CAST")
+                ContactUsState.ServerValidation(formFields as Map<Int, String>).apply {
                     // Only the first feedback message is kept; a missing description or key stores
                     // null.
                     formFields[0] = error.status.description?.get("feedback")?.get(0)

@@ -8,7 +8,7 @@ import app.ui2.showFragmentToast
 import app.ui3.ListState
 import com.daltabex.payway.R
 import com.daltabex.payway.core.entity.MyReferral
-import kp.BundleUtils
+import app.util.BundleUtils
 
 /**
  * Handles each list state for the referrals list; the Loading and Done states assume the fragment

@@ -1,6 +1,6 @@
 package app.location
 
-import app.crash.ErrorReporter
+import logging.ErrorReporter
 import app.geo.CambodiaBounds
 import app.network.isNetworkAvailable
 import com.daltabex.payway.util.AddressLookupResult
@@ -76,7 +76,7 @@ class GeocodeResultHandler(private val owner: MapFragment) : Lambda<Unit>(1), (A
                     owner.requireContext().isNetworkAvailable() -> owner.showGenericError()
                     else -> owner.showMessageDialog(ErrorType.NO_CONNECTION.value, null)
                 }
-                ErrorReporter.instance.report(result.error)
+                ErrorReporter.report(result.error)
             }
             is AddressLookupResult.GeocodingAddressesFetched -> {
                 // When the best result's primary component is not Cambodian, its short and long

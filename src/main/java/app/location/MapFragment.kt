@@ -52,9 +52,9 @@ import app.map.MapData
 import rxadapter.CodedAction
 import rxadapter.CodedConsumer
 import app.text.TextFormatUtils
-import viewext.fadeIn
-import viewext.getStringFromRes
-import viewext.showFragmentToast
+import app.ui2.fadeIn
+import app.ui2.getStringFromRes
+import app.ui2.showFragmentToast
 import java.text.Normalizer
 import java.util.concurrent.TimeUnit
 

@@ -3,26 +3,26 @@ package app.mapper
 import app.merchant.model.Transaction
 import app.merchant.model.TransactionDetail
 import app.merchant.model.TransactionSummary
-import hk.d_2
-import ji.j_2
+import com.google.gson.Gson
+import io.reactivex.functions.Function
 
 class PaymentSummaryMapper(
-    private val gson: j_2
-) : d_2<TransactionSummary, TransactionDetail> {
+    private val gson: Gson
+) : Function<TransactionSummary, TransactionDetail> {
 
     override fun apply(data: TransactionSummary): TransactionDetail {
         // Round-trips the raw transaction map through JSON to get a typed object
-        val transaction = gson.b(Transaction::class.java, gson.g(data.transaction))
+        val transaction = gson.fromJson(gson.toJsonTree(data.transaction), Transaction::class.java)
         val transactionSummary = SummaryBuilder.buildSummary(data)
         // The label comes from the first mapping with a refund_remark key, and is null when no
         // mapping has one.
         val refundRemarkLabel = data.transactionLabelMapping
-            .firstOrNull { it.containsKey(REFUND_REMARK) }
+            ?.firstOrNull { it.containsKey(REFUND_REMARK) }
             ?.get(REFUND_REMARK)
 
         return TransactionDetail(
             transaction = transaction,
-            transactionSummary = transactionSummary,
+            transactionMap = transactionSummary,
             refundRemarkLabel = refundRemarkLabel
         )
     }
@@ -30,7 +30,7 @@ class PaymentSummaryMapper(
     /**
      * Offers buildSummary as a d_2 instance; both paths build the same map.
      */
-    class SummaryBuilder : d_2<TransactionSummary, Map<String, Any?>> {
+    class SummaryBuilder : Function<TransactionSummary, Map<String, Any?>> {
 
         override fun apply(o: TransactionSummary): MutableMap<String, Any?> {
             return buildSummary(o)
@@ -46,40 +46,40 @@ class PaymentSummaryMapper(
                 // keeps its first position.
                 val summary = LinkedHashMap<String, Any?>()
                 // A lookup that yields null is stored as the text "null", not as a null value.
-                response.transactionLabelMapping.forEach { labels ->
+                response.transactionLabelMapping?.forEach { labels ->
                     labels.forEach { (key, label) ->
-                        summary[label] = response.transaction[key].toString()
+                        summary[label] = response.transaction?.get(key).toString()
                     }
                 }
                 // The section order is fixed: transaction rows, divider, cashbacks, tips, refunds,
                 // then purchase.
                 summary[KEY_DASH_LINE] = null
 
-                val cashbacks = response.cashbacks
+                val cashbacks = response.abapayCashbackTransactions
                 // A null or empty list adds no header, so a section header never appears without
                 // rows.
                 if (!cashbacks.isNullOrEmpty()) {
                     summary[KEY_CASHBACK_HEADER] = null
-                    cashbacks.forEach { summary[it.label] = it.value }
+                    cashbacks.forEach { summary[it.id] = it.toTransactionSummary() }
                 }
 
-                val tips = response.tips
+                val tips = response.abapayTipTransactions
                 if (!tips.isNullOrEmpty()) {
                     summary[KEY_TIP_HEADER] = null
-                    tips.forEach { summary[it.label] = it.value }
+                    tips.forEach { summary[it.id] = it.toTransactionSummary() }
                 }
 
                 val refundTransactions = response.refundTransactions
                 if (!refundTransactions.isNullOrEmpty()) {
                     summary[KEY_REFUND_HEADER] = null
-                    refundTransactions.forEach { summary[it.label] = it.value }
+                    refundTransactions.forEach { summary[it.id] = it.toTransactionSummary() }
                 }
 
                 val purchase = response.purchase
                 // Purchase adds a single row, unlike the list sections above.
                 if (purchase != null) {
                     summary[KEY_PURCHASE_HEADER] = null
-                    summary[purchase.label] = purchase.value
+                    summary[purchase.id] = purchase.toSummary()
                 }
                 return summary
             }

@@ -1,7 +1,5 @@
 package app.merchant
 
-import adapters.IndexedCallback
-import adapters.IndexedFunction
 import app.api.PosApi
 import app.api2.LookupApi
 import app.crypto.HmacPasswordEncryptor
@@ -9,7 +7,7 @@ import app.merchant.model.ActivationWithSharedCodeRequest
 import app.merchant.model.OtpCodeRequest
 import app.merchant.model.SignedRequest
 import app.preferences.ContentView
-import util.BundleUtils
+import app.util.BundleUtils
 
 class ApiRepositoryImpl(
         val service: PosApi,
@@ -19,33 +17,33 @@ class ApiRepositoryImpl(
     /**
      * Decrypted once, on first access, then reused by every submitRequest.
      */
-    val lazyKey = lazy(DecodedValueOne)
+    val lazyKey = lazy { DecodedValueOne() }
 
     override fun submitRequest(phoneNumber: String, code: String) = run {
-        val request = ActivationWithSharedCodeRequest(phoneNumber, code, BundleUtils.requestStamp())
+        val request = ActivationWithSharedCodeRequest(phoneNumber, code, BundleUtils.currentTime())
         // The decrypted value leads the hashed values. Changing the order of the values changes
         // the hash.
-        val values = arrayOf(lazyKey.value, code, request.stamp, phoneNumber)
-        request.hash = cryptUtil.encrypt(values)
+        val values = arrayOf(lazyKey.value, code, request.requestTime, phoneNumber)
+        request.hash = cryptUtil.sign(*values)
         val single = service.registerUser(request)
-        pk.f_2(single, IndexedFunction(28, BranchDetailSheet(this)))
+        single.doOnSuccess { PreferenceWriter(this)(it) }
     }
 
     override fun fetchDefaults() = run {
-        val request = SignedRequest(BundleUtils.requestStamp())
+        val request = SignedRequest(BundleUtils.currentTime())
         // Name comes before stamp, the reverse of refreshWallet in NotificationRepositoryImpl.
-        val values = arrayOf(preference.name, request.stamp)
-        request.hash = cryptUtil.encrypt(values)
+        val values = arrayOf(preference.name, request.requestTime)
+        request.hash = cryptUtil.sign(*values)
         val single = service.resendUserOtp(request)
-        pk.f_2(single, IndexedCallback(25, DefaultPreferenceWriter(this)))
+        single.doOnSuccess { DefaultPreferenceWriter(this)(it) }
     }
 
     override fun fetchDetails(phoneNumber: String) = run {
-        val request = OtpCodeRequest(phoneNumber, BundleUtils.requestStamp())
+        val request = OtpCodeRequest(phoneNumber, BundleUtils.currentTime())
         // The phone number is part of the hash, so it is signed along with the name and stamp.
-        val values = arrayOf(preference.name, request.stamp, phoneNumber)
-        request.hash = cryptUtil.encrypt(values)
+        val values = arrayOf(preference.name, request.timestamp, phoneNumber)
+        request.setHash(cryptUtil.sign(*values))
         val single = service.verifyRegisterOtp(request)
-        pk.f_2(single, IndexedFunction(27, PreferenceWriter(this)))
+        single.doOnSuccess { PreferenceWriter(this)(it) }
     }
 }

@@ -12,7 +12,7 @@ import app.startup.StartupActionA
 import app.startup.StartupActionC
 import app.upload.request.RequestBodies
 import app.api2.ProfileApi
-import common.BundleUtils
+import app.util.BundleUtils
 
 /**
  * Each call pairs an immediate Unit source with a deferred signed request. Timestamps and

@@ -2,7 +2,7 @@ package app.merchant
 
 import app.api.PosApi
 import app.api2.BalanceApi
-import app.common.BundleUtils
+import app.util.BundleUtils
 import app.crypto.HmacPasswordEncryptor
 import app.merchant.model.AppInfoResponse
 import app.merchant.model.MerchantUser

@@ -23,7 +23,7 @@ import app.payload.ChecksumPayloadBuilder
 import app.payload.PaymentPayloadBuilder
 import app.payload.ValidatedPayloadBuilder
 import app.preferences.ContentView
-import app.report.ErrorReporter
+import logging.ErrorReporter
 import app.timesync.TimeSync
 import app.util.BundleUtils
 import java.math.BigDecimal
@@ -67,7 +67,7 @@ class ExchangeRepositoryImpl(
             catch (ex: Exception) {
                 // Any failure while building locally is reported with the profile and turned into
                 // an empty string, which selects the server-built QR.
-                ErrorReporter.instance().report(Exception("profile: $data, Error: $ex"))
+                ErrorReporter.report(Exception("profile: $data, Error: $ex"))
                 ""
             }
             if (qr.isEmpty()) {

@@ -4,7 +4,7 @@ import app.merchant.model.ProfileResponse
 import app.util.Optional
 import app.upload.request.RequestBodies
 import app.startup.StartupActionC
-import common.BundleUtils
+import app.util.BundleUtils
 
 /**
  * Sends profile setup as multipart text fields plus an optional logo part, then stores the

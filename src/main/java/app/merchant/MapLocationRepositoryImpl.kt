@@ -8,7 +8,7 @@ import app.merchant.model.BranchLocatorsResponse
 import app.merchant.model.ZoneValidationRequest
 import app.merchant.model.ZoneValidationResponse
 import app.preferences.ContentView
-import util.BundleUtils
+import app.util.BundleUtils
 
 class MapLocationRepositoryImpl(
         val service: PosApi,

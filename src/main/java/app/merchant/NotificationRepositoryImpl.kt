@@ -9,7 +9,7 @@ import app.crypto.HmacPasswordEncryptor
 import app.merchant.model.OtpRequest
 import app.merchant.model.SignedRequest
 import app.preferences.ContentView
-import util.BundleUtils
+import app.util.BundleUtils
 
 class NotificationRepositoryImpl(
         val service: PosApi,

@@ -11,7 +11,7 @@ import app.merchant.model.AbaQrInfoResponse
 import app.preferences.ContentView
 import com.google.gson.Gson
 import app.api2.UploadApi
-import common.BundleUtils
+import app.util.BundleUtils
 
 /**
  * Builds signed request bodies for the outlet QR endpoints. Each call takes a fresh timestamp, and

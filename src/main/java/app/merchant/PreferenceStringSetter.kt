@@ -8,6 +8,6 @@ class PreferenceStringSetter(private val owner: NotificationRepositoryImpl) :
         Lambda<Unit>(1), Function1<OtpStatusResponse, Unit> {
     override fun invoke(response: OtpStatusResponse) {
         // A null token is stored as an empty string, so userId is never set to null.
-        owner.preference.userId = response.token.orEmpty()
+        owner.preference.setUserId(response.token.orEmpty())
     }
 }

@@ -7,6 +7,6 @@ import kotlin.jvm.internal.Lambda
 class PreferenceWriter(private val owner: ApiRepositoryImpl) : Lambda<Unit>(1), Function1<TokenResponse, Unit> {
     override fun invoke(tokenResponse: TokenResponse) {
         // A null token is stored as an empty string in userId.
-        owner.preference.userId = tokenResponse.token.orEmpty()
+        owner.preference.setUserId(tokenResponse.token.orEmpty())
     }
 }

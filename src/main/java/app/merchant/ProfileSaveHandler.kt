@@ -2,7 +2,7 @@ package app.merchant
 
 import app.merchant.model.ProfileResponse
 import app.text.TextFormatUtils
-import common.BundleUtils
+import app.util.BundleUtils
 
 class ProfileSaveHandler(
     private val repository: AccountRemoteRepository,

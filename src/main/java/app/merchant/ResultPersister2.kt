@@ -3,7 +3,7 @@ package app.merchant
 import app.merchant.model.ProfileResponse
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
-import util.BundleUtils
+import app.util.BundleUtils
 
 class ResultPersister2(private val owner: NotificationRepositoryImpl, private val key: String) :
         Lambda<ProfileResponse>(1), Function1<ProfileResponse, ProfileResponse> {

@@ -2,7 +2,7 @@ package app.merchant
 
 import app.api.PosApi
 import app.api2.CardApi
-import app.common.BundleUtils
+import app.util.BundleUtils
 import app.crypto.HmacPasswordEncryptor
 import app.merchant.model.MonthYearRequest
 import app.merchant.model.MerchantProfileResponse

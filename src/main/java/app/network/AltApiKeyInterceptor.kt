@@ -2,11 +2,11 @@ package app.network
 
 import app.crypto2.LegacyCipher
 import app.preferences.ContentView
-import app.text.HeaderUtils
-import content.Interceptor
-import content.Response
+import app.text.applyHeaders
 import db.HeaderMap
-import http.Chain
+import okhttp3.Interceptor
+import okhttp3.Interceptor.Chain
+import okhttp3.Response
 
 class AltApiKeyInterceptor(
     private val preference: ContentView
@@ -22,7 +22,7 @@ class AltApiKeyInterceptor(
         val map = HeaderMap(preference)
         map.put("api-key", apiKey)
 
-        val builder = HeaderUtils.applyHeaders(chain.request, map)
+        val builder = chain.request().applyHeaders(map)
         return chain.proceed(builder.build())
     }
 }

@@ -7,16 +7,16 @@ import app.merchant.model.StatusResponse
 import app.preferences.ContentView
 import com.daltabex.payway.core.network.util.NetworkException
 import com.daltabex.payway.core.util.exception.IgnoredException
-import content.Interceptor
-import content.Response
-import http.Chain
-import json.ConfigBuilder
+import com.google.gson.Gson
+import okhttp3.Interceptor
+import okhttp3.Interceptor.Chain
+import okhttp3.Response
 import java.net.URL
 import java.nio.charset.Charset
 
 class ErrorInterceptor(
     private val bus: EventHub,
-    private val gSon: ConfigBuilder,
+    private val gSon: Gson,
     private val preference: ContentView,
     private val errorHandler: WeekDayFormatter
 ) : Interceptor {
@@ -26,7 +26,7 @@ class ErrorInterceptor(
      * errorHandler.wrapError before leaving.
      */
     override fun intercept(chain: Chain) = try {
-        val response = chain.proceed(chain.request)
+        val response = chain.proceed(chain.request())
 
         if (!response.isSuccessful) {
             handleError(chain, response)
@@ -57,9 +57,9 @@ class ErrorInterceptor(
         // A missing body or one that does not parse gives a null status, which falls through to a
         // plain NetworkException.
         val exception = runCatching {
-            gSon.fromJson(StatusResponse::class.java, raw)
+            gSon.fromJson(raw, StatusResponse::class.java)
         }.getOrNull().let { status ->
-            val req = chain.request
+            val req = chain.request()
             val url = req.url
             when {
                 // Code 03 from the logout call itself posts no TokenExpired event and is thrown as

@@ -1,11 +1,13 @@
 package app.network
 
-import binding.HeaderBinding
-import content.HttpClient
-import factory.CallAdapterFactory
-import json.ConfigBuilder
-import rest.RestClient
-import util.ByteArrayConstants
+import com.google.gson.Gson
+import okhttp3.HttpUrl
+import okhttp3.HttpUrl.Companion.toHttpUrl
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
 import java.util.concurrent.TimeUnit
 
 /**
@@ -15,29 +17,37 @@ import java.util.concurrent.TimeUnit
 object HttpClientFactory {
 
     /**
+     * The system property payway.baseUrl (for example http://127.0.0.1:8080), read once when this
+     * object is first used, moves every API to that scheme, host and port for local runs and
+     * tests; each base URL keeps its path. Unset, the base URLs are used as written.
+     */
+    private val baseUrlOverride: HttpUrl? = System.getProperty("payway.baseUrl")?.toHttpUrlOrNull()
+
+    /**
      * Built once on first access of this object; connect, read and write timeouts all use the same
      * value.
      */
-    val client: HttpClient = HttpClient.Builder().run {
-        connectTimeout = ByteArrayConstants.timeoutOf(TimeUnit.MINUTES)
-        readTimeout = ByteArrayConstants.timeoutOf(TimeUnit.MINUTES)
-        writeTimeout = ByteArrayConstants.timeoutOf(TimeUnit.MINUTES)
-        HttpClient(this)
+    val client: OkHttpClient = OkHttpClient.Builder().run {
+        connectTimeout(1, TimeUnit.MINUTES)
+        readTimeout(1, TimeUnit.MINUTES)
+        writeTimeout(1, TimeUnit.MINUTES)
+        build()
     }
 
     /**
-     * Uses the client passed in, not the shared one above, and builds a new RestClient on every
+     * Uses the client passed in, not the shared one above, and builds a new Retrofit on every
      * call.
      */
-    fun <O : HttpClient> createRetrofit(
-        url: String,
+    fun <O : OkHttpClient> createRetrofit(
+        baseUrl: String,
         client: O
-    ): RestClient {
-        val builder = RestClient.Builder()
-        builder.baseUrl(url)
-        builder.converterFactories.add(HeaderBinding())
-        builder.callAdapterFactories.add(CallAdapterFactory(ConfigBuilder()))
-        builder.client = client
+    ): Retrofit {
+        val builder = Retrofit.Builder()
+        val url = baseUrl.toHttpUrl()
+        builder.baseUrl(baseUrlOverride?.let { url.newBuilder().scheme(it.scheme).host(it.host).port(it.port).build() } ?: url)
+        builder.addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+        builder.addConverterFactory(GsonConverterFactory.create(Gson()))
+        builder.client(client)
         return builder.build()
     }
 }

@@ -1,11 +1,11 @@
 package app.network
 
 import app.preferences.ContentView
-import app.text.HeaderUtils
-import content.Interceptor
-import content.Response
+import app.text.applyHeaders
 import db.HeaderMap
-import http.Chain
+import okhttp3.Interceptor
+import okhttp3.Interceptor.Chain
+import okhttp3.Response
 
 /**
  * Interceptor that applies headers from preferences
@@ -20,7 +20,7 @@ class PreferenceHeaderInterceptor(
      */
     override fun intercept(chain: Chain): Response {
         val map = HeaderMap(preference)
-        val builder = HeaderUtils.applyHeaders(chain.request, map)
+        val builder = chain.request().applyHeaders(map)
         return chain.proceed(builder.build())
     }
 }

@@ -15,7 +15,7 @@ import app.ui2.getDimenPixels
 import app.ui2.showFragmentToast
 import com.daltabex.payway.R
 import com.daltabex.payway.util.firebase.NotificationType
-import crash.ErrorReporter
+import logging.ErrorReporter
 import decoration.SpacingDecoration
 
 /**
@@ -62,7 +62,7 @@ class AnnouncementFragment : BaseNotificationTabFragment() {
                     }
                 } catch (e: Exception) {
                     showFragmentToast(this, getString(R.string.something_went_wrong))
-                    ErrorReporter.getInstance().recordException(e)
+                    ErrorReporter.report(e)
                 }
             },
             onStarClick = {

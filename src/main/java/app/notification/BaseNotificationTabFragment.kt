@@ -25,7 +25,7 @@ import com.daltabex.payway.util.firebase.NotificationType
 import com.facebook.shimmer.ShimmerFrameLayout
 import feature.notification.viewmodel.NotificationListViewModel
 import refresh.Refreshable
-import util.BundleUtils
+import app.util.BundleUtils
 
 /**
  * Base fragment for displaying notifications filtered by type in a ViewPager.

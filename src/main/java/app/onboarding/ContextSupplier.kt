@@ -3,7 +3,7 @@ package app.onboarding
 import com.daltabex.payway.feature.login.PasswordInputTextLayout
 import com.daltabex.payway.ui.widget.textinput.EditTextPhoneNumber
 import com.daltabex.payway.ui.widget.textinput.PaymentLinkDescriptionEditTextInput
-import theme.getThemeColor
+import app.ui2.getThemeColor
 import holder.ValueHolder
 
 /**

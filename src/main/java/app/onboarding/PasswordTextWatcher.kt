@@ -3,7 +3,7 @@ package app.onboarding
 import edittext.plainText
 import app.ui.binding.LoginFormBinding
 import com.daltabex.payway.feature.login.SignInBottomSheetWrapper
-import watcher.TextWatcherAdapter
+import textwatcher.TextWatcherAdapter
 
 class PasswordTextWatcher(val wrapper: SignInBottomSheetWrapper, provider: SignInWrapperProvider) :
     TextWatcherAdapter(contextSupplier = provider) {

@@ -10,7 +10,7 @@ import app.ui.ClickDispatcher
 import app.ui.binding.TwoButtonBinding
 import com.daltabex.payway.R
 import com.google.android.material.textview.MaterialTextView
-import viewutil.ViewLookup
+import views.ViewFinder as ViewLookup
 
 /**
  * Bottom sheet offering new users registration with an account or with a shared code.

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
 import app.ui.binding.MessageFrameBinding
-import theme.getThemeColor
+import app.ui2.getThemeColor
 import color.ColorUtils
 import com.daltabex.payway.feature.login.PasswordInputTextLayout
 import com.daltabex.payway.ui.widget.DividerTextView

@@ -1,6 +1,6 @@
 package app.payload
 
-import ve.ViewFinder
+import app.format.twoDigitLength
 import java.util.HashMap
 
 /**
@@ -8,13 +8,13 @@ import java.util.HashMap
  */
 class ChecksumPayloadBuilder {
 
-    val values = HashMap<String, String>()
-    val prefix: String = "62"
+    val tags = HashMap<String, String>()
+    val id: String = "62"
 
     override fun toString(): String {
         var value = ""
         // Keys sort as strings, e.g. {"01":"BC","00":"A"} joins to "ABC".
-        values.toSortedMap().forEach { (_, v) -> value += v }
-        return "$prefix${ViewFinder.formatLength(value)}$value"
+        tags.toSortedMap().forEach { (_, v) -> value += v }
+        return "$id${value.twoDigitLength()}$value"
     }
 }

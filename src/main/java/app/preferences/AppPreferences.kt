@@ -13,11 +13,11 @@ import app.merchant.model.RequestQr
 import app.merchant.model.Widget
 import app.screentime.option.ScreenTimeOption
 import app.ui.helpers.PreferenceChangeObserver
+import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
 import com.google.gson.reflect.TypeToken
-import json.ConfigBuilder
 import locale.Language
-import security.SecurePreferences
+import com.securepreferences.SecurePreferences
 
 /**
  * เก็บค่าคอนฟิกของระบบเช่น ภาษา
@@ -25,7 +25,7 @@ import security.SecurePreferences
  * access token
  *
  */
-class AppPreferences(application: Context, private val gson: ConfigBuilder, private val eventBus: EventHub ) : PrefsStore {
+class AppPreferences(application: Context, private val gson: Gson, private val eventBus: EventHub ) : ContentView {
 
     companion object {
         /**
@@ -37,14 +37,13 @@ class AppPreferences(application: Context, private val gson: ConfigBuilder, priv
     }
 
     /**
-     * Some setters bypass prefs.edit and write to the raw sharedPreferences. They must hash the
-     * key and encrypt the value themselves, as the existing calls do, for the matching getter on
-     * that key.
+     * Some setters take the editor from prefs.edit() directly; like prefs.edit { }, it hashes the
+     * key and encrypts the value, so the matching getter reads them back.
      */
     private val prefs = SecurePreferences(application, "", null)
 
-    override fun getEmail(): String? {
-        val state = getState()
+    override val email: String? get() {
+        val state = state
         return state?.merchant?.businessProfileId
     }
 
@@ -55,13 +54,13 @@ class AppPreferences(application: Context, private val gson: ConfigBuilder, priv
     override fun navigateTo(message: String?) {
         message?.let {
             // Stored under a hashed key with an encrypted value
-            val editor = prefs.sharedPreferences.edit()
-            editor.putString(SecurePreferences.hashKey("LINK_REFERRAL_CODE"), SecurePreferences.encrypt(prefs, it))
+            val editor = prefs.edit()
+            editor.putString("LINK_REFERRAL_CODE", it)
             editor.apply()
         }
     }
 
-    override fun clearToken() {
+    override fun reload() {
         prefs.edit {
             remove("token")
         }
@@ -73,7 +72,7 @@ class AppPreferences(application: Context, private val gson: ConfigBuilder, priv
             val json = prefs.getString("APP_INFORMATION", null)
             // A stored config with no contact counts as absent. requireNotNull throws, and
             // runCatching turns that into null. A missing or unparsable value also yields null.
-            gson.fromJson(AppInfoResponse::class.java, json).apply {
+            gson.fromJson(json, AppInfoResponse::class.java).apply {
                 requireNotNull(contact)
             }
         }.getOrNull()
@@ -88,7 +87,7 @@ class AppPreferences(application: Context, private val gson: ConfigBuilder, priv
     override fun getTitle(): String {
         // Defaults to the 30-second option, stored as its seconds count in text, for example "30"
         // if that option is 30 seconds.
-        return prefs.getString("LOCK_SCREEN_TIME", ScreenTimeOption.TIME_30_SECONDS.getSeconds().toString()).orEmpty()
+        return prefs.getString("LOCK_SCREEN_TIME", ScreenTimeOption.TIME_30_SECONDS.value.toString()).orEmpty()
     }
 
     override fun setName(duration: String) {
@@ -98,8 +97,8 @@ class AppPreferences(application: Context, private val gson: ConfigBuilder, priv
     }
 
     override fun setLoading(enabled: Boolean) {
-        val editor = prefs.sharedPreferences.edit()
-        editor.putString(SecurePreferences.hashKey("MISSED_CONFIRM_LOCK_SCREEN"), SecurePreferences.encrypt(prefs, enabled.toString()))
+        val editor = prefs.edit()
+        editor.putString("MISSED_CONFIRM_LOCK_SCREEN", enabled.toString())
         editor.apply()
     }
 
@@ -107,33 +106,33 @@ class AppPreferences(application: Context, private val gson: ConfigBuilder, priv
         return prefs.getBoolean("KEY_ACCOUNT_HOLDER_NAME_POPUP", false)
     }
 
-    override fun setState(state: MerchantProfileResponse) {
-        val merchant = gson.toJsonWithType(state, MerchantProfileResponse::class.java)
-        val editor = prefs.sharedPreferences.edit()
-        editor.putString(SecurePreferences.hashKey("user"), SecurePreferences.encrypt(prefs, merchant))
+    override fun setState(state: MerchantProfileResponse?) {
+        val merchant = gson.toJson(state, MerchantProfileResponse::class.java)
+        val editor = prefs.edit()
+        editor.putString("user", merchant)
         editor.apply()
     }
 
-    override fun getState(): MerchantProfileResponse? {
+    override val state: MerchantProfileResponse? get() {
         // Only JsonSyntaxException is caught here, so any other failure from fromJson reaches the
         // caller.
         val merchant = prefs.getString("user", null).orEmpty()
         return try {
-            gson.fromJson(MerchantProfileResponse::class.java, merchant)
+            gson.fromJson(merchant, MerchantProfileResponse::class.java)
         } catch (e: JsonSyntaxException) {
             null
         }
     }
 
     override fun isReady(): Boolean {
-        return getState()?.user?.isDynamicKeyboard() ?: false
+        return state?.user?.isDynamicKeyboard ?: false
     }
 
     override fun isVisible(): Boolean {
         return prefs.getBoolean("REQUIRE_SETUP_BUSINESS_PROFILE", false)
     }
 
-    override fun setVisible(enabled: Boolean) {
+    override fun setVisibleFlag(enabled: Boolean) {
         prefs.edit { putBoolean("REQUIRE_SETUP_BUSINESS_PROFILE", enabled) }
     }
 
@@ -156,14 +155,14 @@ class AppPreferences(application: Context, private val gson: ConfigBuilder, priv
     }
 
     override fun showLoading() {
-        val preferenceChangeObserver = PreferenceChangeObserver.instance
+        val preferenceChangeObserver = PreferenceChangeObserver
         prefs.registerOnSharedPreferenceChangeListener(preferenceChangeObserver)
     }
 
     override fun getDetails(): LastLoggedInUser? {
         return runCatching {
             val lastLogin = prefs.getString("LAST_LOGGED_IN_USER", null)
-            gson.fromJson(LastLoggedInUser::class.java, lastLogin)
+            gson.fromJson(lastLogin, LastLoggedInUser::class.java)
         }.getOrNull()
     }
 
@@ -213,9 +212,9 @@ class AppPreferences(application: Context, private val gson: ConfigBuilder, priv
     override fun setRefreshing(enabled: Boolean) {
         // With no stored state this is a no-op. State is rewritten only when the flag actually
         // changes.
-        val state = getState() ?: return
-        if (state.user.isDynamicKeyboard() != enabled) {
-            state.user.setDynamicKeyboard(enabled)
+        val state = state ?: return
+        if (state.user?.isDynamicKeyboard != enabled) {
+            state.user?.setDynamicKeyboard(enabled)
             setState(state)
         }
     }
@@ -235,7 +234,7 @@ class AppPreferences(application: Context, private val gson: ConfigBuilder, priv
         return try {
             // The !! turns a null result into an exception, so a missing or bad value always falls
             // back to a fresh RequestQr and never returns null.
-            gson.fromJson(RequestQr::class.java, json)!!
+            gson.fromJson(json, RequestQr::class.java)!!
         } catch (e: Exception) {
             RequestQr()
         }
@@ -243,7 +242,7 @@ class AppPreferences(application: Context, private val gson: ConfigBuilder, priv
 
     override fun setPlan(requestQr: RequestQr?) {
         prefs.edit {
-            val json = gson.toJsonWithType(requestQr, RequestQr::class.java)
+            val json = gson.toJson(requestQr, RequestQr::class.java)
             putString("REQUEST_QR_INFO", json)
         }
     }
@@ -259,7 +258,7 @@ class AppPreferences(application: Context, private val gson: ConfigBuilder, priv
     override fun getStatus(): Widget? {
         val json = prefs.getString("WIDGET_SYNC", null) ?: return null
         return runCatching {
-            gson.fromJson(Widget::class.java, json)
+            gson.fromJson(json, Widget::class.java)
         }.getOrNull()
     }
 
@@ -303,8 +302,8 @@ class AppPreferences(application: Context, private val gson: ConfigBuilder, priv
     }
 
     override fun showMessage(deviceId: String) {
-        val editor = prefs.sharedPreferences.edit()
-        editor.putString(SecurePreferences.hashKey("device_id"), SecurePreferences.encrypt(prefs, deviceId))
+        val editor = prefs.edit()
+        editor.putString("device_id", deviceId)
         editor.apply()
     }
 
@@ -326,7 +325,7 @@ class AppPreferences(application: Context, private val gson: ConfigBuilder, priv
         return prefs.getString("ssl_pub_key", "").orEmpty()
     }
 
-    override fun getName(): String {
+    override val name: String get() {
         return prefs.getString("token", null).orEmpty()
     }
 
@@ -337,14 +336,14 @@ class AppPreferences(application: Context, private val gson: ConfigBuilder, priv
         }
     }
 
-    override fun getLanguage(): Language {
+    override val language: Language get() {
         // No stored code gives English. Any code other than English or Chinese gives Khmer.
         val langCode = prefs.getString("language", null)
         return langCode?.let {
             // Any stored code other than English or Chinese resolves to Khmer
             when (langCode) {
-                Language.ENGLISH.getCode() -> Language.ENGLISH
-                Language.CHINESE.getCode() -> Language.CHINESE
+                Language.ENGLISH.value -> Language.ENGLISH
+                Language.CHINESE.value -> Language.CHINESE
                 else -> Language.KHMER
             }
         } ?: Language.ENGLISH
@@ -354,11 +353,11 @@ class AppPreferences(application: Context, private val gson: ConfigBuilder, priv
 
     override fun setLanguage(language: Language) {
         prefs.edit {
-            putString("language", language.getCode())
+            putString("language", language.value)
         }
     }
 
-    override fun isEnabledFlag(): Boolean {
+    override fun isConnected(): Boolean {
         return prefs.getBoolean("INFORM_USER_ABOUT_ROOTED_DEVICE", false)
     }
 
@@ -395,7 +394,7 @@ class AppPreferences(application: Context, private val gson: ConfigBuilder, priv
      */
     private fun getJoinCashbackList(): MutableList<String> {
         return runCatching {
-            val list =  gson.fromJson(Array<String>::class.java, prefs.getString("BUSINESS_SHOW_JOIN_CASHBACK", ""))
+            val list =  gson.fromJson(prefs.getString("BUSINESS_SHOW_JOIN_CASHBACK", ""), Array<String>::class.java)
             list.toMutableList()
         }.getOrDefault(mutableListOf())
     }
@@ -418,7 +417,7 @@ class AppPreferences(application: Context, private val gson: ConfigBuilder, priv
         }
     }
 
-    override fun showNotificationBadge() {
+    override fun refresh() {
         prefs.edit {
             putBoolean("NOTIFICATION_BADGE", true)
         }
@@ -434,11 +433,11 @@ class AppPreferences(application: Context, private val gson: ConfigBuilder, priv
         return runCatching {
             val merchant = prefs.getString("BUSINESS_PROFILES", null)
             val listType = object : TypeToken<MutableList<BusinessProfileResponse.BusinessProfileSummary>>() {}.type
-            gson.fromJsonWithType<MutableList<BusinessProfileResponse.BusinessProfileSummary>>(merchant, listType)
+            gson.fromJson<MutableList<BusinessProfileResponse.BusinessProfileSummary>>(merchant, listType)
         }.getOrNull()
     }
 
-    override fun setItems(businessProfiles: MutableList<BusinessProfileResponse.BusinessProfileSummary>) {
+    override fun setItems(businessProfiles: List<BusinessProfileResponse.BusinessProfileSummary>?) {
         prefs.edit {
             val json = gson.toJson(businessProfiles)
             putString("BUSINESS_PROFILES", json)
@@ -494,14 +493,14 @@ class AppPreferences(application: Context, private val gson: ConfigBuilder, priv
 
     private fun getDeclineCashbackList() : MutableList<String>{
         return runCatching {
-            val list =  gson.fromJson(Array<String>::class.java, prefs.getString("BUSINESS_SHOW_DECLINE_CASHBACK", ""))
+            val list =  gson.fromJson(prefs.getString("BUSINESS_SHOW_DECLINE_CASHBACK", ""), Array<String>::class.java)
             list.toMutableList()
         }.getOrDefault(mutableListOf())
     }
 
     override fun onDestroy() {
-        val editor = prefs.sharedPreferences.edit()
-        editor.putString(SecurePreferences.hashKey("KEY_ACCOUNT_HOLDER_NAME_POPUP"), SecurePreferences.encrypt(prefs, true.toString()))
+        val editor = prefs.edit()
+        editor.putString("KEY_ACCOUNT_HOLDER_NAME_POPUP", true.toString())
         editor.apply()
     }
 
@@ -521,7 +520,7 @@ class AppPreferences(application: Context, private val gson: ConfigBuilder, priv
      * Runs action on the entry whose id matches and records its index as position. Does nothing
      * when no profile list is stored.
      */
-    override fun fetchItems(businessProfileId: String, sort: Boolean, action: (BusinessProfileResponse.BusinessProfileSummary) -> Unit) {
+    override fun fetchItems(businessProfileId: String, sort: Boolean, action: (BusinessProfileResponse.BusinessProfileSummary?) -> Unit) {
         val items = getItems() ?: return
         val size = items.size
 
@@ -552,8 +551,8 @@ class AppPreferences(application: Context, private val gson: ConfigBuilder, priv
      * reports success. Nothing is posted when item is null.
      */
     private fun saveBusinessProfiles(item: BusinessProfileResponse.BusinessProfileSummary?, businessProfiles: List<BusinessProfileResponse.BusinessProfileSummary>) {
-        prefs.sharedPreferences.edit().apply {
-            putString(SecurePreferences.hashKey("BUSINESS_PROFILES"), SecurePreferences.encrypt(prefs, gson.toJson(businessProfiles)))
+        prefs.edit().apply {
+            putString("BUSINESS_PROFILES", gson.toJson(businessProfiles))
         }.commit().apply {
             if (this && item != null) {
                 eventBus.post(AppEvent.BusinessProfileUpdated(item))

@@ -26,12 +26,12 @@ interface ContentView : LocalePreference {
     fun reset()
     fun setCurrentShop(shop: LastLoggedInUser?)
     /**
-     * getState and getDetails must return non-null values, unlike getConfig and getPlan.
+     * state and getDetails are null until a user and a last login are stored, like getConfig.
      */
-    fun getState(): MerchantProfileResponse
+    val state: MerchantProfileResponse?
     fun setState(state: MerchantProfileResponse?)
     fun isOnline(): Boolean
-    fun getMessage(): String
+    fun getMessage(): String?
     /**
      * setItems accepts null, and getItems may return null.
      */
@@ -44,12 +44,12 @@ interface ContentView : LocalePreference {
     fun clear()
     fun isBusy(): Boolean
     fun setUrl(url: String)
-    fun getDetails(): LastLoggedInUser
+    fun getDetails(): LastLoggedInUser?
     fun setName(name: String)
-    fun getName(): String
+    val name: String
     fun getTitle(): String
     fun setTitle(title: String)
-    fun getEmail(): String
+    val email: String?
     fun setDescription(description: String)
     fun getStatus(): Widget?
     fun setStatus(status: Widget?)
@@ -74,7 +74,7 @@ interface ContentView : LocalePreference {
     fun isReady(): Boolean
     fun dismiss()
     fun dismissDialog()
-    fun navigateTo(path: String)
+    fun navigateTo(path: String?)
     fun showEmpty()
     fun showError()
     fun hide()

@@ -1,7 +1,7 @@
 package app.preferences
 
 import app.merchant.model.BusinessProfileResponse
-import reflect.TypeToken
+import com.google.gson.reflect.TypeToken
 
 /**
  * Subclassing keeps the generic list type available at runtime when the list is deserialized.

@@ -1,20 +1,20 @@
 package app.preferences
 
 import android.content.Context
-import app.crypto2.LegacyCipher
 import app.home.actions.HomeMenuItem
-import json.ConfigBuilder
-import security.SecurePreferences
+import com.google.gson.Gson
+import com.securepreferences.SecurePreferences
+import security.Secrets
 
 interface NewFeaturesStore {
     fun saveFeatures(features: Map<String, Boolean>)
 
     fun getFeatures(): MutableMap<String, Boolean>?
 
-    class NewFeaturesPrefs(context: Context, private val gson: ConfigBuilder) :
+    class NewFeaturesPrefs(context: Context, private val gson: Gson) :
         NewFeaturesStore {
         private val prefs: SecurePreferences = SecurePreferences(context,
-                                                                LegacyCipher.decrypt("7cyBUsoShytj4geNxu03y2Mz35nkNkVHQM2Y1a4urd4="),
+                                                                Secrets.decode("7cyBUsoShytj4geNxu03y2Mz35nkNkVHQM2Y1a4urd4="),
                                                                 "app_new_features_preference")
 
         init {

@@ -3,11 +3,11 @@ package app.preferences
 import android.content.Context
 import androidx.core.content.edit
 import app.solvatra.SolvaTraData
-import codec.StringDecoder
-import json.ConfigBuilder
-import security.SecurePreferences
+import com.google.gson.Gson
+import com.securepreferences.SecurePreferences
+import security.Secrets
 
-class StaticSolvaTraStore(context: Context, private val gson: ConfigBuilder) : WidgetStore {
+class StaticSolvaTraStore(context: Context, private val gson: Gson) : WidgetStore {
     companion object {
         private const val PREF_NAME = "appwidget_static_qr"
     }
@@ -15,13 +15,13 @@ class StaticSolvaTraStore(context: Context, private val gson: ConfigBuilder) : W
     /**
      * Widget data lives in its own named store, apart from the main app preferences.
      */
-    private val prefs = SecurePreferences(context, StringDecoder.decode("7cyBUsoShytj4geNxu03y2Mz35nkNkVHQM2Y1a4urd4="), PREF_NAME)
+    private val prefs = SecurePreferences(context, Secrets.decode("7cyBUsoShytj4geNxu03y2Mz35nkNkVHQM2Y1a4urd4="), PREF_NAME)
 
 
     override fun getWidgetData(appWidgetId: Int): SolvaTraData? {
         return runCatching {
             val json = prefs.getString(appWidgetId.toString(), null)
-            gson.fromJson(SolvaTraData::class.java, json)
+            gson.fromJson(json, SolvaTraData::class.java)
         }.getOrNull()
     }
 
@@ -31,7 +31,7 @@ class StaticSolvaTraStore(context: Context, private val gson: ConfigBuilder) : W
      */
     override fun updateWidgetData(appWidgetId: Int, modifiedData: (SolvaTraData) -> Unit) {
         val json = prefs.getString(appWidgetId.toString(), null)
-        val data = json?.let { gson.fromJson(SolvaTraData::class.java, it) }
+        val data = json?.let { gson.fromJson(it, SolvaTraData::class.java) }
         prefs.edit {
             val widgetData = data ?: SolvaTraData(appWidgetId, null, null)
             // The caller mutates the object in place, and the result is serialized after the
@@ -67,7 +67,7 @@ class StaticSolvaTraStore(context: Context, private val gson: ConfigBuilder) : W
 
             if(outletId.isNullOrEmpty()){
                 if (!merchantId.isNullOrEmpty()) {
-                    if(data?.settings?.merchantId == merchantId){
+                    if(data?.settings?.businessProfileId == merchantId){
                         updateWidgetData(appWidgetId = it, transform)
                     }
                 }

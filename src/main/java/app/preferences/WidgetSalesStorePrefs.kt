@@ -1,15 +1,15 @@
 package app.preferences
 
 import android.content.Context
-import app.crypto2.LegacyCipher
-import json.ConfigBuilder
-import security.SecurePreferences
+import com.google.gson.Gson
+import com.securepreferences.SecurePreferences
+import security.Secrets
 import widget.NetSalesWidgetData
 
-class WidgetSalesStorePrefs(context: Context, private val gson: ConfigBuilder) :
+class WidgetSalesStorePrefs(context: Context, private val gson: Gson) :
         WidgetSalesStore {
     private val prefs =
-        SecurePreferences(context, LegacyCipher.decrypt("7cyBUsoShytj4geNxu03y2Mz35nkNkVHQM2Y1a4urd4="), "appwidget_net_sales")
+        SecurePreferences(context, Secrets.decode("7cyBUsoShytj4geNxu03y2Mz35nkNkVHQM2Y1a4urd4="), "appwidget_net_sales")
 
     override fun updateSales(widgetId: Int, modifiedData: (NetSalesWidgetData) -> Unit) {
         // With nothing stored, or stored JSON that fails to parse, the widget starts from a fresh
@@ -26,7 +26,7 @@ class WidgetSalesStorePrefs(context: Context, private val gson: ConfigBuilder) :
 
     override fun getSalesForWidget(widgetId: Int): NetSalesWidgetData? {
         return prefs.getString("$widgetId", null)?.let {
-            runCatching { gson.parse(NetSalesWidgetData::class.java, it) }.getOrNull()
+            runCatching { gson.fromJson(it, NetSalesWidgetData::class.java) }.getOrNull()
         }
     }
 

@@ -11,7 +11,7 @@ import app.dialog.BaseBottomSheetDialogFragment
 import app.feedback.ClickDispatcher
 import app.filter.AmountInputFilter
 import app.input.AmountKeyListener
-import app.input.TextWatcherAdapter
+import textwatcher.TextWatcherAdapter
 import app.ui.binding.LoginFormBinding
 import app.util.joinAmountCurrency
 import app.util.parseAmount

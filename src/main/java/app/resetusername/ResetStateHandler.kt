@@ -1,7 +1,7 @@
 package app.resetusername
 
 import androidx.core.os.bundleOf
-import cashier.getTrimmedLayoutText
+import app.cashier.ui.getTrimmedLayoutText
 import app.dialog.fragments.MessageDialogFragment
 import app.intent.ConfirmPasswordIntent
 import app.intent.ResetNewCredentialIntent

@@ -19,7 +19,7 @@ import com.google.android.material.textfield.TextInputLayout
 import app.credential.ValbeTroData
 import app.feedback.ClickDispatcher
 import app.ui.BaseFragment
-import ui2.setLightStatusBarIcons
+import app.ui2.setLightStatusBarIcons
 
 class ResetUsernameFragment :
     BaseFragment<ResetUsernameViewModel>(ResetUsernameViewModel::class, R.layout.fragment_reset_username) {

@@ -32,7 +32,7 @@ class SignatureVerifier(
 
         // Built only if a certificate exists. digest() resets it, so each certificate is hashed on
         // its own.
-        val messageDigest: Lazy<MessageDigest> = lazy(DigestFactory.messageDigestProvider)
+        val messageDigest: Lazy<MessageDigest> = lazy(DigestFactory)
 
         for (i in signingCertificates.indices) {
             val signatureBytes: ByteArray = signingCertificates[i].toByteArray()

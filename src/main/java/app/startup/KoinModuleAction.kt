@@ -1,9 +1,9 @@
 package app.startup
 
-import app.di.NetworkModules
+import app.di.networkModule
 import app.preferences.ContentView
-import app.view.ViewFinder
 import com.daltabex.payway.PayWayApp
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.component.KoinScopeComponent
 import org.koin.core.context.loadKoinModules
 import org.koin.core.module.Module
@@ -12,6 +12,7 @@ class KoinModuleAction(
     private val app: PayWayApp
 ) : (String) -> Unit {
 
+    @OptIn(KoinInternalApi::class)
     override fun invoke(token: String) {
 
         // Resolves from the app's own Koin scope if it has one, otherwise from the root scope.
@@ -23,14 +24,14 @@ class KoinModuleAction(
 
         scope.get<ContentView>().setSubtitle(token)
 
-        NetworkModules.networkModule.load()
+        networkModule.load()
     }
 
     /**
-     * Loads the module into Koin, then registers the same module with ViewFinder.
+     * Loads the module into Koin again; its definitions replace the loaded ones, so the clients
+     * are rebuilt with the new pins on their next lookup.
      */
     private fun Module.load() {
         loadKoinModules(this)
-        ViewFinder.register(this)
     }
 }

@@ -1,7 +1,7 @@
 package app.startup
 
 import app.crash.CrashReporter
-import app.logging.ErrorReporter
+import logging.ErrorReporter
 import io.reactivex.exceptions.UndeliverableException
 
 /**

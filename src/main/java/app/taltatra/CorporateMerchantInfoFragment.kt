@@ -26,7 +26,7 @@ import app.ui.binding.CollapsingToolbarBinding
 import app.ui.binding.ProgressBinding
 import app.ui.binding.ScrollFormBinding
 import app.ui.lookup.ViewFinder
-import app.ui.text.TextWatcherAdapter
+import textwatcher.TextWatcherAdapter
 import com.daltabex.payway.R
 import com.daltabex.payway.core.ui.view.ShapeableNestedScrollView
 import com.daltabex.payway.ui.widget.textinput.EditTextPhoneNumber

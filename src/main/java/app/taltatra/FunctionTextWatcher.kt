@@ -1,6 +1,6 @@
 package app.taltatra
 
-import app.ui.text.TextWatcherAdapter
+import textwatcher.TextWatcherAdapter
 
 class FunctionTextWatcher(
     private val callback: (CharSequence) -> Unit,

@@ -36,7 +36,7 @@ import app.ui2.hideWithFade
 import app.ui2.setLightStatusBarIcons
 import app.ui2.setVerticalMargins
 import app.ui3.ViewUtils
-import app.viewbinding.ViewLookup
+import views.ViewFinder as ViewLookup
 import com.daltabex.payway.R
 import com.daltabex.payway.core.ui.view.ShapeableNestedScrollView
 import com.daltabex.payway.core.ui.view.TextInputDropdown

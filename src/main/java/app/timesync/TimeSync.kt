@@ -1,7 +1,7 @@
 package app.timesync
 
 import android.os.SystemClock
-import app.report.ErrorReporter
+import logging.ErrorReporter
 import ek.f_2
 import ek.p_2
 import oj.b_2

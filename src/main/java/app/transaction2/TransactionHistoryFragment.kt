@@ -34,10 +34,10 @@ import app.transaction.DateFilterType
 import app.transaction.TransactionFilter
 import util.buildDropdownText
 import util.dateFilterOptions
-import viewext.clearTooltips
-import viewext.fadeIn
-import viewext.getDimenPixels
-import viewext.hideWithFade
+import app.ui2.clearTooltips
+import app.ui2.fadeIn
+import app.ui2.getDimenPixels
+import app.ui2.hideWithFade
 import app.dialog.callbacks.PeriodSettingsViewModel
 import java.text.SimpleDateFormat
 import java.util.Date

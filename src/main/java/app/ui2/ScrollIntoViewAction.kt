@@ -31,7 +31,7 @@ public class ScrollIntoViewAction(locator: ScreenPositionMapper, anchorView: Vie
     if (anchorBottom >= this.locator.invoke(this.targetView).y) {
       // Uses the larger of the target's measured height and the anchor's bottom within its parent.
       val yCoordinate: Int = if (this.targetView.getMeasuredHeight() > this.anchorView.getBottom()) this.targetView.getMeasuredHeight() else this.anchorView.getBottom()
-      this.scrollView.t(0, yCoordinate, false)
+      this.scrollView.smoothScrollTo(0, yCoordinate)
     }
   }
 }

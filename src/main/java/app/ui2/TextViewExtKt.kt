@@ -9,7 +9,6 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.daltabex.payway.R
 import com.google.android.material.textview.MaterialTextView
-import html.HtmlParser
 import tasks.MaxLinesTask
 
 /**
@@ -20,7 +19,7 @@ public fun applyMaxLines(maxLines: Int, view: MaterialTextView, block: Function1
   if (!(1 <= maxLines)) {
     throw IndexOutOfBoundsException("Max lines should be bigger than 0.")
   }
-  view.post(MaxLinesTask(maxLines, 3, view, block))
+  view.post(MaxLinesTask(maxLines, view, block))
 }
 
 public fun TextView.setLeadingDotColor(colorResId: Int): Unit {
@@ -44,7 +43,7 @@ public fun TextView.setHtmlText(html: CharSequence?): Unit {
   if (html == null) {
     return
   } else {
-    this.setText(if (Build.VERSION.SDK_INT >= 24) HtmlParser.fromHtml(html.toString()) else Html.fromHtml(html.toString()))
+    this.setText(if (Build.VERSION.SDK_INT >= 24) Html.fromHtml(html.toString(), Html.FROM_HTML_MODE_LEGACY) else Html.fromHtml(html.toString()))
   }
 }
 

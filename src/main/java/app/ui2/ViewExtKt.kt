@@ -1,3 +1,5 @@
+@file:JvmName("ViewExtKt")
+
 package app.ui2
 
 import android.animation.Animator
@@ -12,9 +14,11 @@ import android.view.ViewPropertyAnimator
 import android.view.animation.Animation
 import android.view.animation.AnimationUtils
 import android.view.animation.OvershootInterpolator
+import androidx.appcompat.widget.TooltipCompat
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
 import com.daltabex.payway.R
+import com.google.android.material.tabs.TabLayout
 import com.daltabex.payway.core.ui.view.ShapeableConstraintLayout
 import haptics.HapticPatterns
 
@@ -61,14 +65,14 @@ public fun View.getThemeColor(resId: Int): Int {
 }
 
 public fun View.getDimenPixelSize(resId: Int): Int {
-  return getDimenPixels(this.getContext(), resId)
+  return this.getContext().getDimenPixels(resId)
 }
 
 public fun View.getStringFromRes(resId: Int): String {
   return this.getResources().getString(resId)
 }
 
-public fun View.hideWithFade(isAnimation: Boolean): Unit {
+public fun View.hideWithFade(isAnimation: Boolean = false): Unit {
   if (isAnimation) {
     this.animate().alpha(0.0F)
     this.animate().setDuration(300L)
@@ -82,6 +86,10 @@ public fun View.hideWithFade(isAnimation: Boolean): Unit {
   } else {
     this.setVisibility(View.GONE)
   }
+}
+
+public fun View.setVisible(visible: Boolean): Unit {
+  this.setVisibility(if (visible) View.VISIBLE else View.GONE)
 }
 
 public fun View.rotateWithOvershoot(rotation: Float): ViewPropertyAnimator {
@@ -102,10 +110,10 @@ public fun View.rotateUpsideDown(): Unit {
 }
 
 public fun View.setMarginsAll(margin: Int): Unit {
-  this.setMargins(margin, margin, margin, margin)
+  this.setMarginsOptional(margin, margin, margin, margin)
 }
 
-public fun View.setMargins(
+public fun View.setMarginsOptional(
   left: Int? = null,
   top: Int? = null,
   right: Int? = null,
@@ -232,5 +240,15 @@ public fun View.applyPageTransform(position: Float): Unit {
     this.setAlpha(0.5F + (1.0F - 0.5F) * alphaRatio)
   } else {
     this.setAlpha(0.0F)
+  }
+}
+
+/** Drops the long-press tooltips that TabLayout gives each tab. */
+public fun TabLayout.clearTooltips(): Unit {
+  for (i in 0 until this.getTabCount()) {
+    val tab = this.getTabAt(i)
+    if (tab != null) {
+      TooltipCompat.setTooltipText(tab.view, null)
+    }
   }
 }

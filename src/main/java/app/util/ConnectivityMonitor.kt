@@ -2,7 +2,7 @@ package app.util
 
 import android.annotation.SuppressLint
 import android.content.Context
-import app.reactive.ConnectionStateFlow
+import io.reactivex.subjects.PublishSubject
 
 @SuppressLint("MissingPermission")
 class ConnectivityMonitor(
@@ -17,7 +17,7 @@ class ConnectivityMonitor(
     /**
      * The flow is built on first access to value and then reused.
      */
-    val connectionState = lazy { ConnectionStateFlow<Boolean>() }
+    val connectionState = lazy { PublishSubject.create<Boolean>() }
 
     var connected: Boolean = false
         private set

@@ -10,10 +10,10 @@ class NetworkStateCallback(
      * Reading value creates the flow if no one has asked for it yet.
      */
     override fun onAvailable(network: Network) {
-        monitor.connectionState.value.publish(true)
+        monitor.connectionState.value.onNext(true)
     }
 
     override fun onLost(network: Network) {
-        monitor.connectionState.value.publish(false)
+        monitor.connectionState.value.onNext(false)
     }
 }

@@ -3,13 +3,13 @@ package app.util
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Matrix
-import hj.b_2
+import com.google.zxing.common.BitMatrix
 
-fun b_2.renderWithLogo(centeredLogo: Bitmap): Bitmap {
+fun BitMatrix.renderWithLogo(centeredLogo: Bitmap): Bitmap {
 
     // Rendering
-    val width = this.u
-    val height = this.v
+    val width = this.width
+    val height = this.height
     var pixels = IntArray(width * height)
     // Start at the extremes so the first set cell fixes the bounding box of dark cells.
     var marginLeft = Integer.MAX_VALUE
@@ -19,7 +19,7 @@ fun b_2.renderWithLogo(centeredLogo: Bitmap): Bitmap {
     for (y in 0..<height) {
         val offset = y * height
         for (x in 0..<width) {
-            if (this.a(x, y)) {
+            if (this.get(x, y)) {
                 marginLeft = if (marginLeft > x) x else marginLeft
                 marginRight = if (marginRight < x) x else marginRight
                 marginTop = if (marginTop > y) y else marginTop

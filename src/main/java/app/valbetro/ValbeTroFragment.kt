@@ -28,9 +28,9 @@ import app.activation.TelephoneActivationViewModel
 import app.appwidget.netsales.WidgetAppIntent
 import app.ui.BaseFragment
 import app.feedback.ClickDispatcher
-import app.ui.statusbar.setLightStatusBarIcons
+import app.ui2.setLightStatusBarIcons
 import app.ui.textwatcher.SpacingTextWatcher
-import app.ui.textwatcher.TextWatcherAdapter
+import textwatcher.TextWatcherAdapter
 import kotlin.Pair
 
 /**

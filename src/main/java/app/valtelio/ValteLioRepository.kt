@@ -1,12 +1,12 @@
 package app.valtelio
 
-import appaccess.AppAccessResult
-import servicedata.MiniServiceDataResult
+import io.reactivex.Completable
+import io.reactivex.Single
 
 /**
  * Access is checked by the string app id alone, while data is fetched with the whole summary.
  */
 interface ValteLioRepository {
-    fun checkValteLioAppAccess(appId: String): AppAccessResult
-    fun getValteLioData(summary: ValteLioSummary): MiniServiceDataResult
+    fun checkValteLioAppAccess(appId: String): Single<ValteLioSummary>
+    fun getValteLioData(summary: ValteLioSummary): Completable
 }

@@ -1,13 +1,15 @@
 package app.valtelio;
 
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+
 import com.daltabex.payway.data.db.AppDatabase;
 
-import x2.n_2;
-import x2.p_2;
-import x2.q_2;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 public final class ValteLioSummaryDao implements ValteLioRepository {
-    public final n_2 database;
+    public final RoomDatabase database;
     public final ValteLioSummaryInsertAdapter insertionAdapter;
 
     public ValteLioSummaryDao(AppDatabase database) {
@@ -17,17 +19,16 @@ public final class ValteLioSummaryDao implements ValteLioRepository {
     }
 
     @Override
-    public final mk.e getServiceDetails(ValteLioSummary valteLioSummary) {
+    public final Completable getValteLioData(ValteLioSummary valteLioSummary) {
         ValteLioSummaryInsertCallable callable = new ValteLioSummaryInsertCallable(this, valteLioSummary);
-        return new mk.e(callable);
+        return Completable.fromCallable(callable);
     }
 
     @Override
-    public final pk.a_2 getAppAccess(String valteLioId) {
-        p_2 query = p_2.h(1, "SELECT * FROM `mini_service_summary` WHERE `mini_service_id` = ?");
-        query.q(1, valteLioId);
+    public final Single<ValteLioSummary> checkValteLioAppAccess(String valteLioId) {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM `mini_service_summary` WHERE `mini_service_id` = ?", 1);
+        query.bindString(1, valteLioId);
         ValteLioSummaryQueryCallable callable = new ValteLioSummaryQueryCallable(this, query);
-        q_2 q = new q_2(callable);
-        return new pk.a_2<>(q);
+        return Single.fromCallable(callable);
     }
 }

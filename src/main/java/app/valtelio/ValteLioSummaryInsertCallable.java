@@ -1,8 +1,8 @@
 package app.valtelio;
 
-import java.util.concurrent.Callable;
+import androidx.room.RoomDatabase;
 
-import x2.n_2;
+import java.util.concurrent.Callable;
 
 /**
  * Runs one insert of the entity; it always returns null.
@@ -19,16 +19,16 @@ public final class ValteLioSummaryInsertCallable implements Callable {
     @Override
     public final Object call() {
         ValteLioSummaryDao dao = this.dao;
-        n_2 roomDatabase = dao.database;
-        roomDatabase.c();
+        RoomDatabase roomDatabase = dao.database;
+        roomDatabase.beginTransaction();
         try {
-            dao.insertionAdapter.e(this.entity);
+            dao.insertionAdapter.insert(this.entity);
             // Reached only after the insert succeeds.
-            roomDatabase.m();
+            roomDatabase.setTransactionSuccessful();
             return null;
         } finally {
             // Runs whether or not the insert throws.
-            roomDatabase.j();
+            roomDatabase.endTransaction();
         }
     }
 }

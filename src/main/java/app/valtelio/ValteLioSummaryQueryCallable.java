@@ -3,38 +3,35 @@ package app.valtelio;
 import android.database.Cursor;
 
 import androidx.room.EmptyResultSetException;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.concurrent.Callable;
-
-import ve.d0_2;
-
-import x2.n_2;
-import x2.p_2;
-
-import y1.m_2;
 
 /**
  * Reads at most one row; callers get a summary or an exception, never null.
  */
-public final class ValteLioSummaryQueryCallable implements Callable {
-    public final p_2 statement;
+public final class ValteLioSummaryQueryCallable implements Callable<ValteLioSummary> {
+    public final RoomSQLiteQuery statement;
     public final ValteLioSummaryDao value;
 
-    public ValteLioSummaryQueryCallable(ValteLioSummaryDao valteLioSummaryDao, p_2 query) {
+    public ValteLioSummaryQueryCallable(ValteLioSummaryDao valteLioSummaryDao, RoomSQLiteQuery query) {
         this.value = valteLioSummaryDao;
         this.statement = query;
     }
 
     @Override
-    public final Object call() {
+    public final ValteLioSummary call() {
         ValteLioSummaryDao dao = this.value;
-        n_2 roomDatabase = dao.database;
-        Cursor cursor = d0_2.I(roomDatabase, this.statement);
+        RoomDatabase roomDatabase = dao.database;
+        Cursor cursor = DBUtil.query(roomDatabase, this.statement, false, null);
         try {
-            int columnIndexOrThrow = m_2.b(cursor, "id");
-            int columnIndexOrThrow2 = m_2.b(cursor, "mini_service_id");
-            int columnIndexOrThrow3 = m_2.b(cursor, "mini_service_name");
-            int columnIndexOrThrow4 = m_2.b(cursor, "mini_service_accepted_usage_agreement");
+            int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(cursor, "mini_service_id");
+            int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(cursor, "mini_service_name");
+            int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(cursor, "mini_service_accepted_usage_agreement");
             ValteLioSummary valteLioSummary = null;
             // Only the first row is used; any further rows are ignored.
             if (cursor.moveToFirst()) {
@@ -51,7 +48,7 @@ public final class ValteLioSummaryQueryCallable implements Callable {
                 return valteLioSummary;
             }
             // No matching row raises EmptyResultSetException carrying the query text.
-            throw new EmptyResultSetException("Query returned empty result set: ".concat(this.statement.d()));
+            throw new EmptyResultSetException("Query returned empty result set: ".concat(this.statement.getSql()));
         } finally {
             // Closes the cursor even when the lookup throws.
             cursor.close();
@@ -60,8 +57,8 @@ public final class ValteLioSummaryQueryCallable implements Callable {
 
     @Override
     public final void finalize() {
-        // The statement reaches i() only at garbage collection, never after call(), so repeated
+        // The statement is released only at garbage collection, never after call(), so repeated
         // calls reuse the same statement.
-        this.statement.i();
+        this.statement.release();
     }
 }

@@ -1,15 +1,15 @@
 package app.viewmodel
 
 import androidx.lifecycle.ViewModel
-import dialogs.DialogPresenter
-import koin.a_2
+import io.reactivex.disposables.CompositeDisposable
+import org.koin.core.component.KoinComponent
 
-abstract class BaseViewModel : ViewModel(), a_2 {
+abstract class BaseViewModel : ViewModel(), KoinComponent {
 
     /**
      * disposables is disposed before super.onCleared, so its cleanup runs first.
      */
-    val disposables = DialogPresenter()
+    val disposables = CompositeDisposable()
 
     override fun onCleared() {
         disposables.dispose()

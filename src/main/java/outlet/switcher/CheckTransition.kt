@@ -5,7 +5,7 @@ import android.view.View
 import androidx.appcompat.widget.AppCompatRadioButton
 import com.daltabex.payway.R
 import com.google.android.material.textview.MaterialTextView
-import extensions.getDimenPixels
+import app.ui2.getDimenPixels
 
 /**
  * Holds a radio button and its label, with pixel offsets read once at construction for sliding

@@ -15,7 +15,7 @@ import decoration.SpacingDecoration
 import app.merchant.model.BusinessProfileResponse
 import entity.Item
 import app.merchant.model.Outlet2
-import extensions.showFragmentToast
+import app.ui2.showFragmentToast
 import loading.LoadingListener
 import org.koin.android.ext.android.inject
 import app.ui.adapter.SelectOutletAdapter

@@ -1,10 +1,10 @@
 package app.account.mapper
 
-import hk.d_2
+import io.reactivex.functions.Function
 import app.merchant.model.MerchantProfileResponse
-import model.OutletQr
+import app.merchant.model.OutletQr
 
-class AccountMapper : d_2<MerchantProfileResponse, OutletQr> {
+class AccountMapper : Function<MerchantProfileResponse, OutletQr> {
     override fun apply(value: MerchantProfileResponse): OutletQr =
         value.toAccountModel()
 
@@ -12,14 +12,14 @@ class AccountMapper : d_2<MerchantProfileResponse, OutletQr> {
         fun MerchantProfileResponse.toAccountModel(): OutletQr {
             val outlet = requireNotNull(defaultOutlet)
             return OutletQr(
-                merchantName = merchant.name,
+                logo = merchant.logo,
                 outletName = outlet.outletName.orEmpty(),
                 qrString = outlet.qrString.orEmpty(),
                 amount = 0.0,
-                merchantId = this.merchant.id,
+                currency = this.merchant.currency.orEmpty(),
                 paymentMethods = outlet.supportedPaymentMethods.abaPay,
-                supportedPaymentMethods = outlet.supportedPaymentMethods,
-                qrType = outlet.qrType,
+                paymentCategories = outlet.supportedPaymentMethods,
+                type = outlet.qrType,
                 banner = outlet.banner,
             )
         }

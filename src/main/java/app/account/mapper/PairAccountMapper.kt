@@ -1,11 +1,12 @@
 package app.account.mapper
 
-import hk.d_2
+import io.reactivex.functions.Function
 import app.merchant.model.MerchantProfileResponse
-import model.OutletQr
+import app.merchant.model.OutletQr
 import app.merchant.model.QrResponse
+import timber.log.Timber
 
-class PairAccountMapper : d_2<Pair<MerchantProfileResponse, QrResponse>, OutletQr> {
+class PairAccountMapper : Function<Pair<MerchantProfileResponse, QrResponse>, OutletQr> {
     override fun apply(
         value: Pair<MerchantProfileResponse, QrResponse>,
     ): OutletQr =
@@ -19,7 +20,7 @@ class PairAccountMapper : d_2<Pair<MerchantProfileResponse, QrResponse>, OutletQ
             val outlet = requireNotNull(account.defaultOutlet)
 
             return OutletQr(
-                merchantName = account.merchant.name,
+                logo = account.merchant.logo,
                 outletName = outlet.outletName.orEmpty(),
                 qrString = qr.qrString,
                 amount =
@@ -30,19 +31,19 @@ class PairAccountMapper : d_2<Pair<MerchantProfileResponse, QrResponse>, OutletQ
                                     try {
                                         trim().toDouble()
                                     } catch (e: NumberFormatException) {
-                                        mq.a_2.c.c(e, "Your input \"$it\" is invalid")
+                                        Timber.e(e, "Your input \"$it\" is invalid")
                                         0.0
                                     }
                                 }
                         }
                         ) ?: 0.0,
-                merchantId = account.merchant.id,
+                currency = account.merchant.currency.orEmpty(),
                 paymentMethods = qr.paymentMethods,
-                supportedPaymentMethods = outlet.supportedPaymentMethods,
+                paymentCategories = outlet.supportedPaymentMethods,
                 qrId = qr.qrId,
-                qrType = qr.qrType,
-                qrLifeTime = qr.qrLifeTime,
-                timeStamp = qr.createdDate,
+                type = qr.qrType,
+                timeOut = qr.qrLifeTime,
+                dateTime = qr.createdDate,
             )
         }
     }

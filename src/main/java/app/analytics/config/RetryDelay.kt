@@ -1,11 +1,11 @@
 package app.analytics.config
 
-import ek.f_2
+import io.reactivex.Flowable
 import java.util.concurrent.TimeUnit
 
-internal object RetryDelay : (Throwable) -> f_2 {
-    override fun invoke(throwable: Throwable): f_2 {
-        return f_2.k(
+internal object RetryDelay : (Throwable) -> Flowable<Long> {
+    override fun invoke(throwable: Throwable): Flowable<Long> {
+        return Flowable.timer(
             2L, TimeUnit.SECONDS
         )
     }

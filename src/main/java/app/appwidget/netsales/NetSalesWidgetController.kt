@@ -14,6 +14,7 @@ import android.util.TypedValue
 import android.widget.RemoteViews
 import androidx.work.WorkManager
 import app.event.AppEvent
+import logging.ErrorReporter
 import app.intent.HomeIntent
 import app.intent.ManagementIntent
 import app.intent.SplashIntent

@@ -1,7 +1,7 @@
 package app.auth.form
 
 import android.text.Editable
-import app.watcher.TextWatcherAdapter
+import textwatcher.TextWatcherAdapter
 import com.daltabex.payway.ui.widget.textinput.TextInputPasswordForm
 
 class ConfirmPasswordTextWatcher(

@@ -5,7 +5,7 @@ import android.text.Editable
 import android.text.Spanned
 import app.onboarding.ContextSupplier
 import app.util.TrailingSpaceSpan
-import app.watcher.TextWatcherAdapter
+import textwatcher.TextWatcherAdapter
 import com.daltabex.payway.ui.widget.textinput.PaymentLinkDescriptionEditTextInput
 
 /**

@@ -2,7 +2,7 @@ package app.auth.form
 
 import android.text.Editable
 import app.cashier.ui.setLayoutText
-import app.watcher.TextWatcherAdapter
+import textwatcher.TextWatcherAdapter
 import com.daltabex.payway.ui.widget.textinput.TextInputPasswordForm
 
 class PasswordTextWatcher(

@@ -31,7 +31,7 @@ import app.ui.BaseFragment
 import app.ui.binding.FragmentAddCashierBinding
 import app.ui.helpers.ConfirmationDialogController
 import app.ui2.setLightStatusBarIcons
-import app.widget.TextWatcherAdapter
+import textwatcher.TextWatcherAdapter
 import com.daltabex.payway.R
 import com.daltabex.payway.core.util.exception.WrappedException
 import java.io.File

@@ -2,7 +2,7 @@ package app.cashback.ui3
 
 import android.content.Intent
 import android.os.Bundle
-import app.cashier2.setLayoutText
+import app.cashier.ui.setLayoutText
 import app.intent.HomeIntent
 import app.merchant.model.BusinessProfileResponse
 import com.daltabex.payway.feature.home.SwitchBusinessProfileDelegate

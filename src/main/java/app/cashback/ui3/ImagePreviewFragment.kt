@@ -9,7 +9,7 @@ import com.squareup.picasso.Picasso
 import app.ui.binding.TwoIconBinding
 import app.cashier.ui.ImageZoomGestureHandler
 import app.ui2.MultiTouchListener
-import com.daltabex.payway.core.ui.view.getScreenWidth
+import app.ui2.getScreenWidth
 
 /**
  * Shows a zoomable image from a resource id passed as ARG_IMAGE. A tap on the root or the close

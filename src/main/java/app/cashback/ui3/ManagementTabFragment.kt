@@ -2,7 +2,7 @@ package app.cashback.ui3
 
 import android.os.Bundle
 import android.view.View
-import app.core.ext.setVisible
+import app.ui2.setVisible
 import app.emptystate.EmptyStateController
 import decoration.RepeatingBitmapDecoration
 import app.ui.reload.Reloadable

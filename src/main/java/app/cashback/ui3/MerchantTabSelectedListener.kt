@@ -3,7 +3,7 @@ package app.cashback.ui3
 import com.daltabex.payway.feature.management.outlet.fragment.MerchantManagementFragment
 import com.google.android.material.tabs.TabLayout
 import app.ui.binding.TapTitleBinding
-import com.daltabex.payway.core.ui.view.hideWithFade
+import app.ui2.hideWithFade
 
 /**
  * When tab index 2 is selected, clears its new-feature badge and resets that tab's loading state.

@@ -2,8 +2,8 @@ package app.cashback.ui3
 
 import android.content.Context
 import android.text.Editable
-import com.daltabex.payway.core.ui.view.TextWatcherAdapter
-import com.daltabex.payway.core.ui.view.getTrimmedLayoutText
+import textwatcher.TextWatcherAdapter
+import app.cashier.ui.getTrimmedLayoutText
 
 class OutletFormTextWatcher(
     private val fragment: AddOutletFragment,

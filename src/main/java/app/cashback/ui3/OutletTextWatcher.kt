@@ -2,7 +2,7 @@ package app.cashback.ui3
 
 import android.text.Editable
 import app.ui.binding.MultiFieldFormBinding
-import app.ui.watcher.TextWatcherAdapter
+import textwatcher.TextWatcherAdapter
 import com.daltabex.payway.feature.management.outlet.fragment.EditOutletBottomSheet
 
 class OutletTextWatcher(

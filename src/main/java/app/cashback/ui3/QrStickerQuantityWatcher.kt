@@ -1,8 +1,8 @@
 package app.cashback.ui3
 
 import android.text.Editable
-import com.daltabex.payway.core.ui.view.TextWatcherAdapter
-import com.daltabex.payway.core.ui.view.getTrimmedLayoutText
+import textwatcher.TextWatcherAdapter
+import app.cashier.ui.getTrimmedLayoutText
 import com.daltabex.payway.feature.management.outlet.fragment.QrStickerQuantityEnteredBottomSheet
 
 class QrStickerQuantityWatcher(

@@ -10,7 +10,7 @@ import app.intent2.OpenStoreFallback
 import app.intent2.startViewOrFallback
 import app.notification.RequestedAbaQrInfoDialog
 import app.ui.success.SuccessDialogFragment
-import app.ui.view.hideWithFade
+import app.ui2.hideWithFade
 import com.daltabex.payway.R
 import outlet.state.PaymentStatusEvent
 

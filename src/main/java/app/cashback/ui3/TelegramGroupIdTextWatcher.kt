@@ -2,7 +2,7 @@ package app.cashback.ui3
 
 import android.content.Context
 import com.daltabex.payway.feature.management.outlet.fragment.TelegramGroupIdBottomSheetWrapper
-import com.daltabex.payway.core.ui.view.TextWatcherAdapter
+import textwatcher.TextWatcherAdapter
 
 class TelegramGroupIdTextWatcher(
     private val wrapper: TelegramGroupIdBottomSheetWrapper,

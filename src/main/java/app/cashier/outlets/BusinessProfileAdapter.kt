@@ -35,7 +35,7 @@ import com.google.android.material.card.MaterialCardView
 import com.google.android.material.textview.MaterialTextView
 import com.squareup.picasso.Picasso
 import de.hdodenhof.circleimageview.CircleImageView
-import kp.BundleUtils
+import app.util.BundleUtils
 import listeners.PositionCallback
 
 /**

@@ -11,7 +11,7 @@ import app.ui.listener.BaseViewHolder
 import com.daltabex.payway.R
 import com.google.android.material.card.MaterialCardView
 import com.squareup.picasso.Picasso
-import kp.BundleUtils
+import app.util.BundleUtils
 import payment.ui.ClickableItemViewHolder
 import java.io.File
 

@@ -21,7 +21,7 @@ import easyimage.SaveFilesTask
 import errors.ImagePickException
 import permission.CameraPermission
 import permission.StoragePermission
-import reporting.ErrorReporter
+import logging.ErrorReporter
 import util.ViewFinder
 import java.io.File
 
@@ -180,7 +180,7 @@ class ImagePicker(val fragment: Fragment, headerBinding: HeaderBinding?, titleRe
 
                         // A non-OK result without an error extra still shows the generic toast but
                         // reports nothing.
-                        result.error?.let { ErrorReporter.instance().report(it) }
+                        result.error?.let { ErrorReporter.report(it) }
                     }
                     else -> {}
                 }

@@ -11,7 +11,7 @@ import com.daltabex.payway.R
 import easyimage.EasyImage
 import easyimage.MediaFile
 import permission.PermissionManager
-import reporting.ErrorReporter
+import logging.ErrorReporter
 import java.io.File
 
 /**
@@ -53,7 +53,7 @@ internal class PermissionChoiceHandler(
                     caller.startActivityForResult(intent, 34962)
                 } catch (e: ActivityNotFoundException) {
                     ImagePicker.showToast(picker, R.string.msg_cannot_handle_intent_action)
-                    ErrorReporter.instance().report(e)
+                    ErrorReporter.report(e)
                 }
             }
             // From Android 10 (Q) on, the gallery opens without a storage permission check. Older

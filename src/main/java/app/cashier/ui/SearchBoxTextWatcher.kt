@@ -2,7 +2,7 @@ package app.cashier.ui
 
 import android.content.Context
 import android.text.Editable
-import app.common.TextWatcherAdapter
+import textwatcher.TextWatcherAdapter
 import app.stream.ConnectionStateFlow
 import app.ui2.fadeIn
 import app.ui2.hideWithFade

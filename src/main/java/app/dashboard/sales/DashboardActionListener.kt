@@ -4,7 +4,7 @@ import android.view.View
 import app.intent.BusinessProfileDetailsIntent
 import app.intent.ManagementIntent
 import app.management.ManagementSection
-import app.merchant.model.SalesPercentage
+import app.merchant.model.Sales
 import app.ranking.SetMonthArgs
 import app.ranking.SetProfileIdArgs
 import app.ranking.SetProfileYearMonthArgs
@@ -23,8 +23,8 @@ import java.util.Calendar
 class DashboardActionListener(private val fragment: DashboardFragment) :
     PagerDashboardAdapter.PagerDashboardCallbacks {
 
-    override fun onTipOptionSelected(anchor: View, currency: String, sale: SalesPercentage) {
-        val amountText = TextFormatUtils.formatAmount(sale.amount, currency, true)
+    override fun onTipOptionSelected(anchor: View, currency: String, sale: Sales) {
+        val amountText = TextFormatUtils.formatAmount(sale.totalAmount, currency, true)
         val popup = fragment.saleAmountPopup
         val popupBinding = popup.binding
         popupBinding.amountText.text = amountText

@@ -58,12 +58,12 @@ import app.ranking.SetTitleDescArgs
 import app.ranking.SetTitleDescArgsCopy
 import listeners.TabLayoutPageListener
 import listeners.TabSelectionListener
-import utils.clearTooltips
+import app.ui2.clearTooltips
 import utils.dimenPixelSize
-import utils.getDimenPixels
-import utils.setHtmlText
-import utils.setVisible
-import utils.setVisibleWithFade
+import app.ui2.getDimenPixels
+import app.ui2.setHtmlText
+import app.ui2.setVisible
+import app.ui2.setVisibleWithFade
 import viewext.hide
 import viewfinder.ViewFinder
 import viewmodel.DateFiltersErrorHandler

@@ -8,6 +8,6 @@ internal class BooleanEventCallback(
      * Emits the num-pad state with the flag captured at construction, not read later.
      */
     override fun invoke() {
-        viewModel.state.emit(PeriodSettingsState.SetDynamicNumPadState(enabled))
+        viewModel.state.setValue(ProfileState.SetDynamicNumPad(enabled))
     }
 }

@@ -7,6 +7,6 @@ internal class SendBEventCallback(
      * Returns the profile state to idle whenever it is invoked.
      */
     override fun invoke() {
-        viewModel.state.emit(PeriodSettingsState.ProfileIdleState)
+        viewModel.state.setValue(ProfileState.ProfileIdleState)
     }
 }

@@ -7,6 +7,6 @@ internal class SendCEventCallback(
      * Moves the profile state to dismissed; the callback takes no arguments.
      */
     override fun invoke() {
-        viewModel.state.emit(PeriodSettingsState.ProfileDismissedState)
+        viewModel.state.setValue(ProfileState.ProfileDismissedState)
     }
 }

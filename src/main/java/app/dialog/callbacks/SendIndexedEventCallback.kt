@@ -10,6 +10,6 @@ internal class SendIndexedEventCallback(
     private val index: Int
 ) : Function1<SuccessResponse, Unit> {
     override fun invoke(it: SuccessResponse) {
-        viewModel.state.emit(PeriodSettingsState.SetDefaultPeriodState(index))
+        viewModel.state.setValue(ProfileState.SetDefaultPeriod(index))
     }
 }

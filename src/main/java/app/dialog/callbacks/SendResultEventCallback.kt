@@ -9,6 +9,6 @@ internal class SendResultEventCallback(
      * Passes the received profile response unchanged inside the updated state.
      */
     override fun invoke(it: MerchantProfileResponse) {
-        viewModel.state.emit(PeriodSettingsState.ProfileUpdatedState(it))
+        viewModel.state.setValue(ProfileState.ProfileUpdated(it))
     }
 }

@@ -9,6 +9,6 @@ internal class WrappedErrorListener(
     private val viewModel: PeriodSettingsViewModel
 ) : Function1<WrappedException, Unit> {
     override fun invoke(it: WrappedException) {
-        viewModel.state.emit(PeriodSettingsState.ProfileErrorState(it))
+        viewModel.state.setValue(ProfileState.Error(it))
     }
 }

@@ -4,7 +4,6 @@ import android.content.DialogInterface
 import android.os.Bundle
 import android.view.View
 import android.widget.ScrollView
-import androidx.activity.e
 import androidx.annotation.StyleRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentManager
@@ -14,7 +13,7 @@ import com.daltabex.payway.R
 import com.daltabex.payway.core.ui.view.AutoHideTextView
 import errors.ErrorType
 import layouts.DialogButtonsBinding
-import viewutil.ViewUtils
+import views.ViewFinder as ViewUtils
 
 /**
  * Message dialog whose text comes entirely from its arguments. A known error-type code stored
@@ -28,9 +27,8 @@ open class MessageDialogFragment : BaseDialogFragment() {
 
     final override fun getLayoutId(): Int = R.layout.dialog_message
 
-    @get:StyleRes
-    final override val themeResId: Int
-        get() = R.style.MessageDialog_Rounded
+    @StyleRes
+    final override fun getTheme(): Int = R.style.MessageDialog_Rounded
 
     open fun show(manager: FragmentManager) {
         show(manager, "message_dialog")
@@ -185,9 +183,12 @@ open class MessageDialogFragment : BaseDialogFragment() {
          * that bundle.
          */
         fun createMessage(message: String, errorCode: String): MessageDialogFragment {
-            return e.p(message, "message").apply {
+            return MessageDialogFragment().apply {
                 if (arguments == null) {
-                    e.u("content", message, "ERROR_CODE", errorCode, this)
+                    arguments = Bundle().apply {
+                        putString("content", message)
+                        putString("ERROR_CODE", errorCode)
+                    }
                 } else {
                     arguments?.putString("content", message)
                     arguments?.putString("ERROR_CODE", errorCode)
@@ -207,7 +208,7 @@ open class MessageDialogFragment : BaseDialogFragment() {
             positiveLabel: String? = null,
             negativeLabel: String? = null
         ): MessageDialogFragment {
-            return e.p(content, "content").apply {
+            return MessageDialogFragment().apply {
                 if (arguments == null) {
                     arguments = Bundle().apply {
                         title?.let { putString("title", it) }

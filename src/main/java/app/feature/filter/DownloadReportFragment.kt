@@ -29,7 +29,7 @@ import app.ui.binding.MainScreenBinding
 import app.ui.binding.PaymentFormBinding
 import app.ui.binding.ProgressBinding
 import app.dialog.fragments.MessageDialogFragment
-import extensions.showFragmentToastRes
+import app.ui2.showFragmentToastRes
 import app.ui.helpers.DateUtils
 import job.JobCommand
 import model.PaymentMethod

@@ -18,7 +18,7 @@ import app.merchant.model.Item;
 import app.merchant.model.Notification;
 import app.merchant.model.NotificationPayload;
 import app.merchant.model.SaleAbaCashback;
-import app.merchant.model.SalesPercentage;
+import app.merchant.model.Sales;
 import app.notification.NotificationTabsFragment;
 import app.notification.adapter.ExpandableNotificationViewHolder;
 import app.notification.adapter.NotificationViewHolder;
@@ -202,7 +202,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     Intrinsics.c(view);
                     // Only the return-customer figures are passed on. The click relies on the
                     // cashback having them.
-                    SalesPercentage returnCustomer = cashback.getReturnCustomer();
+                    Sales returnCustomer = cashback.getReturnCustomer();
                     Intrinsics.c(returnCustomer);
                     callbacks.onTipOptionSelected(view, currency, returnCustomer);
                     break;

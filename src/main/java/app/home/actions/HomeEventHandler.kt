@@ -9,8 +9,8 @@ import feature.home.viewmodel.HomeViewModel
 import app.intent.MiniAppDetailIntent
 import app.intent.PayByQrIntent
 import app.sharing.shareText
-import app.ui.showDelayedToast
-import app.ui.showFragmentToastRes
+import app.ui2.showDelayedToast
+import app.ui2.showFragmentToastRes
 import com.daltabex.payway.R
 import com.daltabex.payway.feature.home.HomeFragment
 import com.daltabex.payway.feature.home.ServiceIdBottomSheet

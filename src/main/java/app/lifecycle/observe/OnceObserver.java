@@ -2,7 +2,7 @@ package app.lifecycle.observe;
 
 import androidx.lifecycle.Observer;
 
-import ql.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps an observer so each value set on the SingleLiveEvent reaches at most one wrapper, once.
@@ -20,9 +20,9 @@ public final class OnceObserver implements Observer {
     @Override
     public final void onChanged(Object obj) {
         SingleLiveEvent singleLiveEvent = this.event;
-        h_2.f(singleLiveEvent, "this$0");
+        Intrinsics.checkNotNullParameter(singleLiveEvent, "this$0");
         Observer observer = this.observer;
-        h_2.f(observer, "$observer");
+        Intrinsics.checkNotNullParameter(observer, "$observer");
         // Deliver only while a value is pending, and only once
         if (singleLiveEvent.pending.compareAndSet(true, false)) {
             observer.onChanged(obj);

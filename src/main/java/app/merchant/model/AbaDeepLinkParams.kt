@@ -2,11 +2,11 @@ package app.merchant.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import ki.b_2
+import com.google.gson.annotations.SerializedName
 
 data class AbaDeepLinkParams(
-    @b_2("os-version") val osVersion: String,
-    @b_2("client-version") val appVersion: String,
+    @SerializedName("os-version") val osVersion: String,
+    @SerializedName("client-version") val appVersion: String,
 ) : Parcelable {
     override fun describeContents(): Int {
         return 0

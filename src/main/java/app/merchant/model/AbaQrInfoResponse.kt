@@ -3,12 +3,13 @@ package app.merchant.model
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import com.daltabex.payway.core.util.exception.ErrorStatus
 
 data class AbaQrInfoResponse(
     @SerializedName("request_qr")
     val info: Info?,
     @SerializedName("status")
-    val status: Status
+    val status: ErrorStatus
 ) :
     Parcelable {
 
@@ -20,7 +21,7 @@ data class AbaQrInfoResponse(
         info = when (parcel.readInt()) {
             0 -> null
             else -> Info.CREATOR.createFromParcel(parcel)
-        }, status = Status.CREATOR.createFromParcel(parcel)
+        }, status = ErrorStatus.CREATOR.createFromParcel(parcel)
     )
 
     /**

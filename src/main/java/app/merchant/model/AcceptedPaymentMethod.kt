@@ -15,7 +15,7 @@ class AcceptedPaymentMethod(
     val description: Int,
     val icon: Int,
     val usageAgreement: PaymentMethodUsageAgreement?,
-    var status: ToggleContract.ToggleState = ToggleContract.ToggleState.DISABLED,
+    override var status: ToggleContract.ToggleState = ToggleContract.ToggleState.DISABLED,
     var position: Int = -1,
     val options: Option? = null
 ) : ToggleContract, Parcelable {

@@ -1,6 +1,7 @@
 package app.merchant.model
 
 import com.google.gson.annotations.SerializedName
+import com.daltabex.payway.core.util.exception.ErrorStatus
 
 /**
  * Filled by Gson through the implicit no-arg constructor, so the declared defaults apply to keys
@@ -15,7 +16,7 @@ class ActivationWithAccountResponse {
      * hashCode and toString all read it.
      */
     @SerializedName("status")
-    private lateinit var status : ApiStatus
+    private lateinit var status : ErrorStatus
 
 
     @SerializedName("token")

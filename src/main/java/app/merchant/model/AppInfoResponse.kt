@@ -1,13 +1,14 @@
 package app.merchant.model
 
-import ki.b_2
+import com.google.gson.annotations.SerializedName
+import com.daltabex.payway.core.util.exception.ErrorStatus
 
 /**
  * Only additional_info may be null; features, contact and status are non-null.
  */
 data class AppInfoResponse (
-    @field:b_2("features") var features: ArrayList<Feature>,
-    @field:b_2("contact") var contact: Contact,
-    @field:b_2("additional_info") var appAdditionalInfo: AppAdditionalInfo?,
-    @field:b_2("status") var status: ApiStatus
+    @field:SerializedName("features") var features: ArrayList<Feature>,
+    @field:SerializedName("contact") var contact: Contact,
+    @field:SerializedName("additional_info") var appAdditionalInfo: AppAdditionalInfo?,
+    @field:SerializedName("status") var status: ErrorStatus
 )

@@ -1,6 +1,6 @@
 package app.merchant.model
 
-import ki.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Distance to a branch.
@@ -9,10 +9,10 @@ import ki.b_2
  * @property coordinates: coordinates of the branch
  */
 data class BranchDistance(
-    @b_2(value = "distance")
+    @SerializedName(value = "distance")
     val distance: Double,
 
-    @b_2(value = "coordinates")
+    @SerializedName(value = "coordinates")
     val coordinates: String
 ) {
     override fun equals(other: Any?): Boolean {

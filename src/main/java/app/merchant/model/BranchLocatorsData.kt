@@ -1,11 +1,11 @@
 package app.merchant.model
 
-import ki.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Province elements are untyped, so callers must check their type themselves.
  */
 data class BranchLocatorsData(
-  @b_2("branches") var branches: List<Branch>,
-  @b_2("provinces") var provinces: List<Any>,
+  @SerializedName("branches") var branches: List<Branch>,
+  @SerializedName("provinces") var provinces: List<Any>,
 )

@@ -1,18 +1,18 @@
 package app.merchant.model
 
-import ki.b_2
+import com.google.gson.annotations.SerializedName
 
 data class BranchLocatorsRequest(
-    @b_2("static_value")
+    @SerializedName("static_value")
     val staticValue: String,
 
-    @b_2("get_provinces")
+    @SerializedName("get_provinces")
     val isGetProvinces: Int,
 
-    @b_2("request_time")
+    @SerializedName("request_time")
     val timestamp: String?,
 
-    @b_2("hash")
+    @SerializedName("hash")
     var hash: String?
 ) {
     /**

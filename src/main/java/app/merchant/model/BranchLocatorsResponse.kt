@@ -1,13 +1,14 @@
 package app.merchant.model
 
-import ki.b_2
+import com.google.gson.annotations.SerializedName
+import com.daltabex.payway.core.util.exception.ErrorStatus
 
 /**
  * The payload and its status are both non-null, mutable properties.
  */
 data class BranchLocatorsResponse(
-    @b_2("data")
+    @SerializedName("data")
     var branchLocators: BranchLocatorsData,
-    @b_2("status")
-    var status: ApiStatus
+    @SerializedName("status")
+    var status: ErrorStatus
 )

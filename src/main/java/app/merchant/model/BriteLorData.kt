@@ -28,7 +28,7 @@ class BriteLorData {
      * Only this field may safely be missing: it defaults to null and then adds 0 to the hash.
      */
     @SerializedName("aba_cashback")
-    var bankCashback: SaleBankCashback? = null
+    var bankCashback: SaleAbaCashback? = null
         private set
     override fun equals(other: Any?): Boolean {
         if (this === other)

@@ -7,7 +7,7 @@ package app.merchant.model
 class BriteLorDateFilters(
     val timeInMillis: Long
 ) {
-    var briteLor: BriteLor? = null
+    var briteLor: BriteLorResponse? = null
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

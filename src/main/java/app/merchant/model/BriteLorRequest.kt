@@ -1,23 +1,23 @@
 package app.merchant.model
 
-import ki.b_2
+import com.google.gson.annotations.SerializedName
 
 @Suppress("KDocMissingDocumentation")
 class BriteLorRequest(
-    @b_2("business_profile_id")
+    @SerializedName("business_profile_id")
     val businessProfileId: String,
-    @b_2("month")
+    @SerializedName("month")
     val month: String,
-    @b_2("year")
+    @SerializedName("year")
     val year: String,
-    @b_2("request_time")
+    @SerializedName("request_time")
     val timestamp: String?
 ) {
     /**
      * The hash is set after construction but still counts in equals and hashCode.
      * Otherwise-identical requests compare unequal once their hashes differ.
      */
-    @b_2("hash")
+    @SerializedName("hash")
     private var hash: String? = null
 
     fun setHash(hash: String?){

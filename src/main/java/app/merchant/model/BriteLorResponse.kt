@@ -1,6 +1,7 @@
 package app.merchant.model
 
 import com.google.gson.annotations.SerializedName
+import com.daltabex.payway.core.util.exception.ErrorStatus
 
 /**
  * JSON key "data" feeds saleInfo and "items" feeds briteLorData. Renaming these properties
@@ -12,7 +13,7 @@ class BriteLorResponse(
     @SerializedName("items")
     val briteLorData: BriteLorData,
     @SerializedName("status")
-    val status: Status2
+    val status: ErrorStatus
 ) {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -7,5 +7,5 @@ import com.google.gson.annotations.SerializedName
  */
 class BusinessProfileRequest(
     @SerializedName("business_profile_id")
-    val businessProfileId: String, requestTime: String?, hash: String?
+    val businessProfileId: String, requestTime: String, hash: String?
 ) : SignedRequest(requestTime = requestTime, hash = hash)

@@ -3,6 +3,7 @@ package app.merchant.model
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import com.daltabex.payway.core.util.exception.ErrorStatus
 
 /**
  * Gson model for the business profile payload. Gson writes fields by reflection, even vals.
@@ -114,7 +115,7 @@ class BusinessProfileResponse {
     val expiredIn: String? = null
 
     @SerializedName("status")
-    val status: Status2? = null
+    val status: ErrorStatus? = null
 
     @SerializedName("token")
     val token: String? = null

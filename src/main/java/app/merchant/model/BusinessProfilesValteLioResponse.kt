@@ -1,6 +1,7 @@
 package app.merchant.model
 
 import com.google.gson.annotations.SerializedName
+import com.daltabex.payway.core.util.exception.ErrorStatus
 
 /**
  * Both fields are lateinit and filled by Gson. If the JSON lacks "merchants" or "status", then
@@ -12,7 +13,7 @@ class BusinessProfilesValteLioResponse {
         private set
 
     @SerializedName("status")
-    private lateinit var status: ApiStatus
+    private lateinit var status: ErrorStatus
 
     override fun equals(other: Any?): Boolean {
         if (this === other)

@@ -1,28 +1,28 @@
 package app.merchant.model
 
-import hk.d_2
-import ji.Gson
+import com.google.gson.Gson
+import io.reactivex.functions.Function
 
 /**
  * Turns a string map into CashbackAdditionalParams, giving null on any failure.
  */
 data class CashbackAdditionalParamMapper(
     val gson: Gson
-):d_2{
+):Function<Any, Any?>{
 
     /**
      * Both the JSON round-trip and the conversion run inside runCatching, so errors there give
      * null rather than throw.
      */
     fun parseAdditionalParams(dataMap: Map<String/*key*/,String/*value*/>):CashbackAdditionalParams? =  runCatching {
-        gson.b(CashbackAdditionalParams::class.java,gson.toJson(dataMap))
+        gson.fromJson(gson.toJson(dataMap), CashbackAdditionalParams::class.java)
     }.getOrNull()
 
     /**
      * t must be a Map, because the cast sits outside runCatching.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun apply(t: Any?): Any? {
+    override fun apply(t: Any): Any? {
         return parseAdditionalParams(t as Map<String, String>)
     }
 

@@ -1,6 +1,6 @@
 package app.merchant.model
 
-import ki.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Built by CashbackAdditionalParamMapper from a string map.

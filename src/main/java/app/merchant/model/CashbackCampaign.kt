@@ -2,86 +2,86 @@ package app.merchant.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import ki.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parcelable campaign record. It has no equals override, so instances compare by identity.
  */
 class CashbackCampaign(
 
-    @b_2("cp_uid_org")
+    @SerializedName("cp_uid_org")
     val cpUidOrg: String,
 
-    @b_2("cp_uid")
+    @SerializedName("cp_uid")
     val cpUid: String,
 
-    @b_2("name")
+    @SerializedName("name")
     val name: String,
 
-    @b_2("campaign_type")
+    @SerializedName("campaign_type")
     val campaignType: Int,
 
-    @b_2("payment_type")
+    @SerializedName("payment_type")
     val paymentType: Int,
 
-    @b_2("start_date")
+    @SerializedName("start_date")
     val startDate: Long,
 
-    @b_2("end_date")
+    @SerializedName("end_date")
     val endDate: Long,
 
-    @b_2("period")
+    @SerializedName("period")
     val period: String,
 
-    @b_2("cashback_percentage")
+    @SerializedName("cashback_percentage")
     val cashbackPercentage: String,
 
-    @b_2("has_cashback_amount")
+    @SerializedName("has_cashback_amount")
     val hasCashbackAmount: String,
 
-    @b_2("max_cashback_amount")
+    @SerializedName("max_cashback_amount")
     val maxCashbackAmount: String,
 
-    @b_2("status_src")
+    @SerializedName("status_src")
     val statusSrc: String,
 
-    @b_2("created_by")
+    @SerializedName("created_by")
     val createdBy: String,
 
-    @b_2("crdate")
+    @SerializedName("crdate")
     val crDate: Long,
 
-    @b_2("tstamp")
+    @SerializedName("tstamp")
     val timestamp: Long,
 
-    @b_2("big_banner")
+    @SerializedName("big_banner")
     val bigBanner: ArrayList<ImageAttachment?>?,
 
-    @b_2("small_banner")
+    @SerializedName("small_banner")
     val smallBanner: ArrayList<ImageAttachment?>?,
 
-    @b_2("last_updated_banner")
+    @SerializedName("last_updated_banner")
     val lastUpdatedBanner: Long,
 
-    @b_2("last_updated_percentage")
+    @SerializedName("last_updated_percentage")
     val lastUpdatedPercentage: Long,
 
-    @b_2("session_expired_in")
+    @SerializedName("session_expired_in")
     val sessionExpiredIn: String?,
 
-    @b_2("cashback_success_message")
+    @SerializedName("cashback_success_message")
     val cashbackSuccessMessage: String?,
 
-    @b_2("status_in_review_message")
+    @SerializedName("status_in_review_message")
     val statusInReviewMessage: String?,
 
-    @b_2("cashback_status")
+    @SerializedName("cashback_status")
     val cashbackStatus: String?,
 
-    @b_2("reject_reason")
+    @SerializedName("reject_reason")
     val rejectReason: String?,
 
-    @b_2("reason")
+    @SerializedName("reason")
     val reason: String?
 
 ) : Parcelable {

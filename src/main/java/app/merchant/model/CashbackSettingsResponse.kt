@@ -1,6 +1,7 @@
 package app.merchant.model
 
 import com.google.gson.annotations.SerializedName
+import com.daltabex.payway.core.util.exception.ErrorStatus
 
 /**
  * No equals override, so instances compare by identity. Every field is nullable, and amounts and
@@ -16,7 +17,7 @@ class CashbackSettingsResponse(
     @SerializedName("min_of_max_cashback_amount")
     val minOfMaxCashbackAmount: String?,
     @SerializedName("status")
-    val status: Status2?,
+    val status: ErrorStatus?,
     @SerializedName("token")
     val token: String?,
     @SerializedName("session_expired_in")

@@ -1,17 +1,17 @@
 package app.merchant.model
 
-import ki.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Hash is the only var and is left to be set after construction.
  */
 data class CashierDetailRequest(
-    @b_2("user_id")
+    @SerializedName("user_id")
     val cashierId: String,
 
-    @b_2("hash")
+    @SerializedName("hash")
     var hash: String?,
 
-    @b_2("request_time")
+    @SerializedName("request_time")
     val timestamp: String?
 )

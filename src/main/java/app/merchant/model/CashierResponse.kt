@@ -1,17 +1,18 @@
 package app.merchant.model
 
-import ki.b_2
+import com.google.gson.annotations.SerializedName
+import com.daltabex.payway.core.util.exception.ErrorStatus
 
 data class CashierResponse(
-    @b_2("status")
-    var status: ApiStatus,
-    @b_2("user")
+    @SerializedName("status")
+    var status: ErrorStatus,
+    @SerializedName("user")
     var cashier: User,
 
-    @b_2("register-code")
+    @SerializedName("register-code")
     var registerCode: String,
 
-    @b_2("register-code-exp")
+    @SerializedName("register-code-exp")
     var registerCodeExpireIn: Long,
 ) {
     /**

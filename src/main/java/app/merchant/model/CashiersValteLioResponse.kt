@@ -1,6 +1,7 @@
 package app.merchant.model
 
 import com.google.gson.annotations.SerializedName
+import com.daltabex.payway.core.util.exception.ErrorStatus
 
 /**
  * The staffs key fills cashiers, and status carries the API outcome.
@@ -11,5 +12,5 @@ data class CashiersValteLioResponse(
     var cashiers: List<Cashier>,
 
     @SerializedName("status")
-    var status: ApiStatus,
+    var status: ErrorStatus,
 )

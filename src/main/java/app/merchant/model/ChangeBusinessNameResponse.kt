@@ -1,13 +1,14 @@
 package app.merchant.model
 
-import ki.b_2
+import com.google.gson.annotations.SerializedName
+import com.daltabex.payway.core.util.exception.ErrorStatus
 
 /**
  * Only primaryOutlet may be null; the other fields are required.
  */
 data class ChangeBusinessNameResponse(
-    @b_2("status") var status: Status2,
-    @b_2("fui") var forUserInfo: ForUserInformation,
-    @b_2("merchant") var merchant: MerchantProfile,
-    @b_2("default_outlet") var primaryOutlet: Outlet?
+    @SerializedName("status") var status: ErrorStatus,
+    @SerializedName("fui") var forUserInfo: ForUserInformation,
+    @SerializedName("merchant") var merchant: MerchantProfile,
+    @SerializedName("default_outlet") var primaryOutlet: Outlet?
 )

@@ -1,19 +1,19 @@
 package app.merchant.model
 
-import ki.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Amount travels as a nullable string; only hash is mutable, starting null.
  */
 data class CheckOutValteLioRequest(
-    @b_2("mini_service_id")
+    @SerializedName("mini_service_id")
     val valteLioId: String,
-    @b_2("ccy")
+    @SerializedName("ccy")
     val currency: String?,
-    @b_2("amount")
+    @SerializedName("amount")
     val amount: String?,
-    @b_2("request_time")
+    @SerializedName("request_time")
     val timestamp: String?,
-    @b_2("hash")
+    @SerializedName("hash")
     var hash: String? = null
 )

@@ -18,7 +18,7 @@ class CheckTransactionValteLioResponse(
     @SerializedName("currency")
     val currency: String?,
     @SerializedName("status")
-    val status: CheckOutStatus?,
+    val status: PaymentStatus?,
     @SerializedName("session_expired_in")
     val sessionExpiredIn: String?
 ) {

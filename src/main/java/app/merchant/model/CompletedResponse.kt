@@ -1,13 +1,14 @@
 package app.merchant.model
 
 import com.google.gson.annotations.SerializedName
+import com.daltabex.payway.core.util.exception.ErrorStatus
 
 /**
  * status and expiredIn are non-null types, while token may be null.
  */
 class CompletedResponse(
     @SerializedName("status")
-    val status: Status2,
+    val status: ErrorStatus,
     @SerializedName("token")
     val token: String?,
     @SerializedName("expired_in")

@@ -2,7 +2,7 @@ package app.merchant.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import ki.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parcelable contact details. All four fields are non-null, which the constructor's !! reads rely

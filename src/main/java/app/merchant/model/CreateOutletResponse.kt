@@ -1,12 +1,13 @@
 package app.merchant.model
 
-import ki.b_2
+import com.google.gson.annotations.SerializedName
+import com.daltabex.payway.core.util.exception.ErrorStatus
 
 /**
  * Status and outlet are non-null; the linkable cashier total is numeric.
  */
 data class CreateOutletResponse(
-    @field:b_2("status") var status: ApiStatus,
-    @field:b_2("outlet" ) var outlet: Outlet2,
-    @field:b_2("total_linkable_cashier") var totalLinkableCashier: Int
+    @field:SerializedName("status") var status: ErrorStatus,
+    @field:SerializedName("outlet" ) var outlet: Outlet2,
+    @field:SerializedName("total_linkable_cashier") var totalLinkableCashier: Int
 )

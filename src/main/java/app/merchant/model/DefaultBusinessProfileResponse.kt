@@ -1,6 +1,7 @@
 package app.merchant.model
 
 import com.google.gson.annotations.SerializedName
+import com.daltabex.payway.core.util.exception.ErrorStatus
 
 /**
  * The four lateinit properties must be parsed or assigned before equals, hashCode or toString is
@@ -17,7 +18,7 @@ class DefaultBusinessProfileResponse {
     lateinit var expiredIn: String
 
     @SerializedName("status")
-    lateinit var status: Status2
+    lateinit var status: ErrorStatus
 
     @SerializedName("token")
     var token: String? = null

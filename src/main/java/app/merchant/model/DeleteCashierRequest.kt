@@ -1,6 +1,6 @@
 package app.merchant.model
 
-import ki.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * @property cashierId id of the cashier
@@ -9,20 +9,20 @@ import ki.b_2
  */
 data class DeleteCashierRequest(
 
-    internal @b_2("user_id")
+    internal @SerializedName("user_id")
 
     val cashierId: String,
 
-    @b_2("_method")
+    @SerializedName("_method")
     private val method: String = "DELETE",
 
-    @b_2("current_pin")
+    @SerializedName("current_pin")
     val pin: String,
 
-    @b_2("request_time")
+    @SerializedName("request_time")
     val timestamp: String?,
 
-    @b_2("hash")
+    @SerializedName("hash")
     var hash: String? = null
 
 )

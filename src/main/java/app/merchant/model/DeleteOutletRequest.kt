@@ -1,6 +1,6 @@
 package app.merchant.model
 
-import ki.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * @property outletId id of the outlet
@@ -10,20 +10,20 @@ import ki.b_2
 
 data class DeleteOutletRequest(
 
-    internal @b_2("outlet_id")
+    internal @SerializedName("outlet_id")
 
     val outletId: String,
 
-    @b_2("_method")
+    @SerializedName("_method")
     private val method: String = "DELETE",
 
-    @b_2("current_pin")
+    @SerializedName("current_pin")
     var pin: String,
 
-    @b_2("request_time")
+    @SerializedName("request_time")
     val timestamp: String?,
 
-    @b_2("hash")
+    @SerializedName("hash")
     var hash: String? = null
 
 )

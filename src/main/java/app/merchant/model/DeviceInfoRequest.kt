@@ -1,17 +1,17 @@
 package app.merchant.model
 
-import ki.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Fixes the page size at "25" and passes a null hash upward.
  */
 class DeviceInfoRequest(
-    @b_2("device_id") val deviceId: String,
-    @b_2("type") val type: String?,
-    @b_2("user_role") val userRole: String?,
+    @SerializedName("device_id") val deviceId: String,
+    @SerializedName("type") val type: String?,
+    @SerializedName("user_role") val userRole: String?,
     page: String?,
     requestTime: String,
-) : TransactionSearchRequest(page = page, pageSize = "25", requestTime = requestTime, hash = null) {
-    @b_2("client_name")
+) : TransactionSearchRequest(page = page, pagination = "25", requestTime = requestTime, hash = null) {
+    @SerializedName("client_name")
     val clientName: String = "PWAPP"
 }

@@ -1,20 +1,20 @@
 package app.merchant.model
 
-import ki.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The method field defaults to "PUT"; hash is the only member that can be reassigned afterwards.
  */
 data class EditCashierRequest(
-  @b_2("user_id") private val cashierId: String,
-  @b_2("_method") private val method: String = "PUT",
-  @b_2("first_name") private val firstName: String,
-  @b_2("last_name") private val lastName: String,
-  @b_2("id_card") private val nationalId: String?,
-  @b_2("phone") private val phone: String?,
-  @b_2("allow_refund") private val allowRefund: String,
-  @b_2("active_status") private val status: String?,
-  @b_2("current_pin") private val pin: String,
-  @b_2("request_time") private val timestamp: String?,
-  @b_2("hash") var hash: String?,
+  @SerializedName("user_id") private val cashierId: String,
+  @SerializedName("_method") private val method: String = "PUT",
+  @SerializedName("first_name") private val firstName: String,
+  @SerializedName("last_name") private val lastName: String,
+  @SerializedName("id_card") private val nationalId: String?,
+  @SerializedName("phone") private val phone: String?,
+  @SerializedName("allow_refund") private val allowRefund: String,
+  @SerializedName("active_status") private val status: String?,
+  @SerializedName("current_pin") private val pin: String,
+  @SerializedName("request_time") private val timestamp: String?,
+  @SerializedName("hash") var hash: String?,
 )

@@ -2,14 +2,14 @@ package app.merchant.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import ki.b_2
+import com.google.gson.annotations.SerializedName
 
 data class Feature(
-        @b_2("key")
+        @SerializedName("key")
         val key: String,
-        @b_2("title")
+        @SerializedName("title")
         val title: String,
-        @b_2("is_active")
+        @SerializedName("is_active")
         val isActiveInt: Int
 ) : Parcelable {
     /**

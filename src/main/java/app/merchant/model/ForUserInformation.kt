@@ -2,16 +2,16 @@ package app.merchant.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import ki.b_2
+import com.google.gson.annotations.SerializedName
 
 data class ForUserInformation(
-    @b_2("title")
+    @SerializedName("title")
     var title: String?,
 
-    @b_2("description")
+    @SerializedName("description")
     var description: String,
 
-    @b_2("successIcon")
+    @SerializedName("successIcon")
     var successIcon: Int
 ) : Parcelable {
     /**

@@ -1,14 +1,14 @@
 package app.merchant.model
 
-import ki.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Annotated with "sharing" and "promo" respectively; both descriptions are non-nullable.
  */
 data class InviteFriendConfig(
-    @b_2("sharing")
+    @SerializedName("sharing")
     val inviteCodeDescription: String,
 
-    @b_2("promo")
+    @SerializedName("promo")
     val referralLinkDescription: String
 )

@@ -1,6 +1,7 @@
 package app.merchant.model
 
 import com.google.gson.annotations.SerializedName
+import com.daltabex.payway.core.util.exception.ErrorStatus
 
 /**
  * Pairs one outlet-to-user link with its status.
@@ -9,7 +10,7 @@ class LinkedCashierOutletResponse(
     @SerializedName("user_outlet")
     val userOutlet: UserOutlet,
     @SerializedName("status")
-    val status: Status2
+    val status: ErrorStatus
 ) {
     /**
      * Equality depends on UserOutlet's own equals, which compares all eight of its fields.
@@ -75,9 +76,9 @@ class LinkedCashierOutletResponse(
             id = userId,
             firstName = firstName,
             lastName = lastName,
-            imageUrl = photo,
+            photo = photo,
             phone = telephone,
-            uOutletId = userOutletId
+            userOutletId = userOutletId
         )
 
         override fun equals(other: Any?): Boolean {

@@ -1,6 +1,6 @@
 package app.merchant.model
 
-import ki.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is private and set once from the constructor; only deviceId must be non-null.
@@ -12,18 +12,18 @@ class LoginRequest(
         hash: String?,
         requestTime: String?,
 ) {
-    @b_2("username")
+    @SerializedName("username")
     private var username: String? = username
 
-    @b_2("password")
+    @SerializedName("password")
     private var password: String? = password
 
-    @b_2("dv-key")
+    @SerializedName("dv-key")
     private var dvKey: String = deviceId
 
-    @b_2("hash")
+    @SerializedName("hash")
     private var hash: String? = hash
 
-    @b_2("request_time")
+    @SerializedName("request_time")
     private var requestTime: String? = requestTime
 }

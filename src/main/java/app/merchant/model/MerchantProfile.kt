@@ -1,117 +1,117 @@
 package app.merchant.model
 
-import ki.b_2
+import com.google.gson.annotations.SerializedName
 
 @Suppress("unused")
 class MerchantProfile {
 
-    @b_2("uid")
+    @SerializedName("uid")
     private var uid: String? = null
 
-    @b_2("business_profile_id")
+    @SerializedName("business_profile_id")
     var businessProfileId: String? = null
 
-    @b_2("logo")
+    @SerializedName("logo")
     var logo: String? = null
 
-    @b_2("max_amount_per_transaction")
+    @SerializedName("max_amount_per_transaction")
     var maxAmountPerTransaction = 0.0
 
-    @b_2("max_amount_per_day")
+    @SerializedName("max_amount_per_day")
     private var maxAmountPerDay = 0.0
 
-    @b_2("max_amount_per_month")
+    @SerializedName("max_amount_per_month")
     private var maxAmountPerMonth = 0.0
 
-    @b_2("maximum_cashier")
+    @SerializedName("maximum_cashier")
     var maximumCashier: String? = null
 
-    @b_2("currency")
+    @SerializedName("currency")
     var currency: String? = null
 
-    @b_2("company_name")
+    @SerializedName("company_name")
     var companyName: String = ""
 
-    @b_2("merchant_status")
+    @SerializedName("merchant_status")
     private var merchantStatus = 0
 
-    @b_2("company_suffix")
+    @SerializedName("company_suffix")
     private var companySuffix: String? = null
 
-    @b_2("maximum_business_character_name")
+    @SerializedName("maximum_business_character_name")
     private var maximumBusinessCharacterName = 0
 
-    @b_2("maximum_business_character_name_for_change")
+    @SerializedName("maximum_business_character_name_for_change")
     private var maximumBusinessCharacterNameForChange = 0
 
-    @b_2("maximum_business_character_prefer_name")
+    @SerializedName("maximum_business_character_prefer_name")
     private var maximumBusinessCharacterPreferName = 0
 
-    @b_2("step_review")
+    @SerializedName("step_review")
     var stepReview = 0
 
-    @b_2("supported_payment_methods")
+    @SerializedName("supported_payment_methods")
     var supportedPaymentMethods: List<PaymentMethod>? = null
 
-    @b_2("business_category")
+    @SerializedName("business_category")
     var businessCategory: String? = null
 
-    @b_2("business_category_id")
+    @SerializedName("business_category_id")
     var businessCategoryId: String? = null
 
-    @b_2("account")
+    @SerializedName("account")
     var account: String? = null
 
-    @b_2("account_holder_name")
+    @SerializedName("account_holder_name")
     var accountHolderName: String? = null
 
-    @b_2("account_firstname")
+    @SerializedName("account_firstname")
     private var accountFirstname: String? = null
 
-    @b_2("account_lastname")
+    @SerializedName("account_lastname")
     private var accountLastname: String? = null
 
-    @b_2("phone")
+    @SerializedName("phone")
     var phone: String? = null
 
-    @b_2("default")
+    @SerializedName("default")
     private var isDefault = 0
 
-    @b_2("maximum_business_profile")
+    @SerializedName("maximum_business_profile")
     var maximumBusinessProfile = 0
 
-    @b_2("flag_search_bar_cashier")
+    @SerializedName("flag_search_bar_cashier")
     var flagSearchBarCashier = 0
 
-    @b_2("flag_search_bar_outlet")
+    @SerializedName("flag_search_bar_outlet")
     var flagSearchBarOutlet = 0
 
-    @b_2("account_type")
+    @SerializedName("account_type")
     private var accountType: AccountType? = null
 
-    @b_2("is_terminated")
+    @SerializedName("is_terminated")
     private var terminated: Int? = null
 
-    @b_2("enable_abapay_tip")
+    @SerializedName("enable_abapay_tip")
     var enableAbapayTip: String? = null
 
-    @b_2("category_code")
+    @SerializedName("category_code")
     var categoryCode: String? = null
 
     /**
      * The getters below read 1 as deactivated and 2 as deactivation requested; any other value
      * means neither.
      */
-    @b_2("deactivate_status")
+    @SerializedName("deactivate_status")
     private var deactivateStatus = 0
 
-    @b_2("allowed_cashback")
+    @SerializedName("allowed_cashback")
     private var allowedCashback: Int? = null
 
-    @b_2("cashback_status")
+    @SerializedName("cashback_status")
     var cashbackStatus: Int? = null
 
-    @b_2("cashback_info")
+    @SerializedName("cashback_info")
     var cashbackInfo: CashbackInfo? = null
 
     /**
@@ -141,22 +141,22 @@ class MerchantProfile {
         return BusinessProfileResponse.BusinessProfileSummary(
                 businessProfileId = businessProfileId,
                 logo = logo,
-                companyName = companyName,
+                businessName = companyName,
                 accountHolderName = accountHolderName,
-                accountFirstname = accountFirstname ?: "",
-                accountLastname = accountLastname ?: "",
+                accountHolderFirstname = accountFirstname ?: "",
+                accountHolderLastname = accountLastname ?: "",
                 currency = currency,
-                companySuffix = companySuffix,
+                businessSuffix = companySuffix,
                 businessCategoryId = businessCategoryId,
                 businessCategory = businessCategory,
-                maximumBusinessCharacterName = maximumBusinessCharacterName,
-                maximumBusinessCharacterNameForChange = maximumBusinessCharacterNameForChange,
-                maximumBusinessCharacterPreferName = maximumBusinessCharacterPreferName,
+                businessNameMaxLength = maximumBusinessCharacterName,
+                businessNameChangeMaxLength = maximumBusinessCharacterNameForChange,
+                businessNamePreferredMaxLength = maximumBusinessCharacterPreferName,
                 isDefault = isDefault == 1,
-                stepReview = stepReview,
-                supportedPaymentMethods = supportedPaymentMethods,
+                reviewStatus = stepReview,
+                paymentMethods = supportedPaymentMethods,
                 accountType = accountType,
-                enableAbapayTip = enableAbapayTip,
+                tipStatus = enableAbapayTip,
                 deactivateStatus = deactivateStatus,
                 allowedCashback = isAllowedCashback,
                 cashbackStatus = cashbackStatus ?: 0,

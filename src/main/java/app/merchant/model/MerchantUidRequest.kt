@@ -1,6 +1,6 @@
 package app.merchant.model
 
-import ki.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Fixed 25 per page, with hash null; other search fields keep the TransactionSearchRequest
@@ -8,8 +8,8 @@ import ki.b_2
  */
 class MerchantUidRequest(merchantUid: String,
                          page: String?,
-                         reqTime: String) : TransactionSearchRequest(page = page, limit = "25", requestTime = reqTime, hash = null) {
+                         reqTime: String) : TransactionSearchRequest(page = page, pagination = "25", requestTime = reqTime, hash = null) {
 
-    @b_2("merchant_uid")
+    @SerializedName("merchant_uid")
     val merchantUid: String = merchantUid
 }

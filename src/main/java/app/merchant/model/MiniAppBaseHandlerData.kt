@@ -1,6 +1,6 @@
 package app.merchant.model
 
-import ki.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * @property error           Error of the mini app handler [MiniAppError]
@@ -8,9 +8,9 @@ import ki.b_2
  */
 data class MiniAppBaseHandlerData (
 
-    @b_2("error")
+    @SerializedName("error")
     var error: MiniAppError? = null,
 
-    @b_2("data")
+    @SerializedName("data")
     var data: Any?=null,
 )

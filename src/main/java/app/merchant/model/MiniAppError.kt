@@ -1,11 +1,11 @@
 package app.merchant.model
 
-import ki.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are nullable, so either may be absent.
  */
 data class MiniAppError(
-  @b_2("code") private var code: String?,
-  @b_2("message") private var message: String?,
+  @SerializedName("code") private var code: String?,
+  @SerializedName("message") private var message: String?,
 )

@@ -2,16 +2,16 @@ package app.merchant.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import ki.b_2
+import com.google.gson.annotations.SerializedName
 
 data class MyReferral(
-    @b_2("app_ref_id")
+    @SerializedName("app_ref_id")
     val id: Int,
-    @b_2("referral_code")
+    @SerializedName("referral_code")
     val referralCode: Int,
-    @b_2("activated_date")
+    @SerializedName("activated_date")
     val activatedOn: Long,
-    @b_2("referral_to_src")
+    @SerializedName("referral_to_src")
     val businessName: String
 ) : Parcelable {
     /**

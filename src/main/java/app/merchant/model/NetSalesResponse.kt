@@ -1,6 +1,7 @@
 package app.merchant.model
 
 import com.google.gson.annotations.SerializedName
+import com.daltabex.payway.core.util.exception.ErrorStatus
 
 /**
  * items holds a single NetSales object, not a list.
@@ -11,7 +12,7 @@ data class NetSalesResponse(
     var netSales: NetSales,
 
     @SerializedName("status")
-    var status: ApiStatus,
+    var status: ErrorStatus,
 ) {
 
     /**

@@ -1,19 +1,20 @@
 package app.merchant.model
 
-import ki.b_2
+import com.google.gson.annotations.SerializedName
+import com.daltabex.payway.core.util.exception.ErrorStatus
 
 /**
  * Here maskedPhoneNumber is non-nullable while token may be null.
  */
 data class OtpCodeAddBusinessResponse(
-    @b_2(value = "account_holder")
+    @SerializedName(value = "account_holder")
     val accountHolder: String,
-    @b_2(value = "business_token")
+    @SerializedName(value = "business_token")
     val token: String?,
-    @b_2(value = "status")
-    val status: Status,
-    @b_2(value = "expired_in")
+    @SerializedName(value = "status")
+    val status: ErrorStatus,
+    @SerializedName(value = "expired_in")
     val expiredIn: String,
-    @b_2(value = "otp_send_to_phone")
+    @SerializedName(value = "otp_send_to_phone")
     val maskedPhoneNumber: String
 )

@@ -1,6 +1,7 @@
 package app.merchant.model
 
 import com.google.gson.annotations.SerializedName
+import com.daltabex.payway.core.util.exception.ErrorStatus
 
 /**
  * accountHolder, status and existingCredential are lateinit. If the JSON omits any of them,
@@ -17,7 +18,7 @@ class OtpCodeResponse {
     val token: String? = null
 
     @SerializedName("status")
-    private lateinit var status: ApiStatus
+    private lateinit var status: ErrorStatus
 
     @SerializedName("expired_in")
     val expiredIn: String? = null

@@ -1,13 +1,14 @@
 package app.merchant.model
 
 import com.google.gson.annotations.SerializedName
+import com.daltabex.payway.core.util.exception.ErrorStatus
 
 /**
  * Gson sets these fields by reflection. availableAttempt stays 0 when the key is absent.
  */
 class OtpStatusResponse {
     @SerializedName("status")
-    private var status: ApiStatus? = null
+    private var status: ErrorStatus? = null
     @SerializedName("verification_user_valid_in")
     var verificationUserValidIn: String? = null
     @SerializedName("token")

@@ -2,21 +2,21 @@ package app.merchant.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import ki.b_2
+import com.google.gson.annotations.SerializedName
 
 class Outlet(
-    @b_2("outlet_id") val outletId: String,
-    @b_2("outlet_name") var outletName: String,
-    @b_2("qrAmount") var qrAmount: Double,
-    @b_2("qrString") var qrString: String,
-    @b_2("qr_type") var qrType: String,
-    @b_2("supported_payment_methods") var supportedPaymentMethods: PaymentCategories,
-    @b_2("qrTimeOut") var qrTimeOut: String?,
-    @b_2("qrId") var qrId: String?,
-    @b_2("enabled") var enabled: String,
-    @b_2("banner") var banner: String?,
-    @b_2("qr_data") val qrData: QrData?,
-    @b_2("outlet_city") val outletCity: String?
+    @SerializedName("outlet_id") val outletId: String,
+    @SerializedName("outlet_name") var outletName: String,
+    @SerializedName("qrAmount") var qrAmount: Double,
+    @SerializedName("qrString") var qrString: String,
+    @SerializedName("qr_type") var qrType: String,
+    @SerializedName("supported_payment_methods") var supportedPaymentMethods: PaymentCategories,
+    @SerializedName("qrTimeOut") var qrTimeOut: String?,
+    @SerializedName("qrId") var qrId: String?,
+    @SerializedName("enabled") var enabled: String,
+    @SerializedName("banner") var banner: String?,
+    @SerializedName("qr_data") val qrData: QrData?,
+    @SerializedName("outlet_city") val outletCity: String?
 ) : Parcelable {
     override fun describeContents(): Int = 0
 

@@ -2,7 +2,7 @@ package app.merchant.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import ki.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Being a data class, equals, hashCode and copy cover every constructor property, including the
@@ -10,49 +10,49 @@ import ki.b_2
  * instance while it is a key in a hash-based collection.
  */
 data class Outlet2(
-    @b_2("outlet_id")
+    @SerializedName("outlet_id")
     val id: String,
-    @b_2("outlet_name")
+    @SerializedName("outlet_name")
     var outletName: String,
-    @b_2("outlet_name_src")
+    @SerializedName("outlet_name_src")
     val businessAndOutletName: String,
-    @b_2("outlet_address")
+    @SerializedName("outlet_address")
     var address: String,
-    @b_2("outlet_city_full_name")
+    @SerializedName("outlet_city_full_name")
     var city: String?,
-    @b_2("business_profile_id")
+    @SerializedName("business_profile_id")
     val businessProfileId: String?,
-    @b_2("banner")
+    @SerializedName("banner")
     var banner: String?,
-    @b_2("default")
+    @SerializedName("default")
     private var default: String,
-    @b_2("users")
+    @SerializedName("users")
     private var _users: List<User>?,
-    @b_2("editable")
+    @SerializedName("editable")
     val editable: Boolean,
-    @b_2("enabled")
+    @SerializedName("enabled")
     val status: String,
-    @b_2("deletable")
+    @SerializedName("deletable")
     val deletable: Boolean,
-    @b_2("user_outlet_id")
+    @SerializedName("user_outlet_id")
     var linkedUserId: String?,
-    @b_2("outlet_latitude")
+    @SerializedName("outlet_latitude")
     var latitude: Double?,
-    @b_2("outlet_longitude")
+    @SerializedName("outlet_longitude")
     var longitude: Double?,
-    @b_2("telegram_group_id")
+    @SerializedName("telegram_group_id")
     var telegramGroupId: String?,
-    @b_2("telegram_group_name")
+    @SerializedName("telegram_group_name")
     var telegramGroupName: String?,
-    @b_2("telegram_group_link")
+    @SerializedName("telegram_group_link")
     var telegramGroupLink: TelegramGroupLink?,
-    @b_2("telegram_how_to")
+    @SerializedName("telegram_how_to")
     val telegramUserGuide: String,
-    @b_2("enabled_owner_notification")
+    @SerializedName("enabled_owner_notification")
     val enabledOwnerNotification: Boolean,
-    @b_2("allow_pickup_qr")
+    @SerializedName("allow_pickup_qr")
     val allowPickUpQr: Boolean,
-    @b_2("isSelectedOutlet")
+    @SerializedName("isSelectedOutlet")
     var isSelectedOutlet: Boolean
 ) : Parcelable {
 
@@ -98,13 +98,13 @@ data class Outlet2(
      */
     fun toSummary(): OutletSummary = OutletSummary(
         id = id,
-        title = businessAndOutletName,
+        name = businessAndOutletName,
         status = status,
         userOutletId = linkedUserId,
         allowPickUpQr = allowPickUpQr,
-        bannerUrl = banner,
-        latitude = latitude,
-        longitude = longitude
+        banner = banner,
+        outletLatitude = latitude,
+        outletLongitude = longitude
     )
 
     @Suppress("DuplicatedCode")

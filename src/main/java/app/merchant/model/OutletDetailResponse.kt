@@ -1,10 +1,11 @@
 package app.merchant.model
 
 import com.google.gson.annotations.SerializedName
+import com.daltabex.payway.core.util.exception.ErrorStatus
 
 class OutletDetailResponse(
     @SerializedName("status")
-    val status: Status2,
+    val status: ErrorStatus,
     @SerializedName("outlet")
     val outlet: Outlet2
 ) {

@@ -2,7 +2,7 @@ package app.merchant.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import ki.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Equality and hashCode use only outletId. Two instances with different names, status or
@@ -19,37 +19,37 @@ class OutletSummary(id: String,
                     outletLongitude: Double? = null,
                     address: String = "") : Parcelable {
 
-    @b_2("outlet_id")
+    @SerializedName("outlet_id")
     val outletId: String = id
 
-    @b_2("outlet_name_src")
+    @SerializedName("outlet_name_src")
     val outletNameSrc: String = name
 
-    @b_2("enabled")
+    @SerializedName("enabled")
     var status: String = status
 
-    @b_2("user_outlet_id")
+    @SerializedName("user_outlet_id")
     var userOutletId: String? = userOutletId
 
-    @b_2("allow_pick_up_qr")
+    @SerializedName("allow_pick_up_qr")
     var allowPickUpQr: Boolean = allowPickUpQr
 
-    @b_2("banner")
+    @SerializedName("banner")
     var banner: String? = banner
 
-    @b_2("position")
+    @SerializedName("position")
     var position: Int? = position
 
-    @b_2("outlet_latitude")
+    @SerializedName("outlet_latitude")
     var outletLatitude: Double? = outletLatitude
 
-    @b_2("outlet_longitude")
+    @SerializedName("outlet_longitude")
     var outletLongitude: Double? = outletLongitude
 
     /**
      * Private; it appears only in toString and in the parcel.
      */
-    @b_2("outlet_address")
+    @SerializedName("outlet_address")
     private var outletAddress = address
 
     override fun describeContents() = 0

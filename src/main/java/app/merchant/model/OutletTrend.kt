@@ -1,17 +1,17 @@
 package app.merchant.model
 
-import ki.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * A plain class, not a data class, so there is no generated equals, copy or toString.
  */
 class OutletTrend(
-    @b_2("outlet_id")
+    @SerializedName("outlet_id")
     val outletId: String,
-    @b_2("outlet_name")
+    @SerializedName("outlet_name")
     val outletName: String,
-    @b_2("percentage")
+    @SerializedName("percentage")
     val percentage: Float,
-    @b_2("percentage_format")
+    @SerializedName("percentage_format")
     val percentageFormat: String
 ) : Trend()

@@ -1,6 +1,7 @@
 package app.merchant.model
 
-import ki.b_2
+import com.google.gson.annotations.SerializedName
+import com.daltabex.payway.core.util.exception.ErrorStatus
 
 /**
  * Both lateinit properties must be assigned before equals, hashCode or toString runs. Otherwise
@@ -8,11 +9,11 @@ import ki.b_2
  */
 class OutletsValteLioResponse {
 
-    @b_2("outlets")
+    @SerializedName("outlets")
     lateinit var outlets : List<OutletSummary2>
 
-    @b_2("status")
-    lateinit var status: Status2
+    @SerializedName("status")
+    lateinit var status: ErrorStatus
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

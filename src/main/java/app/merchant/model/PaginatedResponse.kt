@@ -1,6 +1,7 @@
 package app.merchant.model
 
-import ki.SerializedName
+import com.google.gson.annotations.SerializedName
+import com.daltabex.payway.core.util.exception.ErrorStatus
 
 /**
  * Numeric fields default to 0 when absent, and items stays null.
@@ -16,7 +17,7 @@ open class PaginatedResponse<T> {
     var total = 0
 
     @SerializedName("status")
-    var status: Status? = null
+    var status: ErrorStatus? = null
 
     @SerializedName("last_page")
     var lastPage = 0

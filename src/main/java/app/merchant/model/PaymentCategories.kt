@@ -2,12 +2,12 @@ package app.merchant.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import ki.b_2
+import com.google.gson.annotations.SerializedName
 
 data class PaymentCategories(
-  @b_2("abapay") val abaPay: MutableList<PaymentMethod>,
-  @b_2("wechat") var weChatPay: List<PaymentMethod>,
-  @b_2("alipay") var aliPay: List<PaymentMethod>,
+  @SerializedName("abapay") val abaPay: MutableList<PaymentMethod>,
+  @SerializedName("wechat") var weChatPay: List<PaymentMethod>,
+  @SerializedName("alipay") var aliPay: List<PaymentMethod>,
 ) : Parcelable {
   var abaPayLabel: String? = null
 

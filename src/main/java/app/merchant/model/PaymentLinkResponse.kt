@@ -1,15 +1,16 @@
 package app.merchant.model
 
-import ki.b_2
+import com.google.gson.annotations.SerializedName
+import com.daltabex.payway.core.util.exception.ErrorStatus
 
 /**
  * All three properties are vars, and none is nullable.
  */
 data class PaymentLinkResponse(
-    @b_2("payment_link")
+    @SerializedName("payment_link")
     var paymentLink: String,
-    @b_2("qr_string")
+    @SerializedName("qr_string")
     var qrString: String,
-    @b_2("status")
-    var status: ApiStatus
+    @SerializedName("status")
+    var status: ErrorStatus
 )

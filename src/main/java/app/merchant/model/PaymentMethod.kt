@@ -2,16 +2,16 @@ package app.merchant.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import ki.b_2
+import com.google.gson.annotations.SerializedName
 
 data class PaymentMethod(
-    @b_2("method_id")
-    val id: String,
-    @b_2("method_name")
-    val name: String,
+    @SerializedName("method_id")
+    val methodId: String,
+    @SerializedName("method_name")
+    val methodName: String,
     @Transient
     var isItemSelected: Boolean,
-    @b_2("term_condition")
+    @SerializedName("term_condition")
     val usageAgreement: PaymentMethodUsageAgreement?,
 ) : Parcelable {
     /**
@@ -28,8 +28,8 @@ data class PaymentMethod(
     )
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeString(id)
-        parcel.writeString(name)
+        parcel.writeString(methodId)
+        parcel.writeString(methodName)
         // isItemSelected is still parcelled despite @Transient, so the selection survives a parcel
         // round trip.
         parcel.writeInt(if (isItemSelected) 1 else 0)
@@ -50,15 +50,15 @@ data class PaymentMethod(
      * equal, and a set keeps only one.
      */
     override fun equals(other: Any?): Boolean {
-        return (other as? PaymentMethod)?.id == id
+        return (other as? PaymentMethod)?.methodId == methodId
     }
 
     override fun hashCode(): Int {
-        return id.hashCode()
+        return methodId.hashCode()
     }
 
     override fun toString(): String {
-        return "PaymentMethod(id=$id, name=$name, isItemSelected=$isItemSelected, usageAgreement=$usageAgreement)"
+        return "PaymentMethod(id=$methodId, name=$methodName, isItemSelected=$isItemSelected, usageAgreement=$usageAgreement)"
     }
 
     companion object CREATOR : Parcelable.Creator<PaymentMethod> {

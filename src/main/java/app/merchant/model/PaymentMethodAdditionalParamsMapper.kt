@@ -1,9 +1,9 @@
 package app.merchant.model
 
 import com.google.gson.Gson
-import hk.d_2
+import io.reactivex.functions.Function
 
-data class PaymentMethodAdditionalParamsMapper(val gson: Gson): d_2<Map<String, String>, PaymentMethodAdditionalParams?> {
+data class PaymentMethodAdditionalParamsMapper(val gson: Gson): Function<Map<String, String>, PaymentMethodAdditionalParams?> {
     fun map(dataMap: Map<String, String>): PaymentMethodAdditionalParams? {
         // Routing through a JSON tree binds keys by serialized names. Any failure yields null
         // instead of throwing.

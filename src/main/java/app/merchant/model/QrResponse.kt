@@ -1,6 +1,7 @@
 package app.merchant.model
 
-import ki.b_2
+import com.google.gson.annotations.SerializedName
+import com.daltabex.payway.core.util.exception.ErrorStatus
 
 @Suppress("KDocMissingDocumentation")
 class QrResponse {
@@ -9,51 +10,51 @@ class QrResponse {
      * The API status response.
      *
      */
-    @b_2("status")
-    lateinit var status: ApiStatus
+    @SerializedName("status")
+    lateinit var status: ErrorStatus
 
     /**
      * The QR id.
      *
      */
-    @b_2("qr_id")
+    @SerializedName("qr_id")
     lateinit var qrId: String
 
     /**
      * The QR code.
      *
      */
-    @b_2("qr_string")
+    @SerializedName("qr_string")
     lateinit var qrString: String
 
     /**
      * The QR type.
      *
      */
-    @b_2("qr_type")
+    @SerializedName("qr_type")
     lateinit var qrType: String
 
-    @b_2("amount")
+    @SerializedName("amount")
     var amount: String? = null
 
     /**
      * The list of available payment methods.
      *
      */
-    @b_2("supported_payment_methods")
+    @SerializedName("supported_payment_methods")
     lateinit var paymentMethods: List<PaymentMethod>
 
     /**
      * The QR life time.
      *
      */
-    @b_2("qr_life_time")
+    @SerializedName("qr_life_time")
     lateinit var qrLifeTime: String
 
     /**
      * Stays 0 when no datetime value is assigned.
      */
-    @b_2("datetime")
+    @SerializedName("datetime")
     var createdDate: Long = 0
 
     /**

@@ -1,6 +1,6 @@
 package app.merchant.model
 
-import ki.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Amount travels as a string, not a number; hash is a var left null so it can be set after

@@ -1,6 +1,6 @@
 package app.merchant.model
 
-import ki.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Unlike the other requests, hash has no default, so callers must pass it, even as null.

@@ -1,16 +1,16 @@
 package app.merchant.model
 
-import ki.b_2
+import com.google.gson.annotations.SerializedName
 
 class RequestAbaQrAdditionalParams {
 
-    @b_2("requested_items")
+    @SerializedName("requested_items")
     lateinit var requestedItems : String
 
-    @b_2("pickup_branch")
+    @SerializedName("pickup_branch")
     var pickupBranch : String? = null
 
-    @b_2("delivery_location")
+    @SerializedName("delivery_location")
     var deliveryLocation : String? = null
 
     override fun equals(other: Any?): Boolean {

@@ -1,18 +1,18 @@
 package app.merchant.model
 
-import ki.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The hash and timestamp fields are mutable, so they can be set after construction.
  */
 data class RequestAbaQrByDelivery(
-  @b_2("outlet_id") val outletId: String,
-  @b_2("tran_id") val tranId: String,
-  @b_2("delivery_fee") val deliveryFee: String,
-  @b_2("delivery_address") val deliveryAddress: String,
-  @b_2("delivery_lat_long") val deliveryLatLng: String,
-  @b_2("items") val items: String,
-  @b_2("hash") var hash: String?,
-  @b_2("request_time") var timestamp: String?,
-  @b_2("current_pin") val currentPin: String?,
+  @SerializedName("outlet_id") val outletId: String,
+  @SerializedName("tran_id") val tranId: String,
+  @SerializedName("delivery_fee") val deliveryFee: String,
+  @SerializedName("delivery_address") val deliveryAddress: String,
+  @SerializedName("delivery_lat_long") val deliveryLatLng: String,
+  @SerializedName("items") val items: String,
+  @SerializedName("hash") var hash: String?,
+  @SerializedName("request_time") var timestamp: String?,
+  @SerializedName("current_pin") val currentPin: String?,
 )

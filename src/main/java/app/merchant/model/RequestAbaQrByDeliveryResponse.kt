@@ -1,21 +1,22 @@
 package app.merchant.model
 
-import ki.b_2
+import com.google.gson.annotations.SerializedName
+import com.daltabex.payway.core.util.exception.ErrorStatus
 
 data class RequestAbaQrByDeliveryResponse(
-    @b_2("abapay_deeplink")
+    @SerializedName("abapay_deeplink")
     var abaPayDeepLink: String,
-    @b_2("app_store")
+    @SerializedName("app_store")
     var appStore: String,
-    @b_2("play_store")
+    @SerializedName("play_store")
     var playStore: String,
-    @b_2("tran_id")
+    @SerializedName("tran_id")
     var tranId: String,
-    @b_2("status")
-    var status: ApiStatus,
-    @b_2("token")
+    @SerializedName("status")
+    var status: ErrorStatus,
+    @SerializedName("token")
     var token: String?,
-    @b_2("expired_in")
+    @SerializedName("expired_in")
     var expiredIn: String
 ) {
     /**

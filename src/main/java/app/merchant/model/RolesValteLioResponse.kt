@@ -1,11 +1,12 @@
 package app.merchant.model
 
-import ki.b_2
+import com.google.gson.annotations.SerializedName
+import com.daltabex.payway.core.util.exception.ErrorStatus
 
 /**
  * roles is declared as a non-null list of strings.
  */
 data class RolesValteLioResponse(
-    @b_2("roles") var roles: List<String>,
-    @b_2("status") var status: Status2,
+    @SerializedName("roles") var roles: List<String>,
+    @SerializedName("status") var status: ErrorStatus,
 )

@@ -11,7 +11,7 @@ data class SaleAbaCashback(
     @SerializedName("clicked")
     var clicked: String? = null,
     @SerializedName("new_customer")
-    var newCustomer: SalesPercentage? = null,
+    var newCustomer: Sales? = null,
     @SerializedName("return_customer")
-    var returnCustomer: SalesPercentage? = null
+    var returnCustomer: Sales? = null
 )

@@ -6,9 +6,9 @@ import com.google.gson.annotations.SerializedName
  * abaPayTip is the only optional share; the other four are declared non-null.
  */
 data class SaleSummary(
-    @SerializedName("gross_sales") var grossSales: SalesPercentage,
-    @SerializedName("net_sales") var netSales: SalesPercentage,
-    @SerializedName("refunds") var refunds: SalesPercentage,
-    @SerializedName("void") var void: SalesPercentage,
-    @SerializedName("abapay_tip") var abaPayTip: SalesPercentage?,
+    @SerializedName("gross_sales") var grossSales: Sales,
+    @SerializedName("net_sales") var netSales: Sales,
+    @SerializedName("refunds") var refunds: Sales,
+    @SerializedName("void") var void: Sales,
+    @SerializedName("abapay_tip") var abaPayTip: Sales?,
 )

@@ -1,11 +1,11 @@
 package app.merchant.model
 
-import ki.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Adds a day value on top of what Trend holds.
  */
 data class SaleTrend(
-    @b_2("day")
+    @SerializedName("day")
     val day: Int
 ) : Trend()

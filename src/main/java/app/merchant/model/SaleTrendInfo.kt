@@ -1,30 +1,30 @@
 package app.merchant.model
 
-import ki.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Float amounts are approximate beyond about seven significant digits; the *Formatted strings
  * carry display text separately.
  */
 data class SaleTrendInfo(
-    @b_2("created_at")
+    @SerializedName("created_at")
     val businessCreatedDate: Long,
-    @b_2("current_date")
+    @SerializedName("current_date")
     val currentCreatedDate: Long,
-    @b_2("currency")
+    @SerializedName("currency")
     val currency: String,
-    @b_2("total_amount")
+    @SerializedName("total_amount")
     val totalAmount: Float,
-    @b_2("total_transaction")
+    @SerializedName("total_transaction")
     val totalTransaction: Int,
-    @b_2("gross_sale_min")
+    @SerializedName("gross_sale_min")
     val minGrossSale: Float,
-    @b_2("gross_sale_max")
+    @SerializedName("gross_sale_max")
     val maxGrossSale: Float,
-    @b_2("total_transaction_format")
+    @SerializedName("total_transaction_format")
     val totalTransactionFormatted: String,
-    @b_2("total_amount_format")
+    @SerializedName("total_amount_format")
     val totalAmountFormatted: String,
-    @b_2("show_more_outlets")
+    @SerializedName("show_more_outlets")
     val isShowMoreOutlets: Boolean
 )

@@ -1,6 +1,6 @@
 package app.merchant.model
 
-import ki.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The JSON key device_id comes from the annotation, not the userId name. clientName is sent as

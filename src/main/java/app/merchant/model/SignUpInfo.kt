@@ -2,20 +2,20 @@ package app.merchant.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import ki.b_2
+import com.google.gson.annotations.SerializedName
 
 open class SignUpInfo(name: String, password: String, confirmPassword: String, referralCode: String?) : Parcelable {
 
-    @b_2("name")
+    @SerializedName("name")
     open var name: String = name
 
-    @b_2("password")
+    @SerializedName("password")
     open var password: String = password
 
-    @b_2("confirmPassword")
+    @SerializedName("confirmPassword")
     open var confirmPassword: String = confirmPassword
 
-    @b_2("referralCode")
+    @SerializedName("referralCode")
     var referralCode: String? = referralCode
 
     final override fun describeContents() = 0

@@ -1,7 +1,7 @@
 package app.merchant.model
 
 import com.daltabex.payway.core.util.exception.ErrorStatus
-import ki.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Response holding an [ErrorStatus] and an optional token.
@@ -13,10 +13,10 @@ class StatusResponse {
      * lateinit means equals, hashCode and toString throw until status is assigned. Equality here
      * depends on how ErrorStatus defines equals.
      */
-    @b_2("status")
+    @SerializedName("status")
     lateinit var status: ErrorStatus
 
-    @b_2("token")
+    @SerializedName("token")
     var token: String? = null
 
     override fun equals(other: Any?): Boolean {

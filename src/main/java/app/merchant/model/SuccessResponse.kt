@@ -1,10 +1,10 @@
 package app.merchant.model
 
-import ki.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Typed Nothing?, so this field can only ever hold null.
  */
 data class SuccessResponse(
-  @b_2("status") val status: Nothing? = null,
+  @SerializedName("status") val status: Nothing? = null,
 )

@@ -2,16 +2,16 @@ package app.merchant.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import ki.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Reads follow the same order that writeToParcel writes, id then name. A null string read here
  * throws, because both properties are non-null.
  */
 data class TelegramBot(
-    @b_2("telegram_group_id")
+    @SerializedName("telegram_group_id")
     val telegramGroupId: String,
-    @b_2("telegram_group_name")
+    @SerializedName("telegram_group_name")
     val telegramGroupName: String,
 ) : Parcelable {
     constructor(parcel: Parcel) : this(

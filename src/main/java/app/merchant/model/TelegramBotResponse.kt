@@ -1,15 +1,16 @@
 package app.merchant.model
 
-import ki.b_2
+import com.google.gson.annotations.SerializedName
+import com.daltabex.payway.core.util.exception.ErrorStatus
 
 /**
  * A plain class, not a data class, so equality is by reference.
  */
 class TelegramBotResponse(
-    @b_2("data")
+    @SerializedName("data")
     var telegramBot: TelegramBot,
-    @b_2("status")
-    var status: ApiStatus,
-    @b_2("token")
+    @SerializedName("status")
+    var status: ErrorStatus,
+    @SerializedName("token")
     var token: String
 )

@@ -1,6 +1,7 @@
 package app.merchant.model
 
 import com.google.gson.annotations.SerializedName
+import com.daltabex.payway.core.util.exception.ErrorStatus
 
 /**
  * Gson can leave non-null fields null when their keys are missing.
@@ -11,7 +12,7 @@ data class TermConditionResponse(
     @SerializedName("session_expired_in")
     var expiredIn: String,
     @SerializedName("status")
-    var status: Status2,
+    var status: ErrorStatus,
     @SerializedName("body")
     var body: TermConditionBody
 )

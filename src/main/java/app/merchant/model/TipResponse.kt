@@ -1,10 +1,10 @@
 package app.merchant.model
 
-import ki.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Holds a single non-null qrString.
  */
 data class TipResponse(
-    @b_2("qrString") var qrString: String,
+    @SerializedName("qrString") var qrString: String,
 )

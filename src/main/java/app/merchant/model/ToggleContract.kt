@@ -3,6 +3,8 @@ package app.merchant.model
 import android.os.Parcelable
 
 interface ToggleContract : Parcelable {
+    var status: ToggleState
+
 
     enum class ToggleState(val value: String) {
         ENABLED("1"),

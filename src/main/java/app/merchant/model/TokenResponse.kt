@@ -1,17 +1,18 @@
 package app.merchant.model
 
-import ki.b_2
+import com.google.gson.annotations.SerializedName
+import com.daltabex.payway.core.util.exception.ErrorStatus
 
 data class TokenResponse(
-    @b_2("status")
-    val status: Status,
-    @b_2("token")
+    @SerializedName("status")
+    val status: ErrorStatus,
+    @SerializedName("token")
     val token: String?,
-    @b_2("expired_in")
+    @SerializedName("expired_in")
     val expiredIn: String,
-    @b_2("user_type")
+    @SerializedName("user_type")
     val userType: String?,
-    @b_2("otp_send_to_phone")
+    @SerializedName("otp_send_to_phone")
     val maskedPhoneNumber: String?
 ) {
     /**

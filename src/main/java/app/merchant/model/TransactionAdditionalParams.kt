@@ -2,17 +2,17 @@ package app.merchant.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import ki.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Operation type, transaction operation type and payment method of a transaction.
  */
 class TransactionAdditionalParams(
-    @b_2("operation")
+    @SerializedName("operation")
     val operationType: String,
-    @b_2("transaction_operation_type")
+    @SerializedName("transaction_operation_type")
     val transactionOperationType: String?,
-    @b_2("method")
+    @SerializedName("method")
     val paymentMethod: String
 ) : Parcelable {
 

@@ -40,13 +40,13 @@ data class TransactionPayment(
      * Only five fields carry over to the record. operation, method, payerOrderId and payer are
      * dropped, and transactionType gets the raw type code rather than a TransactionType.
      */
-    fun toSummary(): ReceiptNotificationBinding.TransactionRecord {
-        return ReceiptNotificationBinding.TransactionRecord(
-            operationUid = id,
+    fun toSummary(): Transaction.TransactionSummary {
+        return Transaction.TransactionSummary(
+            id = id,
             orderId = orderId,
-            transactionAmountFormat = transactionAmountCcy,
+            transactionAmount = transactionAmountCcy,
             transactionType = transactionOperationType,
-            transactionCreDate = operationCreateDateFormat
+            operationCreateDateFormat = operationCreateDateFormat
         )
     }
 

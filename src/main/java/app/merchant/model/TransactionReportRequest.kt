@@ -1,6 +1,6 @@
 package app.merchant.model
 
-import ki.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Sort column, descending order, the 25-row page size and the tip flag are fixed; callers choose
@@ -9,20 +9,20 @@ import ki.b_2
 class TransactionReportRequest(
         businessProfileId: String?,
         keyword: String? = null,
-        @field:b_2("filters") val filters: String? = null,
-        @field:b_2("outlet_ids") val outletIds: String? = null,
+        @field:SerializedName("filters") val filters: String? = null,
+        @field:SerializedName("outlet_ids") val outletIds: String? = null,
         page: String? = null,
         requestTime: String,
 ) : TransactionSearchRequest(
         businessProfileId = businessProfileId,
         keyword = keyword,
-        column = "operation_crdate",
-        direction = "desc",
+        orderBy = "operation_crdate",
+        orderType = "desc",
         page = page,
-        limit = "25",
+        pagination = "25",
         requestTime = requestTime,
         hash = "",
 ) {
-    @b_2("show_abapay_tip")
+    @SerializedName("show_abapay_tip")
     val showAbapayTip: String = "1"
 }

@@ -1,6 +1,6 @@
 package app.merchant.model
 
-import ki.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Open for subclassing. Only reqTime is required, and every other field, page and pagination
@@ -21,7 +21,7 @@ open class TransactionSearchRequest (
         @SerializedName("pagination")
         val pagination: String? = null,
         @SerializedName("request_time")
-        val reqTime: String,
+        val requestTime: String,
         @SerializedName("hash")
         var hash: String? = null,
         @SerializedName("additional_param")

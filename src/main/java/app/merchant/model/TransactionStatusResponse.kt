@@ -1,16 +1,17 @@
 package app.merchant.model
 
-import ki.b_2
+import com.google.gson.annotations.SerializedName
+import com.daltabex.payway.core.util.exception.ErrorStatus
 
 /**
  * There is no equals override, so two instances compare by identity only.
  */
 class TransactionStatusResponse {
 
-    @b_2("transaction")
+    @SerializedName("transaction")
     var transaction: Transaction? = null
 
-    @b_2("status")
-    var status: Status2? = null
+    @SerializedName("status")
+    var status: ErrorStatus? = null
 
 }

@@ -1,13 +1,14 @@
 package app.merchant.model
 
-import ki.SerializedName
+import com.google.gson.annotations.SerializedName
+import com.daltabex.payway.core.util.exception.ErrorStatus
 
 /**
  * Every field defaults to null, so a key missing from the response leaves its field null.
  */
 class TransactionSummary {
     @SerializedName("status")
-    var status: Status? = null
+    var status: ErrorStatus? = null
 
     @SerializedName("transaction_label_mapping")
     var transactionLabelMapping: List<Map<String, String>>? = null

@@ -1,6 +1,6 @@
 package app.merchant.model
 
-import ki.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Most totals are nullable strings. The refund count, cashback count and total user outlet are
@@ -8,42 +8,42 @@ import ki.b_2
  */
 class TransactionSummaryResponse : PaginatedResponse<Transaction>() {
 
-    @b_2("total_abapay_tip")
+    @SerializedName("total_abapay_tip")
     var totalAbapayTip: String? = null
 
-    @b_2("total_abapay_tip_transaction")
+    @SerializedName("total_abapay_tip_transaction")
     var totalAbapayTipTransaction: String? = null
 
-    @b_2("total_cancel")
+    @SerializedName("total_cancel")
     var totalCancel: String? = null
 
-    @b_2("total_cancel_transaction")
+    @SerializedName("total_cancel_transaction")
     var totalCancelTransaction: String? = null
 
-    @b_2("total_payment_received")
+    @SerializedName("total_payment_received")
     var totalPaymentReceived: String? = null
 
-    @b_2("total_purchase")
+    @SerializedName("total_purchase")
     var totalPurchase: String? = null
 
-    @b_2("total_purchase_transaction")
+    @SerializedName("total_purchase_transaction")
     var totalPurchaseTransaction: String? = null
 
-    @b_2("total_refund")
+    @SerializedName("total_refund")
     var totalRefund: String? = null
 
-    @b_2("total_refund_transaction")
+    @SerializedName("total_refund_transaction")
     var totalRefundTransaction: Int = 0
 
-    @b_2("total_cashback")
+    @SerializedName("total_cashback")
     var totalCashback: String? = null
 
-    @b_2("total_cashback_transaction")
+    @SerializedName("total_cashback_transaction")
     var totalCashbackTransaction: Int = 0
 
-    @b_2("currency")
+    @SerializedName("currency")
     var currency: String? = null
 
-    @b_2("total_user_outlet")
+    @SerializedName("total_user_outlet")
     var totalUserOutlet: Int = 0
 }

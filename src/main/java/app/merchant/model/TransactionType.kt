@@ -24,7 +24,7 @@ enum class TransactionType(val value: String) : Parcelable {
         parcel.writeString(this.name)
     }
 
-    companion object {
+    companion object OperationTypeParser {
         @JvmField
         val CREATOR: Parcelable.Creator<TransactionType> = object : Parcelable.Creator<TransactionType> {
             override fun createFromParcel(parcel: Parcel): TransactionType {

@@ -1,10 +1,10 @@
 package app.merchant.model
 
-import ki.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Carries only the merchant logo value returned after an update.
  */
 data class UpdateBusinessLogoResponse(
-    @b_2("merchant_logo") var merchantLogo: String
+    @SerializedName("merchant_logo") var merchantLogo: String
 )

@@ -1,13 +1,14 @@
 package app.merchant.model
 
-import ki.b_2
+import com.google.gson.annotations.SerializedName
+import com.daltabex.payway.core.util.exception.ErrorStatus
 
 /**
  * Both properties are vars, so callers may replace them after construction.
  */
 data class UploadOutletBannerResponse(
-    @b_2("status")
-    var status: ApiStatus,
-    @b_2("banner")
+    @SerializedName("status")
+    var status: ErrorStatus,
+    @SerializedName("banner")
     var banner: String
 )

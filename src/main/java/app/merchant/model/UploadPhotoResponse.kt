@@ -1,13 +1,14 @@
 package app.merchant.model
 
-import ki.b_2
+import com.google.gson.annotations.SerializedName
+import com.daltabex.payway.core.util.exception.ErrorStatus
 
 /**
  * Both properties are mutable vars, and neither is declared nullable.
  */
 data class UploadPhotoResponse(
-    @b_2("status")
-    var status: ApiStatus,
-    @b_2("photo")
+    @SerializedName("status")
+    var status: ErrorStatus,
+    @SerializedName("photo")
     var photo: String
 )

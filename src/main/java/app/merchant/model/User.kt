@@ -1,5 +1,7 @@
 package app.merchant.model
 
+import android.os.Parcel
+import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 
 data class User(
@@ -74,7 +76,7 @@ data class User(
 
     @SerializedName("deactivate_all_business")
     val deactivatedAllBiz: Int
-) {
+) : Parcelable {
     fun toUserSummary(): LastLoggedInUser {
         return LastLoggedInUser(fullName, username, phone ?: "", photo)
     }
@@ -106,4 +108,80 @@ data class User(
     val isMerchant get() = (this.role == "Merchant")
 
     val isDynamicKeyboard get() = keyboardType == "dynamic"
+
+    override fun describeContents() = 0
+
+    /**
+     * The field order must mirror CREATOR. Nullable numbers and the outlet list are written as a
+     * 0/1 flag followed by the value only when present.
+     */
+    override fun writeToParcel(out: Parcel, flags: Int) {
+        out.writeString(id)
+        out.writeString(username)
+        out.writeString(firstName)
+        out.writeString(lastName)
+        out.writeString(phone)
+        out.writeInt(active)
+        out.writeString(photo)
+        out.writeLong(createdAt)
+        out.writeLong(updatedAt)
+        out.writeString(role)
+        out.writeLong(appId)
+        out.writeString(outletId)
+        out.writeString(outletName)
+        out.writeString(allowRefund)
+        out.writeString(nationalId)
+        out.writeString(keyboardType)
+        out.writeInt(if (deletable) 1 else 0)
+        out.writeInt(totalOutlets)
+        if (totalBusiness == null) out.writeInt(0) else {
+            out.writeInt(1)
+            out.writeInt(totalBusiness)
+        }
+        if (_outlets == null) out.writeInt(0) else {
+            out.writeInt(1)
+            out.writeInt(_outlets.size)
+            _outlets.forEach { it.writeToParcel(out, flags) }
+        }
+        out.writeString(linkedOutletId)
+        out.writeInt(if (isUnlinkable) 1 else 0)
+        out.writeInt(defaultTransactionPeriodSelected)
+        out.writeInt(deactivatedAllBiz)
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR = object : Parcelable.Creator<User> {
+            override fun createFromParcel(parcel: Parcel) = User(
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString(),
+                parcel.readInt(),
+                parcel.readString()!!,
+                parcel.readLong(),
+                parcel.readLong(),
+                parcel.readString()!!,
+                parcel.readLong(),
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString(),
+                parcel.readInt() != 0,
+                parcel.readInt(),
+                if (parcel.readInt() == 0) null else parcel.readInt(),
+                if (parcel.readInt() == 0) null else List(parcel.readInt()) {
+                    OutletSummary.CREATOR.createFromParcel(parcel)
+                },
+                parcel.readString(),
+                parcel.readInt() != 0,
+                parcel.readInt(),
+                parcel.readInt()
+            )
+
+            override fun newArray(size: Int): Array<User?> = arrayOfNulls(size)
+        }
+    }
 }

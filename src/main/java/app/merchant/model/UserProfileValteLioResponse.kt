@@ -1,11 +1,12 @@
 package app.merchant.model
 
-import ki.b_2
+import com.google.gson.annotations.SerializedName
+import com.daltabex.payway.core.util.exception.ErrorStatus
 
 /**
  * Both fields are declared non-null, so callers read them unchecked.
  */
 data class UserProfileValteLioResponse(
-    @b_2("user_profile") var userProfile: UserProfilePayload,
-    @b_2("status") var status: Status2,
+    @SerializedName("user_profile") var userProfile: UserProfilePayload,
+    @SerializedName("status") var status: ErrorStatus,
 )

@@ -1,16 +1,16 @@
 package app.merchant.model
 
-import ki.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Hash defaults to null and is a var, so it can be filled later.
  */
 data class ValteLioDetailsRequest (
-    @b_2("id")
+    @SerializedName("id")
     val tranId: String,
-    @b_2("request_time")
+    @SerializedName("request_time")
     val timestamp:String?,
 
-    @b_2("hash")
+    @SerializedName("hash")
     var hash: String? = null
         )

@@ -3,12 +3,13 @@ package app.merchant.model
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import com.daltabex.payway.core.util.exception.ErrorStatus
 
 data class VelteMexPaymentResponse(
         @SerializedName("transaction_id") val transactionId: String,
         @SerializedName("total_amount") val totalAmount: String,
         @SerializedName("currency") val currency: String,
-        @SerializedName("status") val status: ApiStatus,
+        @SerializedName("status") val status: ErrorStatus,
         @SerializedName("token") val token: String?,
         @SerializedName("expired_in") val expiredIn: String
 ) : Parcelable {
@@ -22,7 +23,7 @@ data class VelteMexPaymentResponse(
             parcel.readString() as String,
             parcel.readString() as String,
             parcel.readString() as String,
-            ApiStatus.CREATOR.createFromParcel(parcel),
+            ErrorStatus.CREATOR.createFromParcel(parcel),
             parcel.readString(),
             parcel.readString() as String
     )

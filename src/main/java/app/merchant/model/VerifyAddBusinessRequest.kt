@@ -1,17 +1,17 @@
 package app.merchant.model
 
-import ki.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only hash is mutable; it starts null and can be set later.
  */
 data class VerifyAddBusinessRequest(
-    @b_2(value = "otp")
+    @SerializedName(value = "otp")
     val otp: String,
-    @b_2(value = "business_token")
+    @SerializedName(value = "business_token")
     val token: String,
-    @b_2(value = "request_time")
+    @SerializedName(value = "request_time")
     val timestamp: String?,
-    @b_2(value = "hash")
+    @SerializedName(value = "hash")
     var hash: String? = null
 )

@@ -1,6 +1,7 @@
 package app.merchant.model
 
-import ki.SerializedName
+import com.google.gson.annotations.SerializedName
+import com.daltabex.payway.core.util.exception.ErrorStatus
 
 /**
  * isValidZone stays an Int as received and is not converted to a Boolean.
@@ -9,5 +10,5 @@ data class ZoneValidationResponse(
         @SerializedName("is_valid_zone")
         var isValidZone: Int,
         @SerializedName("status")
-        var status: Status
+        var status: ErrorStatus
 )

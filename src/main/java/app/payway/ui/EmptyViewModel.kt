@@ -1,6 +1,6 @@
 package app.payway.ui
 
-import androidx.lifecycle.w_2
+import androidx.lifecycle.MutableLiveData
 import app.viewmodel.BaseViewModel
 
 class EmptyViewModel : BaseViewModel() {
@@ -8,5 +8,5 @@ class EmptyViewModel : BaseViewModel() {
      * The class declares no other members, and this private holder cannot be reached from outside
      * it.
      */
-    private val mutableState = w_2<Any>()
+    private val mutableState = MutableLiveData<Any>()
 }

@@ -7,5 +7,5 @@ internal class LoginLoadingLambda(private val viewModel: LoginViewModel) : () ->
      * Takes no input and always passes VerificationState.VerifyOtpInProgress to the login view
      * model's mutableState.j.
      */
-    override fun invoke() { viewModel.mutableState.j(VerificationState.VerifyOtpInProgress) }
+    override fun invoke() { viewModel.mutableState.setValue(VerificationState.VerifyOtpInProgress) }
 }

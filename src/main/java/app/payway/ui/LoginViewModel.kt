@@ -1,6 +1,6 @@
 package app.payway.ui
 
-import androidx.lifecycle.w_2
+import androidx.lifecycle.MutableLiveData
 import app.api2.PaymentApi
 import app.otp.state.VerificationState
 import app.viewmodel.BaseViewModel
@@ -9,8 +9,8 @@ import com.daltabex.payway.core.util.exception.ErrorStatus
 class LoginViewModel(
     private val repository: PaymentApi,
 ) : BaseViewModel() {
-    val mutableState = w_2<VerificationState>()
-    val state: w_2<VerificationState> = mutableState
+    val mutableState = MutableLiveData<VerificationState>()
+    val state: MutableLiveData<VerificationState> = mutableState
 
     /**
      * Codes "OTP02" and "OTP03", matched exactly and case-sensitively, become
@@ -18,17 +18,17 @@ class LoginViewModel(
      * errorCodeDisplay() from status.
      */
     fun postError(status: ErrorStatus) {
-        mutableState.j(
-            when (status.getCode()) {
+        mutableState.setValue(
+            when (status.code) {
                 "OTP02", "OTP03" ->
-                    VerificationState.MaxResendOtpExceededState(
-                        message = status.getMessage(),
+                    VerificationState.MaxResendOtpExceeded(
+                        message = status.message,
                         errorCode = status.errorCodeDisplay(),
                     )
 
                 else ->
-                    VerificationState.ErrorState(
-                        message = status.getMessage(),
+                    VerificationState.Error(
+                        message = status.message,
                         errorCode = status.errorCodeDisplay(),
                     )
             },

@@ -1,16 +1,16 @@
 package app.payway.ui
 
-import androidx.lifecycle.w_2
+import androidx.lifecycle.MutableLiveData
 import app.api2.PaymentApi
-import app.otp.state.AccountState
+import app.otp.state.AbaState
 import app.viewmodel.BaseViewModel
 
 class OtpViewModel(
     private val repository: PaymentApi,
 ) : BaseViewModel() {
-    val mutableState = w_2<AccountState>()
+    val mutableState = MutableLiveData<AbaState>()
     /**
      * state and mutableState are one object, so both names reach the same holder.
      */
-    val state: w_2<AccountState> = mutableState
+    val state: MutableLiveData<AbaState> = mutableState
 }

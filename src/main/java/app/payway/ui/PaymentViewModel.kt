@@ -44,7 +44,7 @@ class PaymentViewModel(private val repository: AccountApi) : BaseViewModel() {
             onError = {
                 handleError(it)
             },
-            compositeDisposable
+            disposables
         )
     }
 

@@ -7,6 +7,6 @@ internal class PostAccountResultLambdaB(private val viewModel: BusinessViewModel
     override fun invoke(response: ProfileResponse) {
         // Only response.forUserInfo reaches CreateBusinessProfile, and the rest of the response is
         // dropped.
-        viewModel.state.j(BusinessProfileEvent.CreateBusinessProfile(response.forUserInfo))
+        viewModel.state.setValue(BusinessProfileEvent.CreateBusinessProfile(response.forUserInfo))
     }
 }

@@ -10,6 +10,6 @@ internal class PostAttemptErrorLambda(
     override fun invoke(error: WrappedException) {
         // attempt is fixed at construction and travels with the error instead of going to
         // handleError.
-        viewModel.state.j(BusinessProfileEvent.AddOnError(error, attempt))
+        viewModel.state.setValue(BusinessProfileEvent.AddOnError(error, attempt))
     }
 }

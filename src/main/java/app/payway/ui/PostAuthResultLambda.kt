@@ -1,11 +1,11 @@
 package app.payway.ui
 
 import app.merchant.model.VerifyAddBusinessResponse
-import app.otp.state.AccountState
+import app.otp.state.AbaState
 
 internal class PostAuthResultLambda(private val viewModel: ProfileViewModel) : (VerifyAddBusinessResponse) -> Unit {
     /**
-     * Wraps the whole response, unmodified, in AccountState.AccountLinkedState for mutableState.j.
+     * Wraps the whole response, unmodified, in AbaState.AbaAccountLinked for mutableState.j.
      */
-    override fun invoke(response: VerifyAddBusinessResponse) { viewModel.mutableState.j(AccountState.AccountLinkedState(response)) }
+    override fun invoke(response: VerifyAddBusinessResponse) { viewModel.mutableState.setValue(AbaState.AbaAccountLinked(response)) }
 }

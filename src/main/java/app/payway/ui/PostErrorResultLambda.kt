@@ -1,6 +1,6 @@
 package app.payway.ui
 
-import app.otp.state.AccountState
+import app.otp.state.AbaState
 import com.daltabex.payway.core.util.exception.WrappedException
 
 internal class PostErrorResultLambda(private val viewModel: ProfileViewModel) : (WrappedException) -> Unit {
@@ -8,8 +8,8 @@ internal class PostErrorResultLambda(private val viewModel: ProfileViewModel) : 
         val status = error.status
         // Takes the raw getCode() for errorCode, unlike the login and OTP handlers, which use
         // errorCodeDisplay().
-        viewModel.mutableState.j(
-            AccountState.ErrorState(message = status.getMessage(), errorCode = status.getCode()),
+        viewModel.mutableState.setValue(
+            AbaState.Error(message = status.message, errorCode = status.code),
         )
     }
 }

@@ -7,6 +7,6 @@ internal class PostIndexedResultLambda(private val viewModel: BusinessViewModel,
     override fun invoke(response: DefaultBusinessProfileResponse) {
         // pageIndex is fixed at construction and is paired, unchanged, with whichever response
         // arrives.
-        viewModel.state.j(BusinessProfileEvent.DefaultBusinessProfileSet(pageIndex, response))
+        viewModel.state.setValue(BusinessProfileEvent.DefaultBusinessProfileSet(pageIndex, response))
     }
 }

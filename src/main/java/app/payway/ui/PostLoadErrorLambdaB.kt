@@ -1,10 +1,10 @@
 package app.payway.ui
 
-import app.otp.state.AccountState
+import app.otp.state.AbaState
 
 internal class PostLoadErrorLambdaB(private val viewModel: OtpViewModel) : () -> Unit {
     /**
-     * Passes AccountState.Retry to the OTP view model's mutableState.j and takes no input.
+     * Passes AbaState.AbaRetry to the OTP view model's mutableState.j and takes no input.
      */
-    override fun invoke() { viewModel.mutableState.j(AccountState.Retry) }
+    override fun invoke() { viewModel.mutableState.setValue(AbaState.AbaRetry) }
 }

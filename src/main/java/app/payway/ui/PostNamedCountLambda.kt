@@ -10,6 +10,6 @@ internal class PostNamedCountLambda(
 ) : (RemarkResponse) -> Unit {
     override fun invoke(response: RemarkResponse) {
         // Ignores the response. The event carries only the name and count fixed at construction.
-        viewModel.state.j(BusinessProfileEvent.EnableRemarkSuccess(name, count))
+        viewModel.state.setValue(BusinessProfileEvent.EnableRemarkSuccess(name, count))
     }
 }

@@ -1,11 +1,11 @@
 package app.payway.ui
 
-import app.otp.state.AccountState
+import app.otp.state.AbaState
 
 internal class PostNotFoundLambda(private val viewModel: RegisterViewModel) : () -> Unit {
     /**
-     * Passes AccountState.Dismissed to the register view model's mutableState.j and takes no
+     * Passes AbaState.AbaDismissed to the register view model's mutableState.j and takes no
      * input.
      */
-    override fun invoke() { viewModel.mutableState.j(AccountState.Dismissed) }
+    override fun invoke() { viewModel.mutableState.setValue(AbaState.AbaDismissed) }
 }

@@ -1,10 +1,10 @@
 package app.payway.ui
 
-import app.otp.state.AccountState
+import app.otp.state.AbaState
 
 internal class PostNotFoundLambdaB(private val viewModel: OtpViewModel) : () -> Unit {
     /**
-     * Passes AccountState.Dismissed to the OTP view model's mutableState.j and takes no input.
+     * Passes AbaState.AbaDismissed to the OTP view model's mutableState.j and takes no input.
      */
-    override fun invoke() { viewModel.mutableState.j(AccountState.Dismissed) }
+    override fun invoke() { viewModel.mutableState.setValue(AbaState.AbaDismissed) }
 }

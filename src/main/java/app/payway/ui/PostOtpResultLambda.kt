@@ -7,6 +7,6 @@ internal class PostOtpResultLambda(private val viewModel: LoginViewModel) : (Otp
     override fun invoke(response: OtpCodeResponse) {
         // Gives true only when existingCredential is exactly "1". Any other value, such as "0" or
         // "true", gives false.
-        viewModel.mutableState.j(VerificationState.VerifyOtpSuccessState(hasExisitingCred = response.existingCredential == "1"))
+        viewModel.mutableState.setValue(VerificationState.VerifyOtpSuccess(isExistedCredential = response.existingCredential == "1"))
     }
 }

@@ -6,5 +6,5 @@ internal class PostSessionEventLambda(private val viewModel: PaymentViewModel) :
     /**
      * Passes BusinessNameResult.Dismissed to the payment view model's state.j and takes no input.
      */
-    override fun invoke() { viewModel.state.j(BusinessNameResult.Dismissed) }
+    override fun invoke() { viewModel.state.setValue(BusinessNameResult.Dismissed) }
 }

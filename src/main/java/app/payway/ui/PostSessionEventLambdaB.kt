@@ -6,5 +6,5 @@ internal class PostSessionEventLambdaB(private val viewModel: PaymentViewModel) 
     /**
      * Passes BusinessNameResult.Idle to the payment view model's state.j and takes no input.
      */
-    override fun invoke() { viewModel.state.j(BusinessNameResult.Idle) }
+    override fun invoke() { viewModel.state.setValue(BusinessNameResult.Idle) }
 }

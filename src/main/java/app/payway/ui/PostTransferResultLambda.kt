@@ -7,6 +7,6 @@ internal class PostTransferResultLambda(private val viewModel: BusinessViewModel
     override fun invoke(response: OtpCodeAddBusinessResponse) {
         // The response is wrapped whole in AddNewBusinessProfileOtpSent, and no field of it is
         // read here.
-        viewModel.state.j(BusinessProfileEvent.AddNewBusinessProfileOtpSent(response))
+        viewModel.state.setValue(BusinessProfileEvent.AddNewBusinessProfileOtpSent(response))
     }
 }

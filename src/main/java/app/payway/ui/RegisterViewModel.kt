@@ -1,16 +1,16 @@
 package app.payway.ui
 
-import androidx.lifecycle.w_2
+import androidx.lifecycle.MutableLiveData
 import app.api2.SessionApi
-import app.otp.state.AccountState
+import app.otp.state.AbaState
 import app.viewmodel.BaseViewModel
 
 class RegisterViewModel(
     private val repository: SessionApi,
 ) : BaseViewModel() {
-    val mutableState = w_2<AccountState>()
+    val mutableState = MutableLiveData<AbaState>()
     /**
      * state is the same object as mutableState, not a copy or separate holder.
      */
-    val state: w_2<AccountState> = mutableState
+    val state: MutableLiveData<AbaState> = mutableState
 }

@@ -6,5 +6,5 @@ internal class ResetLoadingLambdaB(private val viewModel: BusinessViewModel) : (
     /**
      * Every call passes BusinessProfileEvent.Idle to state.j, because the handler takes no input.
      */
-    override fun invoke() { viewModel.state.j(BusinessProfileEvent.Idle) }
+    override fun invoke() { viewModel.state.setValue(BusinessProfileEvent.Idle) }
 }

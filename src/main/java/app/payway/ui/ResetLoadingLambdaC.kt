@@ -6,5 +6,5 @@ internal class ResetLoadingLambdaC(private val viewModel: BusinessViewModel) : (
     /**
      * Takes no input and passes BusinessProfileEvent.Idle to state.j on every call.
      */
-    override fun invoke() { viewModel.state.j(BusinessProfileEvent.Idle) }
+    override fun invoke() { viewModel.state.setValue(BusinessProfileEvent.Idle) }
 }

@@ -6,5 +6,5 @@ internal class ResetLoadingLambdaD(private val viewModel: BusinessViewModel) : (
     /**
      * Passes BusinessProfileEvent.Idle to state.j, the same value on every call.
      */
-    override fun invoke() { viewModel.state.j(BusinessProfileEvent.Idle) }
+    override fun invoke() { viewModel.state.setValue(BusinessProfileEvent.Idle) }
 }

@@ -6,5 +6,5 @@ internal class ResetLoadingLambdaE(private val viewModel: BusinessViewModel) : (
     /**
      * Takes no input and always passes BusinessProfileEvent.Idle to state.j.
      */
-    override fun invoke() { viewModel.state.j(BusinessProfileEvent.Idle) }
+    override fun invoke() { viewModel.state.setValue(BusinessProfileEvent.Idle) }
 }

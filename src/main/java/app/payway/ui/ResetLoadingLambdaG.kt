@@ -6,5 +6,5 @@ internal class ResetLoadingLambdaG(private val viewModel: BusinessViewModel) : (
     /**
      * Takes no input, so every call passes BusinessProfileEvent.Idle to state.j.
      */
-    override fun invoke() { viewModel.state.j(BusinessProfileEvent.Idle) }
+    override fun invoke() { viewModel.state.setValue(BusinessProfileEvent.Idle) }
 }

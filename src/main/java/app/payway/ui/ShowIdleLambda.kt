@@ -7,5 +7,5 @@ internal class ShowIdleLambda(private val viewModel: BusinessViewModel) : () -> 
      * Passes BusinessProfileEvent.Loading to state.j, the same value on every call, as it takes no
      * input.
      */
-    override fun invoke() { viewModel.state.j(BusinessProfileEvent.Loading) }
+    override fun invoke() { viewModel.state.setValue(BusinessProfileEvent.Loading) }
 }

@@ -7,5 +7,5 @@ internal class ShowIdleLambdaD(private val viewModel: BusinessViewModel) : () ->
      * Always passes BusinessProfileEvent.Loading to state.j, because the handler has no input to
      * vary it.
      */
-    override fun invoke() { viewModel.state.j(BusinessProfileEvent.Loading) }
+    override fun invoke() { viewModel.state.setValue(BusinessProfileEvent.Loading) }
 }

@@ -6,5 +6,5 @@ internal class ShowIdleLambdaE(private val viewModel: BusinessViewModel) : () ->
     /**
      * Takes no input and always passes BusinessProfileEvent.Loading to state.j.
      */
-    override fun invoke() { viewModel.state.j(BusinessProfileEvent.Loading) }
+    override fun invoke() { viewModel.state.setValue(BusinessProfileEvent.Loading) }
 }

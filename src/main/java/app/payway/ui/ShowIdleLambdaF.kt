@@ -6,5 +6,5 @@ internal class ShowIdleLambdaF(private val viewModel: BusinessViewModel) : () ->
     /**
      * Passes BusinessProfileEvent.Loading to state.j, identical on every call.
      */
-    override fun invoke() { viewModel.state.j(BusinessProfileEvent.Loading) }
+    override fun invoke() { viewModel.state.setValue(BusinessProfileEvent.Loading) }
 }

@@ -7,5 +7,5 @@ internal class ShowLoginIdleLambda(private val viewModel: LoginViewModel) : () -
      * Passes VerificationState.ResendOtpInProgress, not an idle state, to the login view model's
      * mutableState.j.
      */
-    override fun invoke() { viewModel.mutableState.j(VerificationState.ResendOtpInProgress) }
+    override fun invoke() { viewModel.mutableState.setValue(VerificationState.ResendOtpInProgress) }
 }

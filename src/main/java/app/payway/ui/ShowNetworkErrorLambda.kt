@@ -1,11 +1,11 @@
 package app.payway.ui
 
-import app.otp.state.AccountState
+import app.otp.state.AbaState
 
 internal class ShowNetworkErrorLambda(private val viewModel: ProfileViewModel) : () -> Unit {
     /**
-     * Passes AccountState.Dismissed, not an error state, to the profile view model's
+     * Passes AbaState.AbaDismissed, not an error state, to the profile view model's
      * mutableState.j.
      */
-    override fun invoke() { viewModel.mutableState.j(AccountState.Dismissed) }
+    override fun invoke() { viewModel.mutableState.setValue(AbaState.AbaDismissed) }
 }

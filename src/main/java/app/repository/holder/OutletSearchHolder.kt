@@ -1,9 +1,9 @@
 package app.repository.holder
 
-import app.api2.PagedApi
 import app.api2.TransferApi
 import app.merchant.model.Outlet2
 import app.merchant.model.PaginatedResponse
+import io.reactivex.Single
 
 class OutletSearchHolder(val repository: TransferApi) {
 
@@ -12,15 +12,14 @@ class OutletSearchHolder(val repository: TransferApi) {
      * Results are ascending by outlet_name, 25 per page; a null exceptOutletByUserId sends no
      * exclusion filter.
      */
-    fun searchByOutletName(page: Int,outletName: String?,exceptOutletByUserId: String?):ek.p_2<PaginatedResponse<Outlet2>>{
+    fun searchByOutletName(page: Int,outletName: String?,exceptOutletByUserId: String?):Single<PaginatedResponse<Outlet2>>{
 
-        return PagedApi.Ordering.listAscending(
-            api = repository,
-            q = outletName,
-            orderBy = "outlet_name",
+        return repository.listAscending(
+            query = outletName,
+            sortBy = "outlet_name",
             page = page,
-            limit = 25,
-            exceptOutletByUserId?.let { "{\"except_outlet_by_user_id\":\"$exceptOutletByUserId\"}" }
+            size = 25,
+            cursor = exceptOutletByUserId?.let { "{\"except_outlet_by_user_id\":\"$exceptOutletByUserId\"}" }
         )
     }
 

@@ -1,9 +1,9 @@
 package app.repository.holder
 
 import app.api2.HistoryApi
-import app.api2.PagedApi
 import app.merchant.model.PaginatedResponse
 import app.merchant.model.User
+import io.reactivex.Single
 
 class UserSearchHolder(val repository: HistoryApi) {
 
@@ -11,15 +11,14 @@ class UserSearchHolder(val repository: HistoryApi) {
      * Results are ascending by full_name, 25 per page; a null exceptUserByOutletId sends no
      * exclusion filter.
      */
-    fun searchByFullName(page: Int, fullName: String?, exceptUserByOutletId: String?): ek.p_2<PaginatedResponse<User>> {
+    fun searchByFullName(page: Int, fullName: String?, exceptUserByOutletId: String?): Single<PaginatedResponse<User>> {
 
-        return PagedApi.Ordering.listAscending(
-            api = repository,
-            q = fullName,
-            orderBy = "full_name",
+        return repository.listAscending(
+            query = fullName,
+            sortBy = "full_name",
             page = page,
-            limit = 25,
-            exceptUserByOutletId?.let { "{\"except_user_by_outlet_id\":\"$exceptUserByOutletId\"}" }
+            size = 25,
+            cursor = exceptUserByOutletId?.let { "{\"except_user_by_outlet_id\":\"$exceptUserByOutletId\"}" }
         )
     }
 }

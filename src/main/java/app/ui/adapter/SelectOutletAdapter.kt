@@ -17,7 +17,7 @@ import app.payway.model.SwitchState
 import app.ui.binding.CardItemBinding2
 import app.ui.listener.BaseViewHolder
 import app.ui.listener.SectionedListAdapter
-import images.BundleUtils
+import app.util.BundleUtils
 import listeners.PositionCallback
 import views.ViewFinder
 import java.util.ArrayList

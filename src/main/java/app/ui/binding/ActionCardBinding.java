@@ -11,14 +11,14 @@ import com.daltabex.payway.core.ui.view.AutoHideTextView;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 
-import app.util.ViewFinder;
-import k3.a_2;
+import views.ViewFinder;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a card with a button, an icon, a description and an auto-hiding title under a
  * ConstraintLayout root.
  */
-public final class ActionCardBinding implements a_2 {
+public final class ActionCardBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 

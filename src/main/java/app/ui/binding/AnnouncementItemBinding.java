@@ -12,14 +12,14 @@ import com.daltabex.payway.R;
 import com.daltabex.payway.core.ui.view.AutoHideTextView;
 import com.google.android.material.card.MaterialCardView;
 
-import k3.a_2;
-import util.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import views.ViewFinder;
 
 /**
  * The card is the root and mainLayout is an inner ConstraintLayout. The arrow buttons come as a
  * nested binding rather than as separate views.
  */
-public final class AnnouncementItemBinding implements a_2 {
+public final class AnnouncementItemBinding implements ViewBinding {
     @NonNull
     public final MaterialCardView card;
 
@@ -72,7 +72,7 @@ public final class AnnouncementItemBinding implements a_2 {
         // attachToRoot is false, so the view comes back unattached and the caller adds it, as a
         // RecyclerView adapter does.
         View rootView = layoutInflater.inflate(R.layout.view_list_item_announcement, parent, false);
-        View buttonsView = ViewFinder.find(rootView, R.id.buttons);
+        View buttonsView = ViewFinder.findChildViewById(rootView, R.id.buttons);
         if (buttonsView == null) {
             String missingId = rootView.getResources().getResourceName(R.id.buttons);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
@@ -80,22 +80,22 @@ public final class AnnouncementItemBinding implements a_2 {
         // The nested binding is built only from the buttons subview, after its presence has been
         // checked above.
         ArrowActionBinding buttons = ArrowActionBinding.bind(buttonsView);
-        ConstraintLayout mainLayout = (ConstraintLayout) ViewFinder.find(rootView, R.id.mainLayout);
+        ConstraintLayout mainLayout = (ConstraintLayout) ViewFinder.findChildViewById(rootView, R.id.mainLayout);
         if (mainLayout == null) {
             String missingId = rootView.getResources().getResourceName(R.id.mainLayout);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
-        AutoHideTextView contentText = (AutoHideTextView) ViewFinder.find(rootView, R.id.txtContent);
+        AutoHideTextView contentText = (AutoHideTextView) ViewFinder.findChildViewById(rootView, R.id.txtContent);
         if (contentText == null) {
             String missingId = rootView.getResources().getResourceName(R.id.txtContent);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
-        AppCompatTextView dateText = (AppCompatTextView) ViewFinder.find(rootView, R.id.txtDate);
+        AppCompatTextView dateText = (AppCompatTextView) ViewFinder.findChildViewById(rootView, R.id.txtDate);
         if (dateText == null) {
             String missingId = rootView.getResources().getResourceName(R.id.txtDate);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
-        AppCompatTextView titleText = (AppCompatTextView) ViewFinder.find(rootView, R.id.txtTitle);
+        AppCompatTextView titleText = (AppCompatTextView) ViewFinder.findChildViewById(rootView, R.id.txtTitle);
         if (titleText == null) {
             String missingId = rootView.getResources().getResourceName(R.id.txtTitle);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));

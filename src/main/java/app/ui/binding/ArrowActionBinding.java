@@ -9,13 +9,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.daltabex.payway.R;
 import com.google.android.material.textview.MaterialTextView;
 
-import k3.a_2;
+import androidx.viewbinding.ViewBinding;
 import views.ViewFinder;
 
 /**
  * This binding can be built from an already inflated view through bind.
  */
-public final class ArrowActionBinding implements a_2 {
+public final class ArrowActionBinding implements ViewBinding {
     /**
      * Root view
      */
@@ -60,10 +60,10 @@ public final class ArrowActionBinding implements a_2 {
         // id always names the lookup in progress, so the exception reports the first missing view:
         // arrow before btnAction.
         int id = R.id.arrow;
-        AppCompatImageView arrowIcon = (AppCompatImageView) ViewFinder.findChildView(rootView, R.id.arrow);
+        AppCompatImageView arrowIcon = (AppCompatImageView) ViewFinder.findChildViewById(rootView, R.id.arrow);
         if (arrowIcon != null) {
             id = R.id.btnAction;
-            MaterialTextView btnAction = (MaterialTextView) ViewFinder.findChildView(rootView, R.id.btnAction);
+            MaterialTextView btnAction = (MaterialTextView) ViewFinder.findChildViewById(rootView, R.id.btnAction);
             if (btnAction != null) {
                 // The cast throws ClassCastException, not NullPointerException, if rootView is not
                 // a ConstraintLayout.

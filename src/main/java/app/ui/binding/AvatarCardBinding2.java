@@ -11,13 +11,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.card.MaterialCardView;
 
 import de.hdodenhof.circleimageview.CircleImageView;
-import k3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * References for a card layout whose root is a MaterialCardView. avatarImage is a CircleImageView
  * from the circleimageview library.
  */
-public final class AvatarCardBinding2 implements a_2 {
+public final class AvatarCardBinding2 implements ViewBinding {
 
     @NonNull
     public final MaterialCardView cardView;

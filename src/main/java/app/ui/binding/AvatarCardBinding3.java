@@ -8,13 +8,13 @@ import com.daltabex.payway.ui.widget.avatar.AvatarView;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
 
-import k3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Card binding rooted at a MaterialCardView. infoSection is a nested AutoHideTextBinding, not a
  * view. divider is held only as a plain View.
  */
-public final class AvatarCardBinding3 implements a_2 {
+public final class AvatarCardBinding3 implements ViewBinding {
     /**
      * Root view
      */

@@ -8,12 +8,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.daltabex.payway.ui.widget.avatar.AvatarView;
 
-import k3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a row with a name text and an avatar under a ConstraintLayout root.
  */
-public final class AvatarRowBinding4 implements a_2 {
+public final class AvatarRowBinding4 implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 

@@ -10,13 +10,13 @@ import com.daltabex.payway.core.ui.view.ShapeableConstraintLayout;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textview.MaterialTextView;
 
-import k3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a button, an image and two text views. The root is typed as a plain View, so callers
  * cannot treat it as a layout without a cast.
  */
-public final class ButtonLayoutBinding implements a_2 {
+public final class ButtonLayoutBinding implements ViewBinding {
     @NonNull
     public final Button button;
 

@@ -10,12 +10,12 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.daltabex.payway.core.ui.view.AutoHideTextView;
 import com.google.android.material.card.MaterialCardView;
 
-import k3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Card binding rooted at a MaterialCardView, with two icons, an AutoHideTextView and a label.
  */
-public final class CardItemBinding2 implements a_2 {
+public final class CardItemBinding2 implements ViewBinding {
     /**
      * Root view
      */

@@ -8,13 +8,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import k3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a row with an icon and a nested ConstraintLayout holding the title and subtitle.
  * contentLayout is a separate view from rootView.
  */
-public final class CardItemBinding3 implements a_2 {
+public final class CardItemBinding3 implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 

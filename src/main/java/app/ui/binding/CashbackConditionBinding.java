@@ -9,12 +9,12 @@ import androidx.annotation.NonNull;
 
 import com.daltabex.payway.R;
 
-import k3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * When built by inflate, rootView and firstCheckBox are the same CheckBox instance.
  */
-public final class CashbackConditionBinding implements a_2 {
+public final class CashbackConditionBinding implements ViewBinding {
     @NonNull
     public final CheckBox rootView;
 

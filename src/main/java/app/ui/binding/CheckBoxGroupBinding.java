@@ -8,13 +8,13 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.daltabex.payway.core.ui.view.DefaultCheckBox;
 
-import k3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * References for a screen with three checkboxes, a continue button and an included toolbar
  * binding.
  */
-public final class CheckBoxGroupBinding implements a_2 {
+public final class CheckBoxGroupBinding implements ViewBinding {
 
     @NonNull
     public final CoordinatorLayout rootLayout;

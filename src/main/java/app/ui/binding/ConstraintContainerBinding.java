@@ -5,12 +5,12 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import k3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a layout whose only referenced view is its ConstraintLayout root.
  */
-public final class ConstraintContainerBinding implements a_2 {
+public final class ConstraintContainerBinding implements ViewBinding {
     /**
      * Root view
      */

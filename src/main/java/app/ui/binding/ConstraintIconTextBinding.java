@@ -7,13 +7,13 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import k3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for an AppCompatImageView icon with a title and a subtitle inside a ConstraintLayout
  * root.
  */
-public final class ConstraintIconTextBinding implements a_2 {
+public final class ConstraintIconTextBinding implements ViewBinding {
     /**
      * Root view
      */

@@ -5,18 +5,18 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import k3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding whose root and content are both CoordinatorLayouts. The app bar is held as a nested
  * binding.
  */
-public final class CoordinatorBinding implements a_2 {
+public final class CoordinatorBinding implements ViewBinding {
     @NonNull
     public final CoordinatorLayout rootView;
 
     @NonNull
-    public final AppBarBinding appBarLayout;
+    public final ProgressBinding appBarLayout;
 
     @NonNull
     public final CoordinatorLayout contentCoordinator;
@@ -26,7 +26,7 @@ public final class CoordinatorBinding implements a_2 {
      * error.
      */
     public CoordinatorBinding(@NonNull CoordinatorLayout rootView,
-                              @NonNull AppBarBinding appBarLayout,
+                              @NonNull ProgressBinding appBarLayout,
                               @NonNull CoordinatorLayout contentCoordinator) {
         this.rootView = rootView;
         this.appBarLayout = appBarLayout;

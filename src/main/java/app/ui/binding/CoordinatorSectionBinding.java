@@ -5,12 +5,12 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import k3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * contentSection is a nested ProgressBinding, not a view, held under a CoordinatorLayout root.
  */
-public final class CoordinatorSectionBinding implements a_2 {
+public final class CoordinatorSectionBinding implements ViewBinding {
     /**
      * Root view
      */

@@ -12,13 +12,13 @@ import com.daltabex.payway.feature.dashboard.view.DashboardSaleSummaryView;
 import com.daltabex.payway.feature.dashboard.view.DashboardTipSummaryView;
 import com.daltabex.payway.ui.widget.CashbackDashboardView;
 
-import k3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Dashboard binding rooted at a ShapeableNestedScrollView. It holds four sale summaries, two list
  * summaries, a tip summary, a cashback view, a title and a Group.
  */
-public final class DashboardBinding implements a_2 {
+public final class DashboardBinding implements ViewBinding {
     /**
      * Root view
      */

@@ -8,14 +8,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.daltabex.payway.R;
 
-import app.util.ViewFinder;
-import k3.a_2;
+import views.ViewFinder;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of a layout with a ConstraintLayout root and one text view child. Fields are
  * final and set only in the constructor.
  */
-public final class DatePickerBinding implements a_2 {
+public final class DatePickerBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 

@@ -23,7 +23,7 @@ public final class DropdownFormBinding implements ViewBinding {
   public final TextInputDropdown dropdown;
 
   @NonNull
-  public final AppBarBinding appBar;
+  public final ProgressBinding appBar;
 
   /**
    * container is a second CoordinatorLayout beside rootView. getRoot returns rootView, not this
@@ -42,7 +42,7 @@ public final class DropdownFormBinding implements ViewBinding {
   public final ReferralCodeBinding referralCode;
 
   public DropdownFormBinding(@NonNull CoordinatorLayout rootView,
-      @NonNull TextInputDropdown dropdown, @NonNull AppBarBinding appBar,
+      @NonNull TextInputDropdown dropdown, @NonNull ProgressBinding appBar,
       @NonNull CoordinatorLayout container, @NonNull MaterialTextView hint,
       @NonNull AppCompatTextView name, @NonNull ReferralCodeBinding referralCode) {
     this.rootView = rootView;

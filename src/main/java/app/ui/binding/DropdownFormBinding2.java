@@ -9,12 +9,12 @@ import app.binding.ErrorCodeBinding;
 
 import com.daltabex.payway.core.ui.view.TextInputDropdown;
 
-import k3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for two dropdown inputs and a nested form-state binding under a ConstraintLayout root.
  */
-public final class DropdownFormBinding2 implements a_2 {
+public final class DropdownFormBinding2 implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 

@@ -41,11 +41,11 @@ public final class FormScreenBinding implements ViewBinding {
   public final TextInputLayout layout3;
 
   /**
-   * includedToolbar is typed AppBarBinding and includedHeader AppBarIconsBinding; both are nested
+   * includedToolbar is typed ProgressBinding and includedHeader AppBarIconsBinding; both are nested
    * bindings, not Views.
    */
   @NonNull
-  public final AppBarBinding includedToolbar;
+  public final ProgressBinding includedToolbar;
 
   @NonNull
   public final AppBarIconsBinding includedHeader;
@@ -65,7 +65,7 @@ public final class FormScreenBinding implements ViewBinding {
       @NonNull final FrameLayout frameLayout, @NonNull final Button button,
       @NonNull final TextInputEditText input1,
       @NonNull final TextInputEditText input2,
-      @NonNull final AppBarBinding includedToolbar,
+      @NonNull final ProgressBinding includedToolbar,
       @NonNull final AppBarIconsBinding includedHeader,
       @NonNull final ShapeableNestedScrollView scrollView,
       @NonNull final HapticSwitchMaterial toggle,

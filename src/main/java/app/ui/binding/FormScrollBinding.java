@@ -9,12 +9,12 @@ import com.daltabex.payway.ui.widget.DefaultTextInputLayout;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 
-import k3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds one input field, its input layout and a button inside a scroll root.
  */
-public final class FormScrollBinding implements a_2 {
+public final class FormScrollBinding implements ViewBinding {
     @NonNull
     public final MaterialButton button;
 

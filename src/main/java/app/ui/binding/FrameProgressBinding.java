@@ -5,13 +5,13 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 
-import k3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Nests a ProgressBinding inside a frame. getRoot returns the frame; the progress view is reached
  * through progress.
  */
-public final class FrameProgressBinding implements a_2 {
+public final class FrameProgressBinding implements ViewBinding {
     @NonNull
     public final ProgressBinding progress;
 

@@ -14,13 +14,13 @@ import com.daltabex.payway.core.ui.view.AutoHideTextView;
 import com.daltabex.payway.ui.widget.StatusInfoView;
 import com.daltabex.payway.ui.widget.UserProfileView;
 
-import k3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding rooted at a CoordinatorLayout that mixes plain views with nested bindings: headerSection
  * is a ProgressBinding, and cardSectionA and cardSectionB are TotalBinding instances.
  */
-public final class HomeBinding implements a_2 {
+public final class HomeBinding implements ViewBinding {
     /**
      * Root view
      */

@@ -9,13 +9,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 
-import k3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a button, an icon and a text view under a ConstraintLayout root. Nothing here links the
  * three, so the caller wires clicks and content.
  */
-public final class IconButtonBinding implements a_2 {
+public final class IconButtonBinding implements ViewBinding {
     @NonNull
     public final MaterialButton button;
 

@@ -6,13 +6,13 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import k3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for six image views under a ConstraintLayout root. The fields are named by position
  * only.
  */
-public final class IconGridBinding implements a_2 {
+public final class IconGridBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 

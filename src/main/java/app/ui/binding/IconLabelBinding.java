@@ -8,13 +8,13 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import k3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding whose root is a LinearLayout, unlike most bindings here. It holds one icon and one
  * label.
  */
-public final class IconLabelBinding implements a_2 {
+public final class IconLabelBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 

@@ -6,12 +6,12 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import k3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for two image views under a ConstraintLayout root.
  */
-public final class IconPairBinding implements a_2 {
+public final class IconPairBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 

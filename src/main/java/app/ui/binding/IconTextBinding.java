@@ -47,13 +47,13 @@ public final class IconTextBinding implements ViewBinding {
     // cast. That error is not the missing-view error below.
     missingId: {
       id = R.id.icon;
-      AppCompatImageView icon = (AppCompatImageView) ViewFinder.findChildView(rootView, id);
+      AppCompatImageView icon = (AppCompatImageView) ViewFinder.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = com.daltabex.payway.R.id.txtContent;
-      MaterialTextView txtContent = (MaterialTextView) ViewFinder.findChildView(rootView, id);
+      MaterialTextView txtContent = (MaterialTextView) ViewFinder.findChildViewById(rootView, id);
       if (txtContent == null) {
         break missingId;
       }

@@ -7,13 +7,13 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import k3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds one icon and one text view under a ConstraintLayout root. The fields are final, so binding
  * other views means building a new instance.
  */
-public final class IconTextBinding2 implements a_2 {
+public final class IconTextBinding2 implements ViewBinding {
     @NonNull
     public final AppCompatImageView icon;
 

@@ -46,13 +46,13 @@ public final class IconTextRowBinding implements ViewBinding {
     // iconStart is checked first, so it is the one named when both are missing.
     missingId: {
       id = R.id.iconStart;
-      TextView iconStart = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView iconStart = (TextView) ViewFinder.findChildViewById(rootView, id);
       if (iconStart == null) {
         break missingId;
       }
 
       id = R.id.textView;
-      TextView textView = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView textView = (TextView) ViewFinder.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }

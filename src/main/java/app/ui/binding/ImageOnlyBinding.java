@@ -5,12 +5,12 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import k3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout is a single image view, so imageView doubles as the root that getRoot returns.
  */
-public final class ImageOnlyBinding implements a_2 {
+public final class ImageOnlyBinding implements ViewBinding {
 
     @NonNull
     public final AppCompatImageView imageView;

@@ -10,13 +10,13 @@ import com.daltabex.payway.core.ui.view.ShapeableNestedScrollView;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import k3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a FrameLayout root with a second FrameLayout, a header bar binding, a scroll view,
  * one text field and a submit button.
  */
-public final class InputFormBinding implements a_2 {
+public final class InputFormBinding implements ViewBinding {
     @NonNull
     public final FrameLayout rootView;
 
@@ -33,7 +33,7 @@ public final class InputFormBinding implements a_2 {
      * A nested binding, separate from the views held directly by this class.
      */
     @NonNull
-    public final AppBarBinding headerBar;
+    public final ProgressBinding headerBar;
 
     @NonNull
     public final ShapeableNestedScrollView scrollView;
@@ -47,7 +47,7 @@ public final class InputFormBinding implements a_2 {
      */
     public InputFormBinding(@NonNull FrameLayout rootView,
                             @NonNull FrameLayout overlayFrame, @NonNull Button submitButton,
-                            @NonNull TextInputEditText inputEditText, @NonNull AppBarBinding headerBar,
+                            @NonNull TextInputEditText inputEditText, @NonNull ProgressBinding headerBar,
                             @NonNull ShapeableNestedScrollView scrollView,
                             @NonNull TextInputLayout inputLayout) {
         this.rootView = rootView;

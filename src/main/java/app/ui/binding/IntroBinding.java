@@ -10,14 +10,14 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.daltabex.payway.R;
 
-import k3.a_2;
-import util.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import views.ViewFinder;
 
 /**
  * Holds the intro image and texts. Only bind looks views up; the constructor takes its arguments
  * as given.
  */
-public final class IntroBinding implements a_2 {
+public final class IntroBinding implements ViewBinding {
     @NonNull
     public final AppCompatImageView imageView;
 
@@ -57,32 +57,32 @@ public final class IntroBinding implements a_2 {
     public static IntroBinding bind(@NonNull View rootView) {
         // bind fails unless the layout contains all three guidelines, even though the binding
         // keeps none of them.
-        Guideline guidelineBottom = (Guideline) ViewFinder.find(rootView, R.id.guidelineBottom);
+        Guideline guidelineBottom = (Guideline) ViewFinder.findChildViewById(rootView, R.id.guidelineBottom);
         if (guidelineBottom == null) {
             String missingId = rootView.getResources().getResourceName(R.id.guidelineBottom);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
-        Guideline guidelineLogo = (Guideline) ViewFinder.find(rootView, R.id.guidelineLogo);
+        Guideline guidelineLogo = (Guideline) ViewFinder.findChildViewById(rootView, R.id.guidelineLogo);
         if (guidelineLogo == null) {
             String missingId = rootView.getResources().getResourceName(R.id.guidelineLogo);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
-        Guideline guidelineLogoTop = (Guideline) ViewFinder.find(rootView, R.id.guidelineLogoTop);
+        Guideline guidelineLogoTop = (Guideline) ViewFinder.findChildViewById(rootView, R.id.guidelineLogoTop);
         if (guidelineLogoTop == null) {
             String missingId = rootView.getResources().getResourceName(R.id.guidelineLogoTop);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
-        AppCompatImageView imageView = (AppCompatImageView) ViewFinder.find(rootView, R.id.imageViewIntro);
+        AppCompatImageView imageView = (AppCompatImageView) ViewFinder.findChildViewById(rootView, R.id.imageViewIntro);
         if (imageView == null) {
             String missingId = rootView.getResources().getResourceName(R.id.imageViewIntro);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
-        AppCompatTextView descText = (AppCompatTextView) ViewFinder.find(rootView, R.id.txtIntroDesc);
+        AppCompatTextView descText = (AppCompatTextView) ViewFinder.findChildViewById(rootView, R.id.txtIntroDesc);
         if (descText == null) {
             String missingId = rootView.getResources().getResourceName(R.id.txtIntroDesc);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
-        AppCompatTextView titleText = (AppCompatTextView) ViewFinder.find(rootView, R.id.txtIntroTitle);
+        AppCompatTextView titleText = (AppCompatTextView) ViewFinder.findChildViewById(rootView, R.id.txtIntroTitle);
         if (titleText == null) {
             String missingId = rootView.getResources().getResourceName(R.id.txtIntroTitle);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));

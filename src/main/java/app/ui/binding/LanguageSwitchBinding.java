@@ -22,7 +22,7 @@ public final class LanguageSwitchBinding implements ViewBinding {
      * appBar is a nested binding object, not a view.
      */
     @NonNull
-    public final AppBarBinding appBar;
+    public final ProgressBinding appBar;
 
     @NonNull
     public final MaterialButton button;
@@ -34,7 +34,7 @@ public final class LanguageSwitchBinding implements ViewBinding {
     public final MaterialButton textButton;
 
     public LanguageSwitchBinding(@NonNull CoordinatorLayout rootView,
-                                 @NonNull AppBarBinding appBar, @NonNull MaterialButton button,
+                                 @NonNull ProgressBinding appBar, @NonNull MaterialButton button,
                                  @NonNull SwitchLanguageView switchLanguage,
                                  @NonNull MaterialButton textButton) {
         this.rootView = rootView;

@@ -9,13 +9,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.daltabex.payway.core.ui.view.ShapeableConstraintLayout;
 import com.airbnb.lottie.LottieAnimationView;
 
-import k3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of one inflated banner layout. Every field is final and set once, so a new
  * layout instance needs a new binding object.
  */
-public final class LottieBannerBinding implements a_2 {
+public final class LottieBannerBinding implements ViewBinding {
     @NonNull
     public final LottieAnimationView animation;
 

@@ -9,13 +9,13 @@ import androidx.constraintlayout.motion.widget.MotionLayout;
 
 import com.google.android.material.button.MaterialButton;
 
-import k3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The outer FrameLayout is the root. frameLayout is a different, inner view, so code that wants
  * the whole layout should use getRoot.
  */
-public final class MotionSwitcherBinding implements a_2 {
+public final class MotionSwitcherBinding implements ViewBinding {
     @NonNull
     public final MaterialButton button1;
 

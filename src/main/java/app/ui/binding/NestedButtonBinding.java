@@ -8,13 +8,13 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.Group;
 import androidx.core.widget.NestedScrollView;
 
-import k3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The scroll view is the root and there is no separate root field, so getRoot and scrollView
  * return the same object.
  */
-public final class NestedButtonBinding implements a_2 {
+public final class NestedButtonBinding implements ViewBinding {
     @NonNull
     public final Button button;
 

@@ -9,12 +9,12 @@ import androidx.core.widget.NestedScrollView;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import k3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a form with two text inputs, their two TextInputLayouts and a submit button.
  */
-public final class NestedScrollFormBinding implements a_2 {
+public final class NestedScrollFormBinding implements ViewBinding {
     /**
      * Root view
      */

@@ -48,10 +48,10 @@ public final class OptionItemBinding implements ViewBinding {
         // id always holds the ID currently being looked up. If a lookup returns null, the
         // exception names that view, e.g. R.id.txtContent when only the icon was found.
         int id = R.id.iconEnd;
-        ImageView endIcon = (ImageView) ViewFinder.findView(root, id);
+        ImageView endIcon = (ImageView) ViewFinder.findChildViewById(root, id);
         if (endIcon != null) {
             id = R.id.txtContent;
-            AppCompatTextView contentText = (AppCompatTextView) ViewFinder.findView(root, id);
+            AppCompatTextView contentText = (AppCompatTextView) ViewFinder.findChildViewById(root, id);
             if (contentText != null) {
                 // The layout's root must be a ConstraintLayout; any other root type makes this
                 // cast throw ClassCastException.

@@ -9,13 +9,13 @@ import androidx.annotation.NonNull;
 import com.daltabex.payway.core.ui.view.ShapeableNestedScrollView;
 import com.daltabex.payway.ui.widget.textinput.TextInputPasswordForm;
 
-import k3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * References for the password form layout, which has a FrameLayout root. There is no bind method,
  * so instances come only from the constructor.
  */
-public final class PasswordFormBinding implements a_2 {
+public final class PasswordFormBinding implements ViewBinding {
 
     @NonNull
     public final FrameLayout rootLayout;

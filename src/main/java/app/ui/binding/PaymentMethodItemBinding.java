@@ -8,13 +8,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.daltabex.payway.core.ui.view.DefaultCheckBox;
 import com.daltabex.payway.ui.widget.PaymentMethodView;
 
-import k3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * References for a row with a DefaultCheckBox and a PaymentMethodView under a ConstraintLayout
  * root.
  */
-public final class PaymentMethodItemBinding implements a_2 {
+public final class PaymentMethodItemBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout rootLayout;

@@ -14,14 +14,14 @@ import com.daltabex.payway.ui.widget.textinput.EditTextPhoneNumber;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import k3.a_2;
-import util.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import views.ViewFinder;
 
 /**
  * Typed references for the phone and account form. Two of its fields are bindings of included
  * layouts rather than plain views.
  */
-public final class PhoneAccountFormBinding implements a_2 {
+public final class PhoneAccountFormBinding implements ViewBinding {
 
     @NonNull
     public final CoordinatorLayout rootLayout;

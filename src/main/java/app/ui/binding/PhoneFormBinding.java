@@ -46,7 +46,7 @@ public final class PhoneFormBinding implements ViewBinding {
    * fields.
    */
   @NonNull
-  public final AppBarBinding includedHeader;
+  public final ProgressBinding includedHeader;
 
   @NonNull
   public final CashierLinkedOutletView linkedOutletView;
@@ -86,7 +86,7 @@ public final class PhoneFormBinding implements ViewBinding {
       @NonNull final TextInputEditText inputDateOfBirth,
       @NonNull final TextInputEditText inputEmail,
       @NonNull final TextInputEditText editText,
-      @NonNull final AppBarBinding includedHeader,
+      @NonNull final ProgressBinding includedHeader,
       @NonNull final ShapeableNestedScrollView scrollView,
       @NonNull final HapticSwitchMaterial toggle, @NonNull final TextInputLayout textInputDateOfBirth,
       @NonNull final TextInputLayout textInputEmail,

@@ -12,13 +12,13 @@ import com.daltabex.payway.ui.widget.textinput.EditTextPhoneNumber;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import k3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * References for the phone number and account input screen. It holds two TextInputLayout wrappers
  * and their edit texts, a continue button and an included progress binding.
  */
-public final class PhoneInputBinding implements a_2 {
+public final class PhoneInputBinding implements ViewBinding {
 
     @NonNull
     public final CoordinatorLayout rootLayout;

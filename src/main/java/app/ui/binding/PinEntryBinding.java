@@ -37,11 +37,11 @@ public final class PinEntryBinding implements ViewBinding {
   public final TextView textTitle;
 
   @NonNull
-  public final AppBarBinding topAppBar;
+  public final ProgressBinding topAppBar;
 
   public PinEntryBinding(@NonNull ConstraintLayout rootView, @NonNull PinEntryEditText pinEntry,
       @NonNull PinKeyPad pinKeyPad, @NonNull TextSwitcher textSwitcher,
-      @NonNull TextView textTitle, @NonNull AppBarBinding topAppBar) {
+      @NonNull TextView textTitle, @NonNull ProgressBinding topAppBar) {
     this.rootView = rootView;
     this.pinEntry = pinEntry;
     this.pinKeyPad = pinKeyPad;

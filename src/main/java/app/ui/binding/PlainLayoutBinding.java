@@ -5,12 +5,12 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import k3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Same shape as EmptyLayoutBinding: a ConstraintLayout root and no child views.
  */
-public final class PlainLayoutBinding implements a_2 {
+public final class PlainLayoutBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 

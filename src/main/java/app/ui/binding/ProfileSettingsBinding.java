@@ -21,7 +21,7 @@ public final class ProfileSettingsBinding implements ViewBinding {
   public final CoordinatorLayout rootView;
 
   @NonNull
-  public final AppBarBinding appBar;
+  public final ProgressBinding appBar;
 
   @NonNull
   public final PlainLayoutBinding container;
@@ -64,7 +64,7 @@ public final class ProfileSettingsBinding implements ViewBinding {
    * compiles silently; keep the argument order matched to the names.
    */
   public ProfileSettingsBinding(@NonNull CoordinatorLayout rootView,
-      @NonNull AppBarBinding appBar, @NonNull PlainLayoutBinding container,
+      @NonNull ProgressBinding appBar, @NonNull PlainLayoutBinding container,
       @NonNull AppCompatTextView hint, @NonNull HapticSwitchMaterial hapticSwitch,
       @NonNull AppCompatTextView mobileText, @NonNull AppCompatTextView nameBank,
       @NonNull AppCompatTextView nameText, @NonNull AppCompatTextView newPinButton,

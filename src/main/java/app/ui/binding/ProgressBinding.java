@@ -6,9 +6,9 @@ import androidx.annotation.NonNull;
 
 import com.daltabex.payway.core.ui.view.ProgressBarView;
 
-import k3.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class ProgressBinding implements a_2 {
+public final class ProgressBinding implements ViewBinding {
     @NonNull
     public final ProgressBarView progressView;
 

@@ -6,13 +6,13 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import k3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * References for a layout with a ConstraintLayout root, two included-layout bindings and a
  * RecyclerView.
  */
-public final class RecyclerListBinding2 implements a_2 {
+public final class RecyclerListBinding2 implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout rootLayout;

@@ -8,10 +8,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.daltabex.payway.R;
 import com.daltabex.payway.core.ui.view.ShapeableConstraintLayout;
 
-import k3.a_2;
-import util.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import views.ViewFinder;
 
-public final class RecyclerListBinding3 implements a_2 {
+public final class RecyclerListBinding3 implements ViewBinding {
     @NonNull
     public final RecyclerView recyclerView;
 
@@ -38,7 +38,7 @@ public final class RecyclerListBinding3 implements a_2 {
      */
     @NonNull
     public static RecyclerListBinding3 bind(@NonNull View rootView) {
-        RecyclerView recyclerView = (RecyclerView) ViewFinder.find(rootView, R.id.recyclerView);
+        RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(rootView, R.id.recyclerView);
         // A missing id fails with its resource name in the message, before the root cast is tried.
         if (recyclerView == null) {
             String missingId = rootView.getResources().getResourceName(R.id.recyclerView);

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.daltabex.payway.R;
 
-import util.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Unlike the other bindings here, this one has a static bind that finds its children by ID.

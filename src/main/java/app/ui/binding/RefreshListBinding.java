@@ -11,13 +11,13 @@ import com.daltabex.payway.core.ui.view.DefaultSwipeRefreshLayout;
 import com.daltabex.payway.core.ui.view.ShapeableNestedScrollView;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-import k3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The coordinator is the root. The list, shimmer and swipe-refresh views are held separately so
  * the caller can toggle them.
  */
-public final class RefreshListBinding implements a_2 {
+public final class RefreshListBinding implements ViewBinding {
     @NonNull
     public final RecyclerView recyclerView;
 

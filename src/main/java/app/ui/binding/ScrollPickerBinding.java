@@ -8,12 +8,12 @@ import androidx.annotation.NonNull;
 import com.daltabex.payway.core.ui.view.AutoHideTextView;
 import com.daltabex.payway.feature.management.outlet.fragment.scrollpicker.ScrollPickerView;
 
-import k3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding that pairs a ScrollPickerView with an AutoHideTextView inside a LinearLayout root.
  */
-public final class ScrollPickerBinding implements a_2 {
+public final class ScrollPickerBinding implements ViewBinding {
     /**
      * Root view
      */

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import com.daltabex.payway.R;
 import com.daltabex.payway.ui.widget.SearchBoxView;
 
-import k3.a_2;
+import androidx.viewbinding.ViewBinding;
 import views.ViewFinder;
 
 /**
@@ -20,7 +20,7 @@ import views.ViewFinder;
  *     |-view_list_item_search_box.xml
  * </code></pre>
  */
-public final class SearchBoxItemBinding implements a_2 {
+public final class SearchBoxItemBinding implements ViewBinding {
     /**
      * Root view
      */
@@ -65,10 +65,10 @@ public final class SearchBoxItemBinding implements a_2 {
         // id always names the lookup in progress, so the exception reports the first missing view:
         // searchBox before overlay.
         int id = R.id.vSearchBox;
-        SearchBoxView searchBox = (SearchBoxView) ViewFinder.findChildView(view, R.id.vSearchBox);
+        SearchBoxView searchBox = (SearchBoxView) ViewFinder.findChildViewById(view, R.id.vSearchBox);
         if (searchBox != null) {
             id = R.id.viewOverlay;
-            View overlay = ViewFinder.findChildView(view, R.id.viewOverlay);
+            View overlay = ViewFinder.findChildViewById(view, R.id.viewOverlay);
             if (overlay != null) {
                 // The cast throws ClassCastException if the layout's root is no longer a
                 // FrameLayout.

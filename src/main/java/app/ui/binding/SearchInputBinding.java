@@ -8,13 +8,13 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import k3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a search field with its clear button, search icon and progress bar. This class only stores
  * the references, so the caller shows or hides each one by state.
  */
-public final class SearchInputBinding implements a_2 {
+public final class SearchInputBinding implements ViewBinding {
     @NonNull
     public final AppCompatEditText inputField;
 

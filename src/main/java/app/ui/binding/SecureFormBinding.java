@@ -9,13 +9,13 @@ import com.daltabex.payway.core.ui.view.ShapeableNestedScrollView;
 import com.daltabex.payway.ui.widget.textinput.TextInputPasswordForm;
 import com.google.android.material.button.MaterialButton;
 
-import k3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a FrameLayout root holding a second FrameLayout, a scroll view with a password form,
  * and a submit button.
  */
-public final class SecureFormBinding implements a_2 {
+public final class SecureFormBinding implements ViewBinding {
     @NonNull
     public final FrameLayout rootView;
 
@@ -29,7 +29,7 @@ public final class SecureFormBinding implements a_2 {
      * A nested binding object rather than a view. Reach its views through its own fields.
      */
     @NonNull
-    public final HeaderBinding header;
+    public final ProgressBinding header;
 
     @NonNull
     public final ShapeableNestedScrollView scrollView;
@@ -43,7 +43,7 @@ public final class SecureFormBinding implements a_2 {
      */
     public SecureFormBinding(@NonNull FrameLayout rootView,
                              @NonNull FrameLayout overlayFrame, @NonNull MaterialButton submitButton,
-                             @NonNull HeaderBinding header, @NonNull ShapeableNestedScrollView scrollView,
+                             @NonNull ProgressBinding header, @NonNull ShapeableNestedScrollView scrollView,
                              @NonNull TextInputPasswordForm passwordForm) {
         this.rootView = rootView;
         this.overlayFrame = overlayFrame;

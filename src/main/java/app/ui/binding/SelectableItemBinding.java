@@ -11,13 +11,13 @@ import com.daltabex.payway.core.ui.view.ShapeableConstraintLayout;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import k3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * root and itemLayout are both ShapeableConstraintLayout and are held as separate references; the
  * constructor does not require them to be different views.
  */
-public final class SelectableItemBinding implements a_2 {
+public final class SelectableItemBinding implements ViewBinding {
     /**
      * Root view
      */

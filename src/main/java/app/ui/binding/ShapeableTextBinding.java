@@ -7,13 +7,13 @@ import androidx.annotation.NonNull;
 import com.daltabex.payway.core.ui.view.ShapeableConstraintLayout;
 import com.google.android.material.textview.MaterialTextView;
 
-import k3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Same shape as SingleTextBinding2 but rooted in a ShapeableConstraintLayout. getRoot returns that
  * root as a plain View.
  */
-public final class ShapeableTextBinding implements a_2 {
+public final class ShapeableTextBinding implements ViewBinding {
     @NonNull
     public final MaterialTextView textView;
 

@@ -6,12 +6,12 @@ import androidx.annotation.NonNull;
 
 import com.daltabex.payway.core.ui.view.ShapeableShimmerFrameLayout;
 
-import k3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding whose only view is the shimmer frame root. There are no child fields.
  */
-public final class ShimmerBinding2 implements a_2 {
+public final class ShimmerBinding2 implements ViewBinding {
     @NonNull
     public final ShapeableShimmerFrameLayout rootView;
 

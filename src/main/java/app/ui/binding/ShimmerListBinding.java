@@ -10,13 +10,13 @@ import com.daltabex.payway.core.ui.view.PlaceholderView;
 import com.daltabex.payway.core.ui.view.ShapeableConstraintLayout;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-import k3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * References for a list layout with a RecyclerView, a shimmer layout and a placeholder. It also
  * holds three included-layout bindings for the loading, empty and error states.
  */
-public final class ShimmerListBinding implements a_2 {
+public final class ShimmerListBinding implements ViewBinding {
 
     @NonNull
     public final ShapeableConstraintLayout rootLayout;

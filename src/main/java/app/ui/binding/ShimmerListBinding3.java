@@ -8,13 +8,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.daltabex.payway.core.ui.view.ShapeableConstraintLayout;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-import k3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Pairs a list with a shimmer placeholder under one shapeable root. Which of the two is shown is
  * left to the code that uses this binding.
  */
-public final class ShimmerListBinding3 implements a_2 {
+public final class ShimmerListBinding3 implements ViewBinding {
     @NonNull
     public final RecyclerView recyclerView;
 

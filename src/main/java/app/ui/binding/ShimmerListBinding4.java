@@ -11,12 +11,12 @@ import com.daltabex.payway.core.ui.view.DefaultSwipeRefreshLayout;
 import com.daltabex.payway.core.ui.view.ShapeableNestedScrollView;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-import k3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the same views as SwipeRefreshListBinding, plus a ViewStub.
  */
-public final class ShimmerListBinding4 implements a_2 {
+public final class ShimmerListBinding4 implements ViewBinding {
     /**
      * Root view
      */

@@ -22,7 +22,7 @@ public final class StatusCardBinding implements ViewBinding {
   public final MaterialCardView rootView;
 
   @NonNull
-  public final AccountInfoBinding infoBinding;
+  public final IconGridBinding infoBinding;
 
   @NonNull
   public final CircleImageView avatar;
@@ -46,7 +46,7 @@ public final class StatusCardBinding implements ViewBinding {
    * Arguments are stored unchanged. rootView is the MaterialCardView that getRoot returns.
    */
   public StatusCardBinding(@NonNull final MaterialCardView rootView,
-      @NonNull final AccountInfoBinding infoBinding, @NonNull final CircleImageView avatar,
+      @NonNull final IconGridBinding infoBinding, @NonNull final CircleImageView avatar,
       @NonNull final ImageView icon, @NonNull final AutoHideTextView valueText,
       @NonNull final AppCompatTextView labelText, @NonNull final View divider,
       @NonNull final StatusInfoView statusInfo) {

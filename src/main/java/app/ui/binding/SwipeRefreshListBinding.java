@@ -10,13 +10,13 @@ import com.daltabex.payway.core.ui.view.DefaultSwipeRefreshLayout;
 import com.daltabex.payway.core.ui.view.ShapeableNestedScrollView;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-import k3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * root and refreshLayout are separate DefaultSwipeRefreshLayout references, and the constructor
  * does not require them to be different views.
  */
-public final class SwipeRefreshListBinding implements a_2 {
+public final class SwipeRefreshListBinding implements ViewBinding {
     /**
      * Root view
      */

@@ -46,7 +46,7 @@ public final class TabbedPagerBinding implements ViewBinding {
   public final AppCompatImageView image;
 
   @NonNull
-  public final AppBarBinding includedHeader;
+  public final ProgressBinding includedHeader;
 
   @NonNull
   public final FragmentContainerView fragmentContainer;
@@ -75,7 +75,7 @@ public final class TabbedPagerBinding implements ViewBinding {
       @NonNull final CollapsingToolbarLayout collapsingToolbar,
       @NonNull final CoordinatorLayout coordinator,
       @NonNull final ConstraintRootBinding includedToolbar,
-      @NonNull final AppCompatImageView image, @NonNull final AppBarBinding includedHeader,
+      @NonNull final AppCompatImageView image, @NonNull final ProgressBinding includedHeader,
       @NonNull final FragmentContainerView fragmentContainer,
       @NonNull final NestedScrollView scrollView,
       @NonNull final RecyclerView recyclerView, @NonNull final TabLayout tabLayout,

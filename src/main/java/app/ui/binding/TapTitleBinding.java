@@ -8,10 +8,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.daltabex.payway.R;
 
-import k3.a_2;
-import util.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import views.ViewFinder;
 
-public final class TapTitleBinding implements a_2 {
+public final class TapTitleBinding implements ViewBinding {
     @NonNull
     public final TextView tapTitle;
 
@@ -43,12 +43,12 @@ public final class TapTitleBinding implements a_2 {
      */
     @NonNull
     public static TapTitleBinding bind(@NonNull View rootView) {
-        TextView tapTitle = (TextView) ViewFinder.find(rootView, R.id.tvTapTitle);
+        TextView tapTitle = (TextView) ViewFinder.findChildViewById(rootView, R.id.tvTapTitle);
         if (tapTitle == null) {
             String missingId = rootView.getResources().getResourceName(R.id.tvTapTitle);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
-        TextView newFeature = (TextView) ViewFinder.find(rootView, R.id.txtNewFeature);
+        TextView newFeature = (TextView) ViewFinder.findChildViewById(rootView, R.id.txtNewFeature);
         if (newFeature == null) {
             String missingId = rootView.getResources().getResourceName(R.id.txtNewFeature);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));

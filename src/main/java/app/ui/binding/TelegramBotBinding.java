@@ -11,13 +11,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.daltabex.payway.ui.widget.TelegramBotSectionView;
 import com.daltabex.payway.ui.widget.TelegramBotView;
 
-import k3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a CoordinatorLayout root holding a MotionLayout, a nested scroll view, a list, two
  * custom views and two nested bindings.
  */
-public final class TelegramBotBinding implements a_2 {
+public final class TelegramBotBinding implements ViewBinding {
     @NonNull
     public final CoordinatorLayout rootView;
 

@@ -8,12 +8,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 
-import k3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a MaterialTextView title and a MaterialButton inside a ConstraintLayout root.
  */
-public final class TextButtonBinding implements a_2 {
+public final class TextButtonBinding implements ViewBinding {
     /**
      * Root view
      */

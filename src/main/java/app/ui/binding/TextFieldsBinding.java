@@ -7,13 +7,13 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.daltabex.payway.core.ui.view.ShapeableConstraintLayout;
 
-import k3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds five text views under a shapeable root. It does no lookup of its own, so the caller must
  * pass views that belong to the same layout.
  */
-public final class TextFieldsBinding implements a_2 {
+public final class TextFieldsBinding implements ViewBinding {
     @NonNull
     public final AppCompatTextView titleText;
 

@@ -10,9 +10,9 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import k3.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class TextInputPanelBinding implements a_2 {
+public final class TextInputPanelBinding implements ViewBinding {
     /**
      * Declared as View while the constructor accepts only NestedScrollView. Code that needs scroll
      * methods must cast.

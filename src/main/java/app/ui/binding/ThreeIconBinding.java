@@ -6,13 +6,13 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import k3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The three fields share the type AppCompatImageView, so constructor argument order alone decides
  * which view becomes iconA, iconB and iconC.
  */
-public final class ThreeIconBinding implements a_2 {
+public final class ThreeIconBinding implements ViewBinding {
     /**
      * Root view
      */

@@ -5,13 +5,13 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import k3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The fields are nested bindings, not views. All three ItemDescriptionBinding arguments share one
  * type, so their order alone decides header, body and footer.
  */
-public final class ThreeSectionBinding implements a_2 {
+public final class ThreeSectionBinding implements ViewBinding {
     /**
      * Root view
      */

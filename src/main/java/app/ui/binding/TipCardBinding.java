@@ -10,13 +10,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.daltabex.payway.core.ui.view.ShapeableConstraintLayout;
 import com.daltabex.payway.feature.dashboard.view.DashboardTipSummaryView;
 
-import k3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The root is a plain ConstraintLayout. tipLayout is a separate ShapeableConstraintLayout field
  * and is not the root.
  */
-public final class TipCardBinding implements a_2 {
+public final class TipCardBinding implements ViewBinding {
     /**
      * Root view
      */

@@ -10,7 +10,7 @@ import com.daltabex.payway.R;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 
-import util.ViewFinder;
+import views.ViewFinder;
 
 /**
  * An app bar holding a Toolbar. When built through bind, rootView and contentAppBar are the same

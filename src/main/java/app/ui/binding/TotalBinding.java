@@ -44,13 +44,13 @@ public final class TotalBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.totalNumber;
-      MaterialTextView totalNumber = (MaterialTextView) ViewFinder.findChildView(rootView, id);
+      MaterialTextView totalNumber = (MaterialTextView) ViewFinder.findChildViewById(rootView, id);
       if (totalNumber == null) {
         break missingId;
       }
 
       id = R.id.totalTitle;
-      MaterialTextView totalTitle = (MaterialTextView) ViewFinder.findChildView(rootView, id);
+      MaterialTextView totalTitle = (MaterialTextView) ViewFinder.findChildViewById(rootView, id);
       if (totalTitle == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import com.daltabex.payway.R;
 import com.google.android.material.textview.MaterialTextView;
 
 /**
- * Binding for a transaction list row. It includes a nested TransactionInfoBinding built from the
+ * Binding for a transaction list row. It includes a nested TitleSubtitleBinding built from the
  * viewTransactionInfo subtree.
  */
 public final class TransactionItemBinding implements ViewBinding {
@@ -32,12 +32,12 @@ public final class TransactionItemBinding implements ViewBinding {
   public final MaterialTextView amountText;
 
   @NonNull
-  public final TransactionInfoBinding infoBinding;
+  public final TitleSubtitleBinding infoBinding;
 
   public TransactionItemBinding(@NonNull final ConstraintLayout rootView,
       @NonNull final View divider, @NonNull final AppCompatImageView image,
       @NonNull final MaterialTextView amountText,
-      @NonNull final TransactionInfoBinding infoBinding) {
+      @NonNull final TitleSubtitleBinding infoBinding) {
     this.rootView = rootView;
     this.divider = divider;
     this.image = image;
@@ -117,7 +117,7 @@ public final class TransactionItemBinding implements ViewBinding {
         // Throws ClassCastException if viewTransactionInfo is not a ConstraintLayout; the same
         // applies to root on the return below.
         final ConstraintLayout viewTransactionInfoBinding = (ConstraintLayout) viewTransactionInfo;
-        final TransactionInfoBinding infoBinding = new TransactionInfoBinding(
+        final TitleSubtitleBinding infoBinding = new TitleSubtitleBinding(
             viewTransactionInfoBinding, payer, transactionId);
         return new TransactionItemBinding((ConstraintLayout) root, divider, image, amountText,
             infoBinding);

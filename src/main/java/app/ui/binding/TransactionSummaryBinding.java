@@ -10,15 +10,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import k3.a_2;
-import util.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import views.ViewFinder;
 
 /**
  * Holds typed references to the views of the transaction summary layout. Every field is final and
  * non-null once built. Instances come from bind or the constructor, and rootLayout is the view
  * that getRoot returns.
  */
-public final class TransactionSummaryBinding implements a_2 {
+public final class TransactionSummaryBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout rootLayout;

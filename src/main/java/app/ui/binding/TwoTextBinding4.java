@@ -7,13 +7,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import k3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a title and a value text view under a ConstraintLayout root. The constructor assigns the
  * fields once.
  */
-public final class TwoTextBinding4 implements a_2 {
+public final class TwoTextBinding4 implements ViewBinding {
     @NonNull
     public final MaterialTextView titleText;
 

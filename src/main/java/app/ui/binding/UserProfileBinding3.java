@@ -10,13 +10,13 @@ import androidx.constraintlayout.widget.Group;
 
 import com.daltabex.payway.ui.widget.UserProfileView;
 
-import k3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the profile views of one inflated layout. getRoot returns the ConstraintLayout passed in
  * as root.
  */
-public final class UserProfileBinding3 implements a_2 {
+public final class UserProfileBinding3 implements ViewBinding {
     @NonNull
     public final TextView nameText;
 

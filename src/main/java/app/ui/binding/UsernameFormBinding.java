@@ -10,13 +10,13 @@ import com.daltabex.payway.core.ui.view.ShapeableNestedScrollView;
 import com.daltabex.payway.ui.widget.textinput.TextInputUsernameForm;
 import com.google.android.material.button.MaterialButton;
 
-import k3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * References for the username form under a CoordinatorLayout root, with an included progress
  * binding as loadingView.
  */
-public final class UsernameFormBinding implements a_2 {
+public final class UsernameFormBinding implements ViewBinding {
 
     @NonNull
     public final CoordinatorLayout rootLayout;

@@ -8,13 +8,13 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.daltabex.payway.core.ui.view.ShapeableConstraintLayout;
 
-import k3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * References for a layout whose root is a CoordinatorLayout. It holds two included-layout bindings
  * and a ViewSwitcher.
  */
-public final class ViewSwitcherScreenBinding implements a_2 {
+public final class ViewSwitcherScreenBinding implements ViewBinding {
 
     @NonNull
     public final CoordinatorLayout rootLayout;

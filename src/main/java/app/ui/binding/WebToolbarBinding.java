@@ -8,13 +8,13 @@ import androidx.appcompat.widget.Toolbar;
 import com.daltabex.payway.core.ui.view.ShapeableConstraintLayout;
 import com.daltabex.payway.core.webview.BridgeWebView;
 
-import k3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a toolbar and a BridgeWebView under a shapeable root. getRoot returns that root, not the
  * web view.
  */
-public final class WebToolbarBinding implements a_2 {
+public final class WebToolbarBinding implements ViewBinding {
     @NonNull
     public final Toolbar toolbar;
 

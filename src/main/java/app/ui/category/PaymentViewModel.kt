@@ -1,6 +1,6 @@
 package app.ui.category
 
-import androidx.lifecycle.w_2
+import androidx.lifecycle.MutableLiveData
 import app.api2.AccountApi
 import app.ui3.ListState
 import app.viewmodel.BaseViewModel
@@ -8,7 +8,7 @@ import app.viewmodel.BaseViewModel
 class PaymentViewModel
     constructor(val repository: AccountApi) : BaseViewModel() {
 
-    internal val mutableResult = w_2<ListState>()
+    internal val mutableResult = MutableLiveData<ListState>()
     // Same instance as mutableResult, exposed outside the module under a public name.
-    val result: w_2<ListState> = mutableResult
+    val result: MutableLiveData<ListState> = mutableResult
 }

@@ -4,7 +4,7 @@ import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.content.Context
 import android.os.Build
-import app.notification.getNotificationHelper
+import app.ui2.getNotificationHelper
 
 /**
  * Notifications post to channelId. Changing an id makes a new channel on devices that already have

@@ -17,7 +17,7 @@ object PreferenceChangeObserver : SharedPreferences.OnSharedPreferenceChangeList
      */
     override fun onSharedPreferenceChanged(sharedPreferences: SharedPreferences, key: String) {
         if (key == userKeyLazy.value) {
-            val merchants = userSession?.getState()
+            val merchants = userSession?.state
             if (merchants != null) {
                 val eventHub = changeCallback
                 if (eventHub != null) {

@@ -15,7 +15,7 @@ import java.util.Scanner
 import koin.KoinAware
 import koin.inject
 import rootcheck.RootDetector
-import utils.BundleUtils
+import app.util.BundleUtils
 
 /**
  * Root status is computed once, at construction, and never re-checked for the life of this object.

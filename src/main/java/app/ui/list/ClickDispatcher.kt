@@ -38,7 +38,7 @@ import app.ui.binding.OutletItemBinding
 import app.ui.binding.UploadFormBinding
 import app.ui.helpers.InputPatterns
 import app.ui3.ViewUtils
-import app.ui.animation.fadeIn
+import app.ui2.fadeIn
 import app.intent.ManagementIntent
 import app.files.createFileViewIntent
 import app.management.ManagementSection

@@ -1,6 +1,6 @@
 package app.ui.verification
 
-import androidx.lifecycle.w_2
+import androidx.lifecycle.MutableLiveData
 import app.api2.LookupApi
 import app.otp.state.AbaState
 import app.viewmodel.BaseViewModel
@@ -9,7 +9,7 @@ import app.viewmodel.BaseViewModel
  * Holds the state that the Phone callbacks write into mutableState.
  */
 class PhoneViewModel(val repository: LookupApi) : BaseViewModel() {
-    val mutableState = w_2<AbaState>()
+    val mutableState = MutableLiveData<AbaState>()
 
-    val state: w_2<AbaState> = mutableState
+    val state: MutableLiveData<AbaState> = mutableState
 }

@@ -1,6 +1,6 @@
 package app.ui.verification
 
-import androidx.lifecycle.w_2
+import androidx.lifecycle.MutableLiveData
 import app.api2.LookupApi
 import app.otp.state.VerificationState
 import app.viewmodel.BaseViewModel
@@ -9,9 +9,9 @@ import com.daltabex.payway.core.util.exception.ErrorStatus
 class VerificationViewModel(val repository: LookupApi) :
     BaseViewModel() {
 
-    val mutableState = w_2<VerificationState>()
+    val mutableState = MutableLiveData<VerificationState>()
 
-    val state: w_2<VerificationState> = mutableState
+    val state: MutableLiveData<VerificationState> = mutableState
 
     fun handleError(status: ErrorStatus) {
         // Codes OTP02 and OTP03 become MaxResendOtpExceededState. Every other code, including
@@ -26,6 +26,6 @@ class VerificationViewModel(val repository: LookupApi) :
                 status.errorCodeDisplay()
             )
         }
-        mutableState.j(state)
+        mutableState.setValue(state)
     }
 }

@@ -4,34 +4,33 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.net.Uri
 import app.ui3.BitmapUtils
-import ho.c_2
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.FileInputStream
 import java.nio.charset.Charset
-import n2.a_2
-import content.a0_2
-import content.b0_2
-import content.r_2
-import content.u_2
-import content.v_2
+import androidx.exifinterface.media.ExifInterface
+import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
 
-fun toTextRequestBody(text: String): a0_2 {
-    var mediaType: u_2? = u_2.a_2.b("text/plain")
-    var cs: Charset = c_2.b
+fun toTextRequestBody(text: String): RequestBody {
+    var mediaType: MediaType? = "text/plain".toMediaTypeOrNull()
+    var cs: Charset = Charsets.UTF_8
     if (mediaType != null) {
         // The result is the media type's declared charset, or null when none is given.
-        val selected = mediaType.a(null)
+        val selected = mediaType.charset(null)
         if (selected == null) {
             // No charset in the media type: declare UTF-8 explicitly
-            mediaType = u_2.a_2.b("$mediaType; charset=utf-8")
+            mediaType = "$mediaType; charset=utf-8".toMediaTypeOrNull()
         } else {
             cs = selected
         }
     }
     // Text is encoded with the declared charset when present, otherwise with the default in cs.
     val data = text.toByteArray(cs)
-    return b0_2.a_2.a(data, mediaType, 0, data.size)
+    return data.toRequestBody(mediaType, 0, data.size)
 }
 
 /**
@@ -39,7 +38,7 @@ fun toTextRequestBody(text: String): a0_2 {
  * subsampled and the EXIF orientation is applied. Returns null when [path] is
  * null or the image can't be decoded.
  */
-fun buildImagePart(path: String?, partName: String, maxEdge: Int?): v_2.c_2? {
+fun buildImagePart(path: String?, partName: String, maxEdge: Int?): MultipartBody.Part? {
     if (path == null) return null
     // With no maxEdge the limit is 500 pixels.
     val maxImageSize = maxEdge ?: 500
@@ -77,9 +76,9 @@ fun buildImagePart(path: String?, partName: String, maxEdge: Int?): v_2.c_2? {
         val uri = Uri.fromFile(file)
         val uriPath = uri.path
 
-        val ei = if (uriPath != null) a_2(uriPath) else null
+        val ei = if (uriPath != null) ExifInterface(uriPath) else null
         // With no URI path the orientation is null and the bitmap is left unrotated.
-        val orientation = ei?.j(1, "Orientation")
+        val orientation = ei?.getAttributeInt("Orientation", 1)
 
         // EXIF orientation: 6 = rotated 90°, 3 = 180°, 8 = 270°
         when (orientation) {
@@ -99,7 +98,7 @@ fun buildImagePart(path: String?, partName: String, maxEdge: Int?): v_2.c_2? {
 
     }
 
-    var partBody: v_2.c_2? = null
+    var partBody: MultipartBody.Part? = null
     // An undecodable image skips this block, so the function returns null.
     if (bitmap != null) {
         val name = file.name
@@ -108,23 +107,11 @@ fun buildImagePart(path: String?, partName: String, maxEdge: Int?): v_2.c_2? {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 95, output)
             output.toByteArray()
         }
-        val mediaType: u_2? = u_2.a_2.b("image/jpeg")
-        val requestBody: a0_2 = b0_2.a_2.a(bytes, mediaType, 0, bytes.size)
+        val mediaType: MediaType? = "image/jpeg".toMediaTypeOrNull()
+        val requestBody: RequestBody = bytes.toRequestBody(mediaType, 0, bytes.size)
 
-        // Name and filename are each passed to v_2.b_2.a before being appended.
-        val dispositionName = buildString {
-            append("form-data; name=")
-            v_2.b_2.a(partName, this)
-            if (name != null) {
-                append("; filename=")
-                v_2.b_2.a(name, this)
-            }
-        }
-        val headers = r_2.a_2()
-        // Validates the header name before adding it
-        r_2.b_2.a("Content-Disposition")
-        headers.c("Content-Disposition", dispositionName)
-        partBody = v_2.c_2.a_2.a(headers.d(), requestBody)
+        // Quotes the name and filename into a Content-Disposition header for the part.
+        partBody = MultipartBody.Part.createFormData(partName, name, requestBody)
     }
     return partBody
 }

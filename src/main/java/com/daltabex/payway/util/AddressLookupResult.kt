@@ -1,7 +1,7 @@
 package com.daltabex.payway.util
 
 import android.location.Address
-import model.GeocodeResponse
+import app.merchant.model.GeocodeResponse
 
 /**
  * States pushed to PlaceSdk.lookupState. LoadingResult and InitialResult are singletons, so they

@@ -8,6 +8,6 @@ class ErrorHandler(
 ) : (Throwable) -> Unit {
     override fun invoke(throwable: Throwable) {
         val error = throwable
-        sdk.mutableLookupState.j(AddressLookupResult.ErrorResult(error))
+        sdk.mutableLookupState.setValue(AddressLookupResult.ErrorResult(error))
     }
 }

@@ -28,7 +28,7 @@ class FlippableSensorAccelerometer(fragment: Fragment, var listener: FlipListene
     var sensorManager: SensorManager? = null
 
     init {
-        fragment.lifecycle.a(this)
+        fragment.lifecycle.addObserver(this)
         sensorManager =
             (fragment.requireActivity().getSystemService(Context.SENSOR_SERVICE) as SensorManager).apply {
                 // Uses the gravity sensor when the device has one, because it filters out

@@ -19,9 +19,9 @@ import androidx.viewbinding.ViewBindings
 import com.daltabex.payway.PayWayApp
 import com.daltabex.payway.R
 import databinding.HeaderBinding
-import extensions.getDimenPixels
-import extensions.hideWithFade
-import extensions.setHtmlText
+import app.ui2.getDimenPixels
+import app.ui2.hideWithFade
+import app.ui2.setHtmlText
 import app.ui.helpers.PopupLayoutListener
 import app.ui.helpers.RunnableAction
 import app.ui.helpers.ShowPopupAction
@@ -60,7 +60,7 @@ class PopupMessage(val context: Context, lifecycle: Lifecycle) : LifecycleObserv
         // Every child view is required. A missing one throws here instead of failing later.
         binding = inflateBinding(view)
 
-        lifecycle.a(this)
+        lifecycle.addObserver(this)
     }
 
     /**

@@ -17,7 +17,7 @@ import app.merchant.model.OutletSummary
 import app.merchant.model.UserSummary
 import payment.ui.ContentViewHolder
 import payment.ui.HeaderViewHolder
-import viewlookup.ViewLookup
+import views.ViewFinder as ViewLookup
 
 /**
  * Row 0 is always the add-cashier header; rows 1..n show cashiers, so a list of n users has n + 1

@@ -12,9 +12,9 @@ import com.daltabex.payway.ui.widget.CashierLinkedOutletView
 import com.google.android.material.textview.MaterialTextView
 import app.ui.listener.BaseListAdapter
 import app.merchant.model.OutletSummary
-import viewext.setVerticalMargins
+import app.ui2.setVerticalMargins
 import payment.ui.SelectableItemViewHolder
-import viewlookup.ViewLookup
+import views.ViewFinder as ViewLookup
 
 /**
  * adapter for linked outlets, each with a remove button

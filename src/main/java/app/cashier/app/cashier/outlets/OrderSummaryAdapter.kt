@@ -10,9 +10,9 @@ import app.ui.binding.ItemInfoBinding
 import com.daltabex.payway.R
 import app.ui.listener.BaseListAdapter
 import app.ui.listener.BaseViewHolder
-import viewext.fadeIn
-import viewext.hideWithFade
-import viewlookup.ViewLookup
+import app.ui2.fadeIn
+import app.ui2.hideWithFade
+import views.ViewFinder as ViewLookup
 
 /**
  * order summary item

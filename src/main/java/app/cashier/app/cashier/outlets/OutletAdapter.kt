@@ -20,11 +20,11 @@ import imageext.setGrayscale
 import app.ui.listener.BaseViewHolder
 import app.merchant.model.Outlet2
 import app.payway.model.SwitchState
-import viewext.fadeIn
-import viewext.getThemeColor
-import viewext.hideWithFade
+import app.ui2.fadeIn
+import app.ui2.getThemeColor
+import app.ui2.hideWithFade
 import payment.ui.ImageToggleViewHolder
-import viewlookup.ViewLookup
+import views.ViewFinder as ViewLookup
 
 /**
  * content item of outlets

@@ -13,7 +13,7 @@ import app.ui.binding.IconTextBinding2
 import com.daltabex.payway.R
 import app.ui.listener.BaseListAdapter
 import app.ui.listener.BaseViewHolder
-import viewlookup.ViewLookup
+import views.ViewFinder as ViewLookup
 
 /**
  * Items are read from popupItems, the list also handed to BaseListAdapter.

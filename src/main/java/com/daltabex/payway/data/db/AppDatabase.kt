@@ -1,9 +1,9 @@
 package com.daltabex.payway.data.db
 
 import app.valtelio.ValteLioRepository
-import x2.n_2
+import androidx.room.RoomDatabase
 
-abstract class AppDatabase : n_2() {
+abstract class AppDatabase : RoomDatabase() {
     /**
      * Each subclass supplies the repository used for mini-service data.
      */

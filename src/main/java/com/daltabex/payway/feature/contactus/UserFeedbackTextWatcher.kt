@@ -3,7 +3,7 @@ package com.daltabex.payway.feature.contactus
 import app.callback.BottomSheetCallback
 import app.cashier.ui.bindErrorClearing
 import app.ui.binding.FormScrollBinding
-import za.TextWatcherAdapter
+import textwatcher.TextWatcherAdapter
 
 /**
  * Clears the input error and refreshes the submit button on every text change.

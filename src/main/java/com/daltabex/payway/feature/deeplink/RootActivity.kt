@@ -26,7 +26,7 @@ import locale.wrapWithPreferredLocale
 import platform.AppRegistry
 import platform.getScope
 import app.preferences.ContentView
-import reporting.ErrorReporter
+import logging.ErrorReporter
 
 class RootActivity : AppCompatActivity() {
     private val sessionLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
@@ -108,7 +108,7 @@ class RootActivity : AppCompatActivity() {
                 break
             }
         } catch (e: Exception) {
-            ErrorReporter.getInstance().report(e)
+            ErrorReporter.report(e)
         }
 
         if (!handled) {

@@ -22,7 +22,7 @@ import model.PaymentMethod
 import app.util.StyleFixTypefaceSpan
 import app.home.actions.AgreementClickListener
 import app.home.actions.AgreementClickableSpan
-import views.ViewLookup
+import views.ViewFinder as ViewLookup
 
 /**
  * Bottom sheet showing the KHQR usage terms from termsInfo. The user must tick the checkbox before

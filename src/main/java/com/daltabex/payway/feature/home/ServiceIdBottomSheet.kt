@@ -12,8 +12,8 @@ import com.google.android.material.textview.MaterialTextView
 import app.dialog.BaseBottomSheetDialogFragment
 import app.ui.list.ClickDispatcher
 import views.ViewFinder
-import watchers.TextWatcherAdapter
-import widgets.getPlainText
+import textwatcher.TextWatcherAdapter
+import app.cashier.ui.getPlainText
 
 class ServiceIdBottomSheet : BaseBottomSheetDialogFragment() {
 

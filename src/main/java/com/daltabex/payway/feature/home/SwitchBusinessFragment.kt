@@ -21,7 +21,7 @@ import logging.ErrorReporter
 import org.koin.android.ext.android.inject
 import app.otp.state.BusinessProfileEvent
 import sheets.BaseBottomSheetDialogFragment
-import toasts.showFragmentToast
+import app.ui2.showFragmentToast
 import app.payway.ui.BusinessViewModel
 
 class SwitchBusinessFragment : BaseBottomSheetDialogFragment() {

@@ -12,12 +12,12 @@ import com.daltabex.payway.core.ui.view.BaseBottomSheetWrapper
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import app.ui.binding.ButtonFormBinding
-import dimens.getDimenPixels
-import inputs.getTrimmedLayoutText
-import inputs.setEditorActionCallback
+import app.ui2.getDimenPixels
+import app.cashier.ui.getTrimmedLayoutText
+import app.cashier.ui.setEditorActionCallback
 import listeners.Listener
 import views.ViewFinder
-import watchers.TextWatcherAdapter
+import textwatcher.TextWatcherAdapter
 
 /**
  * Bottom sheet that asks for a referral code and passes the trimmed text to onCodeEntered.

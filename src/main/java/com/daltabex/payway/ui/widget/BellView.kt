@@ -8,8 +8,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.ui.binding.OverlayBinding
 import colors.ColorUtils
 import com.daltabex.payway.R
-import lookup.ViewLookup
-import views.hideWithFade
+import views.ViewFinder as ViewLookup
+import app.ui2.hideWithFade
 
 /**
  * Inflates the bell layout into itself. Construction throws if the badge or icon ID is missing

@@ -17,7 +17,7 @@ import com.google.android.material.button.MaterialButton
 import com.google.android.material.card.MaterialCardView
 import dashboard.PagerDashboardAdapter
 import koin.KoinAware
-import lookup.ViewLookup
+import views.ViewFinder as ViewLookup
 
 /**
  * Inflates the join-cashback layout into itself. The listener setters below only store what they

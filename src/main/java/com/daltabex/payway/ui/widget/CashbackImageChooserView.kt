@@ -12,10 +12,10 @@ import com.squareup.picasso.Callback
 import com.squareup.picasso.Picasso
 import com.squareup.picasso.Transformation
 import app.ui.helpers.RoundedCornersTransform
-import lookup.ViewLookup
-import views.fadeIn
-import views.getDimenPixels
-import views.hideWithFade
+import views.ViewFinder as ViewLookup
+import app.ui2.fadeIn
+import app.ui2.getDimenPixels
+import app.ui2.hideWithFade
 import java.io.File
 
 /**

@@ -11,12 +11,12 @@ import app.ui.binding.SimpleTextRowBinding
 import com.daltabex.payway.R
 import koin.KoinAware
 import koin.inject
-import lookup.ViewLookup
+import views.ViewFinder as ViewLookup
 import model.OutletQr
 import app.preferences.ContentView
 import app.text.TextFormatUtils
-import views.fadeIn
-import views.hideWithFade
+import app.ui2.fadeIn
+import app.ui2.hideWithFade
 
 /**
  * Shows a cashback badge for a QR, sliding it in the first time it appears.

@@ -23,10 +23,10 @@ import app.cashier.ShowCashierHandler
 import com.daltabex.payway.R
 import com.daltabex.payway.databinding.ViewCashierLinkedOutletBinding
 import com.google.gson.Gson
-import extensions.fadeIn
-import extensions.getDimenPixelSize
-import extensions.getDimenPixels
-import extensions.hideWithFade
+import app.ui2.fadeIn
+import app.ui2.getDimenPixelSize
+import app.ui2.getDimenPixels
+import app.ui2.hideWithFade
 import app.merchant.model.OutletSummary
 import app.merchant.model.UserSummary
 import network.ApiResultHandler

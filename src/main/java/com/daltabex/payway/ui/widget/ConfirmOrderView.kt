@@ -15,13 +15,13 @@ import app.payway.model.ReceivingQrOption
 import app.ui.binding.ImageTextPairBinding
 import app.ui.binding.RecyclerListBinding2
 import app.ui.binding.ShapeableImageLabelBinding
-import extensions.fadeIn
-import extensions.hideWithFade
+import app.ui2.fadeIn
+import app.ui2.hideWithFade
 import com.daltabex.payway.R
 import com.daltabex.payway.core.ui.view.ShapeableConstraintLayout
 import com.google.android.material.imageview.ShapeableImageView
 import com.squareup.picasso.Picasso
-import utils.BundleUtils
+import app.util.BundleUtils
 import views.ViewFinder
 
 /**

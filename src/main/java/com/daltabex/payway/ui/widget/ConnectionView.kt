@@ -8,11 +8,11 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import app.ui.binding.LottieBannerBinding
-import extensions.animateSlideOut
+import app.ui2.animateSlideOut
 import com.daltabex.payway.R
 import com.daltabex.payway.core.ui.view.ShapeableConstraintLayout
 import com.airbnb.lottie.LottieAnimationView
-import utils.BundleUtils
+import app.util.BundleUtils
 import listeners.NoOpAnimatorListener
 import views.ViewFinder
 

@@ -5,8 +5,8 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import app.ui.binding.MessageFrameBinding
-import extensions.fadeIn
-import extensions.hideWithFade
+import app.ui2.fadeIn
+import app.ui2.hideWithFade
 import views.ViewFinder
 
 class DividerTextView(context: Context, attrs: AttributeSet) :

@@ -20,8 +20,8 @@ import app.cashier.ui.JoinCashbackClickListener
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import preferences.PrefsStore
-import views.hideWithFade
-import views.slideUpIfHidden
+import app.ui2.hideWithFade
+import app.ui2.slideUpIfHidden
 
 /**
  * Inflates a single banner that prompts either joining cashback or reviewing a declined one. Which

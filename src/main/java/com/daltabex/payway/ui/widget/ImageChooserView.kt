@@ -9,9 +9,9 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import app.feedback.ClickDispatcher
 import app.ui.binding.ThreeIconBinding
-import views.fadeIn
-import views.getDimenPixels
-import views.hideWithFade
+import app.ui2.fadeIn
+import app.ui2.getDimenPixels
+import app.ui2.hideWithFade
 import com.daltabex.payway.R
 import com.squareup.picasso.Callback
 import com.squareup.picasso.Picasso

@@ -10,8 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import model.PaymentMethod
 import app.ui.binding.PaymentMethodBinding
-import views.fadeIn
-import views.hideWithFade
+import app.ui2.fadeIn
+import app.ui2.hideWithFade
 import com.daltabex.payway.R
 import com.google.android.material.textview.MaterialTextView
 

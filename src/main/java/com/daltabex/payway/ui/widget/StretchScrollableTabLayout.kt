@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.ViewGroup
 import com.google.android.material.tabs.TabLayout
-import reporting.ErrorReporter
+import logging.ErrorReporter
 import java.lang.reflect.Field
 
 class StretchScrollableTabLayout(context: Context, attrs: AttributeSet?) : TabLayout(context, attrs) {
@@ -37,6 +37,6 @@ class StretchScrollableTabLayout(context: Context, attrs: AttributeSet?) : TabLa
             val field: Field = TabLayout::class.java.getDeclaredField("N")
             field.isAccessible = true
             field.set(this, width)
-        }.onFailure { ErrorReporter.getInstance().report(it) }
+        }.onFailure { ErrorReporter.report(it) }
     }
 }

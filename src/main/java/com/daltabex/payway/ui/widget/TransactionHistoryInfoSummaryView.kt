@@ -11,11 +11,11 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.ui.binding.DualPanelBinding
 import app.ui.binding.TransactionSummaryBinding
 import com.daltabex.payway.R
-import extensions.collapseHeight
-import extensions.expandHeight
-import extensions.fadeIn
-import extensions.resetRotation
-import extensions.rotateUpsideDown
+import app.ui2.collapseHeight
+import app.ui2.expandHeight
+import app.ui2.fadeIn
+import app.ui2.resetRotation
+import app.ui2.rotateUpsideDown
 import views.ViewFinder
 
 class TransactionHistoryInfoSummaryView(context: Context, attrs: AttributeSet?) :

@@ -12,13 +12,13 @@ import com.daltabex.payway.R
 import com.daltabex.payway.ui.widget.avatar.AvatarView
 import com.squareup.picasso.Picasso
 import compat.ColorUtils
-import extensions.fadeIn
-import extensions.getDimenPixels
-import extensions.hideWithFade
+import app.ui2.fadeIn
+import app.ui2.getDimenPixels
+import app.ui2.hideWithFade
 import java.io.File
 import app.cashier.ui.ClickListenerBinder
 import app.cashier.ui.PicassoPlaceholderCallback
-import support.BundleUtils
+import app.util.BundleUtils
 import views.ViewFinder
 
 open class UserProfileView(context: Context, attrs: AttributeSet?) :

@@ -13,7 +13,7 @@ import bus.EventBus
 import callback.NotificationShownCallback
 import app.ui.helpers.NotificationChannelType
 import com.daltabex.payway.R
-import extensions.getNotificationHelper
+import app.ui2.getNotificationHelper
 import files.MimeType
 import app.intent.RootIntent
 import app.merchant.model.NotificationPayload

@@ -27,7 +27,7 @@ import app.merchant.model.PaymentMethodAdditionalParams
 import app.notification.NotificationTabsFragment
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
-import reporting.ErrorReporter
+import logging.ErrorReporter
 import app.api2.SettingsApi
 
 class PayWayFirebaseMessagingService : FirebaseMessagingService(), KoinComponent {

@@ -10,7 +10,7 @@ data class NetworkException(
 ) : IOException() {
 
     fun getErrorStatus(): ErrorStatus {
-        val status = responseStatus?.getStatus()
+        val status = responseStatus?.status
             ?: ErrorStatus(httpCode.toString(), "Something went wrong.")
         // A status without a code takes the HTTP code. This writes into the returned status object
         // rather than a copy.

@@ -11,9 +11,9 @@ import b2.e
 import app.binding.ActionCardBinding
 import com.daltabex.payway.R
 import com.google.android.material.textview.MaterialTextView
-import extensions.fadeIn
-import extensions.getThemeColor
-import extensions.hideWithFade
+import app.ui2.fadeIn
+import app.ui2.getThemeColor
+import app.ui2.hideWithFade
 import app.ui.listeners.DropDownTapListener
 import styleable.DropDownStyleable
 import views.ViewFinder

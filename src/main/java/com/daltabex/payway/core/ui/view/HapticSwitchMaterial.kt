@@ -9,7 +9,7 @@ import android.view.MotionEvent
 import b2.e
 import com.google.android.material.switchmaterial.SwitchMaterial
 import app.ui.listeners.HapticSwitchTapListener
-import haptic.HapticPatterns
+import haptics.HapticPatterns
 
 /**
  * HapticSwitchMaterial is a custom SwitchMaterial that vibrates when its checked state

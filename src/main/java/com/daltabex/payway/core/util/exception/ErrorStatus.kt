@@ -1,7 +1,9 @@
 package com.daltabex.payway.core.util.exception
 
+import android.os.Parcel
+import android.os.Parcelable
 import androidx.annotation.Keep
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class ErrorStatus(
@@ -9,7 +11,7 @@ data class ErrorStatus(
     var message: String,
     @SerializedName("tran_id")
     val tranId: String? = "",
-) {
+) : Parcelable {
     @SerializedName("description")
     var description: Map<String, Array<String>>? = null
         /**
@@ -27,5 +29,23 @@ data class ErrorStatus(
         if (tranId.isNullOrEmpty()) return "[${this@ErrorStatus.code}]"
         // 3. Both are available
         return "[$tranId] [${this@ErrorStatus.code}]"
+    }
+
+    /**
+     * Response models write their status inline; description is not parcelled.
+     */
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeString(code)
+        parcel.writeString(message)
+        parcel.writeString(tranId)
+    }
+
+    override fun describeContents(): Int = 0
+
+    companion object CREATOR : Parcelable.Creator<ErrorStatus> {
+        override fun createFromParcel(parcel: Parcel): ErrorStatus =
+            ErrorStatus(parcel.readString(), parcel.readString()!!, parcel.readString())
+
+        override fun newArray(size: Int): Array<ErrorStatus?> = arrayOfNulls(size)
     }
 }

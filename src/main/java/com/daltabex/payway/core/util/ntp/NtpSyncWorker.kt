@@ -5,7 +5,7 @@ import android.app.AlarmManager
 import android.content.Context
 import androidx.work.Worker
 import androidx.work.WorkerParameters
-import reporting.ErrorReporter
+import logging.ErrorReporter
 import app.timesync.TimeSync
 
 class NtpSyncWorker(private val context: Context, workerParams: WorkerParameters) :

@@ -20,7 +20,7 @@ import elnedor.ElneDorClickListener
 import app.preferences.ContentView
 import app.scanner.ClickActionListener
 import app.transaction.DateFilterType
-import ui.setLayoutText
+import app.cashier.ui.setLayoutText
 import ve.d0_2
 
 /**
@@ -39,7 +39,7 @@ class WidgetSettingsBottomSheetDialog(
      * Resolved on first use from the preference state at that moment. It falls back to an empty
      * string when there is no state or user.
      */
-    private val userId by lazy { preference.getState()?.user?.id.orEmpty() }
+    private val userId by lazy { preference.state?.user?.id.orEmpty() }
 
     init {
         setHeaderVisible(false)

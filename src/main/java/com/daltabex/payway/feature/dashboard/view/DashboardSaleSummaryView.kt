@@ -18,7 +18,7 @@ import com.daltabex.payway.core.ui.view.ShimmerView
 import ig.BackgroundDrawable
 import app.text.formatInteger
 import kotlin.math.abs
-import kp.BundleUtils
+import app.util.BundleUtils
 import app.ui2.fadeIn
 import app.ui2.getDimenPixelSize
 import app.ui2.getThemeColor

@@ -13,9 +13,9 @@ import compat.ContextDrawables
 import kotlin.math.absoluteValue
 import shape.BackgroundDrawable
 import text.formatInteger
-import ui.getDimenPixelSize
-import ui.getThemeColor
-import ui.hideWithFade
+import app.ui2.getDimenPixelSize
+import app.ui2.getThemeColor
+import app.ui2.hideWithFade
 import util.AmountFormatter
 import app.ui3.getCardShape
 import widget.startShimmerEffect

@@ -8,7 +8,7 @@ import androidx.lifecycle.j_2
 import com.daltabex.payway.R
 import com.daltabex.payway.core.ui.view.BasePopupWindow
 import com.daltabex.payway.databinding.ViewPopupSaleAmountBinding
-import ui.getDimenPixels
+import app.ui2.getDimenPixels
 
 class PopupSaleAmountMessage(context: Context, lifecycleOwner: j_2) : BasePopupWindow(context, lifecycleOwner) {
     private val binding: ViewPopupSaleAmountBinding

@@ -7,8 +7,8 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentContainerView
 import androidx.viewbinding.ViewBinding
-import animation.hideWithFade
-import animation.slideUpIfHidden
+import app.ui2.hideWithFade
+import app.ui2.slideUpIfHidden
 import com.daltabex.payway.R
 import com.daltabex.payway.feature.management.outlet.fragment.OutletDetailFragment
 import com.daltabex.payway.ui.widget.bottomsheet.BaseBottomSheet
@@ -17,7 +17,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import databinding.ViewOutletDetailBottomSheetBinding
 import extension.addFragment
 import extension.removeFragment
-import form.setLayoutText
+import app.cashier.ui.setLayoutText
 import app.map.MapData
 import app.location.MapFragment
 import model.BusinessProfile.BusinessProfileSummary

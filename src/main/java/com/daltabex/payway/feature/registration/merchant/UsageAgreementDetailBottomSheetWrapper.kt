@@ -13,8 +13,8 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_COLLAPS
 import com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_EXPANDED
 import com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_HIDDEN
 import app.ui.binding.ShapeableFrameBinding
-import extensions.fadeIn
-import extensions.hideWithFade
+import app.ui2.fadeIn
+import app.ui2.hideWithFade
 import app.taltatra.WebViewFragment
 
 /**

@@ -23,11 +23,11 @@ import common.CommonUtils
 
 import de.hdodenhof.circleimageview.CircleImageView
 
-import extensions.fadeIn
-import extensions.getDimenPixelSize
-import extensions.getDimenPixels
-import extensions.getThemeColor
-import extensions.hideWithFade
+import app.ui2.fadeIn
+import app.ui2.getDimenPixelSize
+import app.ui2.getDimenPixels
+import app.ui2.getThemeColor
+import app.ui2.hideWithFade
 
 import imageloading.AvatarImageLoader
 

@@ -12,8 +12,8 @@ import com.daltabex.payway.R
 
 import de.hdodenhof.circleimageview.CircleImageView
 
-import extensions.fadeIn
-import extensions.hideWithFade
+import app.ui2.fadeIn
+import app.ui2.hideWithFade
 
 class DefaultAvatarDecorator : AvatarDecorator {
 

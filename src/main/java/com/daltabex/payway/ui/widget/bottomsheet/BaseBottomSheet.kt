@@ -6,8 +6,8 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.viewbinding.ViewBinding
-import animation.fadeIn
-import animation.hideWithFade
+import app.ui2.fadeIn
+import app.ui2.hideWithFade
 import com.daltabex.payway.ui.widget.bottomsheet.behavior.CustomBottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import app.ui3.KeyboardVisibilityListener

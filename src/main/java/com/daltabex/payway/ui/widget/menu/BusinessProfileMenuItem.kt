@@ -10,8 +10,8 @@ import com.squareup.picasso.Picasso
 import app.ui.binding.AvatarBinding
 import de.hdodenhof.circleimageview.CircleImageView
 import koin.a_2
-import viewext.getDimenPixels
-import viewext.setVisible
+import app.ui2.getDimenPixels
+import app.ui2.setVisible
 import viewutil.ViewFinder
 
 /**

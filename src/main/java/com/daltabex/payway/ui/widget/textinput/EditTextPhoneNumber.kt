@@ -9,7 +9,7 @@ import app.auth.form.PhoneLeadingZeroTrimmer
 import app.onboarding.ContextSupplier
 import com.google.android.material.textfield.TextInputEditText
 import textwatcher.SeparatorTextWatcher
-import viewext.setApiLevelCompat
+import app.ui2.setApiLevelCompat
 
 class EditTextPhoneNumber(
         context: Context,

@@ -17,7 +17,7 @@ import app.ui.binding.ImageChooserFormBinding
 import inputtext.trimmedEditText
 import java.io.File
 import app.ui2.MultiTouchListener
-import viewext.getDimenPixels
+import app.ui2.getDimenPixels
 import viewutil.ViewFinder
 
 /**

@@ -10,8 +10,8 @@ import app.auth.form.PasswordTextWatcher
 import bindingext.getStringFromBinding
 import com.daltabex.payway.R
 import com.google.android.material.textfield.TextInputLayout
-import inputtext.getTrimmedLayoutText
-import viewext.getStringFromRes
+import app.cashier.ui.getTrimmedLayoutText
+import app.ui2.getStringFromRes
 
 /**
  * Password and confirm-password fields, with three criteria rows set from string resources.

@@ -7,9 +7,9 @@ import app.auth.form.AuthCriteriaLayout
 import bindingext.getStringFromBinding
 import com.daltabex.payway.R
 import com.google.android.material.textfield.TextInputLayout
-import inputtext.bindErrorClearing
-import inputtext.getTrimmedLayoutText
-import inputtext.setLayoutText
+import app.cashier.ui.bindErrorClearing
+import app.cashier.ui.getTrimmedLayoutText
+import app.cashier.ui.setLayoutText
 import java.util.regex.Pattern
 import app.text.TextFormatUtils
 import textwatcher.TextWatcherAdapter

@@ -19,8 +19,8 @@ import androidx.lifecycle.LifecycleOwner
 import app.animation.AnimatorEndCallback
 import com.google.mlkit.vision.barcode.internal.BarcodeScannerImpl
 import app.binding.QrScanBinding
-import extensions.fadeIn
-import extensions.hideWithFade
+import app.ui2.fadeIn
+import app.ui2.hideWithFade
 import app.scanner.ScanLineAnimationStarter
 import unnamed.createQrBitmap
 

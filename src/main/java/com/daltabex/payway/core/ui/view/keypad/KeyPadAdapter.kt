@@ -22,7 +22,7 @@ import com.google.android.material.textview.MaterialTextView
 import k1.ViewPostRunnable
 import k4.ViewListItemKeyBinding
 import k4.ViewListItemKeyPosBinding
-import kp.BundleUtils
+import app.util.BundleUtils
 import app.ui.listener.BaseListAdapter
 import app.ui.listener.BaseViewHolder
 import q1.ColorUtils

@@ -15,8 +15,8 @@ import com.daltabex.payway.ui.widget.bottomsheet.behavior.CustomBottomSheetBehav
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import databinding.ViewCashierDetailBottomSheetBinding
 import app.ui3.ViewUtils
-import visibility.fadeIn
-import visibility.hideWithFade
+import app.ui2.fadeIn
+import app.ui2.hideWithFade
 
 class CashierDetailBottomSheet(
     private val fragment: Fragment,

@@ -9,8 +9,8 @@ import android.view.MenuItem
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import anim.fadeIn
-import anim.hideWithFade
+import app.ui2.fadeIn
+import app.ui2.hideWithFade
 import app.ui.BaseFragment
 import app.cashier.ui.ImagePicker
 import app.cashier.ui.ShareCashierCodeDialog

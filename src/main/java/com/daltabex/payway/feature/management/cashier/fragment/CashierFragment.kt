@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 import app.merchant.model.User
 import pager.CashierTabPagerAdapter
 import app.ui.listener.FooterListAdapter
-import report.ErrorReporter
+import logging.ErrorReporter
 import app.cashier.CashierSearchViewModel
 
 class CashierFragment : SearchListFragment<User, CashierSearchViewModel>(CashierSearchViewModel::class) {

@@ -9,11 +9,11 @@ import com.daltabex.payway.R
 import com.daltabex.payway.core.ui.view.BaseBottomSheetWrapper
 import databinding.ViewEditCashierBottomSheetBinding
 import cashier.state.CashierEvent
-import form.bindErrorClearing
-import form.getTrimmedLayoutText
+import app.cashier.ui.bindErrorClearing
+import app.cashier.ui.getTrimmedLayoutText
 import format.removeCountryPhonePrefix
 import app.business.state.ProfileGateway
-import watcher.TextWatcherAdapter
+import textwatcher.TextWatcherAdapter
 
 class EditCashierBottomSheet(
     private val fragment: Fragment,

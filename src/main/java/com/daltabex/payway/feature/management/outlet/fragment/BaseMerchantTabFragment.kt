@@ -20,11 +20,11 @@ import app.ui.binding.ScrollContentBinding
 import databinding.ShimmerListBinding
 import app.emptystate.EmptyStateController
 import app.emptystate.ErrorType
-import extensions.fadeIn
-import extensions.getDimenPixels
-import extensions.hideWithFade
-import extensions.setMarginsOptional
-import extensions.showFragmentToast
+import app.ui2.fadeIn
+import app.ui2.getDimenPixels
+import app.ui2.hideWithFade
+import app.ui2.setMarginsOptional
+import app.ui2.showFragmentToast
 import kotlin.reflect.KClass
 import app.ui.listener.FooterListAdapter
 import retry.RetryHandler

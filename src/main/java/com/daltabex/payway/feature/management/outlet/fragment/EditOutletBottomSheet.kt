@@ -18,7 +18,7 @@ import com.google.android.material.textfield.TextInputLayout
 import app.ui.binding.MultiFieldFormBinding
 import entity.BusinessProfileResponse
 import app.merchant.model.Outlet2
-import form.bindErrorClearing
+import app.cashier.ui.bindErrorClearing
 import app.ui.helpers.TitleLengthCounter
 import k3.a_2
 import app.cashback.ui3.EditOutletClickListener

@@ -19,13 +19,13 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import adapter.PinPagerAdapter
 import app.dialog.BaseBottomSheetDialogFragment
 import app.cashier.ui.ImagePicker
-import common.getPlainText
+import app.cashier.ui.getPlainText
 import app.ui.binding.OutletItemBinding
 import datetime.formatLocalizedDate
 import datetime.formatServerDateTime
-import extensions.fadeIn
-import extensions.hideWithFade
-import extensions.setHtmlText
+import app.ui2.fadeIn
+import app.ui2.hideWithFade
+import app.ui2.setHtmlText
 import format.formatDecimal
 import app.merchant.model.BusinessProfileResponse
 import app.merchant.model.CashbackCampaign
@@ -35,7 +35,7 @@ import org.koin.android.ext.android.inject
 import period.PeriodType
 import app.ui.success.SuccessDialogFragment
 import app.cashback.CashbackViewModel
-import watcher.TextWatcherAdapter
+import textwatcher.TextWatcherAdapter
 import java.io.File
 import java.util.Calendar
 import java.util.Date

@@ -29,11 +29,11 @@ import app.ui.helpers.ConfirmationDialogController
 import databinding.FragmentOutletDetailBinding
 import app.event.AppEvent
 import app.ui2.ContextUtils
-import extensions.collapseHeight
-import extensions.expandHeight
-import extensions.hideWithFade
-import extensions.resetRotation
-import extensions.rotateUpsideDown
+import app.ui2.collapseHeight
+import app.ui2.expandHeight
+import app.ui2.hideWithFade
+import app.ui2.resetRotation
+import app.ui2.rotateUpsideDown
 import extensions.showWithFade
 import imagechooser.ImageChooser
 import app.intent.AddCashierIntent

@@ -20,7 +20,7 @@ import model.AccountViewModel.BusinessProfileSummary
 import app.merchant.model.Outlet2
 import app.ui.listener.FooterListAdapter
 import app.ui.success.SuccessDialogFragment
-import views.hideWithFade
+import app.ui2.hideWithFade
 import outlet.switcher.ConfirmLocationDialog
 import fragments.ViewFinder
 import pinstate.PinDialogArgs

@@ -6,7 +6,7 @@ import androidx.lifecycle.Lifecycle
 import com.daltabex.payway.R
 import app.merchant.model.Outlet2
 import app.cashier.outlets.PopupMenuAdapter.PopupItem
-import ui.getDimenPixels
+import app.ui2.getDimenPixels
 
 /**
  * Starts with no items; the list is filled on each showMenu call.

@@ -11,11 +11,11 @@ import outletstatus.OutletSwitch
 import solvatra.DeleteOutletWidgetsTask
 import app.solvatra.SolvaTraUpdater
 import viewext.dimenPixels
-import viewext.getThemeColor
-import viewext.hideWithFade
-import viewext.setVerticalMargins
-import viewext.slideDownAndHide
-import viewext.slideUpIfHidden
+import app.ui2.getThemeColor
+import app.ui2.hideWithFade
+import app.ui2.setVerticalMargins
+import app.ui2.slideDownAndHide
+import app.ui2.slideUpIfHidden
 
 /**
  * Handles each OutletEvent against the fragment's own state and views; event types not matched

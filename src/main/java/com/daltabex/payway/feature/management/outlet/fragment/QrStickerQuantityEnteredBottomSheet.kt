@@ -13,8 +13,8 @@ import androidx.viewbinding.ViewBindings
 import app.cashback.ui3.QrStickerQuantityAction
 import app.cashback.ui3.QrStickerQuantityWatcher
 import app.cashback.ui3.StickerClickAction
-import views.getTrimmedLayoutText
-import views.setEditorActionCallback
+import app.cashier.ui.getTrimmedLayoutText
+import app.cashier.ui.setEditorActionCallback
 import app.payway.model.QrSticker
 import app.scanner.ClickActionListener
 import databinding.DialogQrStickerQuantityEnteredBinding

@@ -1,0 +1,40 @@
+package app.payway.ui
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import app.api2.AccountApi
+import app.otp.state.BusinessProfileEvent
+import app.ui3.ListState
+import app.viewmodel.BaseViewModel
+import com.daltabex.payway.core.util.exception.WrappedException
+
+/**
+ * Business profile screens' view model: the handler classes in this package publish profile
+ * events to _setUpBusinessProfileLiveData (also reachable as state) and list states to event;
+ * screens observe the read-only views.
+ */
+class BusinessViewModel(val repository: AccountApi) : BaseViewModel() {
+    val _setUpBusinessProfileLiveData = MutableLiveData<BusinessProfileEvent>()
+    val state: MutableLiveData<BusinessProfileEvent> = _setUpBusinessProfileLiveData
+    val readonlyState: LiveData<BusinessProfileEvent> = _setUpBusinessProfileLiveData
+
+    val event = MutableLiveData<ListState>()
+    val readonlyEvents: LiveData<ListState> = event
+
+    /**
+     * As in PaymentViewModel: for code "04" the message becomes the first message of the last
+     * business field listed in the description (empty when none is); the error is then published.
+     */
+    fun handleError(error: WrappedException) {
+        if (error.status.code == "04") {
+            var message = ""
+            error.status.description?.forEach { items ->
+                if (items.key in listOf("business_name", "description", "merchant_logo", "business_doc_img")) {
+                    message = items.value[0]
+                }
+            }
+            error.status.message = message
+        }
+        state.value = BusinessProfileEvent.Error(error)
+    }
+}

@@ -1,0 +1,27 @@
+package com.daltabex.payway.core.ui.view
+
+import android.content.Context
+import android.util.AttributeSet
+import android.widget.LinearLayout
+import com.google.android.material.shape.Shapeable
+import com.google.android.material.shape.ShapeAppearanceModel
+import app.ui3.TintedView
+
+/**
+ * A LinearLayout whose background is a shape drawable; shape calls are handled by a TintedView built from
+ * the view's attrs.
+ */
+class ShapeableLinearLayout(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs), Shapeable {
+
+    private lateinit var shapeHelper: TintedView<ShapeableLinearLayout>
+
+    override fun getShapeAppearanceModel() = shapeHelper.shapeModel
+
+    override fun setShapeAppearanceModel(shapeAppearanceModel: ShapeAppearanceModel) {
+        shapeHelper.setShapeAppearanceModel(shapeAppearanceModel)
+    }
+
+    init {
+        shapeHelper = TintedView(this, attrs).apply { applyTint() }
+    }
+}
