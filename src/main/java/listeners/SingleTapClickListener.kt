@@ -5,9 +5,8 @@ import android.content.Context
 import android.view.GestureDetector
 import android.view.MotionEvent
 import android.view.View
-import app.ui.ClickDispatcher
 
-class SingleTapClickListener(context: Context, clickListener: ClickDispatcher) : GestureDetector.SimpleOnGestureListener(), View.OnTouchListener {
+class SingleTapClickListener(context: Context, clickListener: View.OnClickListener) : GestureDetector.SimpleOnGestureListener(), View.OnTouchListener {
     @JvmField
     val clickListener: View.OnClickListener = clickListener
 

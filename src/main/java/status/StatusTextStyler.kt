@@ -5,7 +5,7 @@ import app.payway.model.ActivationState
 import app.ui2.hideWithFade
 import app.ui3.ShapeFactory
 import com.google.android.material.textview.MaterialTextView
-import viewutil.ViewFinder
+import views.ViewFinder
 
 class StatusTextStyler {
     fun applyStatus(view: TextView, status: ActivationState?) {
@@ -20,8 +20,8 @@ class StatusTextStyler {
                 ActivationState.ACTIVE -> StatusStyle.ACTIVE
                 ActivationState.INACTIVE -> StatusStyle.INACTIVE
             }
-            val background = ShapeFactory.createCardShape(view.context, style.backgroundColor())
-            ViewFinder.applyStatusStyle(view as MaterialTextView, style, background)
+            val background = ShapeFactory.createCardShape(view.context, style.colorRes)
+            ViewFinder.showStatus(view as MaterialTextView, style, background)
         }
     }
 }

@@ -1,8 +1,11 @@
 package views
 
+import android.graphics.drawable.Drawable
 import android.view.View
+import android.widget.TextView
 import androidx.annotation.IdRes
 import androidx.viewbinding.ViewBindings
+import status.StatusStyle
 
 /** Finds views under a binding's root, the way generated view bindings do. */
 object ViewFinder {
@@ -10,4 +13,12 @@ object ViewFinder {
     @JvmStatic
     fun <T : View> findChildViewById(rootView: View, @IdRes id: Int): T? =
         ViewBindings.findChildViewById(rootView, id)
+
+    /** Shows [view] as a status label: the style's text on [background]. */
+    @JvmStatic
+    fun showStatus(view: TextView, style: StatusStyle, background: Drawable) {
+        view.setText(style.textRes)
+        view.background = background
+        view.visibility = View.VISIBLE
+    }
 }

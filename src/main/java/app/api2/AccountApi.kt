@@ -8,8 +8,8 @@ import app.merchant.model.VerifyAddBusinessResponse
 import io.reactivex.Single
 
 /**
- * getClient has the same signature in CardApi, DeviceApi, SecurityApi and TransferApi, so one
- * method can implement all of them.
+ * client has the same signature in CardApi, DeviceApi, SecurityApi and TransferApi, so one
+ * property can implement all of them.
  */
 interface AccountApi {
     /**

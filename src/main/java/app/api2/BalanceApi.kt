@@ -5,7 +5,7 @@ import app.merchant.model.User
 import io.reactivex.Single
 
 /**
- * The page is a nullable Long here, unlike the Int pages in the other interfaces.
+ * The amount is a nullable Long here; results arrive through Singles.
  */
 interface BalanceApi {
     fun observeTransfers(

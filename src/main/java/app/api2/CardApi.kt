@@ -8,7 +8,7 @@ import app.merchant.model.PaginatedResponse
 import io.reactivex.Single
 
 /**
- * Every result is nullable and must be null-checked by the caller.
+ * Results arrive through Singles; only client may be null.
  */
 interface CardApi {
     fun observeCardDetails(outletId: String?, month: String, year: String): Single<BriteLorResponse>

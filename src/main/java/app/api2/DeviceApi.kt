@@ -7,7 +7,7 @@ import io.reactivex.Completable
 import io.reactivex.Single
 
 /**
- * Only isReady returns a non-null value; every other result may be null.
+ * Only client may be null; the remote calls return Rx sources.
  */
 interface DeviceApi {
     fun reset()

@@ -4,7 +4,7 @@ import app.merchant.model.TokenResponse
 import io.reactivex.Single
 
 /**
- * All three calls return the same nullable type; fetchDefaults takes no input.
+ * All three calls return a Single of TokenResponse; fetchDefaults takes no input.
  */
 interface LookupApi {
     fun fetchDefaults(): Single<TokenResponse>

@@ -4,7 +4,7 @@ import app.merchant.model.TermConditionResponse
 import io.reactivex.Single
 
 /**
- * Takes no input; the result is nullable and must be checked.
+ * Takes no input; the result arrives through a Single.
  */
 interface OfferApi {
     fun observeOffers(): Single<TermConditionResponse>

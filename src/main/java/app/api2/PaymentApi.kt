@@ -5,7 +5,7 @@ import app.merchant.model.VerifyAddBusinessResponse
 import io.reactivex.Single
 
 /**
- * Every result is nullable, so callers must check for null before use.
+ * Every call returns a Single; fetchPage and fetchFiltered carry typed responses.
  */
 interface PaymentApi {
     /**

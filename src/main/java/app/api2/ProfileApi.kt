@@ -7,7 +7,7 @@ import app.merchant.model.PaginatedResponse
 import io.reactivex.Single
 
 /**
- * Every result is nullable and must be null-checked by the caller.
+ * Results arrive through Singles.
  */
 interface ProfileApi {
     fun observeLimits(businessId: String): Single<CashbackSettingsResponse>

@@ -5,7 +5,7 @@ import io.reactivex.Completable
 import io.reactivex.Single
 
 /**
- * Only isSecure returns a non-null value; every other result may be null.
+ * Only client may be null; the remote calls return Rx sources.
  */
 interface SecurityApi {
     val deviceId: String

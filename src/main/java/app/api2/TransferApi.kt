@@ -13,7 +13,7 @@ import io.reactivex.Single
  */
 interface TransferApi : PagedApi<Outlet2> {
     /**
-     * Its signature matches getClient in the other interfaces, so one implementation can satisfy
+     * Its signature matches client in the other interfaces, so one implementation can satisfy
      * all.
      */
     val client: MerchantProfileResponse?

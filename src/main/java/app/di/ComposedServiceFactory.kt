@@ -12,9 +12,9 @@ internal object ComposedServiceFactory : (Scope, ParametersHolder) -> CardReposi
         // Each dependency is looked up in scope by class alone; every call builds a new
         // repository.
         return CardRepositoryImpl(
-            apiClient = scope.get(PosApi::class),
-                    enc = scope.get(HmacPasswordEncryptor::class),
-                    tlvMapper = scope.get(ContentView::class)
+            scope.get(PosApi::class),
+                    scope.get(ContentView::class),
+                    scope.get(HmacPasswordEncryptor::class)
         )
     }
 }

@@ -12,9 +12,9 @@ internal object ThreeDependencyFactory : (Scope, ParametersHolder) -> MapLocatio
         // Resolves the same three types as the card repository factory, by class, and builds a new
         // instance each call.
         return MapLocationRepositoryImpl(
-            apiClient = scope.get(PosApi::class),
-                    tlvMapper = scope.get(ContentView::class),
-                    enc = scope.get(HmacPasswordEncryptor::class)
+            scope.get(PosApi::class),
+                    scope.get(ContentView::class),
+                    scope.get(HmacPasswordEncryptor::class)
         )
     }
 }

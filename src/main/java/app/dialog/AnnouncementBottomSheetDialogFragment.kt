@@ -60,7 +60,7 @@ class AnnouncementBottomSheetDialogFragment : BaseBottomSheetDialogFragment() {
                 Picasso.get().load(notificationConfig.imageUrl)
                     .transform(
                         RoundedCornersTransform(
-                            requireContext().getDimenPixels(R.dimen.space_10dp),
+                            requireContext().getDimenPixels(R.dimen.space_10dp).toFloat(),
                             null
                         )
                     )

@@ -9,6 +9,7 @@ import app.merchant.model.ZoneValidationRequest
 import app.merchant.model.ZoneValidationResponse
 import app.preferences.ContentView
 import app.util.BundleUtils
+import io.reactivex.Single
 
 class MapLocationRepositoryImpl(
         val service: PosApi,
@@ -18,19 +19,19 @@ class MapLocationRepositoryImpl(
     /**
      * Returns the service call as is; nothing is cached or transformed here.
      */
-    override fun loadReference(latLng: String): ek.p_2<ZoneValidationResponse> {
-        val request = ZoneValidationRequest(latLng, BundleUtils.requestStamp())
-        val values = arrayOf(request.stamp, preference.name, latLng)
-        request.hash = cryptUtil.encrypt(values)
+    override fun loadReference(latLng: String): Single<ZoneValidationResponse> {
+        val request = ZoneValidationRequest(latLng, BundleUtils.currentTime())
+        val values = arrayOf(request.requestTime, preference.name, latLng)
+        request.hash = cryptUtil.sign(*values)
         return service.validateZone(request)
     }
 
-    override fun observeReferences(): ek.p_2<BranchLocatorsResponse> {
-        val request = BranchLocatorsRequest(BundleUtils.requestStamp())
+    override fun observeReferences(): Single<BranchLocatorsResponse> {
+        val request = BranchLocatorsRequest(BundleUtils.currentTime())
         // The fixed "map-location" text sits between stamp and name in the hashed values. Changing
         // it or the order changes the hash.
-        val values = arrayOf(request.stamp, "map-location", preference.name)
-        request.hash = cryptUtil.encrypt(values)
+        val values = arrayOf(request.timestamp, "map-location", preference.name)
+        request.hash = cryptUtil.sign(*values)
         return service.getMapLocations(request)
     }
 }

@@ -1,7 +1,5 @@
 package app.merchant
 
-import adapters.IndexedCallback
-import adapters.IndexedFunction
 import app.api.PosApi
 import app.api2.SettingsApi
 import app.api2.WalletApi
@@ -22,20 +20,20 @@ class NotificationRepositoryImpl(
      * changes the hash.
      */
     override fun loadWallet(otp: String, key: String) = run {
-        val request = OtpRequest(otp, BundleUtils.requestStamp())
-        val values = arrayOf(request.code, request.stamp, preference.name)
-        request.hash = encryptUtil.encrypt(values)
+        val request = OtpRequest(otp, BundleUtils.currentTime())
+        val values = arrayOf(request.otp, request.requestTime, preference.name)
+        request.setHash(encryptUtil.sign(*values))
         val single = service.verifyLogin(request)
         // ResultPersister2 stores the resulting profile under key.
-        pk.j_2(single, IndexedFunction(17, ResultPersister2(this, key)))
+        single.map { ResultPersister2(this, key)(it) }
     }
 
     override fun refreshWallet() = run {
-        val request = SignedRequest(BundleUtils.requestStamp())
+        val request = SignedRequest(BundleUtils.currentTime())
         // Stamp comes before name here, the reverse of fetchDefaults in ApiRepositoryImpl.
-        val values = arrayOf(request.stamp, preference.name)
-        request.hash = encryptUtil.encrypt(values)
+        val values = arrayOf(request.requestTime, preference.name)
+        request.hash = encryptUtil.sign(*values)
         val single = service.sendLoginOtp(request)
-        pk.f_2(single, IndexedCallback(26, PreferenceStringSetter(this)))
+        single.doOnSuccess { PreferenceStringSetter(this)(it) }
     }
 }

@@ -8,10 +8,10 @@ import app.util.BundleUtils
 class ResultPersister2(private val owner: NotificationRepositoryImpl, private val key: String) :
         Lambda<ProfileResponse>(1), Function1<ProfileResponse, ProfileResponse> {
     override fun invoke(response: ProfileResponse): ProfileResponse {
-        BundleUtils.persistProfile(response, owner.preference, key)
+        BundleUtils.storeProfile(response, owner.preference, key)
         // The profile is persisted first. The notification refresh runs only when business profile
         // setup is no longer required.
-        if (!response.isRequiredSetupBizProfile) {
+        if (!response.isRequireSetupBusinessProfile) {
             owner.notificationRepository.refresh()
         }
         return response

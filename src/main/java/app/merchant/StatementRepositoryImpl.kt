@@ -9,9 +9,11 @@ import app.merchant.model.MerchantProfileResponse
 import app.merchant.model.OutletTrend
 import app.merchant.model.PaginatedResponse
 import app.merchant.model.BriteLorRequest
+import app.merchant.model.BriteLorDateFilters
 import app.merchant.model.BriteLorResponse
 import app.preferences.ContentView
 import app.ui.helpers.DateUtils
+import io.reactivex.Single
 import java.util.Calendar
 
 /**
@@ -30,39 +32,36 @@ internal class StatementRepositoryImpl(
         month: String,
         year: String,
         page: String
-    ): ek.p_2<PaginatedResponse<OutletTrend>> {
+    ): Single<PaginatedResponse<OutletTrend>> {
         // the page size is part of the signed values
         val hash = cryptUtil.sign(
-            BundleUtils.currentTimestamp(), accountId, year, month, page, "25", preference.name
+            BundleUtils.currentTime(), accountId, year, month, page, "25", preference.name
         )
         // The signing order puts year before month and adds the page size, unlike the request
         // constructor. The hash and request fields are kept in separate orders.
         return service.getTopRankingOutlets(
-            MonthYearRequest(month, year, accountId, page, BundleUtils.currentTimestamp(), hash)
+            MonthYearRequest(month, year, accountId, page, BundleUtils.currentTime(), hash)
         )
     }
 
-    override fun removeCard(cardName: String?): pk.j_2<BriteLorResponse, *> {
+    override fun removeCard(cardName: String?): Single<List<BriteLorDateFilters>> {
         // Calendar.MONTH is 0-based, so March becomes "3". The year is read from the same
         // start-of-month instant.
         val startOfMonth = DateUtils.startOfMonthCalendar(Calendar.getInstance().timeInMillis).timeInMillis
-        return pk.j_2(
-            observeCardDetails(
+        return observeCardDetails(
                 cardName,
                 Calendar.getInstance().run { timeInMillis = startOfMonth; get(Calendar.MONTH) + 1 }.toString(),
                 Calendar.getInstance().run { timeInMillis = startOfMonth; get(Calendar.YEAR) }.toString()
-            ),
-            BriteLorMapper
-        )
+            ).map { BriteLorMapper(it) }
     }
 
     /**
      * The hash is set after construction from request.timestamp, so it signs the timestamp the
      * request sends.
      */
-    override fun observeCardDetails(outletId: String?, month: String, year: String): ek.p_2<BriteLorResponse> {
-        val request = BriteLorRequest(outletId, month, year, BundleUtils.currentTimestamp())
-        request.hash = cryptUtil.sign(request.timestamp, outletId, year, month, preference.name)
+    override fun observeCardDetails(outletId: String?, month: String, year: String): Single<BriteLorResponse> {
+        val request = BriteLorRequest(outletId, month, year, BundleUtils.currentTime())
+        request.setHash(cryptUtil.sign(request.timestamp, outletId, year, month, preference.name))
         return service.getAnalyticData(request)
     }
 }

@@ -28,10 +28,10 @@ import com.daltabex.payway.core.util.task.PendingTaskManager
 import com.daltabex.payway.feature.appwidget.netsales.NetSalesWidgetConfigActivity
 import com.daltabex.payway.feature.home.HomeActivity
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import com.google.firebase.crashlytics.ktx.setCustomKeys
+import com.google.firebase.crashlytics.CustomKeysAndValues
 import countdown2.InteractionAware
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import locale.Language
 import locale.LocaleHelper
 import org.koin.android.ext.android.inject
@@ -189,14 +189,14 @@ abstract class BaseActivity : AppCompatActivity(), PermissionHost, InteractionAw
         // Only the home screen copies feature flags into KoinHolder. Unknown keys are ignored, and
         // flags absent from the config keep their previous values.
         if (isHomeScreen) {
-            KoinHolder.koinLazy.value.config?.features?.forEach {
+            KoinHolder.koinLazy.value.getConfig()?.features?.forEach {
                 when (it.key) {
                     "analytic_and_dashboard" -> Unit
                     "offline_qr_payment" -> KoinHolder.velteMexPaymentEnabled = it.isActive
                     "support_merchant_khmer_name" -> KoinHolder.merchantKhmerNameEnabled = it.isActive
                     "mini_services" -> KoinHolder.miniServicesEnabled = it.isActive
                     "direct_payment_link" -> KoinHolder.directPaymentLinkEnabled = it.isActive
-                    "delivery_aba_qr" -> KoinHolder.deliveryAbaQrEnabled = it.isActive
+                    "delivery_aba_qr" -> KoinHolder.deliveryEnabled = it.isActive
                     "abapay_tip" -> Unit
                 }
             }
@@ -213,14 +213,14 @@ abstract class BaseActivity : AppCompatActivity(), PermissionHost, InteractionAw
         // Kept so onResume can notice a language change made elsewhere.
         language = LocaleHelper.localePreference.language
         PayWayApp.instance
-        FirebaseCrashlytics.getInstance().setCustomKeys {
+        FirebaseCrashlytics.getInstance().setCustomKeys(CustomKeysAndValues.Builder().apply {
             // isInMultiWindowMode exists only from API 24.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                key("MULTI_WINDOW_MODE", isInMultiWindowMode)
+                putBoolean("MULTI_WINDOW_MODE", isInMultiWindowMode)
             }
             // A non-null saved state means the activity is being recreated, not started fresh.
-            key("ACTIVITY_RECREATED", savedInstanceState != null)
-        }
+            putBoolean("ACTIVITY_RECREATED", savedInstanceState != null)
+        }.build())
     }
 
     final override fun onDestroy() {

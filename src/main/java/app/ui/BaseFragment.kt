@@ -19,16 +19,16 @@ import app.ui3.ViewUtils
 import app.viewmodel.BaseViewModel
 import com.daltabex.payway.R
 import com.daltabex.payway.core.util.task.PendingTaskManager
-import com.daltabex.payway.feature.management.outlet.activity.FragmentContainerActivity
+import app.notifications.host.FragmentHostActivity as FragmentContainerActivity
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import org.koin.android.ext.android.inject
-import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.androidx.viewmodel.ext.android.getStateViewModel
 import kotlin.reflect.KClass
 
 abstract class BaseFragment<V : BaseViewModel>(viewModelClass: KClass<V>, layoutId: Int)
     : Fragment(layoutId), FragmentOnAttachListener {
 
-    open val viewModel: V by lazy { getViewModel(clazz = viewModelClass) }
+    open val viewModel: V by lazy { getStateViewModel(clazz = viewModelClass) }
 
     val appRepository by inject<EventHub>()
 

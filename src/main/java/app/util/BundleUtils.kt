@@ -7,6 +7,10 @@ import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
 import androidx.viewbinding.ViewBinding
+import app.merchant.model.MerchantProfile
+import app.merchant.model.Outlet
+import app.merchant.model.ProfileResponse
+import app.preferences.ContentView
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.squareup.picasso.RequestCreator
 
@@ -64,4 +68,38 @@ object BundleUtils {
 
     @JvmStatic
     fun getString(bundle: Bundle, key: String): String? = bundle.getString(key)
+
+    /** The request time sent and signed with each API request: the current time in epoch seconds. */
+    @JvmStatic
+    fun currentTime(): String = (System.currentTimeMillis() / 1000).toString()
+
+    /**
+     * Stores the session a sign-in style response carries: token, account, device id, lock-screen
+     * time, request-QR info, whether business setup is pending and, with a password hint, the user
+     * shown on the next sign-in.
+     */
+    @JvmStatic
+    fun storeProfile(profile: ProfileResponse, preference: ContentView, passwordHint: String?) {
+        preference.setUserId(profile.token)
+        profile.account?.let { preference.setState(it) }
+        profile.deviceId?.let { preference.showMessage(it) }
+        profile.screenLockTime?.let { preference.setName(it) }
+        preference.setPlan(profile.requestQr)
+        preference.setVisibleFlag(profile.isRequireSetupBusinessProfile)
+        if (passwordHint != null) {
+            profile.account?.user?.toUserSummary()?.let {
+                it.passwordHint = passwordHint
+                preference.setCurrentShop(it)
+            }
+        }
+    }
+
+    /** Puts the returned merchant, and the primary outlet when one is given, into the stored account. */
+    @JvmStatic
+    fun saveMerchant(preference: ContentView, merchant: MerchantProfile, primaryOutlet: Outlet?) {
+        val state = preference.state ?: return
+        state.merchant = merchant
+        if (primaryOutlet != null) state.defaultOutlet = primaryOutlet
+        preference.setState(state)
+    }
 }

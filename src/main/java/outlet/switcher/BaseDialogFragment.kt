@@ -38,6 +38,14 @@ open class BaseDialogFragment : DialogFragment(),
      */
     open fun getLayoutId(): Int = -1
 
+    /** Whether back presses and taps outside close the dialog. */
+    var isDismissible: Boolean = true
+        set(value) {
+            field = value
+            isCancelable = value
+            dialog?.setCanceledOnTouchOutside(value)
+        }
+
     /**
      * Returned from onKey for a released back key. True consumes the key; the default false leaves
      * the dialog's normal back handling in place.

@@ -13,7 +13,7 @@ class ConfirmationDialogFragment : MessageDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Not dismissible, so one of the two buttons decides the outcome.
-        setDismissible(false)
+        isDismissible = false
 
         // Labels from the arguments win; otherwise the discard defaults are shown.
         binding.dialogBinding.negativeButton.setText(

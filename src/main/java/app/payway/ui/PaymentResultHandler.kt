@@ -12,8 +12,8 @@ class PaymentResultHandler(private val viewModel: PaymentViewModel) :
      */
     override fun invoke(p1: ChangeBusinessNameResponse) =
         run {
-            viewModel.state.value = BusinessNameResult.ChangeNameSuccess(
-                p1.merchant.maxBusinessCharacterPreferName,
+            viewModel.state.value = BusinessNameResult.ChangeBusinessNameSuccess(
+                p1.merchant.toProfileData(),
                 p1.forUserInfo
             )
         }

@@ -37,8 +37,8 @@ class PaymentViewModel(private val repository: AccountApi) : BaseViewModel() {
             onLoading = { state.value = BusinessNameResult.Dismissed },
             onSuccess = { state.value = BusinessNameResult.Idle },
             onResult = { data ->
-                state.value = BusinessNameResult.ChangeNameSuccess(
-                    data.merchant.maxBusinessCharacterPreferName, data.forUserInfo
+                state.value = BusinessNameResult.ChangeBusinessNameSuccess(
+                    data.merchant.toProfileData(), data.forUserInfo
                 )
             },
             onError = {
@@ -74,10 +74,10 @@ class PaymentViewModel(private val repository: AccountApi) : BaseViewModel() {
                 // The exception itself is changed before it is published, even when nothing
                 // matched.
                 it.status.message = message
-                state.value = BusinessNameResult.ErrorState(it)
+                state.value = BusinessNameResult.Error(it)
             }
             else -> {
-                state.value = BusinessNameResult.ErrorState(it)
+                state.value = BusinessNameResult.Error(it)
             }
         }
     }

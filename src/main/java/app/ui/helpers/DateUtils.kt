@@ -1,7 +1,7 @@
 package app.ui.helpers
 
 import android.content.Context
-import aq.e
+import com.prolificinteractive.materialcalendarview.CalendarDay
 import com.daltabex.payway.R
 import locale.Language
 import java.text.SimpleDateFormat
@@ -16,7 +16,7 @@ object DateUtils {
         val languageCode = context.getString(R.string.app_current_language)
         // Khmer gets full month names in the Khmer locale. Every other language gets abbreviated
         // English months ("dd MMM yyyy").
-        val dateFormat = if (languageCode == Language.KHMER.code) {
+        val dateFormat = if (languageCode == Language.KHMER.value) {
             SimpleDateFormat("dd MMMM yyyy", Locale(languageCode))
         } else {
             SimpleDateFormat("dd MMM yyyy", Locale.US)
@@ -68,12 +68,12 @@ object DateUtils {
         return dateFormat.format(Date(timestamp))
     }
 
-    fun toCalendarDate(timestampMillis: Long): e {
+    fun toCalendarDate(timestampMillis: Long): CalendarDay {
         val calendar = Calendar.getInstance().apply {
             timeInMillis = timestampMillis
         }
         // Calendar.MONTH is zero-based, so +1 gives months 1 to 12.
-        return e.Q(
+        return CalendarDay.from(
             calendar.get(Calendar.YEAR),
             calendar.get(Calendar.MONTH) + 1,
             calendar.get(Calendar.DAY_OF_MONTH)

@@ -16,9 +16,9 @@ object KoinHolder : KoinComponent {
             owner.getKoin().get<ContentView>()
         }
     }
-    var secondFlag = false
-    var thirdFlag = false
-    var fourthFlag = false
-    var firstFlag = false
-    var fifthFlag = false
+    var velteMexPaymentEnabled = false
+    var merchantKhmerNameEnabled = false
+    var miniServicesEnabled = false
+    var directPaymentLinkEnabled = false
+    var deliveryEnabled = false
 }

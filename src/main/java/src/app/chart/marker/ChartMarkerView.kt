@@ -6,23 +6,31 @@ import android.graphics.Rect
 import android.graphics.RectF
 import app.ui2.getDimenPixels
 import com.daltabex.payway.R
-import dd.d_2
-import wc.a_2
-import yc.i_2
+import androidx.core.content.ContextCompat
+import com.github.mikephil.charting.charts.BarChart
+import com.github.mikephil.charting.components.XAxis
+import com.github.mikephil.charting.data.Entry
+import com.github.mikephil.charting.highlight.Highlight
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener
+import com.github.mikephil.charting.renderer.XAxisRenderer
+import com.github.mikephil.charting.utils.MPPointF
+import com.github.mikephil.charting.utils.Transformer
+import com.github.mikephil.charting.utils.Utils
+import chart.geometry.ViewPortHandler
 
 /** Axis renderer that draws the label of the selected entry on a rounded background. */
 class ChartMarkerView(
-    viewPortHandler: fd.g_2,
-    xAxis: xc.i_2,
-    trans: fd.e,
-    private val chartView: a_2
-) : ed.f_2(viewPortHandler, xAxis, trans), d_2 {
+    viewPortHandler: ViewPortHandler,
+    xAxis: XAxis,
+    trans: Transformer,
+    private val chartView: BarChart
+) : XAxisRenderer(viewPortHandler, xAxis, trans), OnChartValueSelectedListener {
 
     private val labelPaint = Paint()
     private val textBounds = Rect()
     private val backgroundRect = RectF()
 
-    private val highlightColor by lazy { q1.a_2.b(chartView.context, R.color.colorPrimary) }
+    private val highlightColor by lazy { ContextCompat.getColor(chartView.context, R.color.colorPrimary) }
     private val verticalOffset by lazy {
         chartView.context.getDimenPixels(R.dimen.space_6dp)
             .toFloat()
@@ -40,27 +48,27 @@ class ChartMarkerView(
             .toFloat()
     }
 
-    private var highlightedEntry: i_2? = null
+    var highlightedEntry: Entry? = null
     private val fontMetrics = Paint.FontMetrics()
 
     /**
      * Clearing or setting the entry only invalidates the view; labels are restyled on the next
      * draw.
      */
-    override fun c() {
+    override fun onNothingSelected() {
         highlightedEntry = null
         chartView.invalidate()
     }
 
-    override fun e(e: i_2, h: ad.c_2?) {
+    override fun onValueSelected(e: Entry, h: Highlight?) {
         highlightedEntry = e
         chartView.invalidate()
     }
 
-    override fun j(c: Canvas, formattedLabel: String, posX: Float, posY: Float, offset: fd.c_2) {
+    override fun drawLabel(c: Canvas, formattedLabel: String, posX: Float, posY: Float, offset: MPPointF, angleDegrees: Float) {
         if (formattedLabel.isEmpty()) return
         val yPos = posY + verticalOffset
-        val paint = z
+        val paint = mAxisLabelPaint
         val lineHeight = paint.getFontMetrics(fontMetrics)
         paint.getTextBounds(formattedLabel, 0, formattedLabel.length, textBounds)
         // Drawing uses a copy of the axis paint, so changing align and color here leaves the
@@ -68,11 +76,11 @@ class ChartMarkerView(
         labelPaint.set(paint)
 
         val width = paint.measureText(formattedLabel).toInt()
-        val height = fd.f_2.a(paint, formattedLabel)
+        val height = Utils.calcTextHeight(paint, formattedLabel)
 
         // Matches only the integer text of the entry's b() value, so 12.7 highlights the label
         // "12".
-        val isHighlighted = formattedLabel == highlightedEntry?.b()?.toInt().toString()
+        val isHighlighted = formattedLabel == highlightedEntry?.x?.toInt().toString()
 
         // Shifting by the left bound and ascent puts the glyphs' top-left corner at posX and yPos.
         var offsetX = 0f - textBounds.left
@@ -83,9 +91,9 @@ class ChartMarkerView(
 
         // The anchor values are fractions of text width and line height, so 0.5 centers on that
         // axis.
-        if (offset.b != 0f || offset.c != 0f) {
-            offsetX -= textBounds.width() * offset.b
-            offsetY -= lineHeight * offset.c
+        if (offset.x != 0f || offset.y != 0f) {
+            offsetX -= textBounds.width() * offset.x
+            offsetY -= lineHeight * offset.y
         }
 
         val drawX = posX + offsetX

@@ -5,11 +5,11 @@ import app.util.currencySymbol
 import app.util.joinCurrency
 import app.util.symbolSpan
 import java.text.DecimalFormat
-import zc.c_2
+import com.github.mikephil.charting.formatter.ValueFormatter
 
-class CurrencyValueFormatter(private val currency: String) : c_2() {
+class CurrencyValueFormatter(private val currency: String) : ValueFormatter() {
 
-    override fun a(value: Float): String {
+    override fun getFormattedValue(value: Float): String {
         val units = arrayOf("", "K", "M", "B", "T", "P", "E")
         var test = value.toDouble()
         var range = 0
@@ -22,6 +22,6 @@ class CurrencyValueFormatter(private val currency: String) : c_2() {
         // Below 1000 the loop never runs, so the value prints unscaled. Otherwise the scaled value
         // is rounded to two decimals: 1500 gives 1.5K, 2345678 gives 2.35M.
         val formatted: CharSequence = if (test == value.toDouble()) decimalFormat.format(value.toDouble()) else TextUtils.concat(decimalFormat.format(test), units[range])
-        return formatted.joinCurrency(currency.currencySymbol.symbolSpan().toString()).toString()
+        return joinCurrency(formatted, currencySymbol(currency).symbolSpan().toString()).toString()
     }
 }

@@ -17,7 +17,6 @@ import androidx.viewbinding.ViewBindings
 import com.daltabex.payway.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.textview.MaterialTextView
-import h3.SheetHelper
 import app.binding.ProgressSheetBinding
 import app.ui2.fadeIn
 import app.ui2.hideWithFade
@@ -41,7 +40,7 @@ abstract class BaseBottomSheetWrapper<VB : ViewBinding>(val rootView: Coordinato
 
     val viewBinding: VB
 
-    var layoutListener: KeyboardVisibilityListener
+    var layoutListener: KeyboardVisibilityListener?
 
     lateinit var bottomSheetBehavior: BottomSheetBehavior<ShapeableLinearLayout>
 
@@ -102,10 +101,9 @@ abstract class BaseBottomSheetWrapper<VB : ViewBinding>(val rootView: Coordinato
                 this.bottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
             }
         }
-        SheetHelper()
         val behavior = BottomSheetBehavior.from(bottomSheet)
         behavior.isHideable = true
-        behavior.I = behavior.G
+        behavior.skipCollapsed = behavior.isHideable
         // The sheet starts hidden, and with zero peek height collapsed and hidden both show
         // nothing.
         behavior.state = BottomSheetBehavior.STATE_HIDDEN

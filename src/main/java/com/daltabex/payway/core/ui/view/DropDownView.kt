@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.MotionEvent
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
-import b2.e
+import androidx.core.view.GestureDetectorCompat
 import app.binding.ActionCardBinding
 import com.daltabex.payway.R
 import com.google.android.material.textview.MaterialTextView
@@ -15,7 +15,6 @@ import app.ui2.fadeIn
 import app.ui2.getThemeColor
 import app.ui2.hideWithFade
 import app.ui.listeners.DropDownTapListener
-import styleable.DropDownStyleable
 import views.ViewFinder
 
 /**
@@ -33,7 +32,7 @@ class DropDownView(context: Context, attrs: AttributeSet?) : ConstraintLayout(co
      * run.
      */
     private val binding: ActionCardBinding = getBinding()
-    private val gestureHelper = e(context, DropDownTapListener(this))
+    private val gestureHelper = GestureDetectorCompat(context, DropDownTapListener(this))
 
     /**
      * Never handed to the View, so the framework's own click handling never calls it; it is null
@@ -57,7 +56,7 @@ class DropDownView(context: Context, attrs: AttributeSet?) : ConstraintLayout(co
 
         // Parse attributes from XML
         context
-            .obtainStyledAttributes(attrs, DropDownStyleable.dropDownView)
+            .obtainStyledAttributes(attrs, R.styleable.DropDownView)
             .apply {
                 // Indices are positions in DropDownStyleable.dropDownView; reordering that array
                 // changes which attribute each read gets. Absent attributes give null.

@@ -6,7 +6,7 @@ import android.os.Build
 import android.os.Vibrator
 import android.util.AttributeSet
 import android.view.MotionEvent
-import b2.e
+import androidx.core.view.GestureDetectorCompat
 import com.google.android.material.switchmaterial.SwitchMaterial
 import app.ui.listeners.HapticSwitchTapListener
 import haptics.HapticPatterns
@@ -36,7 +36,7 @@ class HapticSwitchMaterial(
     attributeSet: AttributeSet?
 ) : SwitchMaterial(context, attributeSet) {
 
-    private val gestureHelper = e(context, HapticSwitchTapListener(this))
+    private val gestureHelper = GestureDetectorCompat(context, HapticSwitchTapListener(this))
 
     /**
      * Flag used to indicate whether the next [setChecked] call that changes the state

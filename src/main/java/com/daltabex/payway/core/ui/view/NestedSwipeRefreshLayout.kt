@@ -6,10 +6,10 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewConfiguration
 import com.daltabex.payway.R
-import f3.e
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import kotlin.math.abs
 
-class NestedSwipeRefreshLayout(context: Context, attrs: AttributeSet?) : e(context, attrs) {
+class NestedSwipeRefreshLayout(context: Context, attrs: AttributeSet?) : SwipeRefreshLayout(context, attrs) {
     /**
      * Minimum movement in pixels, scaled for display density, before a move counts as a drag in
      * either axis.

@@ -8,7 +8,6 @@ import android.graphics.RectF
 import android.util.AttributeSet
 import android.view.View
 import com.daltabex.payway.R
-import l4.DropDownStyleable
 import app.ui2.getDimenPixels
 import app.ui2.getThemeColor
 
@@ -24,13 +23,13 @@ class ShimmerView @JvmOverloads constructor(
      * All eight values are the same radius, one x and y pair for each of the four corners, so
      * every corner is rounded equally.
      */
-    private val cornerRadii = with(context.getDimenPixels(R.dimen.space_4dp)) {
+    private val cornerRadii = with(context.getDimenPixels(R.dimen.space_4dp).toFloat()) {
         floatArrayOf(this, this, this, this, this, this, this, this)
     }
     private val bounds = RectF()
 
     init {
-        val attributes = context.obtainStyledAttributes(attrs, DropDownStyleable.ShimmerView)
+        val attributes = context.obtainStyledAttributes(attrs, R.styleable.ShimmerView)
         // Index 0 is the first attribute of the styleable, and the theme's gallery color is used
         // when it is unset.
         color = attributes.getColor(0, getThemeColor(R.color.gallery))
