@@ -1,6 +1,6 @@
 package app.businessprofile
 
-import analytics.AnalyticsLogger
+import app.analytics.config.AnalyticsLogger
 import android.os.Bundle
 import android.view.View
 import com.daltabex.payway.core.ui.view.DefaultCheckBox
@@ -17,7 +17,7 @@ class IndexedClickListener(type: Int) : View.OnClickListener {
         when (type) {
             0 -> {
                 // Log the info icon event with a cancel result
-                val firebaseAnalytics = AnalyticsLogger._instance.firebaseAnalytics
+                val firebaseAnalytics = AnalyticsLogger.instance.firebaseAnalytics
                 // Nothing is logged while firebaseAnalytics is null.
                 if (firebaseAnalytics != null) {
                     val bundle = Bundle()
@@ -31,7 +31,7 @@ class IndexedClickListener(type: Int) : View.OnClickListener {
                 checkbox.setChecked(!checkbox.isChecked)
             }
             else -> {
-                AnalyticsLogger._instance.firebaseAnalytics?.logEvent("business_profile_edit_name", null)
+                AnalyticsLogger.instance.firebaseAnalytics?.logEvent("business_profile_edit_name", null)
             }
         }
     }

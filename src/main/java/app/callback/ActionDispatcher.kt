@@ -68,7 +68,7 @@ import service.ServiceGroupDialog
 import signup.SignUpSheet
 import state.ViewState
 import app.payway.model.QrSticker
-import tracking.AnalyticsManager
+import app.analytics.config.AnalyticsLogger
 import tracking.FetchFailureListener
 import tracking.RemoteConfigManager
 import transaction.TransactionDetailsArgs
@@ -187,7 +187,7 @@ class ActionDispatcher(val _id: Int, val target: Any) : e1.b_2.c_2<Any?>,
 
                     R.id.menu_help_feedback -> {
                         val context = view.context
-                        val analytics: FirebaseAnalytics? = AnalyticsManager._instance.analytics
+                        val analytics: FirebaseAnalytics? = AnalyticsLogger.instance.firebaseAnalytics
                         analytics?.logEvent("menu_contact_us", null)
                         context.startActivity(ContactUsIntent(context))
                     }

@@ -119,7 +119,7 @@ class ClickDispatcher(
                 val fragment = (sheet.listener as ActionDispatcher).target as HelpFeedbackFragment
                 // The submit event is logged before the request starts; it is skipped when
                 // firebaseAnalytics is null.
-                AnalyticsLogger._instance.firebaseAnalytics?.logEvent("contact_us_feedback_submit", null)
+                AnalyticsLogger.instance.firebaseAnalytics?.logEvent("contact_us_feedback_submit", null)
                 val vm = fragment.viewModel
                 val cashier = vm.repository.currentUser()
                 // The device is described as "Android " plus the release string, and the model as
@@ -288,7 +288,7 @@ class ClickDispatcher(
                 val fragment = owner as MerchantCreateUsernameFragment
                 val b = payload as UsernameFormBinding
                 // The event is logged before the keyboard is hidden and the username is submitted.
-                AnalyticsLogger._instance.firebaseAnalytics?.logEvent("credential_activation_username", null)
+                AnalyticsLogger.instance.firebaseAnalytics?.logEvent("credential_activation_username", null)
                 fragment.hideKeyboard()
                 val vm = fragment.viewModel
                 val username = b.usernameForm.getTextInputUsername().getTrimmedLayoutText()
@@ -312,7 +312,7 @@ class ClickDispatcher(
                 // The name must pass the BUSINESS_NAME rule before any analytics or navigation. A
                 // failure only shows the helper text as an error.
                 if (businessName.isSafeText(InputRules.BUSINESS_NAME)) {
-                    AnalyticsLogger._instance.firebaseAnalytics?.logEvent("business_profile_submit", null)
+                    AnalyticsLogger.instance.firebaseAnalytics?.logEvent("business_profile_submit", null)
                     // ADD_BUSINESS_PROFILE goes to AddBusinessProfileFragment with the token.
                     // Every other register type goes to BusinessProfileFragment with the category
                     // list.
@@ -378,7 +378,7 @@ class ClickDispatcher(
             20 -> run {
                 val fragment = owner as ValbeTroFragment
                 val binding = payload as PhoneEntryBinding
-                AnalyticsLogger._instance.firebaseAnalytics?.logEvent("forgot_pw_continue", null)
+                AnalyticsLogger.instance.firebaseAnalytics?.logEvent("forgot_pw_continue", null)
                 fragment.hideKeyboard()
                 val activationCode = fragment.binding.edtForgotUsernamePasswordAbaAccount.getTrimmedEditText()
                 val d = binding.edtForgotUsernamePasswordPhoneNumber.getTrimmedEditText()

@@ -26,7 +26,7 @@ class MerchantRepositoryImpl(
     private val cryptUtil: HmacPasswordEncryptor,
     private val apiService: PosApi,
     private val context: Context,
-    private val gson: ji.j_2
+    private val gson: com.google.gson.Gson
 ) : LoanApi {
 
     override fun observeLoans(businessProfileId: String?, keyword: String, orderBy: String?, orderType: String?, page: Int):

@@ -40,7 +40,7 @@ public final class RegisterClickListener implements View.OnClickListener {
             case 0:
                 int i = SignInNewUserDialog.CLASS_INIT;
                 h_2.f(this.screen, "this$0");
-                AnalyticsLogger analytics = AnalyticsLogger._instance;
+                AnalyticsLogger analytics = AnalyticsLogger.instance;
                 if (analytics == null) {
                     h_2.m("_instance");
                     throw null;

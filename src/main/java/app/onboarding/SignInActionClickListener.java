@@ -37,8 +37,8 @@ public final class SignInActionClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 h_2.f(this.sheet, "this$0");
-                AnalyticsLogger analytics = AnalyticsLogger._instance;
-                // An unset AnalyticsLogger._instance ends the click in throw null before anything
+                AnalyticsLogger analytics = AnalyticsLogger.instance;
+                // An unset AnalyticsLogger.instance ends the click in throw null before anything
                 // else happens. A null firebaseAnalytics only skips the event.
                 if (analytics == null) {
                     h_2.m("_instance");

@@ -274,7 +274,7 @@ public final /* synthetic */ class ClickActionListener implements View.OnClickLi
                 LoginFragment loginFragment = (LoginFragment) obj;
                 int i10 = LoginFragment.$r8$clinit;
                 Intrinsics.f(loginFragment, "this$0");
-                AnalyticsLogger analyticsLogger = AnalyticsLogger._instance;
+                AnalyticsLogger analyticsLogger = AnalyticsLogger.instance;
                 // The shared logger instance must exist before this screen can be clicked; a null
                 // instance ends the click with an exception. A null firebaseAnalytics only skips
                 // the event.
@@ -346,7 +346,7 @@ public final /* synthetic */ class ClickActionListener implements View.OnClickLi
                 // closes.
                 OutletSummary outlet = cashierListDialogFragment.getOutlet();
                 if (outlet != null) {
-                    AnalyticsLogger analyticsLogger2 = AnalyticsLogger._instance;
+                    AnalyticsLogger analyticsLogger2 = AnalyticsLogger.instance;
                     if (analyticsLogger2 == null) {
                         Intrinsics.m("_instance");
                         throw null;
@@ -370,7 +370,7 @@ public final /* synthetic */ class ClickActionListener implements View.OnClickLi
                 CashierListFragment cashierListFragment = (CashierListFragment) obj;
                 int i14 = CashierListFragment.$r8$clinit;
                 Intrinsics.f(cashierListFragment, "this$0");
-                AnalyticsLogger analyticsLogger3 = AnalyticsLogger._instance;
+                AnalyticsLogger analyticsLogger3 = AnalyticsLogger.instance;
                 if (analyticsLogger3 == null) {
                     Intrinsics.m("_instance");
                     throw null;
@@ -450,7 +450,7 @@ public final /* synthetic */ class ClickActionListener implements View.OnClickLi
                 // summary logs nothing.
                 BusinessProfileResponse.BusinessProfileSummary businessProfileSummary3 = outletListFragment.businessProfileSummary;
                 if (businessProfileSummary3 != null) {
-                    AnalyticsLogger analyticsLogger4 = AnalyticsLogger._instance;
+                    AnalyticsLogger analyticsLogger4 = AnalyticsLogger.instance;
                     if (analyticsLogger4 == null) {
                         Intrinsics.m("_instance");
                         throw null;
@@ -534,7 +534,7 @@ public final /* synthetic */ class ClickActionListener implements View.OnClickLi
                 Fragment fragment = (TransactionFragment) obj;
                 int i23 = TransactionFragment.$r8$clinit;
                 Intrinsics.f(fragment, "this$0");
-                AnalyticsLogger analyticsLogger5 = AnalyticsLogger._instance;
+                AnalyticsLogger analyticsLogger5 = AnalyticsLogger.instance;
                 if (analyticsLogger5 == null) {
                     Intrinsics.m("_instance");
                     throw null;

@@ -1,6 +1,6 @@
 package app.startup
 
-import app.crash.CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import logging.ErrorReporter
 import io.reactivex.exceptions.UndeliverableException
 
@@ -12,7 +12,7 @@ object UndeliverableErrorHandler : (Throwable) -> Unit {
     override fun invoke(error: Throwable) {
         if (error is UndeliverableException) {
             ErrorReporter.report(error)
-            CrashReporter.getInstance().report(error)
+            FirebaseCrashlytics.getInstance().recordException(error)
         }
     }
 }

@@ -28,7 +28,7 @@ class AccountActivationOtpFragment : BaseOtpFragment<LoginViewModel>(LoginViewMo
      * reaches the state observer through postOtpResultAsync.
      */
     override fun showErrorText(otpCode: CharSequence) {
-        AnalyticsLogger._instance.firebaseAnalytics?.logEvent("credential_activation_otp", null)
+        AnalyticsLogger.instance.firebaseAnalytics?.logEvent("credential_activation_otp", null)
 
         with(viewModel) {
             val request = repository.verifyOtp(otpCode.toString())

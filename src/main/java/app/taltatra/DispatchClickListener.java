@@ -103,10 +103,10 @@ public final class DispatchClickListener implements View.OnClickListener {
                 CreatePasswordFragment passwordFragment = (CreatePasswordFragment) this.target;
                 int clinit = CreatePasswordFragment.CLASS_INIT;
                 h_2.f(passwordFragment, "this$0");
-                // An unset AnalyticsLogger._instance ends the click in throw null before any other
+                // An unset AnalyticsLogger.instance ends the click in throw null before any other
                 // work. A null firebaseAnalytics only skips the event. Cases 3 and 9 follow the
                 // same rule.
-                AnalyticsLogger analytics = AnalyticsLogger._instance;
+                AnalyticsLogger analytics = AnalyticsLogger.instance;
                 if (analytics == null) {
                     h_2.m("_instance");
                     throw null;
@@ -141,7 +141,7 @@ public final class DispatchClickListener implements View.OnClickListener {
             case 3: {
                 UsageAgreementBottomSheet sheet = (UsageAgreementBottomSheet) this.target;
                 h_2.f(sheet, "this$0");
-                AnalyticsLogger analytics = AnalyticsLogger._instance;
+                AnalyticsLogger analytics = AnalyticsLogger.instance;
                 if (analytics == null) {
                     h_2.m("_instance");
                     throw null;
@@ -333,7 +333,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 NewCredentialFragment credentialFragment = (NewCredentialFragment) this.target;
                 int clinit = NewCredentialFragment.CLASS_INIT;
                 h_2.f(credentialFragment, "this$0");
-                AnalyticsLogger analytics = AnalyticsLogger._instance;
+                AnalyticsLogger analytics = AnalyticsLogger.instance;
                 if (analytics == null) {
                     h_2.m("_instance");
                     throw null;

@@ -22,7 +22,7 @@ class OtpStateHandler(private val fragment: AccountActivationOtpFragment) : (Ver
                 // An existing credential leads to the reset-username flow; otherwise the flow goes
                 // on to the mini app with both referral codes, either of which may be null.
                 if (state.isExistedCredential) {
-                    AnalyticsLogger._instance.firebaseAnalytics?.logEvent("forgot_pw_otp_completed", null)
+                    AnalyticsLogger.instance.firebaseAnalytics?.logEvent("forgot_pw_otp_completed", null)
 
                     // This cast throws if the argument is missing or holds another type.
                     val resetData = fragment.requireArguments()["ARG_RESET_CREDENTIAL_DATA"] as ValbeTroData

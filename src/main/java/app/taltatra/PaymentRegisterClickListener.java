@@ -43,14 +43,14 @@ public final class PaymentRegisterClickListener implements View.OnClickListener 
             case 0:
                 int i2 = LinkBankAccountFragment.$r8$clinit;
                 Intrinsics.checkNotNullParameter(linkBankAccountFragment, "this$0");
-                AnalyticsLogger analyticsLogger = AnalyticsLogger._instance;
+                AnalyticsLogger analyticsLogger = AnalyticsLogger.instance;
                 // AnalyticsLogger must be set up before this click. When its analytics field is
                 // null, the event is skipped and the link still opens.
                 if (analyticsLogger == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("_instance");
                     throw null;
                 }
-                FirebaseAnalytics firebaseAnalytics = analyticsLogger.analytics;
+                FirebaseAnalytics firebaseAnalytics = analyticsLogger.firebaseAnalytics;
                 if (firebaseAnalytics != null) {
                     s1_2 measurement = firebaseAnalytics.a;
                     measurement.getClass();

@@ -27,7 +27,7 @@ class PhoneActivationFragment : AccountActivationFragment<OtpViewModel>(OtpViewM
     lateinit var referralBottomSheet: ReferralCodeEnteredBottomSheet
 
     override fun onSubmit() {
-        AnalyticsLogger._instance.firebaseAnalytics?.logEvent("credential_activation_acc_phone", null)
+        AnalyticsLogger.instance.firebaseAnalytics?.logEvent("credential_activation_acc_phone", null)
         showLoading()
         getSession().hideKeyboard()
 

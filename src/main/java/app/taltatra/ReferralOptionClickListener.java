@@ -36,12 +36,12 @@ public final class ReferralOptionClickListener implements View.OnClickListener {
             case 0:
                 int i2 = LinkBankAccountFragment.$r8$clinit;
                 Intrinsics.checkNotNullParameter(linkBankAccountFragment, "this$0");
-                AnalyticsLogger analyticsLogger = AnalyticsLogger._instance;
+                AnalyticsLogger analyticsLogger = AnalyticsLogger.instance;
                 if (analyticsLogger == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("_instance");
                     throw null;
                 }
-                FirebaseAnalytics firebaseAnalytics = analyticsLogger.analytics;
+                FirebaseAnalytics firebaseAnalytics = analyticsLogger.firebaseAnalytics;
                 if (firebaseAnalytics != null) {
                     s1_2 measurement = firebaseAnalytics.a;
                     measurement.getClass();

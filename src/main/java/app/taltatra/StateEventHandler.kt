@@ -37,7 +37,7 @@ class StateEventHandler(private val owner: TaltaTraAccountFragment) : (AbaState)
                         // below.
                         if (response.existingCredential == "1") {
                             response.account?.let { account ->
-                                AnalyticsLogger._instance.firebaseAnalytics?.logEvent(
+                                AnalyticsLogger.instance.firebaseAnalytics?.logEvent(
                                     "forgot_pw_otp_completed",
                                     null
                                 )

@@ -1,3 +1,5 @@
+@file:JvmName("TextFormatUtils")
+
 package app.text
 
 import android.graphics.Typeface
@@ -12,6 +14,7 @@ import java.util.regex.Pattern
 /**
  * Matches one or more consecutive code points from the Combining Diacritical Marks block.
  */
+@JvmField
 val combiningMarksPattern = "\\p{InCombiningDiacriticalMarks}+".toRegex()
 
 /**

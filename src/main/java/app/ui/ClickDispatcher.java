@@ -292,7 +292,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 int indexNone = CashierListFragment.INDEX_NONE;
                 CashierListFragment fragment = (CashierListFragment) this.target;
                 AnalyticsLogger analyticsLogger = AnalyticsLogger.instance;
-                FirebaseAnalytics firebaseAnalytics = analyticsLogger.analytics;
+                FirebaseAnalytics firebaseAnalytics = analyticsLogger.firebaseAnalytics;
                 // Analytics is optional here. When it is absent, nothing is logged but the search
                 // screen still opens.
                 if (firebaseAnalytics != null) {
@@ -318,7 +318,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 int defaultIndex = OutletListFragment.DEFAULT_INDEX;
                 OutletListFragment fragment = (OutletListFragment) this.target;
                 AnalyticsLogger analyticsLogger = AnalyticsLogger.instance;
-                FirebaseAnalytics firebaseAnalytics = analyticsLogger.analytics;
+                FirebaseAnalytics firebaseAnalytics = analyticsLogger.firebaseAnalytics;
                 // Same optional logging as case 16; the add-outlet screen opens either way.
                 if (firebaseAnalytics != null) {
                     s1_2 measurementClient = firebaseAnalytics.a;
@@ -350,7 +350,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // For this kind, the target is the click callback itself.
                 Function0 refundingClick = (Function0) this.target;
                 AnalyticsLogger analyticsLogger = AnalyticsLogger.instance;
-                FirebaseAnalytics firebaseAnalytics = analyticsLogger.analytics;
+                FirebaseAnalytics firebaseAnalytics = analyticsLogger.firebaseAnalytics;
                 if (firebaseAnalytics != null) {
                     s1_2 measurementClient = firebaseAnalytics.a;
                     // The event is logged before the refund callback runs, and the callback runs

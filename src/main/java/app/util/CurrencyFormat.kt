@@ -4,7 +4,7 @@ import android.text.SpannableStringBuilder
 import android.text.Spanned
 import android.text.TextUtils
 import android.text.style.RelativeSizeSpan
-import app.text.TextFormatUtils
+import app.text.createSmallBoldText
 import java.math.BigDecimal
 import java.text.DecimalFormat
 import java.util.Locale
@@ -68,7 +68,7 @@ fun Double.formatWithSuperscriptCents(currency: String): CharSequence {
             formatPrefixed("$", "#,##0.00").let { formatted ->
                 val prefixPart = formatted.dropLast(3)
                 val centsPart = formatted.takeLast(3)
-                TextUtils.concat(prefixPart, TextFormatUtils.createSmallBoldText(centsPart))
+                TextUtils.concat(prefixPart, centsPart.createSmallBoldText())
             }
         }
         else -> formatPrefixed("៛", "0.##")

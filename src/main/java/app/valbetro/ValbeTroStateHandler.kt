@@ -26,7 +26,7 @@ class ValbeTroStateHandler(
                 // Initial marks OTP completion. It logs the event, opens the next screen with the
                 // same reset data, then closes this one. When firebaseAnalytics is null, nothing
                 // is logged.
-                AnalyticsLogger._instance.firebaseAnalytics?.logEvent("forgot_pw_otp_completed", null)
+                AnalyticsLogger.instance.firebaseAnalytics?.logEvent("forgot_pw_otp_completed", null)
                 fragment.startActivity(
                     ResetUsernameIntent(fragment.requireContext(), fragment.valbeTroData))
                 fragment.closeScreen()

@@ -5,16 +5,19 @@ import com.google.firebase.analytics.FirebaseAnalytics
 
 class AnalyticsLogger {
     companion object {
-        @JvmField
-        var instance: AnalyticsLogger? = null
+        lateinit var instance: AnalyticsLogger
 
-        /** Event parameters holding one text value under key. */
+        /** A bundle holding one string parameter, for an event's params. */
+        @JvmStatic
         fun createBundle(key: String, value: String): Bundle = Bundle().apply { putString(key, value) }
+
+        @JvmStatic
+        fun appendSuffix(value: String, suffix: String): String = value + suffix
     }
 
     @JvmField
-    var analytics: FirebaseAnalytics? = null
+    var firebaseAnalytics: FirebaseAnalytics? = null
     fun logEvent(event: AnalyticsEvent) {
-        analytics?.logEvent(event.name, event.params)
+        firebaseAnalytics?.logEvent(event.name, event.params)
     }
 }

@@ -1,6 +1,6 @@
 package app.cashback.ui2
 
-import analytics.AnalyticsLogger
+import app.analytics.config.AnalyticsLogger
 import android.os.Bundle
 import app.callback.CallbackDispatcher
 import com.daltabex.payway.R
@@ -115,7 +115,7 @@ class CashierStateHandler2(private val fragment: CashierDetailFragment) : (Cashi
             // Only deactivation is logged to analytics; a status other than active or inactive
             // shows no dialog.
             if (status == ActivationState.INACTIVE.value) {
-                val analytics = AnalyticsLogger._instance.analytics
+                val analytics = AnalyticsLogger.instance.firebaseAnalytics
                 analytics?.logEvent("cashier_deactivated", null)
                 val message = fragment.getString(R.string.deactivate_cashier_success)
                 fragment.showSuccessDialog(message)
@@ -135,7 +135,7 @@ class CashierStateHandler2(private val fragment: CashierDetailFragment) : (Cashi
         if (event is CashierEvent.Deleted) {
             val cb = fragment.callback
             cb?.onActivateClicked()
-            val analytics = AnalyticsLogger._instance.analytics
+            val analytics = AnalyticsLogger.instance.firebaseAnalytics
             analytics?.logEvent("cashier_deleted", null)
             val controller = fragment.pinDialogController
             controller.handlePinState(PinDialogArgs.EmptyPinDialogArgs(null))

@@ -15,7 +15,7 @@ class ShareInviteCodeAction(
      * missing registration link becomes an empty string.
      */
     override fun invoke(key: CharSequence) {
-        AnalyticsLogger._instance.firebaseAnalytics?.logEvent("cashier_share_invite_code", null)
+        AnalyticsLogger.instance.firebaseAnalytics?.logEvent("cashier_share_invite_code", null)
         val registerCode = response.registerCode
         val template = fragment.getString(R.string.share_code_sms_template,
             fragment.binding.editTextFirstName.getTrimmedEditText(),

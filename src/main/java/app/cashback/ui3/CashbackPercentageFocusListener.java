@@ -10,7 +10,7 @@ import app.merchant.model.CashbackSettingsResponse;
 import app.merchant.model.CashbackSetupParam;
 import app.ui.binding.OutletItemBinding;
 
-import analytics.AnalyticsLogger;
+import app.analytics.config.AnalyticsLogger;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -57,7 +57,7 @@ public final class CashbackPercentageFocusListener implements View.OnFocusChange
                 // error, built from "1" and "%".
                 if (Double.parseDouble(cashbackSetupParam2.cashbackPercentage) < Double.parseDouble(cashbackSettingsResponse.getMinPercentage())) {
                     textInputLayout.setErrorEnabled(true);
-                    textInputLayout.setError(outletCashbackSetupFragment.getString(R.string.error_backback_min_percentage, AnalyticsLogger.concat(cashbackSettingsResponse.getMinPercentage(), "%")));
+                    textInputLayout.setError(outletCashbackSetupFragment.getString(R.string.error_backback_min_percentage, AnalyticsLogger.appendSuffix(cashbackSettingsResponse.getMinPercentage(), "%")));
                     // Returning here skips the setErrorEnabled(false) at the end.
                     return;
                 }

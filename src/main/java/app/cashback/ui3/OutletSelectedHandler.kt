@@ -34,7 +34,7 @@ class OutletSelectedHandler(
         } else {
             // When pendingAction is zero or below, the event is logged first; a null analytics
             // instance skips logging only.
-            AnalyticsLogger.instance.analytics?.logEvent(
+            AnalyticsLogger.instance.firebaseAnalytics?.logEvent(
                 "create_new_cashier",
                 Bundle().apply { putString("source", "sales_point") }
             )

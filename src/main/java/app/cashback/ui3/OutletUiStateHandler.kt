@@ -50,7 +50,7 @@ class OutletUiStateHandler(
             is OutletEvent.CreateSuccess -> {
                 val response = event.response
 
-                AnalyticsLogger.instance.analytics?.logEvent("sales_point_created", null)
+                AnalyticsLogger.instance.firebaseAnalytics?.logEvent("sales_point_created", null)
 
                 // The new outlet and its linkable cashier count are stored before the PIN dialog
                 // state is reset.

@@ -15,7 +15,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Lifecycle;
 
-import analytics.AnalyticsLogger;
+import app.analytics.config.AnalyticsLogger;
 import calculator.CalculatorState;
 import app.intent.NotificationsIntent;
 import app.intent.PayByQrIntent;
@@ -61,7 +61,7 @@ public final class BusinessHomeClickListener implements View.OnClickListener {
                     throw null;
                 }
                 double amount = homeFragment.amount;
-                FirebaseAnalytics firebaseAnalytics = analyticsLogger.analytics;
+                FirebaseAnalytics firebaseAnalytics = analyticsLogger.firebaseAnalytics;
                 if (firebaseAnalytics != null) {
                     Bundle bundle = new Bundle();
                     // An amount of exactly 0.0 is logged as a static QR. Any other amount,

@@ -13,7 +13,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Lifecycle;
 
-import analytics.AnalyticsLogger;
+import app.analytics.config.AnalyticsLogger;
 import api.ApiResultHandler;
 import errors.ErrorType;
 import kotlin.jvm.internal.Intrinsics;
@@ -73,7 +73,7 @@ public final class BusinessProfileClickListener implements View.OnClickListener 
                     throw null;
                 }
                 double amount = homeFragment.amount;
-                FirebaseAnalytics firebaseAnalytics = analyticsLogger.analytics;
+                FirebaseAnalytics firebaseAnalytics = analyticsLogger.firebaseAnalytics;
                 if (firebaseAnalytics != null) {
                     Bundle bundle = new Bundle();
                     // An amount of exactly 0.0 is logged as a static QR, and any other amount as

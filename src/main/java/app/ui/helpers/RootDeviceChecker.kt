@@ -15,7 +15,7 @@ import java.util.Scanner
 import koin.KoinAware
 import koin.inject
 import rootcheck.RootDetector
-import app.util.BundleUtils
+import com.scottyab.rootbeer.util.QLog
 
 /**
  * Root status is computed once, at construction, and never re-checked for the life of this object.
@@ -23,18 +23,18 @@ import app.util.BundleUtils
 class RootDeviceChecker(context: Context, private val fragmentManager: FragmentManager) : KoinAware {
 
     private val rooted: Boolean = isRooted(context)
-    private val onSafe: (() -> Unit)? = null
+    internal val onSafe: (() -> Unit)? = null
     private val preferences by inject<ContentView>()
 
     private fun isRooted(context: Context): Boolean {
         // A ClassCastException is thrown here if the returned object is not a RootDetector.
-        val rootBeer = androidx.lifecycle.v_2(context, 2).v as RootDetector
+        val rootBeer = RootDetector(context)
         // Checks run in order and stop at the first hit, so the cheaper package lookups run before
         // the shell commands and native code.
         return when {
-            rootBeer.isAnyPackageInstalled(ArrayList(Arrays.asList(*BundleUtils.rootAppPackages))) -> true
+            rootBeer.isAnyPackageInstalled(ArrayList(Arrays.asList(*RootDetector.rootAppPackages))) -> true
             rootBeer.isAnyPackageInstalled(
-                ArrayList<String>().apply { addAll(Arrays.asList(*BundleUtils.riskyAppPackages)) }
+                ArrayList<String>().apply { addAll(Arrays.asList(*RootDetector.riskyAppPackages)) }
             ) -> true
             RootDetector.hasBinary("su") -> true
             rootCloakingDetected() -> true
@@ -65,7 +65,7 @@ class RootDeviceChecker(context: Context, private val fragmentManager: FragmentM
                         var badValue = propLineBadValues[key]
                         var badWrapped = "[$badValue]"
                         if (line.contains(badWrapped)) {
-                            BundleUtils.logInfo("$key = $badWrapped detected!")
+                            QLog.i("$key = $badWrapped detected!")
                             result = true
                         }
                     }
@@ -94,19 +94,19 @@ class RootDeviceChecker(context: Context, private val fragmentManager: FragmentM
                 // Lines with fewer than four fields lack an options field; they are logged and
                 // skipped rather than failing the scan.
                 if (currentLine.size < 4) {
-                    BundleUtils.logError("Error formatting mount line: " + mountLine)
+                    QLog.e("Error formatting mount line: " + mountLine)
                     continue
                 }
                 val mountPoint: String = currentLine[1]
                 val mountOptions: String = currentLine[3] // list of mount options
-                BundleUtils.protectedPaths.forEach { pathToCheck ->
+                RootDetector.protectedPaths.forEach { pathToCheck ->
                     // we only care if the path we are looking at is mounted rw
                     if (mountPoint.equals(pathToCheck, ignoreCase = true)) {
                         val mountOptionsList: List<String> =
                             mountOptions.split(",")
                         for (optionToCheck in mountOptionsList) {
                             if (optionToCheck.equals("rw", ignoreCase = true)) {
-                                BundleUtils.logInfo(pathToCheck +
+                                QLog.i(pathToCheck +
                                         " path is mounted with rw permissions! " +
                                         mountLine)
                                 result = true
@@ -152,13 +152,13 @@ class RootDeviceChecker(context: Context, private val fragmentManager: FragmentM
     private fun checkForRootNative(): Boolean {
         // Without the native library loaded, the native check reports not rooted instead of
         // failing.
-        if (!RootBeerNative.a) {
-            BundleUtils.logError("We could not load the native library to test for root")
+        if (!RootBeerNative().wasNativeLibraryLoaded()) {
+            QLog.e("We could not load the native library to test for root")
             return false
         }
         // Each path gets "su" appended directly, so entries from binaryPaths() must already end
         // with a separator.
-        val paths = BundleUtils.binaryPaths().map { it + "su" }.toTypedArray()
+        val paths = RootDetector.binaryPaths().map { it + "su" }.toTypedArray()
         val rootBeerNative = RootBeerNative()
         return try {
             rootBeerNative.setLogDebugMessages(true)
@@ -174,7 +174,7 @@ class RootDeviceChecker(context: Context, private val fragmentManager: FragmentM
      */
     fun showRootWarning() {
         val callback = onSafe
-        if (rooted && !preferences.isChecked) {
+        if (rooted && !preferences.isChecked()) {
             // Looking up the dialog by tag avoids stacking a second copy. An existing dialog only
             // gets its callback rebound.
             val existing = fragmentManager.findFragmentByTag("RootedDeviceAlertDialogFragment")
@@ -189,7 +189,7 @@ class RootDeviceChecker(context: Context, private val fragmentManager: FragmentM
             }
             // The flag is set whenever the warning path is taken, even if the dialog was already
             // showing.
-            preferences.enabledFlag = true
+            preferences.setEnabledFlag(true)
         } else {
             callback?.invoke()
         }

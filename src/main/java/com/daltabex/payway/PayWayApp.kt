@@ -1,7 +1,6 @@
 package com.daltabex.payway
 
 import analytics.AnalyticsData
-import analytics.AnalyticsManager
 import analytics.AnalyticsRetryHandler
 import android.annotation.SuppressLint
 import android.content.Context
@@ -15,7 +14,6 @@ import androidx.work.NetworkType
 import androidx.work.PeriodicWorkRequest
 import androidx.work.WorkManager
 import base.BaseApplication
-import bus.RxBus
 import com.daltabex.payway.core.util.ntp.NtpSyncWorker
 import com.daltabex.payway.util.PlaceSdk
 import com.appsflyer.AppsFlyerLib
@@ -23,13 +21,14 @@ import com.google.android.libraries.places.api.Places
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.squareup.picasso.Picasso
 import common.AppSession
-import common.Channel
 import config.AppConfig
 import device.DeviceManager
-import di.appModule
-import di.coreModule
-import di.module
-import di.networkModule
+import app.di.appModule
+import app.di.coreModule
+import app.di.module
+import app.di.networkModule
+import app.analytics.config.AnalyticsLogger
+import app.events2.EventHub
 import app.event.AppEvent
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -38,10 +37,10 @@ import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicInteger
-import ji.k_2
+import com.google.gson.GsonBuilder
 import json.JsonProvider
 import locale.LocaleHelper
-import notification.NotificationHelper
+import app.ui.helpers.NotificationChannelType
 import org.koin.android.ext.koin.androidContext
 import org.koin.android.ext.koin.androidLogger
 import org.koin.core.component.KoinComponent
@@ -54,13 +53,13 @@ import retry.RetryHandler
 import security.Secrets
 import source.AnalyticsSource
 import source.FirebaseSource
-import startup.AnalyticsErrorHandler
+import app.startup.NoOpErrorHandler
 import startup.AnalyticsResultHandler
 import startup.FirebaseResultHandler
-import startup.RxErrorHandler
+import app.startup.UndeliverableErrorHandler
 import time.TimeManager
 import timber.log.Timber
-import tracking.AppsFlyerManager
+import analytics.AppsFlyerTracker
 
 class PayWayApp : BaseApplication(), KoinComponent {
 
@@ -85,8 +84,8 @@ class PayWayApp : BaseApplication(), KoinComponent {
             )
         }
         val context = applicationContext
-        val channel = Channel.FIREBASE_CHANNEL
-        NotificationHelper.createChannel(context, channel.channelId, channel.channelName)
+        val channel = NotificationChannelType.FIREBASE_CHANNEL
+        NotificationChannelType.createChannel(context, channel)
 
         // Firebase task with a retry counter, disposed once finished
         var firebaseDisposable: Disposable? = null
@@ -101,9 +100,9 @@ class PayWayApp : BaseApplication(), KoinComponent {
             .subscribe(FirebaseResultHandler(this))
 
         // Firebase
-        val analyticsManager = AnalyticsManager()
-        analyticsManager.firebaseAnalytics = FirebaseAnalytics.getInstance(this)
-        AnalyticsManager.instance = analyticsManager
+        val analyticsManager = AnalyticsLogger()
+        analyticsManager.analytics = FirebaseAnalytics.getInstance(this)
+        AnalyticsLogger.instance = analyticsManager
 
         var analyticsDisposable: Disposable? = null
         val analyticsData = AnalyticsData()
@@ -113,22 +112,22 @@ class PayWayApp : BaseApplication(), KoinComponent {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doFinally { analyticsDisposable?.dispose() }
-            .subscribe(AnalyticsResultHandler(this), AnalyticsErrorHandler)
+            .subscribe(AnalyticsResultHandler(this)) { NoOpErrorHandler(it) }
 
         // AppsFlyer
-        val appsFlyerManager = AppsFlyerManager()
+        val appsFlyerManager = AppsFlyerTracker()
         val appsFlyerContext = applicationContext
         val appsFlyer = AppsFlyerLib.getInstance()
             .init(Secrets.decode("QK/WkelXfxKHt3E0aKES52hyLNGuyf1CPcz/EyefLdO="), null, appsFlyerContext)
-        appsFlyerManager.appsFlyerLib = appsFlyer
+        appsFlyerManager.appsFlyer = appsFlyer
         // Skipped when init returns null.
         appsFlyer?.start(appsFlyerContext)
-        AppsFlyerManager.instance = appsFlyerManager
+        AppsFlyerTracker.instance = appsFlyerManager
 
         AppConfig.instance = get<AppConfig>()
 
         val preferences = get<Preferences>()
-        val rxBus = get<RxBus>()
+        val rxBus = get<EventHub>()
         AppSession.rxBus = rxBus
         // The preferences are initialized before being published through AppSession, so readers
         // never see them uninitialized.
@@ -152,7 +151,7 @@ class PayWayApp : BaseApplication(), KoinComponent {
 
         // Errors that RxJava cannot deliver to a subscriber, such as from the disposed chains
         // above, reach this handler instead of crashing.
-        RxJavaPlugins.setErrorHandler(RxErrorHandler)
+        RxJavaPlugins.setErrorHandler { UndeliverableErrorHandler(it) }
 
         // Picasso accepts a singleton only once per process and throws if one was already set, so
         // this must stay the only call.
@@ -208,8 +207,8 @@ class PayWayApp : BaseApplication(), KoinComponent {
      * stored locale before wrapping it.
      */
     override fun attachBaseContext(base: Context) {
-        LocaleHelper.preferences = getDataComponent(base)
-        super.attachBaseContext(LocaleHelper.wrap(base))
+        LocaleHelper.localePreference = getDataComponent(base)
+        super.attachBaseContext(LocaleHelper.wrapWithPreferredLocale(base))
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {
@@ -231,15 +230,15 @@ class PayWayApp : BaseApplication(), KoinComponent {
         fun getDataComponent(context: Context): AppPreferences {
             var serializer = JsonProvider.serializer
             if (serializer == null) {
-                val builder = k_2()
-                builder.i = false
-                serializer = builder.a()
+                val builder = GsonBuilder()
+                builder.disableHtmlEscaping()
+                serializer = builder.create()
                 JsonProvider.serializer = serializer
             }
-            var rxBus = RxBus.instance
+            var rxBus = EventHub.instance
             if (rxBus == null) {
-                rxBus = RxBus()
-                RxBus.instance = rxBus
+                rxBus = EventHub()
+                EventHub.instance = rxBus
             }
             var preferences = AppPreferences.instance
             if (preferences == null) {

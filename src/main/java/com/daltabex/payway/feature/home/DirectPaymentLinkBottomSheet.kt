@@ -3,7 +3,7 @@ package com.daltabex.payway.feature.home
 import app.home.actions.HomeFragmentFirstClickListener
 import app.home.actions.HomeFragmentSecondClickListener
 import app.home.actions.ThumbnailBundleSetter
-import analytics.AnalyticsLogger
+import app.analytics.config.AnalyticsLogger
 import android.content.DialogInterface
 import android.content.Intent
 import android.os.Bundle

@@ -1,6 +1,6 @@
 package com.daltabex.payway.ui.widget
 
-import analytics.AnalyticsLogger
+import app.analytics.config.AnalyticsLogger
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater

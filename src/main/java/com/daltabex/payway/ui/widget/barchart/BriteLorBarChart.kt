@@ -27,6 +27,10 @@ import com.github.mikephil.charting.listener.OnChartValueSelectedListener
 import com.github.mikephil.charting.renderer.BarChartRenderer
 import com.github.mikephil.charting.utils.Transformer
 import com.github.mikephil.charting.utils.Utils
+import app.chart.marker.AxisValueFormatter
+import app.chart.marker.BriteLorMarkerView
+import app.chart.marker.ChartMarkerView
+import app.chart.marker.CurrencyValueFormatter
 import chart.geometry.ViewPortHandler
 import kotlin.math.min
 
@@ -157,17 +161,17 @@ class BriteLorBarChart(
      */
     private fun setMarkerView(timeMillis: Long) {
         if (marker == null) {
-            val mv = SalesTrendChartMarker(timeMillis, context, currency)
+            val mv = BriteLorMarkerView(timeMillis, context, currency)
             mv.chartView = this
             marker = mv
-        } else (marker as SalesTrendChartMarker).apply {
+        } else (marker as BriteLorMarkerView).apply {
             currency = this@BriteLorBarChart.currency
-            this.timeMillis = timeMillis
+            this.date = timeMillis
         }
     }
 
     override fun onNothingSelected() {
-        dayXAxisRenderer.clearHighlight()
+        dayXAxisRenderer.onNothingSelected()
     }
 
     override fun onValueSelected(
@@ -179,7 +183,7 @@ class BriteLorBarChart(
         h?.apply {
             isHapticFeedbackEnabled = true
             performHapticFeedback(HapticFeedbackConstants.KEYBOARD_TAP)
-            dayXAxisRenderer.highlightEntry(entry, h)
+            dayXAxisRenderer.onValueSelected(entry, h)
         }
     }
 

@@ -1,7 +1,7 @@
 package com.daltabex.payway.feature.management.cashier.fragment
 
 import app.payway.model.ActivationState
-import analytics.AnalyticsLogger
+import app.analytics.config.AnalyticsLogger
 import android.content.Intent
 import android.os.Bundle
 import android.view.Menu

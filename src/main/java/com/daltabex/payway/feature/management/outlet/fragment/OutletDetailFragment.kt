@@ -1,6 +1,6 @@
 package com.daltabex.payway.feature.management.outlet.fragment
 
-import analytics.AnalyticsLogger
+import app.analytics.config.AnalyticsLogger
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -313,7 +313,7 @@ class OutletDetailFragment :
                 return true
             }
             R.id.menu_deactivate -> {
-                val analytics = AnalyticsLogger._instance.firebaseAnalytics
+                val analytics = AnalyticsLogger.instance.firebaseAnalytics
                 // The event is logged only when the analytics instance is available.
                 analytics?.logEvent("sales_point_settings", bundleOf("option" to "deactivate"))
                 val targetStatus: String = SwitchState.DISABLED.value
@@ -330,7 +330,7 @@ class OutletDetailFragment :
                 return true
             }
             R.id.menu_delete -> {
-                val analytics = AnalyticsLogger._instance.firebaseAnalytics
+                val analytics = AnalyticsLogger.instance.firebaseAnalytics
                 analytics?.logEvent("sales_point_settings", bundleOf("option" to "delete"))
                 // With no loaded outlet id, the delete PIN dialog is not shown, but the item is
                 // still reported as handled.

@@ -1,6 +1,6 @@
 package com.daltabex.payway.feature.management.outlet.fragment
 
-import analytics.AnalyticsLogger
+import app.analytics.config.AnalyticsLogger
 import app.cashback.ui2.CashierListDialogFragment
 import com.daltabex.payway.R
 import app.event.AppEvent
@@ -209,7 +209,7 @@ class OutletStateConsumer(
                         getString(
                             if (status == OutletSwitch.DISABLED.value) {
                                 // The analytics event is logged only for deactivation.
-                                AnalyticsLogger._instance.firebaseAnalytics
+                                AnalyticsLogger.instance.firebaseAnalytics
                                     ?.logEvent("sales_point_deactivated", null)
                                 R.string.disable_outlet_success
                             } else {
@@ -230,7 +230,7 @@ class OutletStateConsumer(
                 is OutletEvent.Deleted -> {
                     val removedOutletId = state.outletId
                     listener?.onBack()
-                    AnalyticsLogger._instance.firebaseAnalytics
+                    AnalyticsLogger.instance.firebaseAnalytics
                         ?.logEvent("sales_point_deleted", null)
                     showSuccessDialog(getString(R.string.delete_outlet_success))
                     // Widgets tied to the removed outlet are cleaned up, and other listeners are
