@@ -1,7 +1,7 @@
 package activation
 
 import com.daltabex.payway.core.util.exception.ErrorStatus
-import livedata.EventLiveData
+import app.lifecycle.observe.SingleLiveEvent as EventLiveData
 import app.merchant.model.ProfileResponse
 import app.api2.CheckoutApi
 import app.api2.ReceiptApi
@@ -21,15 +21,15 @@ class ActivationViewModel constructor(val repository: ReceiptApi, val valbeTroRe
   fun postActivationResult(result: ProfileResponse) {
     // Only an exact true leads to profile setup; false or null auto-logs in, with an empty name if
     // none is present.
-    val data = when (result.isRequiredSetupBizProfile) {
+    val data = when (result.isRequireSetupBusinessProfile) {
       true -> ActivationState.ActivateAccountSuccess(result)
       else -> ActivationState.ActivateAccountSuccessAndAutoLogin(result.forUserInfo, result.account?.user?.firstName.orEmpty())
     }
-    events.post(data)
+    events.postValue(data)
   }
 
   fun postError(status: ErrorStatus) {
     val data = ActivationState.Error(status.message, status.errorCodeDisplay())
-    events.post(data)
+    events.postValue(data)
   }
 }

@@ -5,6 +5,6 @@ package activation
  */
 class CloseDismissAction constructor(val viewModel: ActivationViewModel) : () -> Unit {
   override fun invoke() {
-    viewModel.events.post(ActivationState.Close)
+    viewModel.events.postValue(ActivationState.Close)
   }
 }

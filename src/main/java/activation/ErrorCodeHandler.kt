@@ -9,9 +9,9 @@ class ErrorCodeHandler constructor(val viewModel: ActivationViewModel) : (Wrappe
     // Known error codes get their own states; anything else is a generic error.
     when {
       // String comparison, so codes must match exactly.
-      status.code == "38" -> viewModel.events.post(ActivationState.CodeExpired)
+      status.code == "38" -> viewModel.events.postValue(ActivationState.CodeExpired)
       // Uses the exception's message, not the status message that postError would use.
-      status.code == "62" -> viewModel.events.post(ActivationState.ReachedMaxWrongAttemptedSharedCode(exception.message, status.code))
+      status.code == "62" -> viewModel.events.postValue(ActivationState.ReachedMaxWrongAttemptedSharedCode(exception.message, status.code))
       else -> viewModel.postError(status)
     }
   }

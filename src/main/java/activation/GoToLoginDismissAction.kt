@@ -5,6 +5,6 @@ package activation
  */
 class GoToLoginDismissAction constructor(val viewModel: ActivationViewModel) : () -> Unit {
   override fun invoke() {
-    viewModel.events.post(ActivationState.GoToLogin)
+    viewModel.events.postValue(ActivationState.GoToLogin)
   }
 }

@@ -5,6 +5,6 @@ package activation
  */
 class GoToLoginRetryAction constructor(val viewModel: ActivationViewModel) : () -> Unit {
   override fun invoke() {
-    viewModel.events.post(ActivationState.GoToLogin)
+    viewModel.events.postValue(ActivationState.GoToLogin)
   }
 }

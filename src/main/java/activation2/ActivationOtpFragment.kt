@@ -2,7 +2,7 @@ package activation2
 
 import android.os.Bundle
 import android.view.View
-import api.ApiResultHandler
+import app.network.ApiResultHandler
 import app.ui2.observeChanges
 import app.intent.AppNavigationIntent
 import app.intent.UsageAgreementIntent

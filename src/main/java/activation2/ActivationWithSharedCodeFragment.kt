@@ -26,7 +26,7 @@ import app.appwidget.netsales.WidgetAppIntent
 import textwatcher.TextWatcherAdapter
 import uistate.SharedCodeState
 import app.ui.verification.PhoneViewModel
-import viewfinder.ViewFinder
+import views.ViewFinder
 import app.cashier.ui.StartIconEndMarginSetter
 import app.cashier.ui.bindErrorClearing
 import app.cashier.ui.getPlainText

@@ -6,14 +6,15 @@ import tracking.AnalyticsEvent
 
 class AppsFlyerTracker {
 
-  var appsFlyer: AppsFlyerLib? = null
+  @JvmField
+  var appsFlyerLib: AppsFlyerLib? = null
 
   companion object {
-    var instance: AppsFlyerTracker? = null
+    lateinit var instance: AppsFlyerTracker
   }
 
   fun trackEvent(context: Context, event: AnalyticsEvent) {
-    // Does nothing until appsFlyer is assigned; while it is null the event is dropped.
-    appsFlyer?.logEvent(context, event.eventName, event.eventValues)
+    // Does nothing until appsFlyerLib is assigned; while it is null the event is dropped.
+    appsFlyerLib?.logEvent(context, event.eventName, event.eventValues)
   }
 }

@@ -17,7 +17,7 @@ import app.ui2.fadeIn
 import app.ui2.getDimenPixels
 import app.ui2.hideWithFade
 import app.ui2.setMarginsOptional
-import viewutil.ViewFinder
+import views.ViewFinder
 
 /**
  * Adapter for summary rows. It starts with an empty list, and createFooter supplies the footer

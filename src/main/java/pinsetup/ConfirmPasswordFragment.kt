@@ -24,7 +24,7 @@ import com.daltabex.payway.R
 import com.daltabex.payway.core.ui.view.ShapeableNestedScrollView
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
-import viewutil.ViewFinder
+import views.ViewFinder
 import textwatcher.TextWatcherAdapter
 
 /**

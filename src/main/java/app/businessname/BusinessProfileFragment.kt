@@ -45,7 +45,7 @@ import app.ui2.hideWithFade
 import app.ui2.setLightStatusBarIcons
 import app.taltatra.DispatchClickListener
 import app.location.MapFragment
-import network.ApiResultHandler
+import app.network.ApiResultHandler
 import app.business.registration.BusinessNameOption
 import app.business.registration.BusinessNameOption.USE_ACCOUNT_HOLDER
 import app.business.registration.BusinessNameOption.USE_OFFICIAL_BUSINESS_NAME

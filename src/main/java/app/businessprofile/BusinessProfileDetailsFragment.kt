@@ -43,7 +43,7 @@ import kotlin.jvm.internal.FunctionAdapter
 import listeners.OutletResultListener
 import app.lockscreen.PinDialogFragment
 import app.payway.model.MerchantStatus
-import network.ApiResultHandler
+import app.network.ApiResultHandler
 import pindialog.PinContentLambda
 import app.cashier.dialog.PinDialogLauncher
 import app.solvatra.SolvaTraUpdater

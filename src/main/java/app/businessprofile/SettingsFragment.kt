@@ -33,7 +33,7 @@ import com.daltabex.payway.core.ui.view.ShapeableNestedScrollView
 import com.daltabex.payway.ui.widget.UserProfileView
 import com.daltabex.payway.ui.widget.avatar.AvatarView
 import com.google.android.material.textview.MaterialTextView
-import i4.ApiResultHandler
+import app.network.ApiResultHandler
 import oa.UCropOptions
 import ve.findChildViewById
 import ve.formatPhoneNumber

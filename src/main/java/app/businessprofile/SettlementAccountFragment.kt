@@ -11,7 +11,7 @@ import app.payway.ui.ShowIdleLambda
 import app.cashier.ui.getPlainText
 import app.cashier.ui.getTextOrEmpty
 import com.daltabex.payway.R
-import i4.ApiResultHandler
+import app.network.ApiResultHandler
 
 /**
  * Reuses the account activation form for a settlement account and changes only its title.

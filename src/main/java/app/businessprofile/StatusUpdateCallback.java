@@ -1,6 +1,6 @@
 package app.businessprofile;
 
-import app.api.ApiResultHandler;
+import app.network.ApiResultHandler;
 import app.lockscreen.MessageListener;
 import app.merchant.model.BusinessProfileResponse;
 import app.merchant.model.ToggleContract;

@@ -8,7 +8,7 @@ import com.google.android.gms.maps.model.LatLng;
 
 import java.io.IOException;
 
-import app.api.ApiResultHandler;
+import app.network.ApiResultHandler;
 import app.lockscreen.MessageListener;
 import app.merchant.model.BusinessProfileResponse;
 import app.merchant.model.ToggleContract;

@@ -3,4 +3,4 @@ package app.di
 import app.cashier2.OutletSearchViewModel
 import org.koin.core.definition.Definition
 
-val reportViewModel: Definition<OutletSearchViewModel> = { OutletSearchViewModel(get(), get(), get()) }
+internal val reportViewModel: Definition<OutletSearchViewModel> = { OutletSearchViewModel(get(), get(), get()) }

@@ -5,7 +5,7 @@ import app.cashier2.OutletViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-object BalanceViewModelDefinition : (Scope, ParametersHolder) -> OutletViewModel {
+internal object BalanceViewModelDefinition : (Scope, ParametersHolder) -> OutletViewModel {
     /**
      * OutletViewModel depends only on TransferApi, resolved by type.
      */

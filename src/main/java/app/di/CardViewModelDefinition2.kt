@@ -14,6 +14,6 @@ object CardViewModelDefinition2 : Lambda<PhoneViewModel>(2), (Scope, ParametersH
      * PhoneViewModel.
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder): PhoneViewModel {
-        return PhoneViewModel(lookupApi = scope.get<LookupApi>())
+        return PhoneViewModel(repository = scope.get<LookupApi>())
     }
 }

@@ -3,4 +3,4 @@ package app.di
 import app.cashier.CashierPagingViewModel
 import org.koin.core.definition.Definition
 
-val cashierpagingViewModel: Definition<CashierPagingViewModel> = { CashierPagingViewModel(get(), get(), get()) }
+internal val cashierpagingViewModel: Definition<CashierPagingViewModel> = { CashierPagingViewModel(get(), get(), get()) }

@@ -14,6 +14,6 @@ object FactoryDefinitionA : Lambda<OutletRepositoryHolder>(2), (Scope, Parameter
      * AccountApi instance.
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder): OutletRepositoryHolder {
-        return OutletRepositoryHolder(accountApi = scope.get<AccountApi>())
+        return OutletRepositoryHolder(repository = scope.get<AccountApi>())
     }
 }

@@ -14,6 +14,6 @@ object FactoryDefinitionB : Lambda<ProductRepositoryHolder>(2), (Scope, Paramete
      * NotificationApi instance.
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder): ProductRepositoryHolder {
-        return ProductRepositoryHolder(notificationApi = scope.get<NotificationApi>())
+        return ProductRepositoryHolder(repository = scope.get<NotificationApi>())
     }
 }

@@ -14,6 +14,6 @@ object HomeViewModelDefinition : Lambda<UsageAgreementViewModel>(2), (Scope, Par
      * holder rather than a shared one.
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder): UsageAgreementViewModel {
-        return UsageAgreementViewModel(database = scope.get<DatabaseHolder>())
+        return UsageAgreementViewModel(repository = scope.get<DatabaseHolder>())
     }
 }

@@ -7,7 +7,7 @@ import app.events2.EventHub
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-object LoanViewModelDefinition : (Scope, ParametersHolder) -> CashierDetailViewModel {
+internal object LoanViewModelDefinition : (Scope, ParametersHolder) -> CashierDetailViewModel {
     /**
      * Builds a CashierDetailViewModel from EventHub, AccountApi and HistoryApi, passed in that
      * constructor order.

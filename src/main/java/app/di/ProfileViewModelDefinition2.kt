@@ -14,6 +14,6 @@ object ProfileViewModelDefinition2 : Lambda<ReferralLinkViewModel>(2), (Scope, P
      * fresh instance.
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder): ReferralLinkViewModel {
-        return ReferralLinkViewModel(loanApi = scope.get<LoanApi>())
+        return ReferralLinkViewModel(repository = scope.get<LoanApi>())
     }
 }

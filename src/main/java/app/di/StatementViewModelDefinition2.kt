@@ -14,6 +14,6 @@ object StatementViewModelDefinition2 : Lambda<CashbackStatusViewModel>(2), (Scop
      * newly created OfferApi.
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder): CashbackStatusViewModel {
-        return CashbackStatusViewModel(offerApi = scope.get<OfferApi>())
+        return CashbackStatusViewModel(repository = scope.get<OfferApi>())
     }
 }

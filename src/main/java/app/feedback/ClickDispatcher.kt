@@ -7,7 +7,7 @@ import app.activation.EmitLoadingAction4
 import app.activation.HandleErrorHandler4
 import app.activation.ParseSuccessHandler2
 import app.analytics.config.AnalyticsLogger
-import app.api.ApiResultHandler
+import app.network.ApiResultHandler
 import app.business.registration.BusinessProfileAction
 import app.businessname.BusinessNameSetupFragment
 import app.businessname.BusinessNameSetupFragment2
@@ -42,10 +42,10 @@ import app.messages.TransactionDetailFragment2
 import app.miniapp.ui.UsageAgreementFragment
 import app.valtelio.ValteLioSummary
 import app.network2.ApiRequest
-import app.payway.ui.RegisterError
-import app.payway.ui.RegisterHideLoading
-import app.payway.ui.RegisterShowLoading
-import app.payway.ui.RegisterSuccess
+import app.payway.ui.PostFieldErrorsLambda
+import app.payway.ui.PostLoadErrorLambda
+import app.payway.ui.PostNotFoundLambda
+import app.payway.ui.PostSuccessLambda
 import app.phone.normalizePhone
 import app.payway.model.QrSticker
 import app.refund.PartialRefundDialog
@@ -75,7 +75,7 @@ import app.ui.binding.UploadFormBinding
 import app.ui.binding.UsernameFormBinding
 import app.ui.binding.UsernameScreenBinding
 import app.ui.listener.BaseViewHolder
-import app.util.AmountFormatter
+import app.util.joinAmountCurrency
 import app.validation.InputRules
 import com.daltabex.payway.R
 import com.daltabex.payway.feature.contactus.HelpFeedbackFragment
@@ -223,7 +223,7 @@ class ClickDispatcher(
                     // the assertion does not throw.
                     val refundAmount = args.getString("REFUND_AMOUNT", "0.0")!!
                     val refundRemark = args.getString("REFUND_REMARK")
-                    val amountText = AmountFormatter.formatAmount(refundAmount, transaction.currency)
+                    val amountText = refundAmount.joinAmountCurrency(transaction.currency)
                     val pinDialogController: PinDialogLauncher = detail.pinDialogController
                     val payerName = transaction.payer
                     val onConfirm = RefundDialogAction(detail, transaction, refundAmount, refundRemark, 2)
@@ -294,10 +294,10 @@ class ClickDispatcher(
                 val username = b.usernameForm.getTextInputUsername().getTrimmedLayoutText()
                 ApiResultHandler.execute(
                     vm.repository.submitUsername(username),
-                    RegisterShowLoading(vm),
-                    RegisterHideLoading(vm),
-                    RegisterSuccess(vm),
-                    RegisterError(vm),
+                    PostLoadErrorLambda(vm),
+                    PostNotFoundLambda(vm),
+                    PostSuccessLambda(vm),
+                    PostFieldErrorsLambda(vm),
                     vm.disposables
                 )
             }

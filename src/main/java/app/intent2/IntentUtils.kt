@@ -11,10 +11,10 @@ import app.ui2.startActivitySafely
 import bundle.createBundleBuilder
 import com.daltabex.payway.R
 import compat.ColorUtils
-import image.QrImage
+import qr.QrImage
 
 internal inline fun createFileViewIntent(context: Context, fileUri: Uri, mimeType: QrImage): Intent {
-    return buildIntent(ViewFileIntentConfigurer(context, fileUri, mimeType.mimeString()))
+    return buildIntent(ViewFileIntentConfigurer(context, fileUri, mimeType.mimeType))
 }
 
 /**

@@ -6,7 +6,7 @@ import android.widget.LinearLayout
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import app.cashback.ui3.ItemCallback
-import app.rx.ApiResultHandler
+import app.network.ApiResultHandler
 import app.ui.BaseFragment
 import app.ui.binding.ShimmerListBinding3
 import app.ui.helpers.EmitDetailsIdleAction2

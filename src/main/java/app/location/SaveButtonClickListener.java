@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentManager;
 
-import api.ApiResultHandler;
+import app.network.ApiResultHandler;
 
 import app.dialog.BaseBottomSheetDialogFragment;
 import app.map.MapData;

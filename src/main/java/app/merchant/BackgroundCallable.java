@@ -37,7 +37,7 @@ import org.json.JSONObject;
 import common.OptionalValue;
 
 import image.BitmapFiles;
-import image.ImageType;
+import qr.QrImage;
 
 import kotlin.Triple;
 import kotlin.jvm.internal.Intrinsics;
@@ -79,7 +79,7 @@ public final class BackgroundCallable implements Callable {
             case 2:{
                 PhotoPresenter photoPresenter = (PhotoPresenter) target;
                 Intrinsics.checkNotNullParameter(photoPresenter, "this$0");
-                ImageType defaultFormat = ImageType.PNG;
+                QrImage defaultFormat = QrImage.PNG;
                 String extension = defaultFormat.getExtension();
                 // If the type has no extension, the name ends in ".jpeg".
                 String fileName = "Sample_Merchant_" + FileNames.uniqueSuffix() + "." + (extension == null ? "jpeg" : extension);

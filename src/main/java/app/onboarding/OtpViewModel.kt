@@ -1,7 +1,7 @@
 package app.onboarding
 
 import app.api2.WalletApi
-import livedata.EventLiveData
+import app.lifecycle.observe.SingleLiveEvent as EventLiveData
 import app.viewmodel.BaseViewModel
 import com.daltabex.payway.core.util.exception.ErrorStatus
 
@@ -21,9 +21,9 @@ class OtpViewModel(private val repository: WalletApi) : BaseViewModel() {
         fun postErrorStatus(viewModel: OtpViewModel, status: ErrorStatus) {
             viewModel.state.value = when (status.code) {
                 "OTP02", "OTP03" ->
-                    OtpResult.ExceededAttemptsResult(status.message, status.errorCodeDisplay())
+                    OtpResult.ExceededMaxOtpAttempted(status.message, status.errorCodeDisplay())
                 else ->
-                    OtpResult.ErrorResult(status.message, status.errorCodeDisplay())
+                    OtpResult.Error(status.message, status.errorCodeDisplay())
             }
         }
     }

@@ -85,7 +85,7 @@ public final class RegisterClickListener implements View.OnClickListener {
                 }
                 Context requireContext = this.screen.requireContext();
                 h_2.e(requireContext, "requireContext(...)");
-                AppsFlyerLib appsFlyerLib = appsFlyerTracker.appsFlyer;
+                AppsFlyerLib appsFlyerLib = appsFlyerTracker.appsFlyerLib;
                 if (appsFlyerLib != null) {
                     HashMap<String, Object> map = new HashMap<>();
                     map.put("new_user", "open_ia");

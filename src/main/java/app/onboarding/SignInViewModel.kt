@@ -2,9 +2,9 @@ package app.onboarding
 
 import androidx.lifecycle.w_2
 import app.api2.SessionApi
-import livedata.EventLiveData
+import app.lifecycle.observe.SingleLiveEvent as EventLiveData
 import app.viewmodel.BaseViewModel
-import result.ApiResultHandler
+import app.network.ApiResultHandler
 import dialog.PinDialogArgs
 
  class SignInViewModel(

@@ -29,7 +29,7 @@ import app.ui2.getDimenPixelSize
 import app.ui2.getFragmentActivity
 import app.ui2.hideWithFade
 import logo.BusinessLogoLoader
-import media.QrImage
+import qr.QrImage
 import permission.PermissionManager
 import permission.StoragePermission
 import state.ConnectionStateFlow

@@ -1,7 +1,7 @@
 package app.taltatra
 
 import android.view.View
-import app.api.ApiResultHandler
+import app.network.ApiResultHandler
 import app.businessname.BusinessNameOptionFragment
 import app.cashier.ui.getPlainText
 import app.dialog.InformUserDialogFragment

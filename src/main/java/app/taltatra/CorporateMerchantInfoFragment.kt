@@ -25,7 +25,7 @@ import app.ui.BaseFragment
 import app.ui.binding.CollapsingToolbarBinding
 import app.ui.binding.ProgressBinding
 import app.ui.binding.ScrollFormBinding
-import app.ui.lookup.ViewFinder
+import views.ViewFinder
 import textwatcher.TextWatcherAdapter
 import com.daltabex.payway.R
 import com.daltabex.payway.core.ui.view.ShapeableNestedScrollView

@@ -101,7 +101,7 @@ import app.ui.verification.PhoneViewModel;
 
 import camera.TorchCameraController;
 
-import network.ApiResultHandler;
+import app.network.ApiResultHandler;
 
 import tracking.MeasurementEventLogger;
 
@@ -275,7 +275,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 SignInNewUserDialog dialog = (SignInNewUserDialog) this.target;
                 AppsFlyerTracker appsFlyerTracker = AppsFlyerTracker.instance;
                 Context eventContext = dialog.requireContext();
-                AppsFlyerLib appsFlyer = appsFlyerTracker.appsFlyer;
+                AppsFlyerLib appsFlyer = appsFlyerTracker.appsFlyerLib;
                 // The event is skipped when the AppsFlyer instance is absent. The activity start
                 // and the final call below still happen.
                 if (appsFlyer != null) {

@@ -19,7 +19,7 @@ import app.activation.SimpleActivationViewModel
 import app.credential.ValbeTroData
 import app.flow.FlowState
 import app.taltatra.BaseOtpFragment
-import app.result.ApiResultHandler
+import app.network.ApiResultHandler
 import app.ui2.observeChanges
 import kotlin.jvm.internal.FunctionAdapter
 

@@ -8,7 +8,7 @@ import activation.GoToLoginRetryAction
 import activation.ProfileLoadedFinalAction
 import activation.SetupPinFragment
 import app.credential.ValbeTroData
-import app.result.ApiResultHandler
+import app.network.ApiResultHandler
 import com.daltabex.payway.R
 
 /**

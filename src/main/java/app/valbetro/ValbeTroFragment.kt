@@ -17,7 +17,7 @@ import app.ui.binding.CollapsingToolbarBinding
 import app.ui.binding.PhoneEntryBinding
 import app.ui.binding.ProgressBinding
 import app.ui.helpers.ContextProvider
-import app.ui.views.ViewFinder
+import views.ViewFinder
 import app.cashier.ui.StartIconEndMarginSetter
 import app.cashier.ui.getPlainText
 import app.cashier.ui.getTrimmedEditText

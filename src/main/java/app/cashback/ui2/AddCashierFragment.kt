@@ -8,7 +8,7 @@ import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Observer
-import app.api.handleApiResult
+import app.network.handleApiResult
 import app.cashier.CashierViewModel
 import app.cashier.ForwardExceptionToState
 import app.cashier.ForwardResultToState

@@ -1,6 +1,6 @@
 package app.cashback.ui3
 
-import app.api.handleApiResult
+import app.network.handleApiResult
 import app.cashier2.UploadEndHandler
 import app.cashier2.UploadErrorHandler
 import app.cashier2.UploadResultHandler

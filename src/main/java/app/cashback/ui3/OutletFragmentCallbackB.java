@@ -2,7 +2,7 @@ package app.cashback.ui3;
 
 import com.daltabex.payway.feature.management.outlet.fragment.OutletDetailFragment2;
 
-import api.ApiResultHandler;
+import app.network.ApiResultHandler;
 import app.lockscreen.MessageListener;
 import app.merchant.model.Outlet2;
 import ql.h_2;

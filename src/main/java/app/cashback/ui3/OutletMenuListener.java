@@ -14,7 +14,7 @@ import app.cashier2.ResetStateAction;
 import app.lockscreen.MessageListener;
 import app.merchant.model.Outlet2;
 
-import api.ApiResultHandler;
+import app.network.ApiResultHandler;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
-import app.api.ApiResultHandler
+import app.network.ApiResultHandler
 import app.callback.ActionDispatcher
 import app.cashier.dialog.PinDialogArgs
 import app.cashier.dialog.PinDialogLauncher

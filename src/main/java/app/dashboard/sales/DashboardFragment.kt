@@ -65,7 +65,7 @@ import app.ui2.setHtmlText
 import app.ui2.setVisible
 import app.ui2.setVisibleWithFade
 import viewext.hide
-import viewfinder.ViewFinder
+import views.ViewFinder
 import viewmodel.DateFiltersErrorHandler
 import viewmodel.DateFiltersFinishHandler
 import viewmodel.DateFiltersLoadingHandler

@@ -5,6 +5,6 @@ class DismissOtpAction(private val viewModel: OtpViewModel) : () -> Unit {
      * Same resulting state as OtpCancelAction, so observers cannot tell them apart.
      */
     override fun invoke() {
-        viewModel.state.j(OtpState.OtpDismissedState)
+        viewModel.state.setValue(OtpState.OtpDismissedState)
     }
 }

@@ -7,6 +7,6 @@ class ErrorStateEmitter(private val viewModel: PeriodSettingsViewModel) : (Wrapp
      * Gives the same ProfileState.Error as ProfileErrorHandler for any exception.
      */
     override fun invoke(error: WrappedException) {
-        viewModel.state.j(ProfileState.Error(error))
+        viewModel.state.setValue(ProfileState.Error(error))
     }
 }

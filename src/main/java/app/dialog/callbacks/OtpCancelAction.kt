@@ -5,6 +5,6 @@ class OtpCancelAction(private val viewModel: OtpViewModel) : () -> Unit {
      * Cancel ends in the same dismissed state as DismissOtpAction.
      */
     override fun invoke() {
-        viewModel.state.j(OtpState.OtpDismissedState)
+        viewModel.state.setValue(OtpState.OtpDismissedState)
     }
 }

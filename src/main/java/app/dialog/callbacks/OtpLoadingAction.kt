@@ -5,6 +5,6 @@ class OtpLoadingAction(private val viewModel: OtpViewModel) : () -> Unit {
      * Same state as OtpRetryAction; no request is started here.
      */
     override fun invoke() {
-        viewModel.state.j(OtpState.OtpLoadingState)
+        viewModel.state.setValue(OtpState.OtpLoadingState)
     }
 }

@@ -7,6 +7,6 @@ class OtpResentHandler(private val viewModel: OtpViewModel) : (OtpCodeAddBusines
      * Hands the whole response to OtpResent without inspecting it.
      */
     override fun invoke(otp: OtpCodeAddBusinessResponse) {
-        viewModel.state.j(OtpState.OtpResent(otp))
+        viewModel.state.setValue(OtpState.OtpResent(otp))
     }
 }

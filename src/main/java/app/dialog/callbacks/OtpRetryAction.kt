@@ -5,6 +5,6 @@ class OtpRetryAction(private val viewModel: OtpViewModel) : () -> Unit {
      * Retry only switches to the loading state and resends nothing itself.
      */
     override fun invoke() {
-        viewModel.state.j(OtpState.OtpLoadingState)
+        viewModel.state.setValue(OtpState.OtpLoadingState)
     }
 }

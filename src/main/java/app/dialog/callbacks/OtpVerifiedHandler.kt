@@ -7,6 +7,6 @@ class OtpVerifiedHandler(private val viewModel: OtpViewModel) : (VerifyAddBusine
      * Wraps the verify response in OtpVerified without inspecting it.
      */
     override fun invoke(otp: VerifyAddBusinessResponse) {
-        viewModel.state.j(OtpState.OtpVerified(otp))
+        viewModel.state.setValue(OtpState.OtpVerified(otp))
     }
 }

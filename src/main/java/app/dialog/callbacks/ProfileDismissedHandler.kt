@@ -5,6 +5,6 @@ class ProfileDismissedHandler(private val viewModel: PeriodSettingsViewModel) : 
      * Takes no input and always results in ProfileDismissedState.
      */
     override fun invoke() {
-        viewModel.state.j(ProfileState.ProfileDismissedState)
+        viewModel.state.setValue(ProfileState.ProfileDismissedState)
     }
 }

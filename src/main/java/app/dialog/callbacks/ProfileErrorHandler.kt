@@ -8,7 +8,7 @@ import com.daltabex.payway.core.util.exception.WrappedException
 class ProfileErrorHandler(private val viewModel: PeriodSettingsViewModel) : (WrappedException) -> Unit {
     override fun invoke(error: WrappedException) {
         // Logic: Emit the error state directly
-        viewModel.state.j(
+        viewModel.state.setValue(
             ProfileState.Error(error)
         )
     }

@@ -5,6 +5,6 @@ class ProfileIdleHandler(private val viewModel: PeriodSettingsViewModel) : () ->
      * Takes no input and always results in ProfileIdleState.
      */
     override fun invoke() {
-        viewModel.state.j(ProfileState.ProfileIdleState)
+        viewModel.state.setValue(ProfileState.ProfileIdleState)
     }
 }

@@ -7,7 +7,7 @@ class ProfileSavedHandler(private val viewModel: PeriodSettingsViewModel) : (Suc
      * The response content is ignored; any success leads to ProfileSavedState.
      */
     override fun invoke(response: SuccessResponse) {
-        viewModel.state.j(
+        viewModel.state.setValue(
             ProfileState.ProfileSavedState
         )
     }

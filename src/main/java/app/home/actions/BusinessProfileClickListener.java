@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Lifecycle;
 
 import app.analytics.config.AnalyticsLogger;
-import api.ApiResultHandler;
+import app.network.ApiResultHandler;
 import errors.ErrorType;
 import kotlin.jvm.internal.Intrinsics;
 import app.merchant.model.MerchantProfileResponse;

@@ -5,7 +5,7 @@ import feature.home.viewmodel.ProfileCompleteHandler
 import feature.home.viewmodel.ProfileErrorHandler
 import feature.home.viewmodel.ProfileLoadingHandler
 import feature.home.viewmodel.ProfileSuccessHandler
-import network.ApiResultHandler
+import app.network.ApiResultHandler
 
 /**
  * Observes the business profile in the view model's scope. Success, error, loading and finally

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import app.api2.LoanApi
 import app.common.event.UiEvent
 import app.viewmodel.BaseViewModel
-import i4.ApiResultHandler
+import app.network.ApiResultHandler
 import ma.PinDialogArgs
 
 class ReferralLinkViewModel(private val repository : LoanApi) : BaseViewModel() {

@@ -1,6 +1,6 @@
 package app.miniapp.ui
 
-import app.api.ApiResultHandler
+import app.network.ApiResultHandler
 import app.callback2.RequestHandler
 import app.callback2.ResponseCallback
 import app.merchant.model.CheckOutHandlerResponse

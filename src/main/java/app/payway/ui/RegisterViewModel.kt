@@ -6,7 +6,7 @@ import app.otp.state.AbaState
 import app.viewmodel.BaseViewModel
 
 class RegisterViewModel(
-    private val repository: SessionApi,
+    val repository: SessionApi,
 ) : BaseViewModel() {
     val mutableState = MutableLiveData<AbaState>()
     /**

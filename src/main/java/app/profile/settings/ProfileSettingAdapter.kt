@@ -15,7 +15,7 @@ import app.ui.ext.getColor
 import app.ui.ext.getContext
 import app.ui.listener.BaseListAdapter
 import app.ui.listener.BaseViewHolder
-import app.ui.views.ViewFinder
+import views.ViewFinder
 import app.ui2.fadeIn
 import app.ui2.hideWithFade
 import com.daltabex.payway.R

@@ -18,7 +18,8 @@ import app.ui2.getDimenPixelSize
 import app.ui2.getDimenPixels
 import app.ui2.getThemeColor
 import app.ui3.CardIconResolver
-import app.util.AmountFormatter
+import app.util.normalizeAmount
+import app.util.trimTrailingZeros
 import com.daltabex.payway.R
 import listeners.PositionCallback
 import org.zakariya.stickyheaders.SectioningAdapter
@@ -151,8 +152,7 @@ class TransactionSectionAdapter(
                 binding.image.setImageResource(iconRes)
 
                 val type = TransactionType.getInstance(item.getTransactionOperationType())
-                val amount = type.prefix + AmountFormatter.trimTrailingZeros(
-                    AmountFormatter.normalizeAmount(item.transactionAmount),
+                val amount = type.prefix + item.transactionAmount.normalizeAmount().trimTrailingZeros(
                     item.currency
                 )
                 // The row shows the amount, a space, then the currency at 0.72 of the amount's

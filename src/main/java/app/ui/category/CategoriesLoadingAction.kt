@@ -7,6 +7,6 @@ import app.ui3.ListState
  */
 class CategoriesLoadingAction(private val viewModel: PaymentViewModel) : () -> Unit {
     override fun invoke() {
-        viewModel.mutableState.j(ListState.Loading)
+        viewModel.mutableResult.setValue(ListState.Loading)
     }
 }

@@ -6,7 +6,7 @@ import app.ui3.ListState
 class CategoriesResultAction(private val viewModel: PaymentViewModel) : (BusinessCategoriesResponse) -> Unit {
     override fun invoke(it: BusinessCategoriesResponse) {
         // An empty category list becomes ListState.Empty with no payload, never an empty Success.
-        viewModel.mutableState.j(
+        viewModel.mutableResult.setValue(
             if (it.categories.isEmpty()) ListState.Empty(null) else ListState.Success(it.categories)
         )
     }

@@ -7,5 +7,5 @@ import com.daltabex.payway.util.PlaceSdk
  */
 class EmitDetailsIdleAction(private val sdk: PlaceSdk) : () -> Unit {
 
-    override fun invoke() = sdk.mutablePlaceResults.j(PlaceSearchResult.Idle)
+    override fun invoke() = sdk.mutablePlaceResults.setValue(PlaceSearchResult.Idle)
 }

@@ -7,5 +7,5 @@ import com.daltabex.payway.util.PlaceSdk
  */
 class EmitDetailsLoadingAction2(private val sdk: PlaceSdk) : () -> Unit {
 
-    override fun invoke() = sdk.mutablePlaceResults.j(PlaceSearchResult.Loading)
+    override fun invoke() = sdk.mutablePlaceResults.setValue(PlaceSearchResult.Loading)
 }

@@ -9,5 +9,5 @@ import com.google.android.libraries.places.api.net.FetchPlaceResponse
 class PlaceDetailSuccessHandler(private val sdk: PlaceSdk) : (FetchPlaceResponse) -> Unit {
 
     override fun invoke(detail: FetchPlaceResponse) =
-        sdk.mutablePlaceResults.j(PlaceSearchResult.FetchedPlaceDetailSuccess(detail))
+        sdk.mutablePlaceResults.setValue(PlaceSearchResult.FetchedPlaceDetailSuccess(detail))
 }

@@ -8,5 +8,5 @@ import com.daltabex.payway.util.PlaceSdk
  */
 class PlaceErrorHandler(private val sdk: PlaceSdk) : (WrappedException) -> Unit {
 
-    override fun invoke(t: WrappedException) = sdk.mutablePlaceResults.j(PlaceSearchResult.Error(t))
+    override fun invoke(t: WrappedException) = sdk.mutablePlaceResults.setValue(PlaceSearchResult.Error(t))
 }

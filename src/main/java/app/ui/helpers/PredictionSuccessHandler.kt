@@ -9,5 +9,5 @@ import com.google.android.libraries.places.api.model.AutocompletePrediction
 class PredictionSuccessHandler(private val sdk: PlaceSdk) : (List<AutocompletePrediction>) -> Unit {
 
     override fun invoke(predictions: List<AutocompletePrediction>) =
-        sdk.mutablePlaceResults.j(PlaceSearchResult.SearchPlaceSuccess(predictions))
+        sdk.mutablePlaceResults.setValue(PlaceSearchResult.SearchPlaceSuccess(predictions))
 }

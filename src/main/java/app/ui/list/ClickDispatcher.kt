@@ -55,7 +55,7 @@ import feature.home.viewmodel.EmitLoadingStateLambda
 import feature.home.viewmodel.EmitEmptyStateLambda
 import feature.home.viewmodel.EmitResultLambda
 import feature.home.viewmodel.EmitErrorWithCodeLambda
-import app.api.ApiResultHandler
+import app.network.ApiResultHandler
 import kotlin.jvm.functions.Function1
 
 // Shared click listener: the kind selects which handler runs on the captured target and extra.

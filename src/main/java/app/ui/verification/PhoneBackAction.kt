@@ -7,6 +7,6 @@ import app.otp.state.AbaState
  */
 class PhoneBackAction(private val viewModel: PhoneViewModel) : () -> Unit {
     override fun invoke() {
-        viewModel.mutableState.j(AbaState.AbaDismissed)
+        viewModel.mutableState.setValue(AbaState.AbaDismissed)
     }
 }

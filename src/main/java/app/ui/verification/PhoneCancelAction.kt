@@ -7,6 +7,6 @@ import app.otp.state.AbaState
  */
 class PhoneCancelAction(private val viewModel: PhoneViewModel) : () -> Unit {
     override fun invoke() {
-        viewModel.mutableState.j(AbaState.AbaRetry)
+        viewModel.mutableState.setValue(AbaState.AbaRetry)
     }
 }

@@ -30,7 +30,7 @@ class PhoneErrorHandler(private val viewModel: PhoneViewModel) : (WrappedExcepti
                     errorStatus.message,
                     errorStatus.errorCodeDisplay()
                 )
-                viewModel.mutableState.j(errorState)
+                viewModel.mutableState.setValue(errorState)
                 return
             }
             else -> {
@@ -41,7 +41,7 @@ class PhoneErrorHandler(private val viewModel: PhoneViewModel) : (WrappedExcepti
             }
         }
 
-        viewModel.mutableState.j(errorState)
+        viewModel.mutableState.setValue(errorState)
     }
 
     companion object {

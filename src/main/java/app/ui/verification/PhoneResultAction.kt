@@ -8,6 +8,6 @@ import app.otp.state.AbaState
  */
 class PhoneResultAction(private val viewModel: PhoneViewModel) : (TokenResponse) -> Unit {
     override fun invoke(it: TokenResponse) {
-        viewModel.mutableState.j(AbaState.SuccessState(it))
+        viewModel.mutableState.setValue(AbaState.SuccessState(it))
     }
 }

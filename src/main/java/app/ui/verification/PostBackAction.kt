@@ -7,6 +7,6 @@ import app.otp.state.VerificationState
  */
 class PostBackAction(private val viewModel: VerificationViewModel) : () -> Unit {
     override fun invoke() {
-        viewModel.mutableState.j(VerificationState.ResendOtpInProgress)
+        viewModel.mutableState.setValue(VerificationState.ResendOtpInProgress)
     }
 }

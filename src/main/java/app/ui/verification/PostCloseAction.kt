@@ -7,6 +7,6 @@ import app.otp.state.VerificationState
  */
 class PostCloseAction(private val viewModel: VerificationViewModel) : () -> Unit {
     override fun invoke() {
-        viewModel.mutableState.j(VerificationState.VerifyOtpInProgress)
+        viewModel.mutableState.setValue(VerificationState.VerifyOtpInProgress)
     }
 }

@@ -119,7 +119,7 @@ class PayWayApp : BaseApplication(), KoinComponent {
         val appsFlyerContext = applicationContext
         val appsFlyer = AppsFlyerLib.getInstance()
             .init(Secrets.decode("QK/WkelXfxKHt3E0aKES52hyLNGuyf1CPcz/EyefLdO="), null, appsFlyerContext)
-        appsFlyerManager.appsFlyer = appsFlyer
+        appsFlyerManager.appsFlyerLib = appsFlyer
         // Skipped when init returns null.
         appsFlyer?.start(appsFlyerContext)
         AppsFlyerTracker.instance = appsFlyerManager

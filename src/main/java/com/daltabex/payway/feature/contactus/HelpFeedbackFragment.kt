@@ -18,7 +18,7 @@ import app.ui.binding.CollapsingToolbarBinding
 import app.ui.binding.CoordinatorWrapperBinding
 import app.ui.binding.HelpFeedbackChildViewBinding
 import app.ui.binding.ProgressBinding
-import app.ui.binding.ViewFinder
+import views.ViewFinder
 import com.daltabex.payway.R
 import com.daltabex.payway.core.ui.view.ShapeableConstraintLayout
 import com.google.android.material.bottomsheet.BottomSheetBehavior

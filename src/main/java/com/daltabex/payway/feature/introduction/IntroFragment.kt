@@ -40,7 +40,7 @@ class IntroFragment : BaseFragment<BaseViewModel>(
             this@IntroFragment.binding = this
 
             // log newly installed user with app flyer
-            val appsFlyerLib = AppsFlyerTracker.instance.appsFlyer
+            val appsFlyerLib = AppsFlyerTracker.instance.appsFlyerLib
             // The event is skipped when the tracker has no instance. Otherwise it is logged every
             // time the view is created.
             if (appsFlyerLib != null) {

@@ -22,7 +22,7 @@ import app.ui2.getDimenPixels
 import app.ui2.hideWithFade
 import com.daltabex.payway.R
 import com.google.android.material.color.MaterialColors
-import ve.ViewFinder
+import views.ViewFinder
 
 /**
  * Password field that adds an info icon and a show/hide toggle at the end of its input.

@@ -29,7 +29,7 @@ import app.ui2.getDimenPixels
 import app.ui2.hideWithFade
 import app.merchant.model.OutletSummary
 import app.merchant.model.UserSummary
-import network.ApiResultHandler
+import app.network.ApiResultHandler
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import app.cashback.ui2.OutletListDialogFragment

@@ -14,11 +14,10 @@ import callback.NotificationShownCallback
 import app.ui.helpers.NotificationChannelType
 import com.daltabex.payway.R
 import app.ui2.getNotificationHelper
-import files.MimeType
 import app.intent.RootIntent
 import app.merchant.model.NotificationPayload
-import pendingintent.PendingIntents
-import viewer.createFileViewIntent
+import app.intent2.createFileViewIntent
+import qr.QrImage
 import java.security.SecureRandom
 
 object NotificationHelper {
@@ -38,7 +37,7 @@ object NotificationHelper {
         val pendingIntent = if (intent != null) {
             // The request code comes from the current time in milliseconds, truncated to Int, so
             // separate pushes rarely share a PendingIntent. FLAG_ONE_SHOT lets it fire only once.
-            PendingIntents.getActivities(
+            PendingIntent.getActivities(
                     context,
                     System.currentTimeMillis().toInt(),
                     arrayOf<Intent>(RootIntent(context, mutableListOf(intent))),
@@ -98,7 +97,7 @@ object NotificationHelper {
     fun showFileSavedNotification(
             context: Context,
             fileUri: Uri,
-            mimeType: MimeType,
+            mimeType: QrImage,
             title: String?,
             text: String?,
             bigIcon: Bitmap?

@@ -12,7 +12,7 @@ import de.hdodenhof.circleimageview.CircleImageView
 import koin.a_2
 import app.ui2.getDimenPixels
 import app.ui2.setVisible
-import viewutil.ViewFinder
+import views.ViewFinder
 
 /**
  * Holds one business logo in a CircleImageView; the item stays visible only when there is more

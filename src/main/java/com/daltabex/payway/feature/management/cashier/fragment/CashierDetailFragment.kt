@@ -36,7 +36,7 @@ import app.lockscreen.PinDialogFragment
 import app.dialog.fragments.MessageDialogFragment
 import app.merchant.model.User
 import pinstate.PinDialogArgs
-import request.ApiResultHandler
+import app.network.ApiResultHandler
 import cashier.state.CashierEvent
 import status.StatusTextStyler
 import app.ui.success.SuccessDialogFragment

@@ -12,7 +12,8 @@ import app.merchant.model.VelteMexPaymentSummary
 import app.ui.BaseActivity
 import app.ui.success.PaymentSuccessDialogFragment
 import app.ui.success.SuccessDialogFragment
-import app.util.AmountFormatter
+import app.util.currencySymbol
+import app.util.normalizeAmount
 import com.daltabex.payway.R
 import app.ui3.SuperscriptShiftSpan
 import app.veltemex.VelteMexDialogIntent
@@ -65,8 +66,8 @@ class VelteMexDialogContainerActivity : BaseActivity() {
                     as? VelteMexPaymentSummary)?.let {
                 // Reached only when the extra is an VelteMexPaymentSummary. Otherwise no dialog
                 // is shown.
-                val amount = AmountFormatter.normalizeAmount(it.totalAmount)
-                val currency = AmountFormatter.currencySymbol(it.currency)
+                val amount = it.totalAmount.normalizeAmount()
+                val currency = currencySymbol(it.currency)
                 // Riel sign is shifted less than other currency symbols
                 val ratio = if (currency == "\u17db") 0.1f else 0.3f
                 // The span covers only the symbol, so the amount after it stays on the baseline.
