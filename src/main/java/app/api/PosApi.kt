@@ -66,6 +66,7 @@ import app.merchant.model.OtpCodeResponse
 import app.merchant.model.OtpRequest
 import app.merchant.model.OtpStatusResponse
 import app.merchant.model.Outlet
+import app.merchant.model.Outlet2
 import app.merchant.model.OutletDetailRequest
 import app.merchant.model.OutletDetailResponse
 import app.merchant.model.OutletNetSalesRequest
@@ -270,7 +271,7 @@ interface PosApi {
      * PaginatedResponse, so one search body shape drives all three lists.
      */
     @POST("v1/outlet-v1")
-    fun getOutlets(@Body body: TransactionSearchRequest): Single<PaginatedResponse<Outlet>>
+    fun getOutlets(@Body body: TransactionSearchRequest): Single<PaginatedResponse<Outlet2>>
 
     @POST("v1/user-v1")
     fun getUsers(@Body body: TransactionSearchRequest): Single<PaginatedResponse<User>>

@@ -2,8 +2,10 @@ package app.merchant
 
 import app.merchant.model.ProfileResponse
 import app.util.Optional
-import app.upload.request.RequestBodies
-import app.startup.StartupActionC
+import app.upload.request.toTextRequestBody
+import io.reactivex.Single
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
 import app.util.BundleUtils
 
 /**
@@ -19,22 +21,22 @@ class LogoUploadLambda(
     private val businessCategory: Double,
     private val customerSupportPhone: Double,
     private val customerSupportPrefix: String,
-    private val deJsonBinding: po.a0_2,
+    private val deJsonBinding: RequestBody,
     private val websiteUrl: String,
     private val no: String
-) : Function1<Optional<po.v_2.c_2>, pk.j_2<Any, Any>> {
-    override fun invoke(logoOption: Optional<po.v_2.c_2>): pk.j_2<Any, Any> {
+) : Function1<Optional<MultipartBody.Part>, Single<ProfileResponse>> {
+    override fun invoke(logoOption: Optional<MultipartBody.Part>): Single<ProfileResponse> {
         val apiService = repository.service
-        val nameBody = RequestBodies.toTextRequestBody(name)
-        val phoneBody = RequestBodies.toTextRequestBody(phone)
-        val codeBody = RequestBodies.toTextRequestBody(code)
-        val businessNameBody = RequestBodies.toTextRequestBody(merchantName)
+        val nameBody = toTextRequestBody(name)
+        val phoneBody = toTextRequestBody(phone)
+        val codeBody = toTextRequestBody(code)
+        val businessNameBody = toTextRequestBody(merchantName)
         // The two Double fields go through toString, so 11.5 becomes "11.5" and 3.0 becomes "3.0".
-        val latBody = RequestBodies.toTextRequestBody(businessCategory.toString())
-        val lngBody = RequestBodies.toTextRequestBody(customerSupportPhone.toString())
-        val descriptionBody = RequestBodies.toTextRequestBody(customerSupportPrefix)
-        val websiteBody = RequestBodies.toTextRequestBody(websiteUrl)
-        val noBody = RequestBodies.toTextRequestBody(no)
+        val latBody = toTextRequestBody(businessCategory.toString())
+        val lngBody = toTextRequestBody(customerSupportPhone.toString())
+        val descriptionBody = toTextRequestBody(customerSupportPrefix)
+        val websiteBody = toTextRequestBody(websiteUrl)
+        val noBody = toTextRequestBody(no)
         val task =
             apiService.setupNewProfile(
                 nameBody,
@@ -49,16 +51,14 @@ class LogoUploadLambda(
                 websiteBody,
                 noBody
             )
-        // Passes null as the masked token, unlike the session save handlers. A response that is
-        // not a ProfileResponse throws ClassCastException.
-        val function = StartupActionC<Any, Any>(14) { response ->
+        // Passes null as the masked token, unlike the session save handlers.
+        return task.map { response ->
             BundleUtils.storeProfile(
-                response as ProfileResponse,
+                response,
                 repository.preference,
                 null
             )
             response
         }
-        return pk.j_2(task, function)
     }
 }

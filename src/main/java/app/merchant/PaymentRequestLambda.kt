@@ -1,7 +1,11 @@
 package app.merchant
 
 import app.util.Optional
-import app.upload.request.RequestBodies
+import app.merchant.model.CreateOutletResponse
+import app.upload.request.toTextRequestBody
+import io.reactivex.Single
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
 
 /**
  * Creates an outlet from fixed text fields plus the part carried in the incoming Optional.
@@ -11,33 +15,33 @@ class PaymentRequestLambda(
     private val outletId: String,
     private val prefixPhone: String,
     private val onlineLink: String,
-    private val logoFile: po.a0_2,
+    private val logoFile: RequestBody,
     private val phoneNumber: String,
     private val countryCode: String,
     private val updateUrl: String,
     private val invoiceX: String,
-    private val outletName: po.a0_2,
-    private val storeId: po.a0_2
-) : Function1<Optional<po.v_2.c_2>, Any> {
-    override fun invoke(data: Optional<po.v_2.c_2>): Any {
+    private val outletName: RequestBody,
+    private val storeId: RequestBody
+) : Function1<Optional<MultipartBody.Part>, Single<CreateOutletResponse>> {
+    override fun invoke(data: Optional<MultipartBody.Part>): Single<CreateOutletResponse> {
         val service = repository.service
-        val updateParam = RequestBodies.toTextRequestBody(onlineLink)
-        val phoneParam = RequestBodies.toTextRequestBody(phoneNumber)
-        val prefixParam = RequestBodies.toTextRequestBody(countryCode)
-        val storeParam = RequestBodies.toTextRequestBody(updateUrl)
+        val updateParam = toTextRequestBody(onlineLink)
+        val phoneParam = toTextRequestBody(phoneNumber)
+        val prefixParam = toTextRequestBody(countryCode)
+        val storeParam = toTextRequestBody(updateUrl)
         // Arguments are positional. The sixth is always an empty text body, and the ninth is
         // data.value passed through as is.
         return service.createOutlet(
-            RequestBodies.toTextRequestBody(outletId),
-            RequestBodies.toTextRequestBody(prefixPhone),
+            toTextRequestBody(outletId),
+            toTextRequestBody(prefixPhone),
             updateParam,
             logoFile,
             phoneParam,
-            RequestBodies.toTextRequestBody(""),
+            toTextRequestBody(""),
             prefixParam,
             storeParam,
             data.value,
-            RequestBodies.toTextRequestBody(invoiceX),
+            toTextRequestBody(invoiceX),
             outletName,
             storeId
         )

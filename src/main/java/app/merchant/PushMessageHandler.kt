@@ -16,31 +16,31 @@ class PushMessageHandler(
     override fun invoke(response: PaginatedResponse<Notification2>): PaginatedResponse<Notification2> {
         val pushMessages = response.items
         for (message in pushMessages) {
-            val additionalParams = message.getAdditionalParams()
+            val additionalParams = message.additionalParams
             // Messages without additional params are left exactly as received.
             if (additionalParams == null) continue
 
-            val type = message.getType()
+            val type = message.type
             // Types not listed here leave the message unchanged.
             when (type) {
-                NotificationType.TRANSACTION.getType() -> {
-                    message.promo = repository.transactionConverter.value.convert(additionalParams)
+                NotificationType.TRANSACTION.type -> {
+                    message.promo = repository.transactionConverter.value.apply(additionalParams)
                 }
 
-                NotificationType.REQUEST_ABA_QR.getType() -> {
-                    message.reward = repository.dataMapConverter.value.convert(additionalParams)
+                NotificationType.REQUEST_ABA_QR.type -> {
+                    message.reward = repository.dataMapConverter.value.apply(additionalParams)
                 }
 
-                NotificationType.PAYMENT_OPTION_ANNOUNCEMENT.getType() -> {
+                NotificationType.PAYMENT_OPTION_ANNOUNCEMENT.type -> {
                     message.offer = repository.paymentMethodParamsMapper.value.map(additionalParams)
                 }
 
-                NotificationType.CASHBACK.getType() -> {
+                NotificationType.CASHBACK.type -> {
                     message.tip =
                         repository.cashbackParamMapper.value.parseAdditionalParams(additionalParams)
                 }
 
-                NotificationType.BUSINESS_APPROVE_REJECT.getType() -> {
+                NotificationType.BUSINESS_APPROVE_REJECT.type -> {
                     val responseConverter = repository.jsonPropertyMapper.value
                     // Round-trips the params through JSON. Any failure gives a null banner instead
                     // of failing the whole page.

@@ -12,7 +12,7 @@ internal class TransactionListExtractor(
      * returned, so an empty response stores an empty list.
      */
     override fun invoke(it: ItemsResponse<MerchantEntry>): List<BusinessProfileResponse.BusinessProfileSummary> {
-        val list = it.items.map { it.merchant.toSummary() }.toMutableList()
+        val list = it.items.orEmpty().map { it.merchant.toSummary() }.toMutableList()
         repository.preference.setItems(list)
         return list
     }

@@ -4,7 +4,7 @@ import com.daltabex.payway.feature.login.PasswordInputTextLayout
 import com.daltabex.payway.ui.widget.textinput.EditTextPhoneNumber
 import com.daltabex.payway.ui.widget.textinput.PaymentLinkDescriptionEditTextInput
 import app.ui2.getThemeColor
-import holder.ValueHolder
+import countdown2.ValueHolder
 
 /**
  * kind decides both the expected target type and the returned value. A mismatched target throws
@@ -16,7 +16,7 @@ class ContextSupplier(private val kind: Int, private val target: Any) : () -> An
             0 -> (target as PasswordInputTextLayout).getThemeColor(com.daltabex.payway.R.color.colorPrimary)
             1 -> (target as EditTextPhoneNumber).context
             2 -> (target as PaymentLinkDescriptionEditTextInput).context
-            else -> (target as ValueHolder).value()
+            else -> (target as ValueHolder).value as Any
         }
     }
 }

@@ -2,7 +2,7 @@ package app.onboarding
 
 import android.content.ContextWrapper
 import analytics.AppsFlyerTracker
-import com.daltabex.payway.core.util.listener.OnLocaleChangeListener
+import restart.RestartListener as OnLocaleChangeListener
 import locale.Language
 import locale.LocaleHelper
 
@@ -46,10 +46,10 @@ class LanguageSelectedHandler(
             // does. If neither does, no locale change is applied.
             val activity = fragment.requireContext()
             if (activity is OnLocaleChangeListener) {
-                activity.applyLocaleChange()
+                activity.onRestartRequest()
             } else if (activity is ContextWrapper) {
                 if (activity.baseContext is OnLocaleChangeListener) {
-                    (activity.baseContext as OnLocaleChangeListener).applyLocaleChange()
+                    (activity.baseContext as OnLocaleChangeListener).onRestartRequest()
                 }
             }
             // Recorded so that a later tap on this row only closes the sheet.

@@ -2,7 +2,7 @@ package app.onboarding
 
 import android.os.Bundle
 import android.view.View
-import app.cashback.ui2.BaseListBottomSheetDialogFragment
+import app.cashback.ui2.BaseBottomSheetDialogFragment
 import app.payway.model.OptionItem
 import business.cache.BusinessSummaryLoader
 import com.daltabex.payway.R
@@ -13,7 +13,7 @@ import outlet.switcher.CheckOptionAdapter
 /**
  * Bottom sheet that lists the three app languages, with the current one checked.
  */
-class LanguageSelectionFragment : BaseListBottomSheetDialogFragment() {
+class LanguageSelectionFragment : BaseBottomSheetDialogFragment() {
     private val itemSpacing: Int = R.dimen.space_16dp
     val tracker: BusinessSummaryLoader by lazy { BusinessSummaryLoader() }
     private lateinit var adapter: CheckOptionAdapter
@@ -29,7 +29,7 @@ class LanguageSelectionFragment : BaseListBottomSheetDialogFragment() {
             // Maps the stored language to its row: English 0, Khmer 1, Chinese 2. This order must
             // match the items built in onViewCreated and the positions LanguageSelectedHandler
             // reads.
-            selectedPosition = LocaleHelper.localePreference.getLanguage().let { language ->
+            selectedPosition = LocaleHelper.localePreference.language.let { language ->
                 when (language) {
                     Language.ENGLISH -> 0
                     Language.KHMER -> 1
@@ -45,9 +45,9 @@ class LanguageSelectionFragment : BaseListBottomSheetDialogFragment() {
         val kmText = getString(R.string.label_language_km)
         val zhText = getString(R.string.label_language_zh)
         val items = arrayListOf(
-            OptionItem(title = enText),
-            OptionItem(title = kmText),
-            OptionItem(title = zhText)
+            OptionItem(content = enText),
+            OptionItem(content = kmText),
+            OptionItem(content = zhText)
         )
 
         // Assigned before super.onViewCreated because createAdapter returns this lateinit field,

@@ -10,6 +10,6 @@ class OnError(
 ) : (WrappedException) -> Unit {
 
     override fun invoke(source: WrappedException) {
-        viewModel.postErrorStatus(source.status)
+        OtpViewModel.postErrorStatus(viewModel, source.status)
     }
 }

@@ -10,6 +10,6 @@ class OnResendOtp(
 ) : (OtpStatusResponse) -> Unit {
 
     override fun invoke(source: OtpStatusResponse) {
-        viewModel.state.j(OtpResult.ResendOtpSuccess(source.verificationUserValidIn))
+        viewModel.state.setValue(OtpResult.ResendOtpSuccess(source.verificationUserValidIn.orEmpty()))
     }
 }

@@ -8,6 +8,6 @@ class OnTimeout(
 ) : () -> Unit {
 
     override fun invoke() {
-        viewModel.state.j(OtpResult.TimeoutResult)
+        viewModel.state.setValue(OtpResult.TimeoutResult)
     }
 }

@@ -8,6 +8,6 @@ class OnUnavailable(
 ) : () -> Unit {
 
     override fun invoke() {
-        viewModel.state.j(OtpResult.Unavailable)
+        viewModel.state.setValue(OtpResult.Unavailable)
     }
 }

@@ -6,10 +6,10 @@ class OtpProfileResultHandler(val viewModel: OtpViewModel) : (ProfileResponse) -
     override fun invoke(userProfile: ProfileResponse) {
         // A profile that still needs a business profile set up takes precedence over plain
         // success.
-        val result = if (userProfile.isRequiredSetupBizProfile){
-            OtpResult.SuccessAndBusinessProfileResult(userProfile)
+        val result = if (userProfile.isRequireSetupBusinessProfile){
+            OtpResult.SuccessAndRequiredBusinessProfile(userProfile)
         } else {
-            OtpResult.SuccessResult( userProfile.forUserInfo )
+            OtpResult.Success( userProfile.forUserInfo )
         }
         viewModel.state.value = result
     }

@@ -15,7 +15,7 @@ class SignInProfileHandler(val viewModel: SignInViewModel) : (ProfileResponse) -
                     verifyIn.toLong()
                 )
             }
-        } else if (userProfile.isRequiredSetupBizProfile) {
+        } else if (userProfile.isRequireSetupBusinessProfile) {
             viewModel.state.value = SignInState.SuccessAndRequiredBusinessProfile(userProfile)
         }else{
             val forUserInfo: ForUserInformation? = userProfile.forUserInfo

@@ -3,8 +3,8 @@ package app.merchant.model
 import com.google.gson.annotations.SerializedName
 
 /**
- * Last step of the forgot username/password flow: the token from the OTP check and the new
- * password.
+ * Last step of the forgot username/password flow: the token from the OTP check, the new
+ * username and password, and the current PIN.
  */
 data class ResetPasswordRequest(
     @SerializedName("token")
@@ -16,5 +16,9 @@ data class ResetPasswordRequest(
     @SerializedName("request_time")
     val timestamp: String?,
     @SerializedName("hash")
-    var hash: String? = null
+    var hash: String? = null,
+    @SerializedName("username")
+    val username: String? = null,
+    @SerializedName("current_pin")
+    val pin: String? = null
 )

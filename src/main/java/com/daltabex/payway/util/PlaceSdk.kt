@@ -14,7 +14,12 @@ import com.google.android.libraries.places.api.net.PlacesClient
 import app.ui.helpers.GeocodeCallback
 import app.ui.helpers.GeocodingApi
 import app.ui.helpers.PlaceSearchResult
-import iq.g_2
+import android.location.Address
+import com.google.gson.Gson
+import io.reactivex.SingleEmitter
+import io.reactivex.disposables.CompositeDisposable
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
 import retrofit2.Retrofit
 import java.util.Locale
 
@@ -29,7 +34,7 @@ class PlaceSdk(val context: Context, lifecycle: Lifecycle): LifecycleEventObserv
         event: Lifecycle.Event
     ) {
         if (event == Lifecycle.Event.ON_DESTROY) {
-            disposable.d()
+            disposable.dispose()
         }
     }
 
@@ -46,7 +51,7 @@ class PlaceSdk(val context: Context, lifecycle: Lifecycle): LifecycleEventObserv
     }
 
     private val disposable by lazy {
-        gk.a_2()
+        CompositeDisposable()
     }
 
     /**
@@ -63,10 +68,10 @@ class PlaceSdk(val context: Context, lifecycle: Lifecycle): LifecycleEventObserv
 
         var xbuilder = Retrofit.Builder()
         xbuilder.baseUrl("https://maps.googleapis.com")
-        var callAdapterFactory = g_2()
+        var callAdapterFactory = RxJava2CallAdapterFactory.create()
         xbuilder.addCallAdapterFactory(callAdapterFactory)
-        var gse = ji.j_2()
-        var c = jq.a_2(gse)
+        var gse = Gson()
+        var c = GsonConverterFactory.create(gse)
         xbuilder.addConverterFactory(c)
         var retrofit = xbuilder.build()
         var gService = retrofit.create(GeocodingApi::class.java)
@@ -84,7 +89,7 @@ class PlaceSdk(val context: Context, lifecycle: Lifecycle): LifecycleEventObserv
     val lookupState: MutableLiveData<AddressLookupResult> = mutableLookupState
 
     init {
-        lifecycle.a(this)
+        lifecycle.addObserver(this)
     }
 
     companion object{
@@ -96,7 +101,7 @@ class PlaceSdk(val context: Context, lifecycle: Lifecycle): LifecycleEventObserv
 
         var enabled = true
 
-        fun geocodeLatLng(placeSdk: PlaceSdk, latLng: LatLng, maxResults: Int, callback: pk.a_2.a_3) {
+        fun geocodeLatLng(placeSdk: PlaceSdk, latLng: LatLng, maxResults: Int, callback: SingleEmitter<List<Address>>) {
             val geocoder = placeSdk.geocoder
             // On API 33 and up, the lookup is asynchronous and results come through
             // GeocodeCallback. This method returns before they arrive.
@@ -110,8 +115,8 @@ class PlaceSdk(val context: Context, lifecycle: Lifecycle): LifecycleEventObserv
 
             // The callback receives results only while a() is false. A null result is passed on as
             // an empty list.
-            if (!callback.a()) {
-                callback.c(addresses ?: emptyList())
+            if (!callback.isDisposed) {
+                callback.onSuccess(addresses ?: emptyList())
             }
         }
     }
