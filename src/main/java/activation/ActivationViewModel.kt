@@ -6,6 +6,8 @@ import app.merchant.model.ProfileResponse
 import app.api2.CheckoutApi
 import app.api2.ReceiptApi
 import app.viewmodel.BaseViewModel
+import app.network.ApiResultHandler
+import io.reactivex.Single
 
 class ActivationViewModel constructor(val repository: ReceiptApi, val valbeTroRepository: CheckoutApi) : BaseViewModel() {
 
@@ -26,6 +28,24 @@ class ActivationViewModel constructor(val repository: ReceiptApi, val valbeTroRe
       else -> ActivationState.ActivateAccountSuccessAndAutoLogin(result.forUserInfo, result.account?.user?.firstName.orEmpty())
     }
     events.postValue(data)
+  }
+
+  /** Creates the merchant's credentials and PIN after an activation with an account. */
+  fun activateWithAccount(name: String, password: String, confirmPassword: String, pin: String, confirmPin: String, referralCode: String?) {
+    @Suppress("UNCHECKED_CAST")
+    ApiResultHandler.handle(
+      repository.saveReceipt(name, password, confirmPassword, pin, confirmPin, referralCode) as Single<ProfileResponse>,
+      CloseSuccessAction(this), GoToLoginAction(this), ProfileLoadedAction(this), ErrorAction(this), disposables
+    )
+  }
+
+  /** Creates the cashier's credentials and PIN after an activation with a shared code. */
+  fun activateWithSharedCode(name: String, password: String, confirmPassword: String, pin: String, confirmPin: String) {
+    @Suppress("UNCHECKED_CAST")
+    ApiResultHandler.handle(
+      repository.shareReceipt(name, password, confirmPassword, pin, confirmPin) as Single<ProfileResponse>,
+      CloseDismissAction(this), GoToLoginDismissAction(this), ProfileLoadedRetryAction(this), ErrorRetryAction(this), disposables
+    )
   }
 
   fun postError(status: ErrorStatus) {

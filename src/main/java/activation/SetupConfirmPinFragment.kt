@@ -31,8 +31,8 @@ open class SetupConfirmPinFragment : SetupPinFragment() {
     final override fun shouldInterceptBack(): Boolean {
         // Re-enable the keypad of the first PIN screen when going back to it
         (parentFragmentManager.findFragmentByTag("SetupPinFragment") as? SetupPinFragment)?.run {
-            binding.keyPad.setInputEnabled(true)
-            binding.keyPad.hideLoading()
+            binding.pinKeyPad.setInputEnabled(true)
+            binding.pinKeyPad.hideLoading()
         }
         // Returning false lets the normal back navigation proceed.
         return false
@@ -108,7 +108,7 @@ open class SetupConfirmPinFragment : SetupPinFragment() {
 
         requireArguments().getString(PIN)?.let { viewModel.pendingCode = it }
 
-        binding.switcherSubtitle.setCurrentText(getString(R.string.txt_setup_re_enter_pin_subtitle))
+        binding.textSwitcher.setCurrentText(getString(R.string.txt_setup_re_enter_pin_subtitle))
 
         viewModel.eventsView.observe(viewLifecycleOwner, Observer {
 
@@ -116,19 +116,19 @@ open class SetupConfirmPinFragment : SetupPinFragment() {
 
                 is ActivationState.Close -> {
 
-                    binding.keyPad.showLoading()
-                    binding.viewLoading.rootProgressView.show()
+                    binding.pinKeyPad.showLoading()
+                    binding.topAppBar.rootProgressView.show()
                 }
 
                 is ActivationState.GoToLogin -> {
-                    binding.keyPad.hideLoading()
-                    binding.viewLoading.rootProgressView.hide()
+                    binding.pinKeyPad.hideLoading()
+                    binding.topAppBar.rootProgressView.hide()
                 }
 
-                is ActivationState.ActivateAccountError -> {
+                is ActivationState.Error -> {
 
                     // Input is re-enabled so the user can retry after dismissing the dialog.
-                    binding.keyPad.setInputEnabled(true)
+                    binding.pinKeyPad.setInputEnabled(true)
                     val dialog = MessageDialogFragment()
                     if (dialog.arguments == null) {
                         dialog.arguments = bundleOf("content" to it.message, "ERROR_CODE" to it.errorCode)
@@ -155,7 +155,7 @@ open class SetupConfirmPinFragment : SetupPinFragment() {
                         val intent = if (userProfile.isCorporate) {
                             OfficialBusinessNameSetupIntent(
                                 requireContext(),
-                                merchant.toProfileData(),
+                                merchant.toSummary(),
                                 BusinessProfileAction.CORPORATE_MERCHANT,
                                 ownerToken,
                                 userProfile.businessCategories
@@ -163,13 +163,14 @@ open class SetupConfirmPinFragment : SetupPinFragment() {
                         } else {
                             BusinessNameOptionSetupIntent(
                                 requireContext(),
-                                merchant.toProfileData(),
+                                merchant.toSummary(),
                                 BusinessProfileAction.INDIVIDUAL_MERCHANT,
                                 screen = BusinessNameOptionSetupIntent.BusinessNameScreen.CREATE_NEW_BUSINESS,
+                                businessToken = null,
                                 businessCategories = userProfile.businessCategories
                             )
                         }
-                        showSuccessDialog(intent, user.firstName, getString(R.string.msg_create_credential_success))
+                        showSuccessDialog(intent, user?.firstName.orEmpty(), getString(R.string.msg_create_credential_success))
                     }
                 }
 
@@ -179,11 +180,12 @@ open class SetupConfirmPinFragment : SetupPinFragment() {
                     tracker.appsFlyerLib?.logEvent(context, "success_acc_activation", null)
                     AnalyticsLogger.instance.firebaseAnalytics?.logEvent("credential_activated", null)
 
-                    showSuccessDialog(HomeIntent(requireContext(), it.userInfo), it.firstName, null)
+                    showSuccessDialog(HomeIntent(requireContext(), it.forUserInfo), it.firstName, null)
                     // Runs after the dialog is shown; the dialog opens HomeIntent when continued.
-                    session.setEnabled(false)
+                    session.setLoading(false)
                     finishSetup()
                 }
+                else -> Unit
             }
         })
     }

@@ -51,7 +51,7 @@ open class SetupPinFragment : BaseFragment<ActivationViewModel>(ActivationViewMo
             }
             PinSetupType.RESET_PIN_FROM_SETTING_SCREEN -> {
                 setToolbarTitle(R.string.reset_pin)
-                binding.switcherSubtitle.setCurrentText(getString(R.string.txt_setup_pin_subtitle))
+                binding.textSwitcher.setCurrentText(getString(R.string.txt_setup_pin_subtitle))
             }
             else -> setToolbarTitle(R.string.txt_set_up_pin)
         }
@@ -59,7 +59,7 @@ open class SetupPinFragment : BaseFragment<ActivationViewModel>(ActivationViewMo
 
     open fun navigateToConfirm(pin: String) {
         // The keypad stays in loading state until the confirm screen's back handling restores it.
-        binding.keyPad.showLoading()
+        binding.pinKeyPad.showLoading()
         val type = requireArguments().getSerializable(ARG_PIN_SET_UP_TYPE) as PinSetupType
         val credential = requireArguments().getParcelable<SignUpInfo>(ARG_USER_CREDENTIAL)
         val fragment =  SetupConfirmPinFragment()
@@ -83,9 +83,9 @@ open class SetupPinFragment : BaseFragment<ActivationViewModel>(ActivationViewMo
      * Refreshes the QR widgets and asks for a widget sync once setup is complete.
      */
     fun finishSetup() {
-        val widgetUpdater = SolvaTraUpdater.instance
-        widgetUpdater.updateWidgets(widgetUpdater.widgetIds)
-        EventHub.getInstance().post(AppEvent.AppWidgetSyncRequested)
+        val widgetUpdater = SolvaTraUpdater.instance!!
+        widgetUpdater.updateWidgets(widgetUpdater.getAllWidgetIds())
+        EventHub.instance!!.post(AppEvent.AppWidgetSyncRequested)
     }
 
     /**
@@ -93,8 +93,8 @@ open class SetupPinFragment : BaseFragment<ActivationViewModel>(ActivationViewMo
      * restores child 0.
      */
     fun hideErrorOnInput(pin: String) {
-        if (binding.switcherSubtitle.displayedChild == 1 && pin.isNotEmpty()) {
-            binding.switcherSubtitle.displayedChild = 0
+        if (binding.textSwitcher.displayedChild == 1 && pin.isNotEmpty()) {
+            binding.textSwitcher.displayedChild = 0
         }
     }
 
@@ -128,10 +128,10 @@ open class SetupPinFragment : BaseFragment<ActivationViewModel>(ActivationViewMo
 
     fun showError() {
         binding.run {
-            switcherSubtitle.displayedChild = 1
+            textSwitcher.displayedChild = 1
             // Input is cleared so the user re-enters the whole PIN.
-            BaseKeyPad.resetKeyPad(keyPad)
-            edtPin.apply {
+            BaseKeyPad.resetKeyPad(pinKeyPad)
+            pinEntry.apply {
                 setError(true)
                 val animation = AnimationUtils.loadAnimation(context, R.anim.shake)
                 animation.setAnimationListener(ShakeAnimationListener(this))
@@ -147,11 +147,11 @@ open class SetupPinFragment : BaseFragment<ActivationViewModel>(ActivationViewMo
         super.onViewCreated(view, savedInstanceState)
 
         updateTitle()
-        binding.keyPad.setTextChangeListener(this)
+        binding.pinKeyPad.setTextChangeListener(this)
     }
 
     override fun onPinChanged(pin: CharSequence) {
-        binding.edtPin.setText(pin)
+        binding.pinEntry.setText(pin)
 
         if (pin.length == PIN_LENGTH) {
             navigateToConfirm(pin.toString())

@@ -18,8 +18,8 @@ class AccountNameFragment : MerchantCreateUsernameFragment() {
     override fun openNextScreen() {
         startActivity(
             WidgetAppIntent(
-                context = requireContext(),
-                username = binding.usernameInputView.textInputUsername.getTrimmedLayoutText()
+                requireContext(),
+                binding.usernameForm.textInputUsername.getTrimmedLayoutText()
             )
         )
     }

@@ -3,7 +3,6 @@ package activation2
 import android.os.Bundle
 import android.view.View
 import app.network.ApiResultHandler
-import app.ui2.observeChanges
 import app.intent.AppNavigationIntent
 import app.intent.UsageAgreementIntent
 import app.taltatra.BaseOtpFragment
@@ -96,6 +95,6 @@ class ActivationOtpFragment :
                 }
             }
         }
-        viewModel.state.observeChanges(activationAccountOtpObserver)
+        viewModel.state.observeForever(activationAccountOtpObserver)
     }
 }

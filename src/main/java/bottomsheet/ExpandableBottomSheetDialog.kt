@@ -12,7 +12,7 @@ class ExpandableBottomSheetDialog(context: Context, theme: Int) :
     init {
         val callback = HideOnCollapseCallback(this)
         val showListener = ShowListener(this)
-        e().s(callback)
+        behavior.addBottomSheetCallback(callback)
         setOnShowListener(showListener)
     }
 
@@ -20,19 +20,19 @@ class ExpandableBottomSheetDialog(context: Context, theme: Int) :
      * Acts only from hidden, collapsed or settling; any other state is left as it is.
      */
     fun applyPeekState() {
-        if (e().J == BottomSheetBehavior.STATE_HIDDEN
-                    || e().J == BottomSheetBehavior.STATE_COLLAPSED
-                    || e().J == BottomSheetBehavior.STATE_SETTLING
+        if (behavior.state == BottomSheetBehavior.STATE_HIDDEN
+                    || behavior.state == BottomSheetBehavior.STATE_COLLAPSED
+                    || behavior.state == BottomSheetBehavior.STATE_SETTLING
         ) {
-            e().D(
+            behavior.state = (
                 if (expanded) {
-                    // peekHeight is set before e().D receives the state, since arguments are
+                    // peekHeight is set before the state is assigned, since arguments are
                     // evaluated first.
-                    e().peekHeight = 0
+                    behavior.peekHeight = 0
                     BottomSheetBehavior.STATE_HALF_EXPANDED
                 } else {
                     // -1 is BottomSheetBehavior.PEEK_HEIGHT_AUTO.
-                    e().peekHeight = -1
+                    behavior.peekHeight = -1
                     BottomSheetBehavior.STATE_EXPANDED
                 }
             )
@@ -40,8 +40,8 @@ class ExpandableBottomSheetDialog(context: Context, theme: Int) :
     }
 
     override fun hide() {
-        e().peekHeight = 0
-        e().D(BottomSheetBehavior.STATE_COLLAPSED)
+        behavior.peekHeight = 0
+        behavior.state = BottomSheetBehavior.STATE_COLLAPSED
     }
 
     override fun show() {

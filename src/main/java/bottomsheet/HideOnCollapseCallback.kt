@@ -11,7 +11,7 @@ class HideOnCollapseCallback(private val dialog: ExpandableBottomSheetDialog) :
      */
     override fun onStateChanged(bottomSheet: View, newState: Int) {
         if (newState == BottomSheetBehavior.STATE_COLLAPSED) {
-            dialog.e().D(BottomSheetBehavior.STATE_HIDDEN)
+            dialog.behavior.state = BottomSheetBehavior.STATE_HIDDEN
         }
     }
 }

@@ -5,7 +5,7 @@ import android.graphics.Canvas
 import android.graphics.drawable.Drawable
 import android.view.View
 import androidx.core.content.ContextCompat
-import bitmaps.toBitmap
+import androidx.core.graphics.drawable.toBitmap
 import com.daltabex.payway.R
 import app.ui2.getDimenPixels
 

@@ -7,7 +7,7 @@ import android.view.View
 import androidx.annotation.DrawableRes
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.scale
-import bitmaps.toBitmap
+import androidx.core.graphics.drawable.toBitmap
 import com.daltabex.payway.R
 import kotlin.math.roundToInt
 import app.ui2.getDimenPixels

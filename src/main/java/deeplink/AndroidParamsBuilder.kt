@@ -1,14 +1,14 @@
 package deeplink
 
 import android.net.Uri
-import oh.a_2
+import com.google.firebase.dynamiclinks.DynamicLink
 
-internal object AndroidParamsBuilder : (a_2) -> Unit {
+internal object AndroidParamsBuilder : (DynamicLink.AndroidParameters.Builder) -> Unit {
     /**
-     * Stores the fallback URI under the "afl" key of the builder's bundle.
+     * Sets the fallback URI (the link's "afl" parameter).
      */
-    override fun invoke(builder: a_2) {
+    override fun invoke(builder: DynamicLink.AndroidParameters.Builder) {
         val fallbackUri = Uri.parse("https://play.google.com/store/apps/details?id=com.example.app")
-        builder.a.putParcelable("afl", fallbackUri)
+        builder.setFallbackUrl(fallbackUri)
     }
 }

@@ -1,18 +1,18 @@
 package deeplink
 
 import android.net.Uri
-import oh.g_2
+import com.google.firebase.dynamiclinks.PendingDynamicLinkData
 
 internal class DeepLinkInvoker(
     private val handler: ErrorAwareDeepLinkHandler,
     private val request: DeepLinkRequest
-) : (g_2?) -> Unit  {
+) : (PendingDynamicLinkData?) -> Unit  {
     /**
      * Null link data or URI still calls handle, with all-null params and fromColdStart false.
      */
-    override fun invoke(pendingDynamicLinkData: g_2?) {
+    override fun invoke(pendingDynamicLinkData: PendingDynamicLinkData?) {
         val queryParamNames = handler.getQueryParamNames()
-        val uri = pendingDynamicLinkData?.a?.v?.let { Uri.parse(it) }
+        val uri = pendingDynamicLinkData?.link
         val params = LinkedHashMap<String, String?>()
         if (uri != null) {
             for (name in queryParamNames) {

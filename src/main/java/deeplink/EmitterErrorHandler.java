@@ -1,49 +1,41 @@
 package deeplink;
 
+import androidx.annotation.NonNull;
+
 import com.daltabex.payway.core.util.exception.WrappedException;
+import com.google.android.gms.tasks.OnFailureListener;
 
-import app.util.BundleUtils;
+import app.dispatch.WeekDayFormatter;
 
-import reactive.ResultEmitter;
-
-import runtime.Intrinsics;
-
-import single.SingleCreator;
-
-import tasks.FailureListener;
+import io.reactivex.SingleEmitter;
 
 /** Passes a failure on to an emitter; {@code kind} selects how the error is delivered. */
-public final class EmitterErrorHandler implements FailureListener {
+public final class EmitterErrorHandler implements OnFailureListener {
     public final int kind;
-    public final ResultEmitter emitter;
+    public final SingleEmitter<?> emitter;
 
-    public EmitterErrorHandler(SingleCreator.CreatorEmitter emitter, int i) {
+    public EmitterErrorHandler(SingleEmitter<?> emitter, int i) {
         this.kind = i;
         this.emitter = emitter;
     }
 
     @Override
-    public final void onError(Exception exc) {
+    public final void onFailure(@NonNull Exception exc) {
         int i = this.kind;
-        ResultEmitter obj = this.emitter;
+        SingleEmitter<?> obj = this.emitter;
         // Kind 0 wraps the exception and drops it if the emitter is already disposed. Any other
         // kind passes the raw exception on without checking whether the emitter is disposed.
         switch (i) {
             case 0: {
-                Intrinsics.checkNotNullParameter(obj, "$emitter");
-                Intrinsics.checkNotNullParameter(exc, "it");
-                WrappedException wrapped = BundleUtils.wrapException(exc);
-                SingleCreator.CreatorEmitter creatorEmitter = (SingleCreator.CreatorEmitter) obj;
-                if (creatorEmitter.isDisposed()) {
+                WrappedException wrapped = new WeekDayFormatter().wrapError(exc);
+                if (obj.isDisposed()) {
                     return;
                 }
-                creatorEmitter.onError(wrapped);
+                obj.onError(wrapped);
                 return;
             }
             default:
-                Intrinsics.checkNotNullParameter(obj, "$emitter");
-                Intrinsics.checkNotNullParameter(exc, "it");
-                ((SingleCreator.CreatorEmitter) obj).onError(exc);
+                obj.onError(exc);
                 return;
         }
     }

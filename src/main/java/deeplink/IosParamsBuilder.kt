@@ -1,16 +1,15 @@
 package deeplink
 
 import android.net.Uri
-import oh.c_2
+import com.google.firebase.dynamiclinks.DynamicLink
 
-internal object IosParamsBuilder : (c_2) -> Unit {
+internal object IosParamsBuilder : (DynamicLink.IosParameters.Builder) -> Unit {
     /**
-     * Puts the "isi" id and the "ifl" fallback URI into the builder's bundle.
+     * Sets the App Store id ("isi") and the fallback URI ("ifl").
      */
-    override fun invoke(builder: c_2) {
-        val bundle = builder.a
-        bundle.putString("isi", "0000000000")
+    override fun invoke(builder: DynamicLink.IosParameters.Builder) {
+        builder.setAppStoreId("0000000000")
         val fallbackUri = Uri.parse("https://apps.apple.com/kh/app/example-app/id0000000000")
-        bundle.putParcelable("ifl", fallbackUri)
+        builder.setFallbackUrl(fallbackUri)
     }
 }

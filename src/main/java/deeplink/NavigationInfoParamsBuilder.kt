@@ -1,12 +1,12 @@
 package deeplink
 
-import oh.d_2
+import com.google.firebase.dynamiclinks.DynamicLink
 
-internal object NavigationInfoParamsBuilder : (d_2) -> Unit {
+internal object NavigationInfoParamsBuilder : (DynamicLink.NavigationInfoParameters.Builder) -> Unit {
     /**
-     * Sets the integer key "efr" to 1 in the builder's bundle.
+     * Turns on forced redirect (the link's "efr" parameter set to 1).
      */
-    override fun invoke(builder: d_2) {
-        builder.a.putInt("efr", 1)
+    override fun invoke(builder: DynamicLink.NavigationInfoParameters.Builder) {
+        builder.setForcedRedirectEnabled(true)
     }
 }

@@ -17,7 +17,7 @@ internal class QrDeliverySuccessHandler(
 
     override fun handle(params: LinkedHashMap<String, String?>, fromColdStart: Boolean) {
         // Logged-in users go home; otherwise a task-root activity restarts through splash.
-        val intent = if (preference.user != null) {
+        val intent = if (preference.state != null) {
             HomeIntent(activity, true).apply {
                 putExtra("IS_FROM_ABA_QR_CHECKOUT_SUCCESS_DEEP_LINK", true)
                 // Assignment replaces any flags HomeIntent already set rather than adding to them.

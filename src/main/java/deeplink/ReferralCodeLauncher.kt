@@ -5,14 +5,14 @@ import app.preferences.ContentView
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import oh.g_2
+import com.google.firebase.dynamiclinks.PendingDynamicLinkData
 
-internal class ReferralCodeLauncher(private val preference: ContentView) : (g_2?) -> Unit {
-    override fun invoke(pendingDynamicLinkData: g_2?) {
+internal class ReferralCodeLauncher(private val preference: ContentView) : (PendingDynamicLinkData?) -> Unit {
+    override fun invoke(pendingDynamicLinkData: PendingDynamicLinkData?) {
         // Work runs on the IO dispatcher in a new scope, bound to no lifecycle.
         CoroutineScope(Dispatchers.IO).launch {
             val queryParamNames = listOf("code")
-            val uri = pendingDynamicLinkData?.a?.v?.let { Uri.parse(it) }
+            val uri = pendingDynamicLinkData?.link
             val params = LinkedHashMap<String, String?>()
             if (uri != null) {
                 for (name in queryParamNames) {

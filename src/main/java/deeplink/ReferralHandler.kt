@@ -8,6 +8,7 @@ import app.intent.SplashIntent
 import app.preferences.ContentView
 import app.ui2.showToast
 import com.daltabex.payway.R
+import logging.ErrorReporter
 
 internal class ReferralHandler(
     private val activity: Activity,
@@ -18,7 +19,7 @@ internal class ReferralHandler(
     override fun getQueryParamNames(): List<String> = listOf("code")
 
     override fun handle(params: LinkedHashMap<String, String?>, fromColdStart: Boolean) {
-        val isActivated = preference.user != null
+        val isActivated = preference.state != null
         val code = params["code"]
         // Activated users go home and the code is dropped; otherwise the code, possibly null, goes
         // to AppNavigationIntent.
@@ -34,11 +35,11 @@ internal class ReferralHandler(
     }
 
     /**
-     * Shows a generic toast, then passes the error on to mq.a_2.c.
+     * Shows a generic toast, then reports the error.
      */
     override fun onError(error: Exception) {
         val message = activity.getString(R.string.dialog_message_something_went_wrong)
-        showToast(activity, message)
-        mq.a_2.c(error)
+        activity.showToast(message)
+        ErrorReporter.report(error)
     }
 }

@@ -17,7 +17,7 @@ internal class RegisterCodeHandler(
 
     override fun handle(params: LinkedHashMap<String, String?>, fromColdStart: Boolean) {
         // Without a user the link leads to WidgetAppIntent instead of home.
-        val intent = if (preference.user != null) {
+        val intent = if (preference.state != null) {
             HomeIntent(activity, true).apply {
                 putExtra("IS_FROM_ACTIVATE_WITH_SHARED_CODE", true)
                 flags = Intent.FLAG_ACTIVITY_CLEAR_TOP

@@ -17,12 +17,12 @@ internal class RequestAbaQrHandler(
     override fun getQueryParamNames(): List<String> = emptyList()
 
     override fun handle(params: LinkedHashMap<String, String?>, fromColdStart: Boolean) {
-        val user = preference.user
-        val intent = if (user != null) {
+        val profile = preference.state
+        val intent = if (profile != null) {
             // Only merchants get the request screen, built from their profile; other users land on
             // home.
-            if (user.role.isMerchant) {
-                RequestAbaQrIntent(activity, user.summary.profile)
+            if (profile.user?.isMerchant == true) {
+                RequestAbaQrIntent(activity, profile.merchant.toSummary())
             } else {
                 HomeIntent(activity, true).apply {
                     flags = Intent.FLAG_ACTIVITY_CLEAR_TOP

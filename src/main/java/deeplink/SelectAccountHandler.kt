@@ -40,14 +40,14 @@ internal class SelectAccountHandler(
 
         val intent: Intent
         val message: String
-        if (preference.user != null) {
+        if (preference.state != null) {
             if (registerType == INDIVIDUAL_MERCHANT) {
                 preference.pause()
             } else if (registerType == ADD_BUSINESS_PROFILE) {
-                val user = preference.user
+                val user = preference.state?.user
                 // A known non-merchant stops here with nothing started; a null user or role
                 // continues.
-                if (user?.role?.isMerchant == false) {
+                if (user?.isMerchant == false) {
                     return
                 }
             }

@@ -1,25 +1,25 @@
 package deeplink
 
 import android.net.Uri
-import ek.q_2
-import oh.h_2
+import com.google.firebase.dynamiclinks.ShortDynamicLink
+import io.reactivex.SingleEmitter
 
-internal class ShortLinkCallback(private val emitter: q_2<Uri>) :
-    (h_2?) -> Unit {
+internal class ShortLinkCallback(private val emitter: SingleEmitter<Uri>) :
+    (ShortDynamicLink?) -> Unit {
     /**
-     * Emits the URI when task.c() is non-null, else an IllegalStateException; neither once
-     * emitter.a() is true.
+     * Emits the short link when there is one, else an IllegalStateException; neither once the
+     * emitter is disposed.
      */
-    override fun invoke(task: h_2?) {
-        if (task?.c() != null) {
-            val uri = task.c()!!
-            if (!emitter.a()) {
-                emitter.c(uri)
+    override fun invoke(task: ShortDynamicLink?) {
+        if (task?.shortLink != null) {
+            val uri = task.shortLink!!
+            if (!emitter.isDisposed) {
+                emitter.onSuccess(uri)
             }
         } else {
             val error = IllegalStateException("Unable to create short dynamic link.")
-            if (!emitter.a()) {
-                emitter.b(error)
+            if (!emitter.isDisposed) {
+                emitter.onError(error)
             }
         }
     }

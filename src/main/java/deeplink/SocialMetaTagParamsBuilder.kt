@@ -1,12 +1,12 @@
 package deeplink
 
 import android.net.Uri
-import oh.e
+import com.google.firebase.dynamiclinks.DynamicLink
 
 internal class SocialMetaTagParamsBuilder(private val uri: Uri) :
-    (e) -> Unit {
-    override fun invoke(builder: e) {
-        // The URI given at construction goes under the "si" bundle key.
-        builder.a.putParcelable("si", uri)
+    (DynamicLink.SocialMetaTagParameters.Builder) -> Unit {
+    override fun invoke(builder: DynamicLink.SocialMetaTagParameters.Builder) {
+        // The URI given at construction becomes the preview image ("si").
+        builder.setImageUrl(uri)
     }
 }

@@ -3,14 +3,14 @@ package listeners
 import com.google.android.material.appbar.AppBarLayout
 import kotlin.math.abs
 
-abstract class AppBarStateListener : AppBarLayout.f_2 {
+abstract class AppBarStateListener : AppBarLayout.OnOffsetChangedListener {
 
     enum class AppBarState { EXPANDED, COLLAPSED, IDLE }
 
     @JvmField
     var state = AppBarState.IDLE
 
-    override fun a(appBarLayout: AppBarLayout, verticalOffset: Int) {
+    override fun onOffsetChanged(appBarLayout: AppBarLayout, verticalOffset: Int) {
         val newState = when {
             verticalOffset == 0 -> AppBarState.EXPANDED
 

@@ -5,19 +5,19 @@ import com.google.android.material.tabs.TabLayout
 
 class TabSelectionListener(
     @JvmField val viewPager: ViewPager2,
-) : TabLayout.d_2 {
+) : TabLayout.OnTabSelectedListener {
 
-    final override fun b(tab: TabLayout.g_2) {
-        val position : Int = tab.d
+    final override fun onTabSelected(tab: TabLayout.Tab) {
+        val position : Int = tab.position
         // Only this callback changes the pager; the other two do nothing.
         viewPager.setCurrentItem(position)
     }
 
-    final override fun a() {
+    final override fun onTabUnselected(tab: TabLayout.Tab) {
         // Noop
     }
 
-    final override fun c() {
+    final override fun onTabReselected(tab: TabLayout.Tab) {
         // Noop
     }
 }

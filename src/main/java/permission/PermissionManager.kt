@@ -1,3 +1,5 @@
+@file:JvmName("PermissionManager")
+
 package permission
 
 import android.content.pm.PackageManager

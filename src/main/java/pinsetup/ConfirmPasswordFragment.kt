@@ -20,6 +20,7 @@ import app.ui.binding.InputFormBinding
 import app.ui.binding.ProgressBinding
 import app.ui.success.SuccessDialogFragment
 import app.ui2.setLightStatusBarIcons
+import app.taltatra.ClickHandler
 import com.daltabex.payway.R
 import com.daltabex.payway.core.ui.view.ShapeableNestedScrollView
 import com.google.android.material.textfield.TextInputEditText
@@ -34,7 +35,7 @@ import textwatcher.TextWatcherAdapter
 class ConfirmPasswordFragment :
     BaseFragment<ConfirmPasswordViewModel>(
         viewModelClass = ConfirmPasswordViewModel::class,
-        layout = R.layout.fragment_confirm_password,
+        layoutId = R.layout.fragment_confirm_password,
     ) {
     lateinit var binding: InputFormBinding
     /**
@@ -44,7 +45,7 @@ class ConfirmPasswordFragment :
     val passwordWatcher = object : TextWatcherAdapter({ requireContext() }) {
         override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
             val plainText = binding.inputEditText.getPlainText()
-            viewModel.mutableState.j(ConfirmPasswordState.IsReadySubmit(plainText.isNotEmpty()))
+            viewModel.mutableState.setValue(ConfirmPasswordState.IsReadySubmit(plainText.isNotEmpty()))
         }
     }
 
@@ -52,9 +53,8 @@ class ConfirmPasswordFragment :
         const val DEFAULT_INDEX = 0
     }
 
-    override fun getScrollTarget(): Pair<NestedScrollView, View> {
-        return binding.scrollView to binding.overlayFrame
-    }
+    override val scrollTarget: Pair<NestedScrollView, View>
+        get() = binding.scrollView to binding.overlayFrame
 
     /**
      * Re-enables and clears the keypad of the SetupPinFragment underneath, so PIN entry starts
@@ -64,8 +64,8 @@ class ConfirmPasswordFragment :
         val setupPinFragment = parentFragmentManager.findFragmentByTag("SetupPinFragment") as? SetupPinFragment
         if (setupPinFragment != null) {
             val setupPinBinding = setupPinFragment.binding
-            setupPinBinding.keyPad.setInputEnabled(true)
-            setupPinBinding.keyPad.resetInput()
+            setupPinBinding.pinKeyPad.setInputEnabled(true)
+            setupPinBinding.pinKeyPad.resetInput()
         }
         return false
     }
@@ -100,8 +100,8 @@ class ConfirmPasswordFragment :
         super.onCreate(savedInstanceState)
         val args = requireArguments()
         // Missing arguments become empty strings, never null.
-        viewModel.usernameOrPassword = args.getString("USERNAME_OR_PASSWORD") ?: ""
-        viewModel.confirmUsernameOrPassword = args.getString("CONFIRM_USERNAME_OR_PASSWORD") ?: ""
+        viewModel.newPassword = args.getString("USERNAME_OR_PASSWORD") ?: ""
+        viewModel.confirmPassword = args.getString("CONFIRM_USERNAME_OR_PASSWORD") ?: ""
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -127,8 +127,8 @@ class ConfirmPasswordFragment :
             ?: missingView(R.id.mainAppbar)
         CollapsingToolbarBinding.bind(mainAppbar)
         val root = view as FrameLayout
-        val scrollView = ViewFinder.findChildViewById(view, com.appsflyer.R.id.scrollView) as ShapeableNestedScrollView?
-            ?: missingView(com.appsflyer.R.id.scrollView)
+        val scrollView = ViewFinder.findChildViewById(view, R.id.scrollView) as ShapeableNestedScrollView?
+            ?: missingView(R.id.scrollView)
         ViewFinder.findChildViewById(view, R.id.space) as Space?
             ?: missingView(R.id.space)
         val textInputPassword = ViewFinder.findChildViewById(view, R.id.textInputPassword) as TextInputLayout?
@@ -148,7 +148,7 @@ class ConfirmPasswordFragment :
             textInputPassword,
         )
         super.onViewCreated(view, savedInstanceState)
-        setLightStatusBarIcons(this)
+        setLightStatusBarIcons()
 
         // A reset-PIN set-up type wins over IS_CHANGE_PASSWORD. With neither, the title is for
         // resetting the username.
@@ -160,11 +160,11 @@ class ConfirmPasswordFragment :
             setToolbarTitle(R.string.reset_username)
         }
 
-        bindEndIconVisibility(binding.inputLayout)
+        binding.inputLayout.bindEndIconVisibility()
         binding.inputLayout.bindErrorClearing()
         binding.inputEditText.addTextChangedListener(passwordWatcher)
 
-        binding.submitButton.setOnClickListener { viewModel.submitForm() }
+        binding.submitButton.setOnClickListener(ClickHandler(3, this))
 
         // Observed with the view lifecycle, so states stop reaching the handler once the view is
         // destroyed.

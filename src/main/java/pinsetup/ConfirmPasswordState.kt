@@ -4,7 +4,7 @@ package pinsetup
  * Everything ConfirmPasswordStateHandler renders. errorCode may be null, and formFields is keyed
  * by resource id.
  */
-internal sealed class ConfirmPasswordState {
+sealed class ConfirmPasswordState {
     object ProgressShown : ConfirmPasswordState()
     object ProgressHidden : ConfirmPasswordState()
     data class Error(val message: String, val errorCode: String?) : ConfirmPasswordState()

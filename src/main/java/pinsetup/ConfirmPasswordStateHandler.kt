@@ -15,8 +15,8 @@ internal class ConfirmPasswordStateHandler(
 
     override fun invoke(state: ConfirmPasswordState) {
         when (state) {
-            is ConfirmPasswordState.ProgressShown -> fragment.binding.headerBar.loadingView.show()
-            is ConfirmPasswordState.ProgressHidden -> fragment.binding.headerBar.loadingView.hide()
+            is ConfirmPasswordState.ProgressShown -> fragment.binding.headerBar.rootProgressView.show()
+            is ConfirmPasswordState.ProgressHidden -> fragment.binding.headerBar.rootProgressView.hide()
             is ConfirmPasswordState.Error -> {
                 val (msg, code) = state
                 val dialog = MessageDialogFragment()

@@ -7,6 +7,6 @@ class HideProgressAction(
      * Posts ProgressHidden so the handler hides the loading view.
      */
     override operator fun invoke() {
-        viewModel.mutableState.j(ConfirmPasswordState.ProgressHidden)
+        viewModel.mutableState.setValue(ConfirmPasswordState.ProgressHidden)
     }
 }

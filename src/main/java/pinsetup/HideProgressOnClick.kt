@@ -7,6 +7,6 @@ internal class HideProgressOnClick(
      * Posts ProgressHidden so the handler hides the loading view.
      */
     override fun invoke() {
-        viewModel.mutableState.j(ConfirmPasswordState.ProgressHidden)
+        viewModel.mutableState.setValue(ConfirmPasswordState.ProgressHidden)
     }
 }

@@ -4,11 +4,11 @@ import app.merchant.model.ProfileResponse
 
 class NetworkErrorHandler(
     private val viewModel: ConfirmPasswordViewModel
-) : (ProfileResponse) -> Unit {
+) : (Any?) -> Unit {
     /**
      * Posts Success for any profile response, whatever its contents.
      */
-    override operator fun invoke(input: ProfileResponse) {
-        viewModel.mutableState.j(ConfirmPasswordState.Success)
+    override operator fun invoke(input: Any?) {
+        viewModel.mutableState.setValue(ConfirmPasswordState.Success)
     }
 }

@@ -7,6 +7,6 @@ class ShowProgressAction(
      * Posts ProgressShown so the handler shows the loading view.
      */
     override operator fun invoke() {
-        viewModel.mutableState.j(ConfirmPasswordState.ProgressShown)
+        viewModel.mutableState.setValue(ConfirmPasswordState.ProgressShown)
     }
 }

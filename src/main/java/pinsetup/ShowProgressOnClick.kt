@@ -7,6 +7,6 @@ internal class ShowProgressOnClick(
      * Posts ProgressShown so the handler shows the loading view.
      */
     override fun invoke() {
-        viewModel.mutableState.j(ConfirmPasswordState.ProgressShown)
+        viewModel.mutableState.setValue(ConfirmPasswordState.ProgressShown)
     }
 }

@@ -1,6 +1,6 @@
 package transactions
 
-import entity.TransactionListResponse
+import app.merchant.model.TransactionSummaryResponse as TransactionListResponse
 
 /**
  * Returns the response unchanged, for places that require a mapping function.

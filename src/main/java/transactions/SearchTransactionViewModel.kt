@@ -2,11 +2,11 @@ package transactions
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import entity.Transaction
+import app.merchant.model.PaginatedResponse
+import app.merchant.model.Transaction
 import app.merchant.model.TransactionDetail
-import entity.TransactionListResponse
 import app.repository.holder.CustomerRepositoryHolder
-import io.reactivex.rxjava3.core.Single
+import io.reactivex.Single
 import app.cashier2.PagedListViewModel
 import app.preferences.ContentView
 
@@ -35,15 +35,10 @@ class SearchTransactionViewModel(
     override fun fetchPage(
         page: Int,
         query: String,
-        businessProfileId: String?
-    ): Single<TransactionListResponse> {
-        return searchTransactions.repository.searchTransactions(
-            businessProfileId = businessProfileId,
-            query = query,
-            startDate = startDate,
-            endDate = endDate,
-            page = page,
-        ).map(IdentityMapper)
+        businessProfileId: String
+    ): Single<PaginatedResponse<Transaction>> {
+        return searchTransactions.repository.observeLoans(businessProfileId, query, startDate, endDate, page)
+            .map<PaginatedResponse<Transaction>> { IdentityMapper(it) }
     }
 
     /**

@@ -2,9 +2,10 @@ package transactions
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import apiresult.handle
+import app.event.AppEvent
 import app.events2.EventHub
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import app.network.ApiResultHandler
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.preferences.ContentView
 import app.otp.state.BusinessProfileEvent
 import app.api2.LoanApi
@@ -31,8 +32,8 @@ class TransactionDetailViewModel(
 
     init {
         disposables.add(
-            rxBus.receiver
-                .filter { it is BusinessProfileEvent.Selected }
+            rxBus.subject
+                .filter { it is AppEvent.BusinessProfileUpdated }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { event ->
                     Unit
@@ -41,21 +42,21 @@ class TransactionDetailViewModel(
     }
 
     fun load() {
-        repository.requestLoan()
-            .handle(
-                onIdle = { state.value = TransactionState.Idle },
-                onLoading = { state.value = TransactionState.Loading },
+        ApiResultHandler.handle(
+                repository.requestLoan(),
+                onStart = { state.value = TransactionState.Loading },
+                onFinish = { state.value = TransactionState.Idle },
                 onSuccess = { response ->
-                    for (method in response.data.paymentMethods) {
+                    for (method in response.data!!.paymentMethods) {
                         // Every payment method is marked selected before the result is posted, so
                         // observers receive them all checked.
                         method.isItemSelected = true
                     }
 
-                    state.value = TransactionState.Result(result = response.data)
+                    state.value = TransactionState.Result(result = response.data!!)
                 },
-                onFailure = { t -> state.value = TransactionState.Error(e = t) },
-                lifecycleDisposable = disposables
+                onError = { t -> state.value = TransactionState.Error(e = t) },
+                disposables = disposables
             )
     }
 }

@@ -16,9 +16,9 @@ class TransactionErrorHandler(private val viewModel: TransactionsViewModel) : Fu
                 val wrappedException = it as WrappedException
 
                 when {
-                    wrappedException.isNetworkError -> ListState.NoConnection(throwable = wrappedException)
+                    wrappedException.isNetworkError -> ListState.NoConnection(e = wrappedException)
 
-                    else -> ListState.Error(throwable = wrappedException)
+                    else -> ListState.Error(e = wrappedException)
                 }
             }
         }

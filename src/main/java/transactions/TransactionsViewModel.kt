@@ -2,13 +2,14 @@ package transactions
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import app.event.AppEvent
 import app.events2.EventHub
-import entity.Transaction
+import app.merchant.model.Transaction
 import app.merchant.model.TransactionDetail
-import entity.TransactionListResponse
+import app.merchant.model.TransactionSummaryResponse as TransactionListResponse
 import app.repository.holder.CartRepositoryHolder
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.core.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.Single
 import app.ui3.ListState
 import app.ui3.LoadState
 import app.ui3.PagedLoader
@@ -56,44 +57,39 @@ class TransactionsViewModel(
             override fun fetchPage(
                 page: Int
             ): Single<TransactionListResponse> {
-                return transactions.repository.fetchTransactions(
-                    businessProfileId = businessProfileId,
-                    page = page,
-                    startDate = startDate,
-                    endDate = endDate,
-                )
+                return transactions.repository.observeLoanStatus(businessProfileId, page, startDate, endDate)
             }
 
             override fun onState(ps: LoadState) {
                 mutableState.value = when (ps) {
                     is LoadState.Loading -> ListState.Loading
 
-                    is LoadState.LoadingMore -> ListState.LoadingMore
+                    is LoadState.Idle -> ListState.Idle
 
                     is LoadState.Error -> {
                         // Network failures map to NoConnection, and every other failure maps to
                         // Error.
-                        if (ps.exception.isNetworkError) {
-                            ListState.NoConnection(throwable = ps.exception)
+                        if (ps.error.isNetworkError) {
+                            ListState.NoConnection(e = ps.error)
                         } else {
-                            ListState.Error(throwable = ps.exception)
+                            ListState.Error(e = ps.error)
                         }
                     }
 
-                    is LoadState.Success -> {
+                    is LoadState.Result -> {
                         val response = ps.response as TransactionListResponse
 
                         // A page with no items becomes Empty, holding totalUserOutlet and
                         // currentPage; for example, 3 outlets on page 1 gives Pair(3, 1).
-                        if (response.items.isEmpty()) {
+                        if (response.items.isNullOrEmpty()) {
                             ListState.Empty(
-                                value = Pair(
+                                params = Pair(
                                     first = response.totalUserOutlet,
                                     second = response.currentPage
                                 )
                             )
                         } else {
-                            ListState.Result(response = ps.response)
+                            ListState.Result(item = ps.response)
                         }
                     }
                 }
@@ -105,14 +101,12 @@ class TransactionsViewModel(
         // Selecting a business profile sets it as the default through the repository, and the
         // returned value is not used here.
         disposables.add(
-            rxBus.receiver
-                .filter { it is BusinessProfileEvent.Selected }
+            rxBus.subject
+                .filter { it is AppEvent.BusinessProfileUpdated }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { event ->
                     businessProfileRepository
-                        .setDefaultBusinessProfile(
-                            businessProfileId = (event as BusinessProfileEvent.Selected).businessProfileId
-                        )
+                        .changePin((event as AppEvent.BusinessProfileUpdated).businessProfileSummary.businessProfileId)
                 }
         )
     }

@@ -114,7 +114,7 @@ open class AppWidgetHelper(val context: Context) : KoinComponent {
     fun getRepository() = repository.value
 
     fun getAppWidgetManager(): AppWidgetManager = appWidgetManager.value
-    fun isConfigured() = getRepository().getState() != null && !getRepository().isOpen()
+    fun isConfigured() = getRepository().state != null && !getRepository().isOpen()
 
 
     fun applyCenteringPadding(appWidgetId: Int, container: RemoteViews) {

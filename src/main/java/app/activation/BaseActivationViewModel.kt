@@ -1,10 +1,10 @@
 package app.activation
 
-import androidx.lifecycle.w_2
+import androidx.lifecycle.MutableLiveData
 import app.api2.CheckoutApi
 import app.api2.LookupApi
 import app.flow.FlowState
-import app.request.subscribe
+import app.network.ApiResultHandler
 import app.viewmodel.BaseViewModel
 import com.daltabex.payway.core.util.exception.ErrorStatus
 
@@ -13,7 +13,7 @@ abstract class BaseActivationViewModel(
     val activationWithSharedCodeRepository: LookupApi,
 ) : BaseViewModel() {
 
-    val state = w_2<FlowState>()
+    val state = MutableLiveData<FlowState>()
 
     // Lets subclasses map server validation errors onto form fields.
     open fun fillErrorFields(formFields: FlowState.ServerValidation, description: Map<String, Array<String>>?) {}
@@ -22,7 +22,7 @@ abstract class BaseActivationViewModel(
         // A null code becomes "", which matches no case and takes the generic error branch.
         when (status.code ?: "") {
             "OTP02", "OTP03" -> {
-                state.j(
+                state.setValue(
                     FlowState.MaxResendOtpExceeded(status.message, status.errorCodeDisplay())
                 )
                 return
@@ -33,14 +33,14 @@ abstract class BaseActivationViewModel(
                 // chance to fill it.
                 FlowState.ServerValidation(LinkedHashMap<Int, String>()).run {
                     fillErrorFields(this, status.description)
-                    state.j(this)
+                    state.setValue(this)
                 }
                 return
             }
 
             else -> {
-                state.j(
-                    FlowState.ErrorState(message = status.message.orEmpty(), status.errorCodeDisplay())
+                state.setValue(
+                    FlowState.Error(message = status.message.orEmpty(), status.errorCodeDisplay())
                 )
             }
         }
@@ -50,9 +50,9 @@ abstract class BaseActivationViewModel(
      * Every handler passed here reports back through this view model's state.
      */
     fun requestActivationCode(abaAccount: String, phone: String) {
-        repository.updateCheckout(
+        ApiResultHandler.subscribe(repository.updateCheckout(
             merchantId = abaAccount,
             telephone = phone
-        ).subscribe(EmitLoadingAction(this), EmitCompletedAction(this), ParseSuccessHandler(this), HandleErrorHandler(this), disposables)
+        ), EmitLoadingAction(this), EmitCompletedAction(this), ParseSuccessHandler(this), HandleErrorHandler(this), disposables)
     }
 }

@@ -8,6 +8,6 @@ class EmitCodeSentHandler(val owner: SimpleActivationViewModel): ((TokenResponse
      * Ignores the TokenResponse and only resets the flow to Initial.
      */
     override operator fun invoke(p1: TokenResponse) {
-        owner.state.j(FlowState.Initial)
+        owner.state.setValue(FlowState.Initial)
     }
 }

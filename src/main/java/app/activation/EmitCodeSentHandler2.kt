@@ -8,6 +8,6 @@ class EmitCodeSentHandler2(val owner: SimpleActivationViewModel): ((TokenRespons
      * Ignores the TokenResponse and only resets the flow to Initial.
      */
     override operator fun invoke(p1: TokenResponse) {
-        owner.state.j(FlowState.Initial)
+        owner.state.setValue(FlowState.Initial)
     }
 }

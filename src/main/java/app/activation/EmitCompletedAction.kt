@@ -7,6 +7,6 @@ import app.flow.FlowState
  */
 class EmitCompletedAction(val owner: BaseActivationViewModel): (() -> Unit) {
     override operator fun invoke() {
-        owner.state.j(FlowState.Idle)
+        owner.state.setValue(FlowState.Idle)
     }
 }

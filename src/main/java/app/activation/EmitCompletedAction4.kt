@@ -8,6 +8,6 @@ import app.flow.FlowState
  */
 class EmitCompletedAction4(val owner: TelephoneActivationViewModel): (() -> Unit) {
     override operator fun invoke() {
-        owner.state.j(FlowState.Idle)
+        owner.state.setValue(FlowState.Idle)
     }
 }

@@ -7,6 +7,6 @@ import app.flow.FlowState
  */
 class EmitLoadingAction3(val owner: SimpleActivationViewModel): (() -> Unit) {
     override operator fun invoke() {
-        owner.state.j(FlowState.Pending)
+        owner.state.setValue(FlowState.Pending)
     }
 }

@@ -7,6 +7,6 @@ import app.flow.FlowState
  */
 class EmitLoadingAction4(val owner: TelephoneActivationViewModel): (() -> Unit) {
     override operator fun invoke() {
-        owner.state.j(FlowState.Pending)
+        owner.state.setValue(FlowState.Pending)
     }
 }

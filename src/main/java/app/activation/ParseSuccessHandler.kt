@@ -8,10 +8,10 @@ class ParseSuccessHandler(val owner: BaseActivationViewModel): ((TokenResponse) 
      * A non-numeric expiredIn becomes 0. For example, "120" gives 120L and "abc" gives 0L.
      */
     override operator fun invoke(p1: TokenResponse) {
-        owner.state.j(
-            FlowState.ResetCodeSent(
+        owner.state.setValue(
+            FlowState.Result(
                 maskedPhoneNumber = p1.maskedPhoneNumber.orEmpty(),
-                expiredReset = p1.expiredIn.toLongOrNull() ?: 0L
+                expiredIn = p1.expiredIn.toLongOrNull() ?: 0L
             )
         )
     }

@@ -9,10 +9,10 @@ class ParseSuccessHandler2(val owner: TelephoneActivationViewModel): ((TokenResp
      * The masked number is passed on as telephone.
      */
     override operator fun invoke(p1: TokenResponse) {
-        owner.state.j(
+        owner.state.setValue(
             FlowState.RequestValbeTroWithInviteCodeSuccess(
-                telephone = p1.maskedPhoneNumber.orEmpty(),
-                expiredReset = p1.expiredIn.toLongOrNull() ?: 0L
+                maskedPhoneNumber = p1.maskedPhoneNumber.orEmpty(),
+                expiredIn = p1.expiredIn.toLongOrNull() ?: 0L
             )
         )
     }

@@ -15,7 +15,7 @@ class TelephoneActivationViewModel(repository: CheckoutApi, activationWithShared
                 "telephone" -> {
                     // Only the first message is kept, at field index 0. The array must hold at
                     // least one message.
-                    formFields.formFields[0] = entry.value[0]
+                    (formFields.formFields as MutableMap<Int, String>)[0] = entry.value[0]
                 }
             }
         }

@@ -1,5 +1,8 @@
 package app.api2
 
+import app.merchant.model.Notification2
+import app.merchant.model.PaginatedResponse
+
 import io.reactivex.Completable
 import io.reactivex.Single
 
@@ -10,7 +13,7 @@ interface SettingsApi {
     fun getLogger(): Completable
     fun isEnabled(): Boolean
     fun refresh()
-    fun buildRequest(trigger: Int, batchId: String?): Single<*>
+    fun buildRequest(trigger: Int, batchId: String?): Single<PaginatedResponse<Notification2>>
     fun markRead(batchId: String?)
     fun startSync()
     fun stopSync()

@@ -13,7 +13,6 @@ import app.dialog.callbacks.OtpVerifiedHandler
 import app.dialog.callbacks.OtpViewModel
 import app.taltatra.BaseOtpFragment
 import app.network.ApiResultHandler
-import app.ui2.observeChanges
 
 class AddBusinessProfileOtpFragment : BaseOtpFragment<OtpViewModel>(OtpViewModel::class) {
     lateinit var addBusinessProfileStateObserver: AddBusinessProfileStateHandler
@@ -72,7 +71,7 @@ class AddBusinessProfileOtpFragment : BaseOtpFragment<OtpViewModel>(OtpViewModel
         viewModel.apply {
             // Kept in a field so onDestroy can remove this same observer instance.
             addBusinessProfileStateObserver = AddBusinessProfileStateHandler(this@AddBusinessProfileOtpFragment)
-            stateView.observeChanges(addBusinessProfileStateObserver)
+            stateView.observeForever(addBusinessProfileStateObserver)
         }
     }
 

@@ -2,7 +2,7 @@ package app.businessprofile
 
 import app.dialog.callbacks.ProfileState
 import countdown.PreferenceRxFactory
-import pindialog.PinDialogArgs
+import app.cashier.dialog.PinDialogArgs
 
 /**
  * Applies each ProfileState to the settings screen's progress view, user details, PIN dialog and

@@ -65,7 +65,7 @@ import records.RecordsFragment
 import recordsvm.RecordsViewModel
 import rx.execute
 import service.ServiceGroupDialog
-import signup.SignUpSheet
+import app.onboarding.SignInNewUserDialog as SignUpSheet
 import state.ViewState
 import app.payway.model.QrSticker
 import app.analytics.config.AnalyticsLogger

@@ -20,9 +20,8 @@ class ChangePasswordFragment : BaseFragment<BaseViewModel>(BaseViewModel::class,
     /**
      * Returns the scroll view and the button container it should keep in view.
      */
-    override fun getScrollTarget(): Pair<NestedScrollView, View> {
-        return Pair(binding.scrollView, binding.btnContainer)
-    }
+    override val scrollTarget: Pair<NestedScrollView, View>
+        get() = Pair(binding.scrollView, binding.btnContainer)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // The binding is assigned before super.onViewCreated, so getScrollTarget does not read an

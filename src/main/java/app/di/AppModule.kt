@@ -19,16 +19,16 @@ import org.koin.dsl.module
 val appModule = module {
 
     // Both arguments resolve by type; if either type is unregistered, creating the holder throws.
-    factory { PaymentRepositoryHolder(get(), get()) }
-    factory { OutletSearchHolder(get(), get()) }
-    factory { UserSearchHolder(get(), get()) }
-    factory { StockRepositoryHolder(get(), get()) }
-    factory { CartRepositoryHolder(get(), get()) }
-    factory { CustomerRepositoryHolder(get(), get()) }
-    factory { OrderRepositoryHolder(get(), get()) }
-    factory { ReportRepositoryHolder(get(), get()) }
-    factory { UserRepositoryHolder(get(), get()) }
-    factory { OutletRepositoryHolder(get(), get()) }
-    factory { ProductRepositoryHolder(get(), get()) }
+    factory { PaymentRepositoryHolder(get()) }
+    factory { OutletSearchHolder(get()) }
+    factory { UserSearchHolder(get()) }
+    factory { StockRepositoryHolder(get()) }
+    factory { CartRepositoryHolder(get()) }
+    factory { CustomerRepositoryHolder(get()) }
+    factory { OrderRepositoryHolder(get()) }
+    factory { ReportRepositoryHolder(get()) }
+    factory { UserRepositoryHolder(get()) }
+    factory { OutletRepositoryHolder(get()) }
+    factory { ProductRepositoryHolder(get()) }
 
 }

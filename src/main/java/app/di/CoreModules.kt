@@ -49,7 +49,7 @@ val coreModule = module {
     factory<SecurityApi>(definition = ComposedServiceFactory)
     factory<SessionApi>(definition = accountRepository)
     factory<UploadApi>(definition = RepositoryServiceFactory)
-    factory<NotificationApi>(definition = ReportServiceFactory)
+    factory<NotificationApi>(definition = ReportServiceFactoryDefinition)
     factory<WalletApi>(definition = notificationRepository)
     factory<StatementApi>(definition = ReportServiceFactoryDefinition)
     // DatabaseHolder is also a factory, so BusinessViewModel and UsageAgreementViewModel each

@@ -11,7 +11,7 @@ internal object DependencyFactory : (Scope, ParametersHolder) -> OrderRepository
      */
     override fun invoke(scope: Scope, parameter: ParametersHolder): OrderRepositoryHolder {
         return OrderRepositoryHolder(
-            apiClient = scope.get(SettingsApi::class)
+            repository = scope.get(SettingsApi::class)
         )
     }
 }

@@ -1,6 +1,6 @@
 package app.di
 
-import app.transactions.TransactionsViewModel
+import transactions.TransactionsViewModel
 import org.koin.core.definition.Definition
 
 val transactionsViewModel: Definition<TransactionsViewModel> = {

@@ -4,6 +4,7 @@ import app.api.PosApi
 import app.crypto.HmacPasswordEncryptor
 import app.preferences.ContentView
 import app.merchant.ProfileRepository
+import app.merchant.StatementRepositoryImpl
 import org.koin.core.definition.Definition
 
 val profileRepository: Definition<ProfileRepository> = {
@@ -11,4 +12,8 @@ val profileRepository: Definition<ProfileRepository> = {
     val encryptor = get<HmacPasswordEncryptor>()
     val preferences = get<ContentView>()
     ProfileRepository(posApi, preferences, encryptor)
+}
+
+internal val TransferUseCaseFactory: Definition<StatementRepositoryImpl> = {
+    StatementRepositoryImpl(get(), get(), get())
 }

@@ -11,7 +11,7 @@ internal object WrapperFactory : (Scope, ParametersHolder) -> CustomerRepository
      */
     override fun invoke(scope: Scope, parameter: ParametersHolder): CustomerRepositoryHolder {
         return CustomerRepositoryHolder(
-            apiClient = scope.get(LoanApi::class)
+            repository = scope.get(LoanApi::class)
         )
     }
 }

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Parcelable
 import com.daltabex.payway.feature.profile.activity.BusinessNameOptionSetupActivity
 import app.merchant.model.BusinessProfileResponse.BusinessProfileSummary
+import app.merchant.model.BusinessCategory
 import app.merchant.model.ForUserInformation
 import app.business.registration.BusinessProfileAction
 
@@ -36,7 +37,7 @@ class BusinessNameOptionSetupIntent : Intent {
         registerType: BusinessProfileAction,
         screen: BusinessNameScreen,
         businessToken: String?,
-        businessCategories: ArrayList<String>?
+        businessCategories: ArrayList<BusinessCategory>?
     ) : this(
         context, businessProfile, screen
     ) {

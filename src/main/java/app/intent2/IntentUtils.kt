@@ -32,7 +32,7 @@ inline fun buildIntent(f: Intent.() -> Unit): Intent {
  */
 internal fun startViewOrFallback(context: Context, uri: Uri, onFailure: (() -> Unit)?) {
     val intent = Intent(Intent.ACTION_VIEW, uri)
-    startActivitySafely(context, intent) {
+    context.startActivitySafely(intent) {
         // A given onFailure replaces the toast; the toast appears only when onFailure is null.
         onFailure?.invoke() ?: context.showToast(context.getString(R.string.msg_cannot_handle_intent_action))
     }
@@ -44,7 +44,7 @@ internal fun startViewOrFallback(context: Context, uri: Uri, onFailure: (() -> U
 internal fun dialPhone(context: Context, phone: String) {
     // ACTION_DIAL only fills in the dialer, so no call permission is needed.
     val intent = buildIntent(DialIntentConfigurer(Uri.parse("tel:$phone")))
-    startActivitySafely(context, intent, ShowDialerMissingToast(context))
+    context.startActivitySafely(intent, ShowDialerMissingToast(context))
 }
 
 /**
@@ -74,7 +74,7 @@ internal fun openLink(context: Context, link: String) {
 internal fun openPlayStore(context: Context, applicationId: String) {
     val playStoreUri = Uri.parse("https://play.google.com/store/apps/details?id=$applicationId")
     // Uses the https link so a browser can open it when no store app handles it.
-    startActivitySafely(context, Intent(Intent.ACTION_VIEW, playStoreUri)) {
+    context.startActivitySafely(Intent(Intent.ACTION_VIEW, playStoreUri)) {
         openInBrowser(context, playStoreUri)
     }
 }
@@ -83,7 +83,7 @@ internal fun openPlayStore(context: Context, applicationId: String) {
  * Opens [uri] with [Intent.ACTION_VIEW] and shows a toast when no browser can handle it.
  */
 internal fun openInBrowser(context: Context, uri: Uri?) {
-    startActivitySafely(context, Intent(Intent.ACTION_VIEW, uri)) {
+    context.startActivitySafely(Intent(Intent.ACTION_VIEW, uri)) {
         context.showToast(context.getString(R.string.msg_no_app_handle_intent_action, "Browser"))
     }
 }

@@ -13,6 +13,6 @@ internal class ShareFacebookAction(
      * If no app handles the Facebook link, the page opens in a browser instead.
      */
     override fun invoke() =
-            startActivitySafely(context,
+            context.startActivitySafely(
                     HelpFeedbackIntent(HelpFeedbackIntent.FacebookAppLink.FACEBOOK, text), OpenFacebookPageAction(context))
 }

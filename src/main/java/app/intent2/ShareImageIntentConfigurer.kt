@@ -6,7 +6,7 @@ import android.content.Intent
 import androidx.core.content.FileProvider
 import androidx.core.net.toUri
 import java.io.File
-import view.ViewFinder
+import androidx.core.net.toFile
 
 internal class ShareImageIntentConfigurer(
         private val context: Context,
@@ -25,7 +25,7 @@ internal class ShareImageIntentConfigurer(
         val uri = file.toUri()
         val fileUri = when (uri.scheme) {
             ContentResolver.SCHEME_FILE -> {
-                val f = ViewFinder.toFile(uri)
+                val f = uri.toFile()
                 FileProvider.getUriForFile(context, "com.daltabex.payway.provider", f)!!
             }
             else -> uri

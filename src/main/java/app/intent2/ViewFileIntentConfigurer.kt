@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import androidx.core.content.FileProvider
-import view.ViewFinder
+import androidx.core.net.toFile
 
 internal class ViewFileIntentConfigurer(
         private val context: Context,
@@ -18,7 +18,7 @@ internal class ViewFileIntentConfigurer(
 
         val fileUri = when (uri.scheme) {
             ContentResolver.SCHEME_FILE -> {
-                val file = ViewFinder.toFile(uri)
+                val file = uri.toFile()
                 FileProvider.getUriForFile(context, "com.daltabex.payway.provider", file)!!
             }
             else -> uri

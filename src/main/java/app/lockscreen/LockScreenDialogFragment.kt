@@ -12,8 +12,8 @@ import app.inactivity.InactivityMonitor
 import app.intent.AppNavigationIntent
 import app.intent.HomeIntent
 import app.onboarding.SignInState
-import app.pinargs.PinDialogArgs
-import app.pinhandler.PinDialogArgsHandler
+import app.cashier.dialog.PinDialogArgs
+import app.cashier.dialog.PinDialogLauncher
 import app.tracker.AppTracker
 import app.ui.BaseActivity
 import app.ui.helpers.RootDeviceChecker
@@ -111,7 +111,7 @@ class LockScreenDialogFragment : PinDialogFragment() {
                 else -> Unit
             }
             // This runs for every profile state, after the unlock branch above.
-            PinDialogArgsHandler.apply(this, it)
+            PinDialogLauncher.PinStateHandler.applyState(this, it)
         }
         viewModel.state.observe(viewLifecycleOwner) {
             when (it) {

@@ -6,7 +6,6 @@ import app.api2.SessionApi
 import app.api2.SettingsApi
 import app.crypto.HmacPasswordEncryptor
 import app.crypto2.LegacyCipher
-import app.dispatch.DelegatingCallback
 import app.merchant.model.ChangePasswordRequest
 import app.merchant.model.ChangeUsernameRequest
 import app.merchant.model.CompletedResponse
@@ -18,16 +17,21 @@ import app.merchant.model.SuccessResponse
 import app.merchant.model.UsernameRequest
 import app.preferences.ContentView
 import app.util.BundleUtils
-import com.daltabex.payway.PayWayApp
+import app.util.Optional
+import app.merchant.model.MerchantProfileResponse
+import app.merchant.model.ProfileResponse
+import io.reactivex.Completable
+import io.reactivex.Single
+import java.io.File
 
 /**
  * Coordinates account authentication and session management.
  */
 class AccountRepositoryImpl(
     private val encryptUtil: HmacPasswordEncryptor,
-    private val preference: ContentView,
+    val preference: ContentView,
     private val service: PosApi,
-    private val notificationRepository: SettingsApi,
+    val notificationRepository: SettingsApi,
     private val context: Context
 ) : SessionApi {
 
@@ -36,49 +40,48 @@ class AccountRepositoryImpl(
      */
     private val secretKey: String by lazy(SecretKeyProvider)
 
-    override fun getStatus(): pk.i_2<*> {
-        val task = BackgroundTask(0, this)
-        return pk.i_2(0, task)
-    }
+    /** The stored account, empty when nobody is signed in. */
+    override fun getStatus(): Single<Optional<MerchantProfileResponse>> =
+        Single.fromCallable { Optional(preference.state) }
 
-    override fun getCache(): mk.a_2 {
-        val callback = DelegatingCallback(9, this)
-        val asyncTask = mk.d_2(0, callback)
-        val app = PayWayApp.instance
-        PayWayApp.AppHolder.getInstance()
-        // Throws NullPointerException when no logger is returned, instead of passing null on.
+    override fun getCache(): Completable {
+        // The stored session is cleared and the cached business-profile image deleted; then the
+        // device's push token is dropped.
+        val asyncTask = Completable.fromAction {
+            preference.pause()
+            val file = File(context.cacheDir, "cache_business_profile.jpeg")
+            if (file.exists()) {
+                file.delete()
+            }
+        }
         val next = this@AccountRepositoryImpl.notificationRepository.getLogger()
-            ?: throw NullPointerException("next is null")
-        return mk.a_2(asyncTask, next)
+        return asyncTask.andThen(next)
     }
 
-    override fun getBackup(): mk.a_2 {
+    override fun getBackup(): Completable {
         val requestTime = BundleUtils.currentTime()
         val request = SignedRequest(requestTime)
         val name = this@AccountRepositoryImpl.preference.name
         request.hash = encryptUtil.sign(name, request.requestTime)
         val unregister = this@AccountRepositoryImpl.service.logout(request)
-        val single = if (unregister is kk.b_2) unregister.b() else mk.k_2(0, unregister)
-        val delayed = single.g(1L)
-        val retryTask =
-            mk.f_2(delayed)
-        val next = mk.h_2(retryTask) { SessionExpiredPredicate(it) }
+        // One retry; a session that has already expired counts as signed out.
+        val next = unregister.retry(1L).onErrorComplete { SessionExpiredPredicate(it) }
         val loggingTask =
             getCache()
-        return mk.a_2(next, loggingTask)
+        return next.andThen(loggingTask)
     }
 
     override fun loadSettings(
         oldPin: String?,
         newPin: String?,
         confirmPin: String?
-    ): ek.p_2<SuccessResponse> {
+    ): Single<SuccessResponse> {
         val currentTime = BundleUtils.currentTime()
         // The old and new PINs use encrypt, while the confirm PIN uses encryptPassword with
         // currentTime. Only the confirmation is tied to the request time.
-        val encryptedOldPin = encryptUtil.encrypt(oldPin)
-        val encryptedNewPin = encryptUtil.encrypt(newPin)
-        val encryptedConfirmPin = encryptUtil.encryptPassword(confirmPin, currentTime)
+        val encryptedOldPin = encryptUtil.encrypt(oldPin.orEmpty())
+        val encryptedNewPin = encryptUtil.encrypt(newPin.orEmpty())
+        val encryptedConfirmPin = encryptUtil.encryptPassword(confirmPin.orEmpty(), currentTime)
         val request = ResetPinRequest(
             encryptedOldPin,
             encryptedNewPin,
@@ -101,23 +104,23 @@ class AccountRepositoryImpl(
         oldPassword: String?,
         newPassword: String,
         confirmNewPassword: String
-    ): pk.f_2<*> {
+    ): Single<ProfileResponse> {
         val requestTime = BundleUtils.currentTime()
         // All three passwords are encrypted with the same requestTime that is sent and signed.
-        val encryptedOldPassword = encryptUtil.encryptPassword(oldPassword, requestTime)
+        val encryptedOldPassword = encryptUtil.encryptPassword(oldPassword.orEmpty(), requestTime)
         val encryptedNewPassword = encryptUtil.encryptPassword(newPassword, requestTime)
         val encryptedConfirmPassword = encryptUtil.encryptPassword(confirmNewPassword, requestTime)
         val request = ChangePasswordRequest(
             encryptedOldPassword,
             encryptedNewPassword,
             encryptedConfirmPassword,
-            requestTime
+            timestamp = requestTime
         )
         // The hash covers the old and new encrypted passwords but not the confirmation.
         request.hash =
             encryptUtil.sign(
                 preference.name,
-                request.requestTime,
+                request.timestamp,
                 encryptedOldPassword,
                 encryptedNewPassword
             )
@@ -128,26 +131,26 @@ class AccountRepositoryImpl(
                 this@AccountRepositoryImpl,
                 newPassword
             )
-        return pk.f_2(single) { handler(it) }
+        return single.map { handler(it) }
     }
 
     override fun setEnabled(enabled: Boolean) {
-        preference.isLoading = enabled
+        preference.setLoading(enabled)
     }
 
-    override fun createSession(username: String, confirmUsername: String, confirmPin: String?): pk.j_2<*> {
+    override fun createSession(username: String, confirmUsername: String, confirmPin: String?): Single<ProfileResponse> {
         val requestTime = BundleUtils.currentTime()
-        val encryptedPin = encryptUtil.encryptPassword(confirmPin, requestTime)
-        val request = ChangeUsernameRequest(username, confirmUsername, encryptedPin, requestTime)
+        val encryptedPin = encryptUtil.encryptPassword(confirmPin.orEmpty(), requestTime)
+        val request = ChangeUsernameRequest(username, confirmUsername, encryptedPin, timestamp = requestTime)
         val name = this@AccountRepositoryImpl.preference.name
         // username is signed first and confirmUsername not at all. The last signed value is read
         // back from the request's confirmPassword field.
         request.hash =
             encryptUtil.sign(
                 username,
-                request.requestTime,
+                request.timestamp,
                 name,
-                request.confirmPassword
+                request.password
             )
         val single = this@AccountRepositoryImpl.service.changeUsername(request)
         val handler =
@@ -155,53 +158,51 @@ class AccountRepositoryImpl(
                 this@AccountRepositoryImpl,
                 confirmPin
             )
-        return pk.j_2(single) { handler(it) }
+        return single.map { handler(it) }
     }
 
-    override fun removeSession(pin: String?): pk.g_2<*> {
+    override fun removeSession(pin: String?): Single<ProfileResponse> {
         val requestTime = BundleUtils.currentTime()
         // Uses encrypt, not encryptPassword, so this PIN does not depend on requestTime.
-        val encryptedPin = encryptUtil.encrypt(pin)
+        val encryptedPin = encryptUtil.encrypt(pin.orEmpty())
         val request = ConfirmPinRequest(encryptedPin, requestTime)
         request.hash = encryptUtil.sign(
             this@AccountRepositoryImpl.preference.name,
-            request.requestTime,
+            request.timestamp,
             encryptedPin
         )
         val single = this@AccountRepositoryImpl.service.checkTokenPin(request)
         val handler =
             SaveResponseHandler(this@AccountRepositoryImpl)
-        return pk.g_2(single) { handler(it) }
+        return single.flatMap { handler(it) }
     }
 
-    override fun requestToken(username: String?, password: String?): pk.j_2<*> {
+    override fun requestToken(username: String?, password: String?): Single<ProfileResponse> {
         val requestTime = BundleUtils.currentTime()
-        val encryptedPassword = encryptUtil.encryptPassword(password, requestTime)
-        val shopId = preference.getShopId()
+        val encryptedPassword = encryptUtil.encryptPassword(password.orEmpty(), requestTime)
+        val shopId = preference.getShopId().orEmpty()
         // Unlike the other requests here, login is signed with secretKey first, then time, shop
         // id, username and encrypted password.
         val hash = encryptUtil.sign(secretKey, requestTime, shopId, username, encryptedPassword)
         // The hash is passed to the constructor, so it must be computed before the request is
         // built.
         val request = LoginRequest(username, encryptedPassword, shopId, hash, requestTime)
-        val app = PayWayApp.instance
-        PayWayApp.AppHolder.getInstance()
         val single =
             this@AccountRepositoryImpl.service.login(request)
         val handler =
             SessionSaveHandler(
                 this@AccountRepositoryImpl,
-                password
+                password.orEmpty()
             )
-        return pk.j_2(single) { handler(it) }
+        return single.map { handler(it) }
     }
 
-    override fun loadConfig(username: String?): ek.p_2<CompletedResponse> {
+    override fun loadConfig(username: String?): Single<CompletedResponse> {
         val requestTime = BundleUtils.currentTime()
-        val request = UsernameRequest(username, requestTime)
+        val request = UsernameRequest(username.orEmpty(), timestamp = requestTime)
         val name = this@AccountRepositoryImpl.preference.name
         // username is signed between the preference name and the request time.
-        request.hash = encryptUtil.sign(name, username, request.requestTime)
+        request.hash = encryptUtil.sign(name, username, request.timestamp)
         return this@AccountRepositoryImpl.service.checkUsername(request)
     }
 

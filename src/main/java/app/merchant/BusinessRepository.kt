@@ -3,14 +3,16 @@ package app.merchant
 import app.api.PosApi
 import app.crypto.HmacPasswordEncryptor
 import app.merchant.model.BusinessSettingRequest
-import app.merchant.model.CashbackRequest2
+import app.merchant.model.CashbackCampaign
+import app.merchant.model.CashbackRequest
+import app.merchant.model.PaginatedResponse
 import app.merchant.model.CashbackSettingsResponse
 import app.merchant.model.CashbackSetupParam
 import app.merchant.model.MerchantUidRequest
 import app.preferences.ContentView
-import app.startup.StartupActionA
-import app.startup.StartupActionC
-import app.upload.request.RequestBodies
+import app.upload.request.buildImagePart
+import app.upload.request.toTextRequestBody
+import io.reactivex.Single
 import app.api2.ProfileApi
 import app.util.BundleUtils
 
@@ -19,27 +21,25 @@ import app.util.BundleUtils
  * signatures are computed inside the lambda, not when the method is called.
  */
 class BusinessRepository constructor(
-    private val apiService: PosApi,
-    private val preference: ContentView,
-    private val cryptUtil: HmacPasswordEncryptor
+    val apiService: PosApi,
+    val preference: ContentView,
+    val cryptUtil: HmacPasswordEncryptor
 ) : ProfileApi {
 
     override fun fetchRates(
         page: Int,
         businessId: String
-    ): pk.g_2<Unit, Any> {
-        val baseCall = ek.p_2.c(Unit)
+    ): Single<PaginatedResponse<CashbackCampaign>> {
+        val baseCall = Single.just(Unit)
 
-        val authenticatedCall = StartupActionA<Unit, Any>(
-            11
-        ) {
+        val authenticatedCall: (Unit) -> Single<PaginatedResponse<CashbackCampaign>> = {
             val strPage = page.toString()
-            val timestamp = BundleUtils.currentTimestamp()
+            val timestamp = BundleUtils.currentTime()
             val request = MerchantUidRequest(businessId, strPage, timestamp)
             // Page goes out as a string. "25" is part of the signature but not of the request.
             val signature = cryptUtil.sign(
                 preference.name, request.merchantUid,
-                request.timestamp,
+                request.requestTime,
                 page.toString(),
                 "25"
             )
@@ -48,17 +48,17 @@ class BusinessRepository constructor(
             apiService.listCampaigns(request)
         }
 
-        return pk.g_2(baseCall, authenticatedCall)
+        return baseCall.flatMap { authenticatedCall(it) }
     }
 
     override fun fetchByType(
         type: String,
         cpUid: CashbackSetupParam
-    ): pk.g_2<Unit, Any> {
-        val baseCall = ek.p_2.c(Unit)
+    ): Single<CashbackCampaign> {
+        val baseCall = Single.just(Unit)
 
-        val authenticatedCall = StartupActionC<Unit, Any>(16) {
-            val timestamp = BundleUtils.currentTimestamp()
+        val authenticatedCall: (Unit) -> Single<CashbackCampaign> = {
+            val timestamp = BundleUtils.currentTime()
 
             // The value encrypted here is type. That result is both signed and sent.
             val cashbackPercentageEncrypted = cryptUtil.encrypt(type)
@@ -73,7 +73,7 @@ class BusinessRepository constructor(
             )
 
             // A null cpUid or effectiveDate is sent as an empty string.
-            val request = CashbackRequest2(
+            val request = CashbackRequest(
                 cpUid.cpUid.orEmpty(),
                 cpUid.cashbackPercentage,
                 cpUid.cashbackMaxAmount,
@@ -86,20 +86,20 @@ class BusinessRepository constructor(
             apiService.updateCampaignCashbackPercentage(request)
         }
 
-        return pk.g_2(baseCall, authenticatedCall)
+        return baseCall.flatMap { authenticatedCall(it) }
     }
 
     override fun fetchByTypeAndCode(
         subType: String,
         code: String,
         cashbackParam: CashbackSetupParam,
-    ): pk.g_2<Unit, Any> {
-        val baseCall = ek.p_2.c(Unit)
+    ): Single<CashbackCampaign> {
+        val baseCall = Single.just(Unit)
 
-        val authenticatedCall =
-            StartupActionA<Unit, Any>(12) {
+        val authenticatedCall: (Unit) -> Single<CashbackCampaign> =
+            {
                 val encryptedCode = cryptUtil.encrypt(code)
-                val requestTime = BundleUtils.currentTimestamp()
+                val requestTime = BundleUtils.currentTime()
                 // Stores the timestamp on the caller's cashbackParam before signing, so the signed
                 // and sent timestamps are the same value.
                 cashbackParam.timeStamp = requestTime
@@ -119,48 +119,47 @@ class BusinessRepository constructor(
                 cashbackParam.hash = signature
 
                 // Both banners use the same 640 argument; only the image and part name differ.
-                val smallBanner = RequestBodies.buildImagePart(
+                val smallBanner = buildImagePart(
                     cashbackParam.smallImage, "small_banner", 640
                 )
-                val largeBanner = RequestBodies.buildImagePart(
+                val largeBanner = buildImagePart(
                     cashbackParam.largeImage, "big_banner", 640
                 )
 
                 // Parts are positional: the large banner comes before the small one.
                 apiService.joinCashback(
-                    RequestBodies.toTextRequestBody(subType),
-                    RequestBodies.toTextRequestBody(cashbackParam.cashbackStartDateFormat),
-                    RequestBodies.toTextRequestBody(cashbackParam.cashbackEndDateFormat),
-                    RequestBodies.toTextRequestBody(cashbackParam.cashbackPeriod.toString()),
+                    toTextRequestBody(subType),
+                    toTextRequestBody(cashbackParam.cashbackStartDateFormat),
+                    toTextRequestBody(cashbackParam.cashbackEndDateFormat),
+                    toTextRequestBody(cashbackParam.cashbackPeriod.toString()),
                     largeBanner,
                     smallBanner,
-                    RequestBodies.toTextRequestBody(cashbackParam.cashbackPercentage),
-                    RequestBodies.toTextRequestBody(cashbackParam.cashbackMaxAmount),
-                    RequestBodies.toTextRequestBody(encryptedCode),
-                    RequestBodies.toTextRequestBody(cashbackParam.hash),
-                    RequestBodies.toTextRequestBody(cashbackParam.timeStamp)
+                    toTextRequestBody(cashbackParam.cashbackPercentage),
+                    toTextRequestBody(cashbackParam.cashbackMaxAmount),
+                    toTextRequestBody(encryptedCode),
+                    toTextRequestBody(cashbackParam.hash),
+                    toTextRequestBody(cashbackParam.timeStamp)
                 )
             }
 
-        return pk.g_2(baseCall, authenticatedCall)
+        return baseCall.flatMap { authenticatedCall(it) }
     }
 
-    override fun fetchByTypeAndCodeBusiness(cashbackId: String): pk.g_2<Unit, Any> {
-        val baseCall = ek.p_2.c(Unit)
+    override fun fetchLimit(cashbackId: String): Single<CashbackCampaign> {
+        val baseCall = Single.just(Unit)
 
         // The deferred request for this call is built by RequestSender with cashbackId.
-        val authenticatedCall =
-            StartupActionC<Unit, Any>(15, RequestSender(cashbackId, this@BusinessRepository))
+        val authenticatedCall = RequestSender(cashbackId, this@BusinessRepository)
 
-        return pk.g_2(baseCall, authenticatedCall)
+        return baseCall.flatMap { authenticatedCall(it) }
     }
 
-    override fun fetchLimit(businessId: String): ek.p_2<CashbackSettingsResponse> {
-        val timestamp = BundleUtils.currentTimestamp()
+    override fun observeLimits(businessId: String): Single<CashbackSettingsResponse> {
+        val timestamp = BundleUtils.currentTime()
         // Signs merchant name, timestamp and business id, in that order.
         val signature = cryptUtil.sign(preference.name, timestamp, businessId)
         val baseRequest =
-            BusinessSettingRequest(businessId, BundleUtils.currentTimestamp(), signature)
+            BusinessSettingRequest(businessId, BundleUtils.currentTime(), signature)
         return apiService.getBusinessSettings(baseRequest)
     }
 }

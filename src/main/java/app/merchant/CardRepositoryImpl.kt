@@ -2,14 +2,22 @@ package app.merchant
 
 import app.api.PosApi
 import app.api2.BalanceApi
+import app.api2.SecurityApi
 import app.util.BundleUtils
 import app.crypto.HmacPasswordEncryptor
 import app.merchant.model.AppInfoResponse
+import app.merchant.model.ConfirmPinRequest
+import app.merchant.model.MerchantProfileResponse
+import app.merchant.model.ProfileResponse
+import app.merchant.model.ShufflePinPadRequest
+import app.merchant.model.SuccessResponse
+import app.merchant.model.TransactionPeriodRequest
 import app.merchant.model.User
 import app.merchant.model.SignedRequest
 import app.merchant.model.UserFeedbackRequest
 import app.preferences.ContentView
 import app.util.Optional
+import io.reactivex.Completable
 import io.reactivex.Single
 import java.util.concurrent.Callable
 
@@ -17,7 +25,7 @@ internal class CardRepositoryImpl(
     private val service: PosApi,
     val preference: ContentView,
     private val cryptUtil: HmacPasswordEncryptor
-) : BalanceApi {
+) : BalanceApi, SecurityApi {
     override fun getDefaultSettings(): User? {
         return preference.state?.user
     }
@@ -52,5 +60,43 @@ internal class CardRepositoryImpl(
             if (value == null) fetchContactInfo() else Single.just(value)
         }
         else fetchContactInfo()
+    }
+
+    override val client: MerchantProfileResponse?
+        get() = preference.state
+
+    /** The lock-screen timeout in seconds, as stored text. */
+    override val deviceId: String
+        get() = preference.getTitle()
+
+    /** Sets the lock-screen timeout to param seconds, confirmed with the PIN id, and keeps it. */
+    override fun verifyPin(id: String?, param: String?): Single<SuccessResponse> {
+        val request = ConfirmPinRequest(cryptUtil.encrypt(id.orEmpty()), BundleUtils.currentTime(), lockScreenTime = param)
+        request.hash = cryptUtil.sign(preference.name, request.timestamp, request.pin, param)
+        return service.setTimeLockScreen(request).doOnSuccess { preference.setName(param.orEmpty()) }
+    }
+
+    /** Turns the shuffled PIN pad on or off (id), confirmed with the PIN trigger, and keeps it. */
+    override fun openSession(trigger: String?, id: Boolean): Completable {
+        val request = ShufflePinPadRequest(if (id) "1" else "0", cryptUtil.encrypt(trigger.orEmpty()), BundleUtils.currentTime())
+        request.hash = cryptUtil.sign(preference.name, request.timestamp, request.pin, request.keyboardType)
+        return service.setKeyboardType(request).doOnComplete { preference.setRefreshing(id) }
+    }
+
+    /** Checks the PIN batchId against the session. */
+    override fun requestPin(batchId: String?): Single<ProfileResponse> {
+        val request = ConfirmPinRequest(cryptUtil.encrypt(batchId.orEmpty()), BundleUtils.currentTime())
+        request.hash = cryptUtil.sign(preference.name, request.timestamp, request.pin)
+        return service.checkTokenPin(request)
+    }
+
+    /** Whether the PIN pad shuffles its digits. */
+    override fun isSecure(): Boolean = preference.isReady()
+
+    /** Sets the default transaction period, in days. */
+    override fun setRetryLimit(maxTrips: Int): Single<SuccessResponse> {
+        val request = TransactionPeriodRequest(maxTrips.toString(), BundleUtils.currentTime())
+        request.hash = cryptUtil.sign(preference.name, request.timestamp, request.period)
+        return service.setTransactionPeriod(request)
     }
 }

@@ -15,7 +15,7 @@ internal class HeaderItemsMapper(
      */
     override fun invoke(response: PaginatedResponse<BusinessProfileResponse>): List<Item<BusinessData>> {
         val item = mutableListOf<Item<BusinessData>>()
-        response.items.forEach {
+        response.items.orEmpty().forEach {
             val merchant = it.toSummary()
             val outlets = merchant.outlets
             // a non-empty title gets its own header row

@@ -14,12 +14,12 @@ class ItemRemovalHandler(private val owner: MerchantRemoteRepository, private va
         // With no stored state, nothing is cached or changed. The summary cache for key is always
         // updated. The stored profile changes only when key is the selected business.
         if (profile != null) {
-            preference.updateBusinessProfileSummaryCache(key, true, LogoCacheUpdater(logo, profile))
+            preference.fetchItems(key, true, LogoCacheUpdater(logo, profile))
 
-            val businessNameType = profile.merchant.businessNameType
+            val businessNameType = profile.merchant.businessProfileId
             if (businessNameType == key) {
                 profile.merchant.logo = logo
-                preference.state = profile
+                preference.setState(profile)
             }
         }
         return updateResponse

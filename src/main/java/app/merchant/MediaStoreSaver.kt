@@ -7,23 +7,22 @@ import android.os.Environment
 import android.os.ParcelFileDescriptor
 import android.provider.MediaStore
 import app.merchant.model.ReportParams
-import com.google.firebase.messaging.u_2
 import java.io.File
 import java.io.FileNotFoundException
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
-import content.d0_2
+import okhttp3.ResponseBody
 
 /**
  * Copies the response body into a temp file in cacheDir, then into a public location, and returns
  * that location's Uri.
  */
 class MediaStoreSaver(private val owner: MerchantRepositoryImpl, private val info: ReportParams) :
-        Lambda<Uri>(1), Function1<d0_2, Uri> {
-    override fun invoke(body: d0_2): Uri {
+        Lambda<Uri>(1), Function1<ResponseBody, Uri> {
+    override fun invoke(body: ResponseBody): Uri {
         val context = owner.context
         val filename = info.fileName
-        val inputStream = body.h().A0()
+        val inputStream = body.source().inputStream()
         // createTempFile needs a prefix of at least three characters, so a shorter fileName throws
         // IllegalArgumentException.
         val file = File.createTempFile(filename, null, context.cacheDir)
@@ -42,7 +41,7 @@ class MediaStoreSaver(private val owner: MerchantRepositoryImpl, private val inf
                 put(MediaStore.MediaColumns.IS_PENDING, 1)
             }
             val resolver = context.contentResolver
-            val uri = resolver.insert(u_2.e(), contentValues)
+            val uri = resolver.insert(MediaStore.Downloads.EXTERNAL_CONTENT_URI, contentValues)
             if (uri != null) {
                 resolver.openFileDescriptor(uri, "w").use { pfd ->
                     ParcelFileDescriptor.AutoCloseOutputStream(pfd).flush()

@@ -15,22 +15,27 @@ import app.merchant.model.TransactionDetailsRequest
 import app.merchant.model.TransactionReportRequest
 import app.merchant.model.TransactionSummaryResponse
 import app.preferences.ContentView
-import app.text.TextFormatUtils
+import app.merchant.model.ReportResponse
+import app.merchant.model.Transaction
+import app.merchant.model.TransactionDetail
+import android.net.Uri
+import io.reactivex.Single
+import java.io.File
 import app.util.BundleUtils
 
 /**
  * Handles transaction, report, refund, offline QR and business profile requests.
  */
 class MerchantRepositoryImpl(
-    private val preference: ContentView,
+    val preference: ContentView,
     private val cryptUtil: HmacPasswordEncryptor,
     private val apiService: PosApi,
-    private val context: Context,
+    val context: Context,
     private val gson: com.google.gson.Gson
 ) : LoanApi {
 
     override fun observeLoans(businessProfileId: String?, keyword: String, orderBy: String?, orderType: String?, page: Int):
-            ek.p_2<TransactionSummaryResponse> {
+            Single<TransactionSummaryResponse> {
         // requestTime is read once and used both in the request and in the hash, so the sent time
         // and the signed time always match.
         val requestTime = BundleUtils.currentTime()
@@ -62,7 +67,7 @@ class MerchantRepositoryImpl(
         return apiService.getInstoreTransactionsV2(request)
     }
 
-    override fun getLoan(transactionId: String): pk.j_2<PaymentSummary> {
+    override fun getLoan(transactionId: String): Single<TransactionDetail> {
 
         val request = TransactionDetailsRequest(transactionId, currentTime = BundleUtils.currentTime())
         request.hash = cryptUtil.sign(
@@ -74,15 +79,15 @@ class MerchantRepositoryImpl(
 
         val single = apiService.getInstoreTransactionDetail(request)
 
-        return pk.j_2(single, PaymentSummaryMapper(gson))
+        return single.map(PaymentSummaryMapper(gson))
     }
 
 
-    override fun updateLoan(transactionId: String?, exportType: String?): pk.j_2<ReceiptSaveResult> {
+    override fun updateLoan(transactionId: String?, exportType: String?): Single<File> {
         val requestTime = BundleUtils.currentTime()
         // exportType is the second constructor argument here, unlike getLoan, which passes only
         // the id and a named currentTime.
-        val request = TransactionDetailsRequest(transactionId, exportType, requestTime)
+        val request = TransactionDetailsRequest(transactionId.orEmpty(), exportType, requestTime)
 
         // exportType is signed between currentTime and the tip flag, so this hash differs from the
         // getLoan hash for the same transaction.
@@ -98,10 +103,10 @@ class MerchantRepositoryImpl(
         // The raw response is handed to ReceiptFileSaver, which gets the repository itself rather
         // than only the context.
         val mapper = ReceiptFileSaver(this@MerchantRepositoryImpl)
-        return pk.j_2(single) { mapper(it) }
+        return single.map { mapper(it) }
     }
 
-    override fun applyLoan(reportParams: ReportParams): pk.j_2<ReportResponse> {
+    override fun applyLoan(reportParams: ReportParams): Single<Uri> {
         val requestTime = BundleUtils.currentTime()
         val request = ReportExportRequest(
             reportParams.dateRange,
@@ -125,7 +130,7 @@ class MerchantRepositoryImpl(
 
         val single = apiService.getInstoreTransactions(request)
         val mapper = MediaStoreSaver(this@MerchantRepositoryImpl, reportParams)
-        return pk.j_2(single) { mapper(it) }
+        return single.map { mapper(it) }
     }
 
     override fun cancelLoan(
@@ -133,27 +138,27 @@ class MerchantRepositoryImpl(
         pin: String?,
         amount: String?,
         remark: String?
-    ): pk.j_2<String?> {
+    ): Single<Transaction> {
         // Only the encrypted PIN goes into the request. The hash covers refundId, remark and
         // amount but not the PIN.
         val request =
             RefundingRequest(
-                refundId, amount,
-                cryptUtil.encrypt(pin), remark, BundleUtils.currentTime()
+                refundId.orEmpty(), amount.orEmpty(),
+                cryptUtil.encrypt(pin.orEmpty()), remark, timestamp = BundleUtils.currentTime()
             )
         request.hash = cryptUtil.sign(
             preference.name,
-            request.requestTime,
+            request.timestamp,
             refundId,
             remark,
             amount
         )
         val single = apiService.refundTransaction(request)
         val mapper = ResultValueExtractor
-        return pk.j_2(single) { mapper(it) }
+        return single.map { mapper(it) }
     }
 
-    override fun observeLoanStatus(businessProfileId: String?, page: Int, orderBy: String?, orderType: String?): ek.p_2<TransactionSummaryResponse> {
+    override fun observeLoanStatus(businessProfileId: String?, page: Int, orderBy: String?, orderType: String?): Single<TransactionSummaryResponse> {
         val requestTime = BundleUtils.currentTime()
         val request =
             TransactionReportRequest(
@@ -186,7 +191,7 @@ class MerchantRepositoryImpl(
         return apiService.getInstoreTransactionsV2(request)
     }
 
-    override fun observeLoanSchedule(qrString: String?): ek.p_2<VelteMexPaymentResponse> {
+    override fun observeLoanSchedule(qrString: String?): Single<VelteMexPaymentResponse> {
         val requestTime = BundleUtils.currentTime()
         // The hash is computed before the request exists because the constructor takes it. The
         // literal "Offline_QR_Payment" is part of the signed input.
@@ -196,21 +201,20 @@ class MerchantRepositoryImpl(
             "Offline_QR_Payment",
             qrString
         )
-        val request = VelteMexPaymentRequest(qrString, hash, requestTime)
+        val request = VelteMexPaymentRequest(qrString.orEmpty(), hash = hash, timestamp = requestTime)
         return apiService.submitVelteMexPayment(request)
     }
 
-    override fun requestLoan(): pk.j_2<PaymentSummary> {
-        val user = this@MerchantRepositoryImpl.preference.getState()
+    override fun requestLoan(): Single<ReportResponse> {
+        val user = this@MerchantRepositoryImpl.preference.state
         // A missing user or merchant gives an empty businessProfileId, which is still signed and
         // sent.
         val businessProfileId = user?.merchant?.businessProfileId ?: ""
-        val pattern = TextFormatUtils.combiningMarksPattern
         val requestTime = BundleUtils.currentTime()
         val request = BusinessProfileRequest(businessProfileId, requestTime, null)
         request.hash = cryptUtil.sign(businessProfileId, preference.name, request.requestTime)
         val single = apiService.countFilteredUsers(request)
         val mapper = ProfileFieldPopulator(this@MerchantRepositoryImpl)
-        return pk.j_2(single) { mapper(it) }
+        return single.map { mapper(it) }
     }
 }

@@ -1,15 +1,16 @@
 package app.merchant
 
 import app.merchant.model.PrimaryOutletResponse
+import io.reactivex.Completable
 
 internal class ObservableMapper(
     private val repository: ProfileRepository
-) : (PrimaryOutletResponse) -> mk.d_2 {
+) : (PrimaryOutletResponse) -> Completable {
     /**
-     * The setup check is passed as a lambda, so it runs when mk.d_2 invokes it, not here.
+     * The setup check is passed as a lambda, so it runs when the Completable is subscribed, not here.
      */
-    override fun invoke(it: PrimaryOutletResponse): mk.d_2 {
-        return mk.d_2(0) {
+    override fun invoke(it: PrimaryOutletResponse): Completable {
+        return Completable.fromAction {
             repository.checkPrimaryOutletSetup(it)
         }
     }

@@ -33,28 +33,10 @@ class OutletSessionRepository(
     private val service: PosApi,
     val preference: ContentView,
     private val cryptUtil: HmacPasswordEncryptor
-) : HistoryApi {
+) : BaseRepository<User>(service, preference, cryptUtil), HistoryApi {
 
-    /** Users of business query, filtered by keyword from, sorted and paged; cursor is the extra filter json. */
-    override fun loadPage(
-        query: String?,
-        from: String?,
-        sortBy: String?,
-        order: String?,
-        page: Int?,
-        size: Int?,
-        cursor: String?
-    ): Single<PaginatedResponse<User>> {
-        val request = TransactionSearchRequest(
-            query, from, sortBy, order, page?.toString(), size?.toString(),
-            BundleUtils.currentTime(), additionalParam = cursor
-        )
-        request.hash = cryptUtil.sign(
-            query, request.keyword, request.orderBy, request.orderType, request.page,
-            request.pagination, request.additionalParam, request.requestTime, preference.name
-        )
-        return service.getUsers(request)
-    }
+    override fun request(searchRequest: TransactionSearchRequest): Single<PaginatedResponse<User>> =
+        service.getUsers(searchRequest)
 
     /** Sets cashier query's active status to count, confirmed with the PIN appsId. */
     override fun loadBatch(count: Int, query: String?, appsId: String?): Completable {

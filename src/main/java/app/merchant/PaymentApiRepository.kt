@@ -12,6 +12,8 @@ import app.preferences.ContentView
 import com.google.gson.Gson
 import app.api2.UploadApi
 import app.util.BundleUtils
+import app.merchant.model.SuccessResponse
+import io.reactivex.Single
 
 /**
  * Builds signed request bodies for the outlet QR endpoints. Each call takes a fresh timestamp, and
@@ -30,8 +32,8 @@ class PaymentApiRepository constructor(
         branchAddress: String,
         items: ArrayList<*>,
         note: String
-    ): ek.p_2<Any> {
-        val timestamp = BundleUtils.currentTimestamp()
+    ): Single<SuccessResponse> {
+        val timestamp = BundleUtils.currentTime()
         val merchantUid = preference.name
 
         // Items become JSON and then pass through KeyedStringCipher. The signature covers that
@@ -65,8 +67,8 @@ class PaymentApiRepository constructor(
         return apiService.requestPickupAtBranch(baseRequest)
     }
 
-    override fun observeAttachments(outletId: String): ek.p_2<AbaQrInfoResponse> {
-        val timestamp = BundleUtils.currentTimestamp()
+    override fun observeAttachments(outletId: String): Single<AbaQrInfoResponse> {
+        val timestamp = BundleUtils.currentTime()
         val baseRequest = GetAbaQrInfoRequest(outletId, timestamp)
         // The hash is set after construction. It signs merchant name, outlet id and timestamp.
         val signature = cryptUtil.sign(preference.name, outletId, timestamp)
@@ -81,8 +83,8 @@ class PaymentApiRepository constructor(
         deliveryAddress: String,
         latLng: String,
         items: ArrayList<*>
-    ): pk.j_2<Any, Any> {
-        val timestamp = BundleUtils.currentTimestamp()
+    ): Single<RequestAbaQrByDeliveryResponse> {
+        val timestamp = BundleUtils.currentTime()
         val merchantUid = preference.name
 
         val itemsJson = gson.toJson(items)
@@ -113,10 +115,8 @@ class PaymentApiRepository constructor(
 
         // Attaches the sent request to the response as detail. A response of any other type throws
         // ClassCastException.
-        return pk.j_2<Any, Any>(
-            apiService.requestDeliveryCheckout(baseRequest),
-        ) { response ->
-            (response as RequestAbaQrByDeliveryResponse).detail = baseRequest
+        return apiService.requestDeliveryCheckout(baseRequest).map { response ->
+            response.detail = baseRequest
             response
         }
     }
@@ -129,8 +129,8 @@ class PaymentApiRepository constructor(
         latLng: String,
         items: ArrayList<*>,
         note: String
-    ): ek.p_2<Any> {
-        val timestamp = BundleUtils.currentTimestamp()
+    ): Single<SuccessResponse> {
+        val timestamp = BundleUtils.currentTime()
         val merchantUid = preference.name
 
         val itemsJson = gson.toJson(items)
@@ -165,16 +165,16 @@ class PaymentApiRepository constructor(
         return apiService.requestFreeDelivery(baseRequest)
     }
 
-    override fun uploadImage(request: RequestAbaQrByDelivery): ek.p_2<RequestAbaQrByDeliveryResponse> {
-        val timestamp = BundleUtils.currentTimestamp()
+    override fun uploadImage(request: RequestAbaQrByDelivery): Single<RequestAbaQrByDeliveryResponse> {
+        val timestamp = BundleUtils.currentTime()
 
         // The caller's request is mutated: the timestamp is written first because the signature
         // reads it back from requestTime.
-        request.requestTime = timestamp
+        request.timestamp = timestamp
         val signature = cryptUtil.sign(
             request.tranId,
             request.outletId,
-            request.requestTime,
+            request.timestamp,
             preference.name,
             request.deliveryAddress,
             request.deliveryFee,

@@ -72,7 +72,7 @@ internal class PaymentMethodListUpdater(
                 )
             }.also { item ->
                 // a method is enabled only when the profile supports it
-                item.status = if (it.methodId in response.supportedPaymentMethods.map { it.methodId })
+                item.status = if (it.methodId in response.paymentMethods.orEmpty().map { it.methodId })
                     ToggleContract.ToggleState.ENABLED else ToggleContract.ToggleState.DISABLED
             }
         }?.toMutableList() ?: arrayListOf()

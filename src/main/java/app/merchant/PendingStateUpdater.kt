@@ -11,10 +11,10 @@ class PendingStateUpdater(private val owner: MerchantRemoteRepository, private v
         val persistedState = requireNotNull(owner.preference.state)
         // Only the currently selected business is reapplied. The summary cache for key is updated
         // either way.
-        if (persistedState.merchant.businessNameType == key) {
+        if (persistedState.merchant.businessProfileId == key) {
             owner.applySelectedBusiness(response, false)
         }
-        owner.preference.updateBusinessProfileSummaryCache(key, true, DefaultProfileSummaryUpdater(response))
+        owner.preference.fetchItems(key, true, DefaultProfileSummaryUpdater(response))
 
         return response.merchant.stepReview
     }

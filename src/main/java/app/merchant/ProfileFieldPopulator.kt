@@ -11,9 +11,9 @@ class ProfileFieldPopulator(private val owner: MerchantRepositoryImpl) :
         // With no stored state the response passes through unchanged. Otherwise its data takes the
         // stored role and review step.
         if (profile != null) {
-            response.data.apply {
-                isMerchantRole = profile.user.isMerchantRole
-                paymentMethods = profile.merchant.stepReview
+            response.data?.apply {
+                isMerchantRole = profile.user?.isMerchant == true
+                paymentMethods = profile.merchant.supportedPaymentMethods.orEmpty()
             }
         }
 

@@ -45,31 +45,13 @@ class ProfileRepositoryImpl(
     val service: PosApi,
     val preference2: ContentView,
     private val cryptUtil: HmacPasswordEncryptor
-) : TransferApi {
+) : BaseRepository<Outlet2>(service, preference2, cryptUtil), TransferApi {
 
     override val client: MerchantProfileResponse?
         get() = preference2.state
 
-    /** Outlets of business query, filtered by keyword from, sorted and paged; cursor is the extra filter json. */
-    override fun loadPage(
-        query: String?,
-        from: String?,
-        sortBy: String?,
-        order: String?,
-        page: Int?,
-        size: Int?,
-        cursor: String?
-    ): Single<PaginatedResponse<Outlet2>> {
-        val request = TransactionSearchRequest(
-            query, from, sortBy, order, page?.toString(), size?.toString(),
-            BundleUtils.currentTime(), additionalParam = cursor
-        )
-        request.hash = cryptUtil.sign(
-            query, request.keyword, request.orderBy, request.orderType, request.page,
-            request.pagination, request.additionalParam, request.requestTime, preference2.name
-        )
-        return service.getOutlets(request)
-    }
+    override fun request(searchRequest: TransactionSearchRequest): Single<PaginatedResponse<Outlet2>> =
+        service.getOutlets(searchRequest)
 
     /** The outlet list was opened from a notification: its badge is cleared. */
     override fun clearDraft() {

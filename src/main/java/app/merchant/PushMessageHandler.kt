@@ -15,7 +15,7 @@ class PushMessageHandler(
 
     override fun invoke(response: PaginatedResponse<Notification2>): PaginatedResponse<Notification2> {
         val pushMessages = response.items
-        for (message in pushMessages) {
+        for (message in pushMessages.orEmpty()) {
             val additionalParams = message.additionalParams
             // Messages without additional params are left exactly as received.
             if (additionalParams == null) continue

@@ -6,23 +6,23 @@ import java.io.FileOutputStream
 import java.io.IOException
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
-import content.d0_2
+import okhttp3.ResponseBody
 
 /**
  * Buffers the whole response body in memory, checks its length, and writes it to a cache file with
  * a fixed name.
  */
-class ReceiptFileSaver(private val owner: MerchantRepositoryImpl) : Lambda<File>(1), Function1<d0_2, File> {
-    override fun invoke(body: d0_2): File {
+class ReceiptFileSaver(private val owner: MerchantRepositoryImpl) : Lambda<File>(1), Function1<ResponseBody, File> {
+    override fun invoke(body: ResponseBody): File {
         val context = owner.context
         val fileName = "Contoso_receipt.jpeg"
-        val contentLength = body.b()
+        val contentLength = body.contentLength()
         // The declared length is a Long, but the bytes go into one array, which can hold at most
         // Int.MAX_VALUE bytes.
         if (contentLength > Int.MAX_VALUE) {
             throw IOException("Cannot buffer entire body for content length: $contentLength")
         }
-        val bytes = body.h().use { it.B() }
+        val bytes = body.source().use { it.readByteArray() }
         val actualContentLength = bytes.size
         // -1 means no length was declared, so the check runs only when one was given.
         if (contentLength != -1L && contentLength != actualContentLength.toLong()) {

@@ -1,15 +1,16 @@
 package app.merchant
 
 import app.merchant.model.ProfileResponse
+import io.reactivex.Single
 
 class SaveResponseHandler(
     private val repository: AccountRepositoryImpl
-) : Function1<ProfileResponse, ek.p_2<ProfileResponse>> {
+) : Function1<ProfileResponse, Single<ProfileResponse>> {
 
-    override fun invoke(response: ProfileResponse): ek.p_2<ProfileResponse> {
+    override fun invoke(response: ProfileResponse): Single<ProfileResponse> {
         repository.preference.setUserId(response.token)
         // Throws when the account is null, after the user id has already been written.
         repository.preference.setState(requireNotNull(response.account))
-        return ek.p_2.c(response)
+        return Single.just(response)
     }
 }

@@ -9,6 +9,6 @@ object SessionExpiredPredicate : Function1<Throwable, Boolean> {
     override fun invoke(throwable: Throwable): Boolean {
         val exception = throwable as? WrappedException ?: return false
         val status = exception.status
-        return status.getCode() == "60" || status.getCode() == "03"
+        return status.code == "60" || status.code == "03"
     }
 }

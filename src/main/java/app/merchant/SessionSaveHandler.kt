@@ -1,7 +1,7 @@
 package app.merchant
 
 import app.merchant.model.ProfileResponse
-import app.text.TextFormatUtils
+import app.text.maskCharacters
 import app.util.BundleUtils
 
 class SessionSaveHandler(
@@ -11,10 +11,10 @@ class SessionSaveHandler(
     override fun invoke(profile: ProfileResponse): ProfileResponse {
         val preference = repository.preference
         // Only a masked form of the session token is stored with the profile.
-        val masked = TextFormatUtils.maskCharacters(sessionToken)
+        val masked = sessionToken.maskCharacters(IntArray(0))
         BundleUtils.storeProfile(profile, preference, masked)
         // Notifications refresh only when no business profile setup is pending.
-        if (!profile.isRequiredSetupBizProfile) {
+        if (!profile.isRequireSetupBusinessProfile) {
             repository.notificationRepository.refresh()
         }
         return profile

@@ -60,7 +60,7 @@ internal class StatementRepositoryImpl(
      * request sends.
      */
     override fun observeCardDetails(outletId: String?, month: String, year: String): Single<BriteLorResponse> {
-        val request = BriteLorRequest(outletId, month, year, BundleUtils.currentTime())
+        val request = BriteLorRequest(outletId.orEmpty(), month, year, BundleUtils.currentTime())
         request.setHash(cryptUtil.sign(request.timestamp, outletId, year, month, preference.name))
         return service.getAnalyticData(request)
     }

@@ -2,7 +2,7 @@ package app.messages
 
 import android.os.Bundle
 import app.merchant.model.Transaction
-import app.pin.PinDialogArgs
+import app.cashier.dialog.PinDialogArgs
 import app.refund.PartialRefundDialog
 import app.text.stripZeroWidthSpaces
 import app.ui.success.SuccessDialogFragment

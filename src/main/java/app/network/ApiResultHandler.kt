@@ -17,8 +17,8 @@ import io.reactivex.schedulers.Schedulers
  */
 object ApiResultHandler {
     @JvmStatic
-    fun <T : Any> handle(
-        single: Single<T>,
+    fun <T> handle(
+        single: Single<out T>,
         onStart: () -> Unit,
         onFinish: () -> Unit,
         onSuccess: (T) -> Unit,
@@ -26,8 +26,10 @@ object ApiResultHandler {
         disposables: CompositeDisposable,
     ) {
         onStart()
+        @Suppress("UNCHECKED_CAST")
+        val typed = single as Single<T>
         disposables.add(
-            single.subscribeOn(Schedulers.io())
+            typed.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(onFinish)
                 .subscribe(onSuccess, { error -> wrap(error)?.let(onError) })
@@ -35,26 +37,26 @@ object ApiResultHandler {
     }
 
     @JvmStatic
-    fun <T : Any> execute(
-        single: Single<T>, onStart: () -> Unit, onFinish: () -> Unit,
+    fun <T> execute(
+        single: Single<out T>, onStart: () -> Unit, onFinish: () -> Unit,
         onSuccess: (T) -> Unit, onError: (WrappedException) -> Unit, disposables: CompositeDisposable,
     ) = handle(single, onStart, onFinish, onSuccess, onError, disposables)
 
     @JvmStatic
-    fun <T : Any> executeForResult(
-        single: Single<T>, onStart: () -> Unit, onFinish: () -> Unit,
+    fun <T> executeForResult(
+        single: Single<out T>, onStart: () -> Unit, onFinish: () -> Unit,
         onSuccess: (T) -> Unit, onError: (WrappedException) -> Unit, disposables: CompositeDisposable,
     ) = handle(single, onStart, onFinish, onSuccess, onError, disposables)
 
     @JvmStatic
-    fun <T : Any> subscribe(
-        single: Single<T>, onStart: () -> Unit, onFinish: () -> Unit,
+    fun <T> subscribe(
+        single: Single<out T>, onStart: () -> Unit, onFinish: () -> Unit,
         onSuccess: (T) -> Unit, onError: (WrappedException) -> Unit, disposables: CompositeDisposable,
     ) = handle(single, onStart, onFinish, onSuccess, onError, disposables)
 
     @JvmStatic
-    fun <T : Any> create(
-        single: Single<T>, onStart: () -> Unit, onFinish: () -> Unit,
+    fun <T> create(
+        single: Single<out T>, onStart: () -> Unit, onFinish: () -> Unit,
         onSuccess: (T) -> Unit, onError: (WrappedException) -> Unit, disposables: CompositeDisposable,
     ) = handle(single, onStart, onFinish, onSuccess, onError, disposables)
 
@@ -84,8 +86,8 @@ object ApiResultHandler {
 }
 
 /** [ApiResultHandler.handle] for callers that import it as a function. */
-fun <T : Any> handleApiResult(
-    single: Single<T>,
+fun <T> handleApiResult(
+    single: Single<out T>,
     onStart: () -> Unit,
     onFinish: () -> Unit,
     onSuccess: (T) -> Unit,

@@ -45,27 +45,27 @@ class AnnouncementFragment : BaseNotificationTabFragment() {
     override fun createAdapter(): FooterListAdapter<Notification2, BaseViewHolder> {
         // The list starts empty. Items arrive through appendItems in the base fragment's state
         // observer.
-        val items = mutableListOf<Notification2>()
+        val items = arrayListOf<Notification2>()
         return NotificationListAdapter(
             items,
-            session.profileResponse?.user?.isMerchant,
-            onClick = { id ->
+            session.state?.user?.isMerchant,
+            onItemClick = { id ->
                 try {
                     // If an action is present, its link wins. An action without a link yields Unit
                     // from let, so the elvis branch is skipped and nothing opens.
                     id.action?.let { action ->
                         val deeplink = action.link ?: return@let
                         openLink(requireContext(), deeplink)
-                    } ?: (if (id.offer?.paymentMethodId == "7") session.profileResponse?.merchant?.businessProfileId else id.id)?.let { sId ->
+                    } ?: (if (id.offer?.paymentMethodId == "7") session.state?.merchant?.businessProfileId else id.id)?.let { sId ->
                         val deeplink = "/business-profile?id=" + Uri.encode(sId)
                         startActivity(RootIntent(requireContext(), deeplink))
                     }
                 } catch (e: Exception) {
-                    showFragmentToast(this, getString(R.string.something_went_wrong))
+                    showFragmentToast(message = getString(R.string.something_went_wrong))
                     ErrorReporter.report(e)
                 }
             },
-            onStarClick = {
+            onActionClick = {
                 adapter.items[it].let { notification ->
                     notification.read = !notification.read
                 }
@@ -84,10 +84,9 @@ class AnnouncementFragment : BaseNotificationTabFragment() {
         binding.recyclerView.updatePadding(top = topOffset)
         return SpacingDecoration(
             context = requireContext(),
-            horizontalSpacingRes = R.dimen.space_12dp,
-            verticalSpacingRes = R.dimen.space_12dp,
-            endSpacingRes = R.dimen.space_12dp,
-            spanCount = 10
+            left = R.dimen.space_12dp,
+            right = R.dimen.space_12dp,
+            bottom = R.dimen.space_12dp
         )
     }
 

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.emptystate.EmptyState
 import app.emptystate.EmptyStateController
+import app.emptystate.EmptyStateType
 import app.emptystate.ErrorType
 import app.merchant.model.Notification2
 import app.ui.BaseFragment
@@ -100,13 +101,13 @@ abstract class BaseNotificationTabFragment : BaseFragment<NotificationListViewMo
         val stubView = ViewBindings.findChildViewById<ViewStub>(view, R.id.viewStubPlaceholder)
             ?: throw missingView(R.id.viewStubPlaceholder)
         binding = ShimmerListBinding4(
-            root = root,
-            scrollView = emptyViewContainer,
-            recyclerView = recyclerView,
-            shimmerLayout = shimmerLayout,
-            contentScrollView = shimmerContainer,
-            refreshLayout = root,
-            stubView = stubView,
+            root,
+            emptyViewContainer,
+            recyclerView,
+            shimmerLayout,
+            shimmerContainer,
+            root,
+            stubView
         )
         // Initialize error view controller
         errorViewController = EmptyStateController(
@@ -116,7 +117,7 @@ abstract class BaseNotificationTabFragment : BaseFragment<NotificationListViewMo
                 // When an empty or error state shows, the shimmer and the list are hidden without
                 // a fade, so only that state stays visible.
                 hideShimmer()
-                binding.recyclerView.hideWithFade(fade = false)
+                binding.recyclerView.hideWithFade(false)
             },
             {
                 // The retry action reloads from scratch through refresh().
@@ -161,12 +162,12 @@ abstract class BaseNotificationTabFragment : BaseFragment<NotificationListViewMo
                     // shows NO_ANNOUNCEMENTS.
                     when (notificationType) {
                         NotificationType.TRANSACTION -> {
-                            errorViewController.showState(type = EmptyState.NO_NOTIFICATIONS, null)
+                            errorViewController.showState(EmptyStateType.NO_NOTIFICATIONS, null)
                         }
-                        else -> errorViewController.showState(type = EmptyState.NO_ANNOUNCEMENTS, null)
+                        else -> errorViewController.showState(EmptyStateType.NO_ANNOUNCEMENTS, null)
                     }
                     hideShimmer()
-                    binding.recyclerView.hideWithFade(fade = false)
+                    binding.recyclerView.hideWithFade(false)
                 }
 
                 is ListState.TransactionListLoading -> {
@@ -174,7 +175,7 @@ abstract class BaseNotificationTabFragment : BaseFragment<NotificationListViewMo
                     // its place.
                     adapter.hideFooter()
                     errorViewController.hide()
-                    binding.recyclerView.hideWithFade(fade = false)
+                    binding.recyclerView.hideWithFade(false)
                     binding.contentScrollView.fadeIn()
                     BundleUtils.startShimmer(binding.shimmerLayout)
 
@@ -187,14 +188,14 @@ abstract class BaseNotificationTabFragment : BaseFragment<NotificationListViewMo
                 }
 
                 is ListState.Error -> {
-                    val unknownErrorMessage = state.exception.errorCode.errorCodeDisplay()
+                    val unknownErrorMessage = state.e.status.errorCodeDisplay()
                     // With nothing loaded, a full-screen error with retry is shown. Otherwise the
                     // loaded items stay and only a toast appears.
                     if (adapter.isEmpty()) {
-                        errorViewController.showState(type = ErrorType.UNKNOWN_ERROR, unknownErrorMessage)
+                        errorViewController.showState(ErrorType.UNKNOWN_ERROR, unknownErrorMessage)
                     } else {
                         adapter.hideFooter()
-                        showFragmentToast(this, getString(R.string.something_went_wrong))
+                        showFragmentToast(message = getString(R.string.something_went_wrong))
                     }
                 }
 
@@ -202,12 +203,14 @@ abstract class BaseNotificationTabFragment : BaseFragment<NotificationListViewMo
                     // Same rule as Error: full-screen state when empty, a toast when items are
                     // already shown.
                     if (adapter.isEmpty()) {
-                        errorViewController.showState(type = ErrorType.NO_CONNECTION, null)
+                        errorViewController.showState(ErrorType.NO_CONNECTION, null)
                     } else {
                         adapter.hideFooter()
-                        showFragmentToast(this, getString(R.string.no_connection))
+                        showFragmentToast(message = getString(R.string.no_connection))
                     }
                 }
+
+                else -> Unit
             }
         }
 
@@ -224,7 +227,7 @@ abstract class BaseNotificationTabFragment : BaseFragment<NotificationListViewMo
     protected fun hideShimmer() {
         // The shimmer animation is stopped before its container fades out.
         BundleUtils.stopShimmer(binding.shimmerLayout)
-        binding.contentScrollView.hideWithFade(fade = true)
+        binding.contentScrollView.hideWithFade(true)
     }
 
     /**

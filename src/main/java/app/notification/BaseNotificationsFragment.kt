@@ -32,12 +32,12 @@ abstract class BaseNotificationsFragment : BaseFragment<BaseViewModel>(
     /**
      * Assigned in onViewCreated. Reading it earlier throws UninitializedPropertyAccessException.
      */
-    protected lateinit var binding: TabPagerBinding2
+    lateinit var binding: TabPagerBinding2
 
     /**
      * Adapter for the ViewPager that handles the notification tabs.
      */
-    protected lateinit var pagerAdapter: FragmentTitleAdapter
+    lateinit var pagerAdapter: FragmentTitleAdapter
 
     /**
      * Subject for page selection events, debounced before being handled.
@@ -75,9 +75,9 @@ abstract class BaseNotificationsFragment : BaseFragment<BaseViewModel>(
         val viewPager = ViewBindings.findChildViewById<ViewPager>(view, R.id.viewPager)
             ?: throw missingView(R.id.viewPager)
         binding = TabPagerBinding2(
-            root = root,
-            tabLayout = tabLayout,
-            viewPager = viewPager
+            root,
+            tabLayout,
+            viewPager
         )
 
         // Create the pager adapter

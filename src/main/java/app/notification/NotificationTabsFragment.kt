@@ -9,9 +9,9 @@ import app.cashier.outlets.FragmentTitleAdapter
 import app.dialog.ContentPermissionDialog
 import app.intent.HomeIntent
 import app.ui2.clearTooltips
-import colors.ColorUtils
+import androidx.core.content.ContextCompat
 import permission.NotificationPermission
-import permission.PermissionManager
+import permission.checkPermission
 
 class NotificationTabsFragment : BaseNotificationsFragment() {
 
@@ -45,7 +45,7 @@ class NotificationTabsFragment : BaseNotificationsFragment() {
                         arguments?.putString("TRANSACTION_ID", transactionId)
                     }
                 },
-                AnnouncementNotificationsFragment()
+                AnnouncementFragment()
             ),
             arrayListOf(getString(R.string.tab_transaction_notification), getString(R.string.tab_announcements_notification))
         )
@@ -76,17 +76,17 @@ class NotificationTabsFragment : BaseNotificationsFragment() {
         if (tab != null) binding.viewPager.currentItem = tab.value
 
         val notificationTab = NotificationTab.ANNOUNCEMENT
-        if (session.hasUnreadAnnouncements()) {
+        if (session.isOnline()) {
             binding.tabLayout.getTabAt(notificationTab.value)?.orCreateBadge?.backgroundColor =
-                ColorUtils.getColor(requireContext(), R.color.badge_color)
+                ContextCompat.getColor(requireContext(), R.color.badge_color)
         }
         // The unread check above runs before the count is reset.
-        session.resetCount()
+        session.reset()
 
         // The runtime notification permission exists only from Android 13, so older versions skip
         // the check.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            PermissionManager.checkPermission(requireActivity(), NotificationPermission()) {
+            requireActivity().checkPermission(NotificationPermission()) {
                 onDenied = {
                     val content = getString(R.string.dialog_permission_content, getString(R.string.notification_permission), getString(R.string.action_receive_notification))
                     ContentPermissionDialog().apply {

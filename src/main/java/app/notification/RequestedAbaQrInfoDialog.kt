@@ -13,6 +13,7 @@ import app.payway.model.ReceivingQrOption
 import app.preferences.ContentView
 import app.ui.binding.DetailRowsBinding
 import app.ui.binding.IconTextBinding
+import app.intent2.dialPhone
 import outlet.switcher.BaseDialogFragment
 import views.ViewFinder
 
@@ -23,8 +24,8 @@ class RequestedAbaQrInfoDialog : BaseDialogFragment() {
     private val viewModel by inject<ContentView>()
 
 
-    override val layoutId = R.layout.dialog_requested_aba_qr_info
-    override val themeResId = R.style.MessageDialog_Rounded
+    override fun getLayoutId() = R.layout.dialog_requested_aba_qr_info
+    override fun getTheme() = R.style.MessageDialog_Rounded
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -69,32 +70,32 @@ class RequestedAbaQrInfoDialog : BaseDialogFragment() {
         // throws here.
         val info = requireArguments().get("ARG_INFO") as AbaQrInfoResponse.Info
         binding.apply {
-            badgeText.text = info.date
-            middleItem.apply {
+            labelBelow.text = info.date
+            totalItem.apply {
                 icon.setImageResource(R.drawable.ic_outlet_small_grey)
-                contentText.text = info.outletName
+                txtContent.text = info.outletName
             }
-            rightItem.apply {
+            waveCash.apply {
                 icon.setImageResource(R.drawable.ic_receipt_gray)
-                contentText.text = info.requestedItem
+                txtContent.text = info.requestedItem
             }
 
             labelText.text = info.note
 
             // type is matched against the raw delivery values. Any other value leaves leftItem as
             // the layout defines it.
-            info.type.let { type ->
+            info.receivingQrOption.let { type ->
                 when (type) {
                     ReceivingQrOption.DeliveryType.PICK_UP.rawValue -> {
-                        leftItem.apply {
+                        feeItem.apply {
                             icon.setImageResource(R.drawable.ic_shopping_bag)
-                            contentText.text = info.pickupBranch
+                            txtContent.text = info.pickupBranch
                         }
                     }
                     ReceivingQrOption.DeliveryType.DELIVERY.rawValue -> {
-                        leftItem.apply {
+                        feeItem.apply {
                             icon.setImageResource(R.drawable.ic_delivery_dining)
-                            contentText.text = info.deliveryLocation
+                            txtContent.text = info.deliveryLocation
                         }
                     }
                     else -> {}
@@ -103,11 +104,13 @@ class RequestedAbaQrInfoDialog : BaseDialogFragment() {
 
             // This runs after the note is set, so the plan description is the text that stays in
             // labelText.
-            labelText.text = getString(R.string.msg_aba_qr_requested_description, viewModel.plan.value)
+            labelText.text = getString(R.string.msg_aba_qr_requested_description, viewModel.getPlan()?.numberEachQrRequest)
 
-            primaryText.setOnClickListener { callCustomerSupport().bind(this@RequestedAbaQrInfoDialog).like() }
+            amountText.setOnClickListener {
+                viewModel.getConfig()?.contact?.phone?.let { dialPhone(requireContext(), it) }
+            }
             // Allowing state loss stops a tap that lands after the state is saved from throwing.
-            secondaryText.setOnClickListener { dismissAllowingStateLoss() }
+            currencyText.setOnClickListener { dismissAllowingStateLoss() }
         }
     }
 }

@@ -5,6 +5,10 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
+import app.merchant.model.Notification2
+import app.ui.listener.BaseViewHolder
+import app.ui.listener.FooterListAdapter
 import com.daltabex.payway.R
 import com.daltabex.payway.core.ui.view.PlaceholderView
 import com.daltabex.payway.util.firebase.NotificationType
@@ -26,7 +30,7 @@ class TransactionNotificationsFragment : BaseNotificationTabFragment() {
      * Clicks are routed by notification type. Types other than business approval and cashback open
      * the transaction details sheet.
      */
-    override fun createAdapter() = NotificationMultiTypeAdapter(arrayListOf(), { notification ->
+    override fun createAdapter(): FooterListAdapter<Notification2, BaseViewHolder> = NotificationMultiTypeAdapter(arrayListOf(), { notification ->
         when (NotificationType.fromType(notification.type)) {
             // Without a banner or a profile id, the click does nothing. The id is URI-encoded so
             // reserved characters cannot break the query.
@@ -37,7 +41,7 @@ class TransactionNotificationsFragment : BaseNotificationTabFragment() {
                 val tip = notification.tip
                 // A declined cashback is reported before the management screen opens. The screen
                 // opens even without a tip, with a null profile id.
-                if (tip != null && tip.subType == CashbackStatus.CASHBACK_DECLINE.value) session.declineCashback(tip.businessProfileId)
+                if (tip != null && tip.subType == CashbackStatus.CASHBACK_DECLINE.type) session.setDescription(tip.businessProfileId)
                 startActivity(ManagementIntent(requireContext(), ManagementSection.MANAGE_CASHBACK, notification.tip?.businessProfileId))
             }
 
@@ -53,12 +57,12 @@ class TransactionNotificationsFragment : BaseNotificationTabFragment() {
         }
     })
 
-    override fun createItemDecoration() = DividerItemDecoration(requireContext())
+    override fun createItemDecoration(): RecyclerView.ItemDecoration? = DividerItemDecoration(requireContext())
 
-    override fun updateNotificationType() {
-        viewModel2.apply {
+    override fun loadNotifications() {
+        viewModel.apply {
             notificationType = this@TransactionNotificationsFragment.notificationType.type
-            pagingHelper.setLoading(false)
+            pagingHelper.load(false)
         }
     }
 
@@ -81,7 +85,7 @@ class TransactionNotificationsFragment : BaseNotificationTabFragment() {
         super.onViewCreated(view, savedInstanceState)
         // layoutResource must be set before inflate(), and a stub can be inflated only once per
         // view.
-        binding.placeholderStub.apply {
+        binding.stubView.apply {
             layoutResource = R.layout.view_notification_transaction_placeholder
             (inflate() as PlaceholderView).setDecorator(RepeatingBitmapDecoration())
         }
@@ -105,9 +109,9 @@ class TransactionNotificationsFragment : BaseNotificationTabFragment() {
         super.onAttachFragment(fragmentManager, fragment)
         (fragment as? TransactionDetailsBottomSheet)?.apply {
             this.listener = object : TransactionDetailFragment2.TransactionDetailListener {
-                override fun onRefundRequest(fragment: TransactionDetailFragment2, transaction: Transaction?) = Unit
+                override fun onRefundRequest(fragment: TransactionDetailFragment2, transaction: Transaction) = Unit
                 override fun onAction() = setStateExpand()
-                override fun onDismiss() = this@apply.onDismiss()
+                override fun onDismiss() = this@apply.dismiss()
             }
         }
     }

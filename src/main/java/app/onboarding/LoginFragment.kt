@@ -20,6 +20,8 @@ import com.daltabex.payway.feature.login.SignInBottomSheetWrapper
 import com.daltabex.payway.feature.registration.merchant.fragment.UsageAgreementBottomSheet
 import android.os.Bundle
 import android.view.View
+import app.util.Optional
+import io.reactivex.Single
 
 /**
  * Login screen that hosts the sign-in and usage-agreement bottom sheets. Both are built in
@@ -80,9 +82,9 @@ class LoginFragment : BaseFragment<SignInViewModel>(SignInViewModel::class, R.la
             is SignInNewUserDialog -> {
                 // Wiring on attach also covers dialogs the fragment manager restores itself, not
                 // only those created in showNewUserSheet.
-                fragment.dispatcher = ActionDispatcher(22, this)
+                fragment.newUserListener = ActionDispatcher(22, this)
             }
-            is WebViewFragment -> fragment.backHandler = WebViewBackAction(this)
+            is WebViewFragment -> fragment.backHandler = UsageAgreementBackHandler(this)
         }
     }
 
@@ -91,12 +93,13 @@ class LoginFragment : BaseFragment<SignInViewModel>(SignInViewModel::class, R.la
         val viewModel = viewModel
         // Runs on every resume, so the business-profile check repeats each time the screen returns
         // to the foreground.
+        @Suppress("UNCHECKED_CAST")
         handleApiResult(
-            viewModel.repository.checkBusinessProfile(),
-            OnBusinessProfileStart(viewModel),
-            OnBusinessProfileComplete(viewModel),
-            OnBusinessProfileSuccess(viewModel),
-            OnBusinessProfileError(viewModel),
+            viewModel.repository.getStatus() as Single<Optional<*>>,
+            SignInResetAction(viewModel),
+            SignInClearAction(viewModel),
+            SignInSuccessHandler(viewModel),
+            SignInErrorHandler(viewModel),
             viewModel.disposables
         )
     }
@@ -109,12 +112,12 @@ class LoginFragment : BaseFragment<SignInViewModel>(SignInViewModel::class, R.la
         val businessMerchantAction = BusinessProfileAction.INDIVIDUAL_MERCHANT
         // The stored referral code takes precedence over the navigation argument, the same order
         // isReferral uses below.
-        usageAgreementBottomSheet = UsageAgreementBottomSheet(businessMerchantAction, binding.root, this, sharedPreferencesHelper.referralCode ?: requireArguments().getString("ARG_REFERRAL_CODE"))
+        usageAgreementBottomSheet = UsageAgreementBottomSheet(businessMerchantAction, binding.rootView, this, session.getMessage() ?: requireArguments().getString("ARG_REFERRAL_CODE"))
 
         signInBottomSheet = SignInBottomSheetWrapper(
-            binding.root,
+            binding.rootView,
             this,
-            sharedPreferencesHelper,
+            session,
             RestoreSignInStateAction(this)
         )
 
@@ -124,11 +127,11 @@ class LoginFragment : BaseFragment<SignInViewModel>(SignInViewModel::class, R.la
         viewModel.state.observe(viewLifecycleOwner, SignInStateHandler(this))
 
         binding.apply {
-            languageView.setOnLanguageClickListener(LoginClickListener(this@LoginFragment, 0))
+            switchLanguage.setOnLanguageClickListener(LanguageClickListener(this@LoginFragment, 0))
 
-            firstButton.setOnClickListener(ClickActionListener(9, this@LoginFragment))
-            secondButton.setOnClickListener(
-                LoginClickListener(this@LoginFragment, 1)
+            button.setOnClickListener(ClickActionListener(9, this@LoginFragment))
+            textButton.setOnClickListener(
+                LanguageClickListener(this@LoginFragment, 1)
             )
         }
 
@@ -148,14 +151,14 @@ class LoginFragment : BaseFragment<SignInViewModel>(SignInViewModel::class, R.la
         RootDeviceChecker(requireContext(), childFragmentManager).showRootWarning()
 
         // A null, empty or whitespace-only code counts as no referral.
-        val isReferral = !(sharedPreferencesHelper.referralCode ?: requireArguments().getString("ARG_REFERRAL_CODE")).isNullOrBlank()
+        val isReferral = !(session.getMessage() ?: requireArguments().getString("ARG_REFERRAL_CODE")).isNullOrBlank()
 
         if(isReferral){
             showNewUserSheet()
         }
         PayWayApp.updateAppLanguage()
         // Enabled only after the rest of setup has run.
-        binding.firstButton.isEnabled = true
+        binding.button.isEnabled = true
     }
 
 }

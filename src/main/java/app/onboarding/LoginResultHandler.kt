@@ -8,7 +8,7 @@ import app.intent.BusinessNameOptionSetupIntent
 import app.intent.HomeIntent
 import app.intent.OfficialBusinessNameSetupIntent
 import app.taltatra.BaseOtpFragment
-import app.merchant.model.OwnerAccountDto
+import app.merchant.model.MerchantProfileResponse
 import app.merchant.model.ProfileResponse
 import app.solvatra.SolvaTraUpdater
 
@@ -24,13 +24,13 @@ class LoginResultHandler(
         when (result) {
             is OtpResult.TimeoutResult -> fragment.hideLoading()
             is OtpResult.Unavailable -> fragment.showLoading()
-            is OtpResult.ExceededMaxOtpAttempted -> fragment.showError(result.message, result.errorCode)
+            is OtpResult.ExceededMaxOtpAttempted -> fragment.showMessageAndNavigate(result.message, result.errorCode)
             is OtpResult.Error -> fragment.showMessage(result.message, result.errorCode)
-            is OtpResult.ResendOtpSuccess -> fragment.setTimeout(BaseOtpFragment.parseExpiredInterval(result.expiredInterval))
+            is OtpResult.ResendOtpSuccess -> fragment.setTimeout(BaseOtpFragment.parseDuration(result.expiredInterval))
             is OtpResult.SuccessAndRequiredBusinessProfile -> {
                 val userProfile: ProfileResponse = result.userProfile
 
-                val account: OwnerAccountDto? = userProfile.account
+                val account: MerchantProfileResponse? = userProfile.account
                 // Corporate profiles go to official-name setup with the owner token. Others go to
                 // new-business name options with no token.
                 if (userProfile.isCorporate) {
@@ -80,7 +80,7 @@ class LoginResultHandler(
                     )
                 )
 
-                SolvaTraUpdater.instance.run { updateWidgets(getWidgetIds()) }
+                SolvaTraUpdater.instance!!.run { updateWidgets(getAllWidgetIds()) }
                 // Creates and stores a hub when none exists, so the widget-sync event is always
                 // posted.
                 val eventHub = EventHub.instance ?: EventHub().also { EventHub.instance = it }

@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.View
 import app.taltatra.BaseOtpFragment
 import app.network.handleApiResult
-import app.ui2.observeChanges
 
 class OtpFragment : BaseOtpFragment<OtpViewModel>(OtpViewModel::class) {
 
@@ -19,11 +18,11 @@ class OtpFragment : BaseOtpFragment<OtpViewModel>(OtpViewModel::class) {
         val otp = otpCode.toString()
         val passwordHint = requireArguments().getString("PASSWORD_HINT")
         handleApiResult(
-            viewModel.repository.verifyOtp(otp, passwordHint),
+            viewModel.repository.loadWallet(otp, passwordHint.orEmpty()),
             OnExpired(viewModel),
-            OnVerifyUnavailable(viewModel),
-            OnVerifySuccess(viewModel),
-            OnVerifyError(viewModel),
+            OtpResetAction(viewModel),
+            OtpProfileResultHandler(viewModel),
+            OtpErrorHandler(viewModel),
             viewModel.disposables
         )
     }
@@ -31,7 +30,7 @@ class OtpFragment : BaseOtpFragment<OtpViewModel>(OtpViewModel::class) {
     override fun requestOtp() {
         val viewModel = viewModel
         handleApiResult(
-            viewModel.repository.resendOtp(),
+            viewModel.repository.refreshWallet(),
             OnTimeout(viewModel),
             OnUnavailable(viewModel),
             OnResendOtp(viewModel),
@@ -43,18 +42,18 @@ class OtpFragment : BaseOtpFragment<OtpViewModel>(OtpViewModel::class) {
     override fun onDestroy() {
         super.onDestroy()
         // Passes the same handler instance that was registered in onViewCreated.
-        viewModel.stateView.i(loginStateObserver)
+        viewModel.stateView.removeObserver(loginStateObserver)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Leaves any loading state before the timer restarts.
-        sharedPreferencesHelper.leaveLoadingState(false)
+        session.setLoading(false)
         resetTimer()
 
         // Kept in a field so that onDestroy can pass this exact instance.
         loginStateObserver = LoginResultHandler(this)
-        viewModel.stateView.observeChanges(loginStateObserver)
+        viewModel.stateView.observeForever(loginStateObserver)
 
     }
 }

@@ -13,7 +13,7 @@ sealed class OtpResult {
         val forUserInfo: ForUserInformation?,
     ) : OtpResult()
     /**
-     * Kept as a raw string. BaseOtpFragment.parseExpiredInterval converts it.
+     * Kept as a raw string. BaseOtpFragment.parseDuration converts it.
      */
     data class ResendOtpSuccess(
         val expiredInterval: String,
@@ -26,7 +26,7 @@ sealed class OtpResult {
         val errorCode: String?,
     ) : OtpResult()
     /**
-     * Same fields as Error, but shown through showError rather than showMessage.
+     * Same fields as Error, but shown through showMessageAndNavigate rather than showMessage.
      */
     data class ExceededMaxOtpAttempted(
         val message: String,

@@ -5,7 +5,7 @@ import app.lifecycle.observe.SingleLiveEvent as EventLiveData
 import app.viewmodel.BaseViewModel
 import com.daltabex.payway.core.util.exception.ErrorStatus
 
-class OtpViewModel(private val repository: WalletApi) : BaseViewModel() {
+class OtpViewModel(val repository: WalletApi) : BaseViewModel() {
 
     val state = EventLiveData<OtpResult>()
     /**

@@ -1,6 +1,6 @@
 package app.onboarding
 
-import edittext.plainText
+import app.cashier.ui.getPlainText
 import app.ui.binding.LoginFormBinding
 import com.daltabex.payway.feature.login.SignInBottomSheetWrapper
 import textwatcher.TextWatcherAdapter
@@ -10,11 +10,11 @@ class PasswordTextWatcher(val wrapper: SignInBottomSheetWrapper, provider: SignI
     override fun onTextChanged(text: CharSequence, start: Int, before: Int, count: Int) {
         // Submit is enabled only when both username and password are non-empty. isLoading receives
         // the same flag.
-        val isUsernameNotEmpty = wrapper.username.isNotEmpty()
+        val isUsernameNotEmpty = wrapper.getUsername().isNotEmpty()
         val isConfirmPasswordNotEmpty =
-            (wrapper.viewBinding as LoginFormBinding).edtPassword.plainText.isNotEmpty()
+            wrapper.viewBinding.passwordInput.getPlainText().isNotEmpty()
         val isActionEnabled = isUsernameNotEmpty && isConfirmPasswordNotEmpty
         wrapper.isLoading = isActionEnabled
-        (wrapper.viewBinding as LoginFormBinding).submitButton.isEnabled = isActionEnabled
+        wrapper.viewBinding.submitButton.isEnabled = isActionEnabled
     }
 }

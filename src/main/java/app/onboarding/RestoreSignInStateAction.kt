@@ -1,6 +1,6 @@
 package app.onboarding
 
-import app.api.handle
+import app.network.ApiResultHandler
 import app.text.maskCharacters
 
 class RestoreSignInStateAction(
@@ -20,13 +20,13 @@ class RestoreSignInStateAction(
             val username = out.getString("ARG_USERNAME", "")
             val password = out.getString("ARG_PASSWORD", "")
             fragment.referralCode = password!!.maskCharacters()
-            val viewModel: LoginViewModel = fragment.getViewModel()
-            val response = viewModel.repository.login(username!!, password)
+            val viewModel: SignInViewModel = fragment.viewModel
+            val response = viewModel.repository.requestToken(username!!, password)
             val onClearData = SignInLoggedOutHandler(viewModel)
             val lastLoggedInUserHandler = SignInClearAction2(viewModel)
             val forUserInfoHandler = SignInProfileHandler(viewModel)
             val handler = SignInErrorResultHandler(viewModel)
-            handle(response, onClearData, lastLoggedInUserHandler, forUserInfoHandler, handler, viewModel.compositeDisposable)
+            ApiResultHandler.handle(response, onClearData, lastLoggedInUserHandler, forUserInfoHandler, handler, viewModel.disposables)
         }
     }
 }

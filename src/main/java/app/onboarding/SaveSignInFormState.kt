@@ -14,6 +14,6 @@ class SaveSignInFormState(
      */
     override fun invoke(out: Bundle) {
         out.putString("ARG_USERNAME", wrapper.getUsername())
-        out.putString("ARG_PASSWORD", (wrapper.viewBinding as LoginFormBinding).edtPassword.getPlainText())
+        out.putString("ARG_PASSWORD", wrapper.viewBinding.passwordInput.getPlainText())
     }
 }

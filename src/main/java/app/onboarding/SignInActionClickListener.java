@@ -7,16 +7,12 @@ import android.widget.EditText;
 import com.daltabex.payway.R;
 import com.daltabex.payway.feature.login.SignInBottomSheetWrapper;
 import com.daltabex.payway.util.PopupMessage;
-import com.google.android.gms.internal.measurement.s1_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import app.analytics.config.AnalyticsLogger;
 import app.appwidget.netsales.WidgetAppIntent;
 import app.merchant.model.LastLoggedInUser;
-import app.text.TextFormatUtils;
 import app.ui.binding.LoginFormBinding;
-import ql.h_2;
-import tracking.MeasurementEvents;
 
 /**
  * Action 0 logs the forgot-password event and opens WidgetAppIntent. Any other value shows the
@@ -36,19 +32,11 @@ public final class SignInActionClickListener implements View.OnClickListener {
         String str;
         switch (action) {
             case 0:
-                h_2.f(this.sheet, "this$0");
+                // A null firebaseAnalytics only skips the event.
                 AnalyticsLogger analytics = AnalyticsLogger.instance;
-                // An unset AnalyticsLogger.instance ends the click in throw null before anything
-                // else happens. A null firebaseAnalytics only skips the event.
-                if (analytics == null) {
-                    h_2.m("_instance");
-                    throw null;
-                }
                 FirebaseAnalytics firebaseAnalytics = analytics.firebaseAnalytics;
                 if (firebaseAnalytics != null) {
-                    s1_2 measurement = firebaseAnalytics.a;
-                    measurement.getClass();
-                    MeasurementEvents.logEvent(measurement, null, "login_forgot_pw", null, false);
+                    firebaseAnalytics.logEvent("login_forgot_pw", null);
                 }
                 // The keyboard is hidden before the new activity starts.
                 this.sheet.hideKeyboard();
@@ -56,10 +44,8 @@ public final class SignInActionClickListener implements View.OnClickListener {
                 return;
 
             default:
-                h_2.f(this.sheet, "this$0");
-                h_2.c(v);
                 SignInBottomSheetWrapper wrapper = this.sheet;
-                LoginFormBinding loginFormBinding = wrapper.viewBinding;
+                LoginFormBinding loginFormBinding = wrapper.getViewBinding();
                 EditText editText = loginFormBinding.passwordLayout.getEditText();
                 // Move focus to the password field if it does not have it yet
                 if (editText != null && !editText.isFocused()) {
@@ -70,22 +56,20 @@ public final class SignInActionClickListener implements View.OnClickListener {
                 }
                 Context context = this.sheet.getContext();
                 Object[] objArr = new Object[1];
-                LastLoggedInUser lastLoggedInUser = this.sheet.lastLoggedInUser;
+                LastLoggedInUser lastLoggedInUser = this.sheet.getLastLoggedInUser();
                 // No last user, or a user with no hint, gives an empty string, so the message is
                 // still formatted with an empty placeholder.
                 if (lastLoggedInUser == null || (str = lastLoggedInUser.getPasswordHint()) == null) {
                     str = "";
                 }
-                ho.f_2 pattern = TextFormatUtils.pattern;
                 objArr[0] = str;
                 String string = context.getString(R.string.msg_hint_password, objArr);
-                h_2.e(string, "getString(...)");
-                PopupMessage popupMessage = wrapper.popupMessage;
+                PopupMessage popupMessage = wrapper.getPopupMessage();
                 // With a null popupMessage the focus still moves to the password field, but no
                 // hint is shown.
                 if (popupMessage != null) {
                     // The delay is set to 0 before every show.
-                    popupMessage.delayMillis = 0L;
+                    popupMessage.setDelayMillis(0L);
                     popupMessage.setContentText(string);
                     popupMessage.showAt(v);
                     return;

@@ -19,7 +19,8 @@ class SignInNewUserDialog : BaseBottomSheetDialogFragment() {
 
     private lateinit var binding: TwoButtonBinding
 
-    private var newUserListener: NewUserListener? = null
+    @JvmField
+    var newUserListener: NewUserListener? = null
 
     override fun getLayoutId(): Int {
         return R.layout.dialog_sign_in_new_user
@@ -57,9 +58,9 @@ class SignInNewUserDialog : BaseBottomSheetDialogFragment() {
                             // The second NewUserClickListener argument, 0 or 1, tells the two
                             // views apart. The middle button goes through ClickDispatcher with 15
                             // instead.
-                            binding.firstButton.setOnClickListener(NewUserClickListener(this, 0))
-                            binding.secondButton.setOnClickListener(ClickDispatcher(15, this))
-                            binding.messageText.setOnClickListener(NewUserClickListener(this, 1))
+                            binding.buttonLeft.setOnClickListener(RegisterClickListener(this, 0))
+                            binding.buttonRight.setOnClickListener(ClickDispatcher(15, this))
+                            binding.hint.setOnClickListener(RegisterClickListener(this, 1))
                             // Returning here skips the throw below, which runs only when some
                             // lookup returned null.
                             return

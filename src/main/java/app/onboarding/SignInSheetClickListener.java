@@ -8,7 +8,6 @@ import com.daltabex.payway.feature.login.SignInBottomSheetWrapper;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import ql.h_2;
 
 /**
  * Action 0 saves the form state and runs the sign-in callback; any other value clears the inputs
@@ -27,30 +26,28 @@ public final class SignInSheetClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (action) {
             case 0:
-                h_2.f(this.wrapper, "this$0");
-                HomeMenuItem state = new HomeMenuItem(this.wrapper);
-                Bundle bundle = this.wrapper.savedState;
-                // A missing savedState gets a fresh bundle, which HomeMenuItem fills before it is
+                SaveSignInFormState state = new SaveSignInFormState(this.wrapper);
+                Bundle bundle = this.wrapper.getSavedState();
+                // A missing savedState gets a fresh bundle, which SaveSignInFormState fills before it is
                 // stored, so later clicks write into that same bundle.
                 if (bundle == null) {
                     bundle = new Bundle();
                     state.invoke(bundle);
-                    this.wrapper.savedState = bundle;
+                    this.wrapper.setSavedState(bundle);
                 } else {
                     state.invoke(bundle);
                 }
                 // The keyboard is hidden before the callback runs. With a null onSignInCallback
                 // the click only saves state.
                 this.wrapper.hideKeyboard();
-                Function0<Unit> function0 = this.wrapper.onSignInCallback;
+                Function0<Unit> function0 = this.wrapper.getOnSignInCallback();
                 if (function0 != null) {
                     function0.invoke();
                 }
                 return;
 
             default:
-                h_2.f(this.wrapper, "this$0");
-                this.wrapper.shouldClearInputs = true;
+                this.wrapper.setShouldClearInputs(true);
                 this.wrapper.showNewUserForm(200L);
         }
 

@@ -1,6 +1,7 @@
 package app.onboarding
 
 import analytics.AppsFlyerTracker
+import android.os.Bundle
 import app.business.registration.BusinessProfileAction
 import app.cashier.ui.focusAndMoveCursorToEnd
 import app.dialog.fragments.MessageDialogFragment
@@ -21,7 +22,7 @@ class SignInStateHandler(
     override fun invoke(state: SignInState) {
         when (state) {
             is LoadingState -> {
-                with(fragment.binding.toolbar.progressBar) {
+                with(fragment.binding.appBar.progressView) {
                     // Raised above its siblings so other toolbar content cannot cover the progress
                     // bar.
                     bringToFront()
@@ -29,7 +30,7 @@ class SignInStateHandler(
                 }
             }
             is LoggedOutState -> {
-                fragment.binding.toolbar.progressBar.hide()
+                fragment.binding.appBar.progressView.hide()
             }
             is LastLoggedInUserSuccess -> {
                 val binding = fragment.signInBottomSheet
@@ -45,9 +46,9 @@ class SignInStateHandler(
                 // Every navigating branch calls showSignInSheet before starting the next screen.
                 fragment.showSignInSheet()
                 fragment.startActivity(HomeIntent(fragment.requireContext(), forUserInfo))
-                val widgetUpdater = SolvaTraUpdater.instance
-                // Refreshes the QR widget whose id getWidgetId returns.
-                widgetUpdater.updateWidgetById(widgetUpdater.getWidgetId())
+                val widgetUpdater = SolvaTraUpdater.instance!!
+                // Refreshes every QR widget.
+                widgetUpdater.updateWidgets(widgetUpdater.getAllWidgetIds())
                 // EventHub.instance may be null. In that case one is created and stored, so the
                 // sync request is still posted.
                 var eventHub = EventHub.instance
@@ -71,28 +72,28 @@ class SignInStateHandler(
                 // Corporate users go to official-name setup with their owner token. Others go to
                 // the business-name choice with no token. If getAccount() returns null, no screen
                 // is opened.
-                if (userDetailInfo.isCorporate()) {
-                    userDetailInfo.getAccount()?.let { merchantInfo ->
+                if (userDetailInfo.isCorporate) {
+                    userDetailInfo.account?.let { merchantInfo ->
                         fragment.startActivity(
                             OfficialBusinessNameSetupIntent(
                                 context = fragment.requireContext(),
-                                businessProfileSummary = merchantInfo.getMerchant().toSummary(),
-                                action = BusinessProfileAction.CORPORATE_MERCHANT,
-                                ownerToken = merchantInfo.getOwnerToken(),
-                                categories = userDetailInfo.getBusinessCategories()
+                                businessProfileSummary = merchantInfo.merchant.toSummary(),
+                                registerType = BusinessProfileAction.CORPORATE_MERCHANT,
+                                businessToken = merchantInfo.ownerToken,
+                                businessCategories = userDetailInfo.businessCategories
                             )
                         )
                     }
                 } else {
-                    userDetailInfo.getAccount()?.let { merchantInfo ->
+                    userDetailInfo.account?.let { merchantInfo ->
                         fragment.startActivity(
                             BusinessNameOptionSetupIntent(
                                 context = fragment.requireContext(),
-                                merchantSummary = merchantInfo.getMerchant().toSummary(),
-                                action = BusinessProfileAction.INDIVIDUAL_MERCHANT,
-                                businessNameScreen = BusinessNameOptionSetupIntent.BusinessNameScreen.CREATE_NEW_BUSINESS,
-                                ownerToken = null,
-                                categories = userDetailInfo.getBusinessCategories()
+                                businessProfile = merchantInfo.merchant.toSummary(),
+                                registerType = BusinessProfileAction.INDIVIDUAL_MERCHANT,
+                                screen = BusinessNameOptionSetupIntent.BusinessNameScreen.CREATE_NEW_BUSINESS,
+                                businessToken = null,
+                                businessCategories = userDetailInfo.businessCategories
                             )
                         )
                     }
@@ -109,14 +110,17 @@ class SignInStateHandler(
                 // In last-logged-in mode the error is shown inline on the password field;
                 // otherwise it is shown in a dialog.
                 if (binding.isLastLoggedInMode) {
-                    with(binding.viewBinding as LoginFormBinding) {
-                        textInputPassword.error = message
-                        textInputPassword.focusAndMoveCursorToEnd()
+                    with(binding.viewBinding) {
+                        passwordLayout.error = message
+                        passwordLayout.focusAndMoveCursorToEnd()
                     }
                 } else {
                     val dialog = MessageDialogFragment()
                     if (dialog.arguments == null) {
-                        androidx.activity.e.u("content", message, "ERROR_CODE", errorCode, dialog)
+                        dialog.arguments = Bundle().apply {
+                            putString("content", message)
+                            putString("ERROR_CODE", errorCode)
+                        }
                     } else {
                         // Existing arguments are updated in place under the same "content" and
                         // "ERROR_CODE" keys.
@@ -128,6 +132,7 @@ class SignInStateHandler(
                     dialog.show(binding.fragment.childFragmentManager, "message_dialog")
                 }
             }
+            is LogoutError -> Unit
             is ExceedWrongPasswordAttempts -> {
                 // The password field is cleared before the error is shown, as in the
                 // ServerValidation branch.

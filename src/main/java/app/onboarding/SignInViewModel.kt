@@ -1,19 +1,23 @@
 package app.onboarding
 
-import androidx.lifecycle.w_2
+import androidx.lifecycle.MutableLiveData
+import java.util.concurrent.atomic.AtomicBoolean
 import app.api2.SessionApi
 import app.lifecycle.observe.SingleLiveEvent as EventLiveData
 import app.viewmodel.BaseViewModel
 import app.network.ApiResultHandler
-import dialog.PinDialogArgs
+import app.cashier.dialog.PinDialogArgs
 
  class SignInViewModel(
-    private val repository: SessionApi,
+    val repository: SessionApi,
 ) : BaseViewModel() {
 
      val state = EventLiveData<SignInState>()
 
-     val profileState = w_2<PinDialogArgs>()
+     val profileState = MutableLiveData<PinDialogArgs>()
+
+     /** Set while the lock screen is up, until the PIN unlocks it. */
+     val isTimerStopped = AtomicBoolean(false)
 
 
      fun signIn(phoneNumber : String){
@@ -21,13 +25,13 @@ import dialog.PinDialogArgs
 
              // Calls removeSession with the phone number and uses the no-op start and end hooks.
              // Both success and failure go to profileState, not state.
-             ApiResultHandler.observeResultWithData(repository.removeSession( phoneNumber ),
-                 noOpStart = SignInNoOpStart, noOpEnd = SignInNoOpEnd,
-                 onSuccessFunc = { data ->
-              profileState.j( PinDialogArgs.EmptyPinDialogArgs(null))
+             ApiResultHandler.handle(repository.removeSession( phoneNumber ),
+                 SignInNoOpStart, SignInNoOpEnd,
+                 { data ->
+              profileState.setValue( PinDialogArgs.EmptyPinDialogArgs(null))
                  },
-                 onFailFunc = { ex -> profileState.j(PinDialogArgs.ErrorArgs( ex) )}
-             , disposableLifecycleHost = disposables )
+                 { ex -> profileState.setValue(PinDialogArgs.Error(ex) )}
+             , disposables )
 
          }
 
@@ -45,25 +49,21 @@ import dialog.PinDialogArgs
 
 
      /**
-      * Posts LoadingState before the call. An empty success posts Success with no user info, which
-      * is distinct from LoggedOutState.
+      * Posts LoadingState before the call and LoggedOutState once the session is removed.
       */
      fun signOut(){
-        ApiResultHandler.observeResult(
-            repository.backup,
-            onBeforeFunc = {
+        ApiResultHandler.handle(
+            repository.getBackup(),
+            {
                 state.value = SignInState.LoadingState
             },
-            onSuccessFunc = {
+            {
                 state.value = SignInState.LoggedOutState
             },
-            onSuccessEmptyFunc =  {
-                state.value = SignInState.Success( null )
-            },
-            onFailFunc = {
+            {
                 state.value = SignInState.LogoutError(it )
             },
-            disposableLifecycleHost = disposables
+            disposables
         )
     }
 

@@ -17,12 +17,12 @@ class UsageAgreementBackHandler(
                 view.goBack()
             } else {
                 val sheet = usageAgreementBottomSheet
-                val currentSheetState = sheet.viewModel.bottomSheet.behavior.state
+                val currentSheetState = sheet.viewModel.bottomSheet.bottomSheetBehavior.state
                 if (currentSheetState == BottomSheetBehavior.STATE_EXPANDED || currentSheetState == BottomSheetBehavior.STATE_HALF_EXPANDED) {
                     val currentSheet = usageAgreementBottomSheet.viewModel.bottomSheet
-                    val sheetState = currentSheet.behavior.state
+                    val sheetState = currentSheet.bottomSheetBehavior.state
                     if (sheetState == BottomSheetBehavior.STATE_EXPANDED || sheetState == BottomSheetBehavior.STATE_HALF_EXPANDED) {
-                        currentSheet.behavior.state = BottomSheetBehavior.STATE_COLLAPSED
+                        currentSheet.bottomSheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
                     }
                 } else {
                     return false

@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import app.ui.binding.MessageFrameBinding
 import app.ui2.getThemeColor
-import color.ColorUtils
+import androidx.core.content.ContextCompat
 import com.daltabex.payway.feature.login.PasswordInputTextLayout
 import com.daltabex.payway.ui.widget.DividerTextView
 import com.daltabex.payway.ui.widget.avatar.AvatarView
@@ -32,9 +32,9 @@ class ViewSupplier(val view: ViewGroup, private val kind: Int) : () -> Any {
                 var missingId = com.daltabex.payway.R.id.divider
                 // The divider is checked before the text view. The exception names whichever one
                 // was found missing first.
-                if (ViewFinder.findView<View>(root, com.daltabex.payway.R.id.divider) != null) {
-                    missingId = com.appsflyer.R.id.text
-                    val text: TextView? = ViewFinder.findView(root, com.appsflyer.R.id.text)
+                if (ViewFinder.findChildViewById<View>(root, com.daltabex.payway.R.id.divider) != null) {
+                    missingId = com.daltabex.payway.R.id.text
+                    val text: TextView? = ViewFinder.findChildViewById(root, com.daltabex.payway.R.id.text)
                     if (text != null) {
                         // Root is cast to FrameLayout, so the layout's root must be one.
                         return MessageFrameBinding(root as FrameLayout, text)
@@ -46,7 +46,7 @@ class ViewSupplier(val view: ViewGroup, private val kind: Int) : () -> Any {
             2 -> ColorDrawable((view as AvatarView).getThemeColor(com.daltabex.payway.R.color.image_placeholder))
             else -> {
                 // Any kind other than 0, 1 or 2 ends up here.
-                ColorUtils.getColor((view as BriteLorBarChart).context, com.daltabex.payway.R.color.white)
+                ContextCompat.getColor((view as BriteLorBarChart).context, com.daltabex.payway.R.color.white)
             }
         }
     }

@@ -96,6 +96,14 @@ class AppPreferences(application: Context, private val gson: Gson, private val e
         }
     }
 
+    override fun setSignatureValid(valid: Boolean) {
+        prefs.edit { putBoolean("SIGNATURE_VALID", valid) }
+    }
+
+    override fun setDebuggable(debuggable: Boolean) {
+        prefs.edit { putBoolean("DEBUGGABLE", debuggable) }
+    }
+
     override fun setLoading(enabled: Boolean) {
         val editor = prefs.edit()
         editor.putString("MISSED_CONFIRM_LOCK_SCREEN", enabled.toString())

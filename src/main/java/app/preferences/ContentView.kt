@@ -80,6 +80,9 @@ interface ContentView : LocalePreference {
     fun hide()
     fun showLoading()
     fun setLoading(isLoading: Boolean)
+    /** Set by the splash once the app's signing certificate matched. */
+    fun setSignatureValid(valid: Boolean)
+    fun setDebuggable(debuggable: Boolean)
     fun reload()
     fun refresh()
     fun close()

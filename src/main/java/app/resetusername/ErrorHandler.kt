@@ -10,7 +10,7 @@ class ErrorHandler(private val viewModel: ResetUsernameViewModel) : Function1<Wr
         // other code emits ErrorState instead.
         var state: ResetUsernameState = ResetUsernameState.ServerValidationState(linkedMapOf())
 
-        viewModel.state.j(wrappedException.status.run {
+        viewModel.state.setValue(wrappedException.status.run {
             when (code) {
                 "04" -> {
                     // Only the first message per field is kept: username goes to index 0,

@@ -6,6 +6,6 @@ class HideLoadingEmitter(private val viewModel: ResetUsernameViewModel) : Functi
 
     override fun invoke() {
         // Pushes HideLoadingState so the fragment hides its progress view.
-        viewModel.state.j(ResetUsernameState.HideLoadingState)
+        viewModel.state.setValue(ResetUsernameState.HideLoadingState)
     }
 }

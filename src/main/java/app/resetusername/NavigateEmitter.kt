@@ -7,6 +7,6 @@ class NavigateEmitter(private val viewModel: ResetUsernameViewModel) : Function1
 
     override fun invoke(response: CompletedResponse) {
         // The response content is ignored; every completed call leads to navigation.
-        viewModel.state.j(ResetUsernameState.NavigateState)
+        viewModel.state.setValue(ResetUsernameState.NavigateState)
     }
 }

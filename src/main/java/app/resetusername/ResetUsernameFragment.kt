@@ -122,6 +122,7 @@ class ResetUsernameFragment :
         viewModel.state.observe(viewLifecycleOwner, ResetStateHandler(this))
     }
 
-    override fun getScrollTarget(): Pair<NestedScrollView, View> = binding.scrollView to binding.container
+    override val scrollTarget: Pair<NestedScrollView, View>
+        get() = binding.scrollView to binding.container
 
 }

@@ -1,6 +1,6 @@
 package app.resetusername
 
-import androidx.lifecycle.w_2
+import androidx.lifecycle.MutableLiveData
 import app.api2.SessionApi
 import app.viewmodel.BaseViewModel
 
@@ -9,6 +9,6 @@ class ResetUsernameViewModel(private val repository: SessionApi) : BaseViewModel
     /**
      * A single stream of screen states; the emitters write to it and the fragment observes it.
      */
-    val state = w_2<ResetUsernameState>()
+    val state = MutableLiveData<ResetUsernameState>()
 
 }

@@ -6,6 +6,6 @@ class ShowLoadingEmitter(private val viewModel: ResetUsernameViewModel) : Functi
 
     override fun invoke() {
         // Pushes ShowLoadingState so the fragment shows its progress view.
-        viewModel.state.j(ResetUsernameState.ShowLoadingState)
+        viewModel.state.setValue(ResetUsernameState.ShowLoadingState)
     }
 }

@@ -135,9 +135,8 @@ abstract class AccountActivationFragment<V : BaseViewModel>(kClass: KClass<V>) :
         )
     }
 
-    override fun getScrollTarget(): Pair<NestedScrollView, View> {
-        return binding.scrollView to binding.buttonContainer
-    }
+    override val scrollTarget: Pair<NestedScrollView, View>
+        get() = binding.scrollView to binding.buttonContainer
 
     companion object {
 

@@ -5,7 +5,6 @@ import android.view.View
 import app.analytics.config.AnalyticsLogger
 import app.api.execute
 import app.payway.ui.LoginViewModel
-import app.ui2.observeChanges
 
 class AccountActivationOtpFragment : BaseOtpFragment<LoginViewModel>(LoginViewModel::class) {
     companion object
@@ -65,7 +64,7 @@ class AccountActivationOtpFragment : BaseOtpFragment<LoginViewModel>(LoginViewMo
 
         with(viewModel) {
             val handler = OtpStateHandler(this@AccountActivationOtpFragment)
-            state.observeChanges(handler)
+            state.observeForever(handler)
             activationAccountOtpObserver = handler
         }
     }

@@ -8,12 +8,11 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.widget.NestedScrollView
 import androidx.viewbinding.ViewBindings
-import app.dialog.DialogAction
 import app.dialog.fragments.MessageDialogFragment
 import app.intent.AppNavigationIntent
 import app.ui.BaseFragment
 import app.ui.binding.CollapsingToolbarBinding
-import app.ui.binding.PinEntryBinding
+import app.ui.binding.PinEntryBinding2
 import app.ui.binding.ProgressBinding
 import app.ui.helpers.DateUtils
 import app.ui.helpers.ElapsedTimeFormatter
@@ -26,8 +25,9 @@ import com.google.android.gms.auth.api.phone.SmsRetrieverClient
 import com.google.android.material.textview.MaterialTextView
 import countdown.CountdownFactory
 import kotlin.reflect.KClass
+import logging.ErrorReporter
 
-internal abstract class BaseOtpFragment<V : BaseViewModel>(
+abstract class BaseOtpFragment<V : BaseViewModel>(
     vm: KClass<V>,
 ) : BaseFragment<V>(vm, R.layout.fragment_sms_otp) {
 
@@ -36,7 +36,7 @@ internal abstract class BaseOtpFragment<V : BaseViewModel>(
      * outlives view recreation.
      */
     val smsReceiver: SmsCodeReceiver by lazy(ReceiverFactory)
-    lateinit var binding: PinEntryBinding
+    lateinit var binding: PinEntryBinding2
     internal lateinit var timeOutManager: CountdownFactory
     private lateinit var smsRetrieverClient: SmsRetrieverClient
 
@@ -88,14 +88,14 @@ internal abstract class BaseOtpFragment<V : BaseViewModel>(
             ?: missingView(R.id.viewSwitcherInterval)
         // binding is assigned before super.onViewCreated; scrollTarget reads binding and must not
         // be read before this point.
-        this.binding = PinEntryBinding(
+        this.binding = PinEntryBinding2(
             rootLayout,
             pinInput,
             progressBinding,
             scrollView,
+            descriptionText,
             durationText,
             resendText,
-            descriptionText,
             switcher
         )
         super.onViewCreated(view, savedInstanceState)
@@ -109,9 +109,9 @@ internal abstract class BaseOtpFragment<V : BaseViewModel>(
         // countdown.
         val parsedInterval = DateUtils.secondsToMillis(requireArguments().getLong("ARG_EXPIRED_INTERVAL"))
         timeOutManager = CountdownFactory(
-            countdownIntervalMillis = parsedInterval,
-            timerEmitter = TimerTextHandler(fragment = this, formatter = formatter),
-            finishEmitter = ShowRetryButtonAction(fragment = this)
+            durationMillis = parsedInterval,
+            onTick = TimerTextHandler(fragment = this, formatter = formatter),
+            onFinished = ShowRetryButtonAction(fragment = this)
         )
 
         // The code handler is attached only after the retriever starts; a failure is just logged,
@@ -119,7 +119,7 @@ internal abstract class BaseOtpFragment<V : BaseViewModel>(
         smsRetrieverClient.startSmsRetriever()
             .apply {
                 addOnSuccessListener(SmsRetrievedHandler(fragment = this@BaseOtpFragment))
-                addOnFailureListener(SimpleLogger())
+                addOnFailureListener { error -> ErrorReporter.d("SMS retriever not started: $error") }
             }
 
         binding.pinInput.setOnPinEnteredListener { pin -> showErrorText(pin) }
@@ -142,9 +142,9 @@ internal abstract class BaseOtpFragment<V : BaseViewModel>(
         stopTimer()
     }
 
-    protected abstract fun onResendClicked()
+    abstract fun requestOtp()
 
-    protected fun resetTimer() {
+    fun resetTimer() {
         // Shows the countdown child again before the countdown restarts.
         binding.switcher.displayedChild = INITIAL_STATE
 
@@ -155,60 +155,60 @@ internal abstract class BaseOtpFragment<V : BaseViewModel>(
         timeOutManager.stop()
     }
 
-    protected fun setTimeout(timeInMillis: Long) {
+    fun setTimeout(timeInMillis: Long) {
         // Must be set before resetTimer so the restart uses the new duration.
         timeOutManager.durationMillis = timeInMillis
 
         resetTimer()
     }
 
-    protected fun closeScreen() {
+    fun closeScreen() {
         stopTimer()
         requireActivity().finish()
     }
 
     abstract fun showErrorText(text: CharSequence)
 
-    protected fun showLoading() {
-        binding.progressBinding.rootProgressView.show()
+    fun showLoading() {
+        binding.toolbar.rootProgressView.show()
     }
 
-    protected fun showMessage(message: String, errorCode: String?) {
+    fun showMessage(message: String, errorCode: String?) {
         // Stopped first so a later tick cannot overwrite the cleared title.
         stopTimer()
         // Child 1 replaces the countdown view, and tapping the subtitle then closes the activity.
         binding.switcher.displayedChild = 1
-        binding.subtitleText.setOnClickListener(ClickHandler(fragment = this, delegate = BaseOtpFragment<*>::closeScreen))
+        binding.subtitleText.setOnClickListener { closeScreen() }
         binding.titleText.text = ""
-        pendingTasks(delegate = {
+        pendingTasks.runWhenStarted {
             val dialog = newErrorDialog(this, message, errorCode)
             dialog.show(childFragmentManager)
-        })
+        }
     }
 
-    protected fun showMessageAndNavigate(
+    fun showMessageAndNavigate(
         message: String,
         errorCode: String?,
         intent: AppNavigationIntent? = AppNavigationIntent(requireContext(), true),
-        action: DialogAction? = null,
+        action: (() -> Unit)? = null,
     ) {
         stopTimer()
         binding.switcher.displayedChild = 1
-        binding.subtitleText.setOnClickListener(ClickHandler(fragment = this, delegate = BaseOtpFragment<*>::closeScreen))
+        binding.subtitleText.setOnClickListener { closeScreen() }
         binding.titleText.text = ""
-        pendingTasks(
-            delegate = ShowMessageAndNavigateAction(
+        pendingTasks.runWhenStarted(
+            ShowInfoSheetAction(
                 fragment = this,
-                message = message,
-                errorCode = errorCode,
-                action = action,
+                title = message,
+                message = errorCode,
+                onDismiss = action,
                 intent = intent
             )
         )
     }
 
-    protected fun hideLoading() {
-        binding.progressBinding.rootProgressView.hide()
+    fun hideLoading() {
+        binding.toolbar.rootProgressView.hide()
     }
 
     private object ReceiverFactory : Function0<SmsCodeReceiver> {
@@ -226,7 +226,7 @@ internal abstract class BaseOtpFragment<V : BaseViewModel>(
             return DateUtils.secondsToMillis(duration.toLong())
         }
 
-        private fun newErrorDialog(
+        fun newErrorDialog(
             fragment: BaseOtpFragment<*>,
             message: String,
             errorCode: String?,

@@ -25,17 +25,13 @@ import com.daltabex.payway.ui.widget.TransactionHistoryInfoSummaryView
 import com.daltabex.payway.ui.widget.bottomsheet.BaseBottomSheet
 import outlet.switcher.ConfirmLocationDialog
 import pinsetup.ConfirmPasswordFragment
-import pinsetup.ExceptionCallback
 import pinsetup.ExceptionHandler
 import pinsetup.ExceptionListener
 import pinsetup.HideProgressAction
-import pinsetup.HideProgressCallback
 import pinsetup.HideProgressOnClick
-import pinsetup.NetworkErrorCallback
 import pinsetup.NetworkErrorHandler
 import pinsetup.NetworkErrorListener
 import pinsetup.ShowProgressAction
-import pinsetup.ShowProgressCallback
 import pinsetup.ShowProgressOnClick
 
 /**
@@ -48,15 +44,14 @@ class ClickHandler(val kind: Int, val target: Any) : View.OnClickListener {
     override fun onClick(view: View?) {
         when (kind) {
             0 -> {
-                val fragment = target as BaseOtpFragment
+                val fragment = target as BaseOtpFragment<*>
                 fragment.hideKeyboard()
-                // Each field is cleared before its matching callback runs. The action button then
-                // loses its listener, so later taps do nothing.
-                fragment.binding.codeInput.setText("")
-                fragment.onCodeCleared()
-                fragment.binding.messageText.setText("")
-                fragment.onMessageCleared()
-                fragment.binding.actionButton.setOnClickListener(null)
+                // The entered code and the countdown text are cleared before a new code is
+                // requested. The resend text then loses its listener, so later taps do nothing.
+                fragment.binding.pinInput.setText("")
+                fragment.binding.titleText.setText("")
+                fragment.requestOtp()
+                fragment.binding.subtitleText.setOnClickListener(null)
             }
             1 -> {
                 val fragment = target as WebViewFragment2
@@ -69,11 +64,11 @@ class ClickHandler(val kind: Int, val target: Any) : View.OnClickListener {
             3 -> {
                 val fragment = target as ConfirmPasswordFragment
                 fragment.hideKeyboard()
-                val password = fragment.binding.editTextPassword.getPlainText()
+                val password = fragment.binding.inputEditText.getPlainText()
                 val viewModel = fragment.viewModel
                 // Three paths, each with its own progress and error handlers. The pin setup check
                 // comes first, so the change-password flag is read only outside that flow.
-                if (fragment.isPinSetupFlow()) {
+                if (fragment.isPinResetFlow()) {
                     val arguments = fragment.requireArguments()
                     val pinViewModel = fragment.viewModel
                     // A missing PIN or CONFIRM_PIN argument becomes an empty string rather than
@@ -81,19 +76,19 @@ class ClickHandler(val kind: Int, val target: Any) : View.OnClickListener {
                     val pin = arguments.getString("PIN") ?: ""
                     val confirmPin = arguments.getString("CONFIRM_PIN") ?: ""
                     ApiResultHandler.execute(
-                        pinViewModel.repository.createPassword(pin, confirmPin, password),
-                        ShowProgressCallback(pinViewModel),
-                        HideProgressCallback(pinViewModel),
-                        NetworkErrorCallback(pinViewModel),
-                        ExceptionCallback(pinViewModel),
+                        pinViewModel.repository.loadSettings(pin, confirmPin, password),
+                        ShowProgressAction(pinViewModel),
+                        HideProgressAction(pinViewModel),
+                        NetworkErrorHandler(pinViewModel),
+                        ExceptionHandler(pinViewModel),
                         pinViewModel.disposables,
                     )
                 } else if (fragment.requireArguments().getBoolean("IS_CHANGE_PASSWORD")) {
-                    val currentPassword = fragment.binding.editTextPassword.getPlainText()
+                    val currentPassword = fragment.binding.inputEditText.getPlainText()
                     // changePassword takes the entered password first, while resetPassword below
                     // takes it last.
                     ApiResultHandler.execute(
-                        viewModel.repository.changePassword(
+                        viewModel.repository.saveSettings(
                             currentPassword,
                             viewModel.newPassword,
                             viewModel.confirmPassword,
@@ -105,9 +100,9 @@ class ClickHandler(val kind: Int, val target: Any) : View.OnClickListener {
                         viewModel.disposables,
                     )
                 } else {
-                    val currentPassword = fragment.binding.editTextPassword.getPlainText()
+                    val currentPassword = fragment.binding.inputEditText.getPlainText()
                     ApiResultHandler.execute(
-                        viewModel.repository.resetPassword(
+                        viewModel.repository.createSession(
                             viewModel.newPassword,
                             viewModel.confirmPassword,
                             currentPassword,

@@ -60,9 +60,8 @@ class CorporateMerchantInfoFragment : BaseFragment<AccountViewModel>(
         }
     }
 
-    override fun getScrollTarget(): Pair<NestedScrollView, View> {
-        return binding.scrollView to binding.btnContainer
-    }
+    override val scrollTarget: Pair<NestedScrollView, View>
+        get() = binding.scrollView to binding.btnContainer
 
     /**
      * Shared by the username and phone fields, so an edit to either re-checks both. The phone

@@ -6,7 +6,7 @@ package app.taltatra
 class CreatePasswordEnabledObserver(private val owner: CreatePasswordFragment) : (Boolean) -> Unit {
 
     override fun invoke(isEnabled: Boolean) {
-        owner.binding.buttonNext.isEnabled = isEnabled
+        owner.binding.continueButton.isEnabled = isEnabled
     }
 
 }

@@ -31,9 +31,9 @@ open class CreatePasswordFragment : BaseFragment<EmptyViewModel>(
      */
     fun buildParams(): SignUpInfo {
         return SignUpInfo(
-            userName = requireArguments().getString("ARG_USER_NAME").orEmpty(),
-            password = binding.textInputPasswordForm.textInputPassword.getTextOrEmpty(),
-            passwordConfirmation = binding.textInputPasswordForm.textInputConfirmPassword.getTextOrEmpty(),
+            name = requireArguments().getString("ARG_USER_NAME").orEmpty(),
+            password = binding.passwordForm.textInputPassword.getTextOrEmpty(),
+            confirmPassword = binding.passwordForm.textInputConfirmPassword.getTextOrEmpty(),
             referralCode = requireArguments().getString("REFERRAL_CODE")
         )
     }
@@ -43,7 +43,7 @@ open class CreatePasswordFragment : BaseFragment<EmptyViewModel>(
             SetupPinIntent(
                 context = requireContext(),
                 signUpInfo = buildParams(),
-                setUpPinType = PinSetupType.SET_UP_PIN_FOR_ACTIVATION_WITH_ACCOUNT
+                pinSetupType = PinSetupType.SET_UP_PIN_FOR_ACTIVATION_WITH_ACCOUNT
             )
         )
     }
@@ -55,18 +55,17 @@ open class CreatePasswordFragment : BaseFragment<EmptyViewModel>(
         super.onViewCreated(view, savedInstanceState)
         setLightStatusBarIcons()
 
-        binding.textInputPasswordForm.textInputPassword.hint =
+        binding.passwordForm.textInputPassword.hint =
             getString(R.string.create_password)
 
         // Next starts disabled until the form reports a valid password.
-        binding.textInputPasswordForm.setOnValidPassword(CreatePasswordEnabledObserver(this))
-        binding.buttonNext.setOnClickListener { openNextScreen() }
+        binding.passwordForm.setOnValidPassword(CreatePasswordEnabledObserver(this))
+        binding.continueButton.setOnClickListener { openNextScreen() }
     }
 
     /**
      * The scroll view and the button container make up the pair the base class uses for scrolling.
      */
-    final override fun getScrollTarget(): Pair<NestedScrollView, View> {
-        return Pair(binding.scrollView, binding.btnContainer)
-    }
+    final override val scrollTarget: Pair<NestedScrollView, View>
+        get() = Pair(binding.scrollView, binding.contentLayout)
 }

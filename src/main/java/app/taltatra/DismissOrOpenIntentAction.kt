@@ -5,7 +5,7 @@ import app.viewmodel.BaseViewModel
 
 class DismissOrOpenIntentAction(
     private val onDismiss: (() -> Unit)?,
-    private val fragment: BaseOtpFragment<BaseViewModel>,
+    private val fragment: BaseOtpFragment<*>,
     private val intent: Intent?
 ) : () -> Unit {
     /**

@@ -1,5 +1,6 @@
 package app.taltatra
 
+import androidx.core.widget.NestedScrollView
 import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
@@ -12,6 +13,10 @@ import app.payway.ui.RegisterViewModel
 import app.ui.binding.UsernameFormBinding
 import app.ui.helpers.ConfirmationDialogController
 import app.ui2.setLightStatusBarIcons
+import app.feedback.ClickDispatcher
+import app.otp.state.AbaState
+import app.dialog.fragments.MessageDialogFragment
+import androidx.core.os.bundleOf
 
 open class MerchantCreateUsernameFragment :
     BaseFragment<RegisterViewModel>(
@@ -22,7 +27,8 @@ open class MerchantCreateUsernameFragment :
     lateinit var binding: UsernameFormBinding
     lateinit var confirmationDialogDelegate: ConfirmationDialogController
 
-    final override fun getScrollTarget() = binding.run { scrollView to contentLayout }
+    final override val scrollTarget: Pair<NestedScrollView, View>
+        get() = binding.run { scrollView to contentLayout }
 
     /**
      * The keyboard is hidden only when showDialog returns true, and that same value is what this
@@ -59,14 +65,25 @@ open class MerchantCreateUsernameFragment :
             textInputUsername.hint = getString(R.string.hint_create_username)
             setEnableConfirmCriteria(false)
         }
-        binding.continueButton.setOnClickListener { openNextScreen() }
+        // The username is checked with the server first; a free one opens the next screen.
+        binding.continueButton.setOnClickListener(ClickDispatcher(16, this, binding))
         // The continue button stays in step with the form's validation result.
         binding.usernameForm.setOnValidUsernameListener { validUsername ->
             binding.continueButton.isEnabled = validUsername
         }
 
-        viewModel.state.observe(viewLifecycleOwner) { isLoading ->
-            binding.loadingLayout.root.isVisible = isLoading == true
+        viewModel.state.observe(viewLifecycleOwner) { state ->
+            // The check runs between AbaRetry and AbaDismissed; AbaCheckInProgress means the
+            // username is free.
+            binding.loadingView.root.isVisible = state is AbaState.AbaRetry
+            when (state) {
+                is AbaState.AbaCheckInProgress -> openNextScreen()
+                is AbaState.ServerValidation -> binding.usernameForm.textInputUsername.error = state.formFields[0]
+                is AbaState.Error -> MessageDialogFragment().apply {
+                    arguments = bundleOf("content" to state.message, "ERROR_CODE" to state.errorCode)
+                }.show(childFragmentManager, "message_dialog")
+                else -> Unit
+            }
         }
     }
 

@@ -4,9 +4,9 @@ import android.content.Intent
 import app.viewmodel.BaseViewModel
 
 class ShowInfoSheetAction(
-    private val fragment: BaseOtpFragment<BaseViewModel>,
+    private val fragment: BaseOtpFragment<*>,
     private val title: String,
-    private val message: String,
+    private val message: String?,
     private val onDismiss: (() -> Unit)?,
     private val intent: Intent?
 ) : () -> Unit {

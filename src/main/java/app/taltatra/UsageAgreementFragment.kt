@@ -83,10 +83,10 @@ class UsageAgreementFragment : BaseFragment<BaseViewModel>(
         // A single listener instance is shared by all three checkboxes.
         val agreementToggleListener = CheckBoxToggleListener(3)
         // Tapping the prefix toggles the box, and tapping the appended label opens the document.
-        binding.thirdCheckBox.text = TextUtils.concat(sharePrefix, " ", createLinkText(R.string.label_term_condition))
+        binding.thirdCheckBox.setText(TextUtils.concat(sharePrefix, " ", createLinkText(R.string.label_term_condition)))
         binding.thirdCheckBox.enableLinks()
         binding.thirdCheckBox.setOnClickListener(agreementToggleListener)
-        binding.secondCheckBox.text = TextUtils.concat(sharePrefix, " ", createLinkText(R.string.label_privacy_policy))
+        binding.secondCheckBox.setText(TextUtils.concat(sharePrefix, " ", createLinkText(R.string.label_privacy_policy)))
         binding.secondCheckBox.enableLinks()
         binding.secondCheckBox.setOnClickListener(agreementToggleListener)
         binding.firstCheckBox.setOnClickListener(agreementToggleListener)
@@ -94,12 +94,11 @@ class UsageAgreementFragment : BaseFragment<BaseViewModel>(
         binding.appBar.toolbar.setNavigationOnClickListener(
             UsageAgreementClickListener(this, 0)
         )
-        // The first and third boxes use TermsCheckListener with different indexes, while the
-        // second box uses CheckedChangeListener.
+        // Each box uses TermsCheckListener with its own index.
         val view = binding.thirdCheckBox
         val termsCheckListener = TermsCheckListener(this, 0)
         view.setOnCheckedChangeListener(termsCheckListener)
-        binding.secondCheckBox.setOnCheckedChangeListener(CheckedChangeListener(4, this))
+        binding.secondCheckBox.setOnCheckedChangeListener(TermsCheckListener(this, 2))
         val firstCheck = binding.firstCheckBox
         val checkListener = TermsCheckListener(this, 1)
         firstCheck.setOnCheckedChangeListener(checkListener)

@@ -48,7 +48,7 @@ abstract class BaseActivity : AppCompatActivity(), PermissionHost, InteractionAw
 
     private val pendingTasks: PendingTaskManager by lazy { PendingTaskManager(lifecycle) }
 
-    private val disposables: CompositeDisposable by lazy { CompositeDisposable() }
+    val disposables: CompositeDisposable by lazy { CompositeDisposable() }
 
     private val connectivity by inject<SessionApi>()
 

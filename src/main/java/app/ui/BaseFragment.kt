@@ -20,7 +20,7 @@ import app.viewmodel.BaseViewModel
 import com.daltabex.payway.R
 import com.daltabex.payway.core.util.task.PendingTaskManager
 import app.notifications.host.FragmentHostActivity as FragmentContainerActivity
-import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.getStateViewModel
 import kotlin.reflect.KClass

@@ -9,6 +9,8 @@ import android.graphics.Paint
 import android.graphics.RectF
 import android.graphics.Shader
 import androidx.annotation.DrawableRes
+import androidx.appcompat.content.res.AppCompatResources
+import androidx.core.graphics.drawable.toBitmap
 import app.ui2.getDimenPixels
 import com.daltabex.payway.R
 
@@ -63,14 +65,14 @@ object BitmapUtils {
 
     @JvmStatic
     fun loadRoundedDrawable(context: Context, @DrawableRes assetRes: Int): Bitmap? {
-        val drawable = q1.a_2.c_2.b(context, assetRes)
+        val drawable = AppCompatResources.getDrawable(context, assetRes)
         if (drawable != null) {
-            val bitmap = ve.d0_2.Z(drawable)
+            val bitmap = drawable.toBitmap()
 
             // The widget outer background dimension gives the corner radius in pixels.
             val radius = context.getDimenPixels(R.dimen.appwidget_outer_bg_radius)
 
-            return BitmapUtils.roundCorners(bitmap, radius, null)
+            return BitmapUtils.roundCorners(bitmap, radius.toFloat(), null)
         }
         // Null when no drawable was obtained for the resource id.
         return null

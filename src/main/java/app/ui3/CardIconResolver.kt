@@ -37,7 +37,7 @@ object CardIconResolver {
         // Payment method ids are compared as the strings "1" to "7"; any other value yields 0.
         // Only "3" supplies tip and cashback icons, so for the other methods those types also
         // resolve to 0.
-        return when (params.getPaymentMethod()) {
+        return when (params.paymentMethod) {
             "1" -> resolveIcon(
                 params,
                 R.drawable.ic_visa,

@@ -3,7 +3,9 @@ package app.ui3
 import app.merchant.model.PaginatedResponse
 import com.daltabex.payway.core.util.exception.IgnoredException
 import com.daltabex.payway.core.util.exception.WrappedException
-import ek.p_2
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import errors.ErrorType
 
 /**
@@ -14,7 +16,7 @@ class PagedLoader<D, L : PaginatedResponse<D>>(
     val callback: Callback<D, L>
 ) {
     interface Callback<D, L : PaginatedResponse<D>> {
-        fun fetchPage(page: Int): p_2<L>
+        fun fetchPage(page: Int): Single<L>
         fun onState(state: LoadState)
     }
 
@@ -27,9 +29,9 @@ class PagedLoader<D, L : PaginatedResponse<D>>(
         // With refresh, both tracked requests are dropped first, so the check below always starts
         // a new load.
         if (refresh) cancelRequests()
-        // Otherwise a new load starts only when none is tracked or the tracked subscriber's a() is
+        // Otherwise a new load starts only when none is tracked or the tracked subscriber's isDisposed is
         // true; in any other case the call does nothing.
-        if (loadSubscriber == null || loadSubscriber!!.a()) {
+        if (loadSubscriber == null || loadSubscriber!!.isDisposed) {
             // Paging restarts from page 0; the subscriber sets page and hasMore again from the
             // response.
             page = 0
@@ -39,8 +41,8 @@ class PagedLoader<D, L : PaginatedResponse<D>>(
             @Suppress("UNCHECKED_CAST")
             val subscriber = PageSubscriber(this as PagedLoader<Any?, PaginatedResponse<Any?>>)
             // Fetch on the io scheduler, deliver on the main thread
-            pk.k_2(callback.fetchPage(page).e(yk.a_2.b), fk.a_2.a())
-                .a(subscriber)
+            callback.fetchPage(page).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber)
             loadSubscriber = subscriber
         }
     }
@@ -49,8 +51,8 @@ class PagedLoader<D, L : PaginatedResponse<D>>(
      * Both are forgotten, so the next load or refreshIfIdle starts a new request.
      */
     fun cancelRequests() {
-        loadSubscriber?.f()
-        refreshSubscriber?.f()
+        loadSubscriber?.dispose()
+        refreshSubscriber?.dispose()
         loadSubscriber = null
         refreshSubscriber = null
     }
@@ -59,13 +61,13 @@ class PagedLoader<D, L : PaginatedResponse<D>>(
         // Requests the current page unless such a request is still running
         @JvmStatic
         fun refreshIfIdle(loader: PagedLoader<Any?, PaginatedResponse<Any?>>) {
-            if (loader.refreshSubscriber == null || loader.refreshSubscriber!!.a()) {
+            if (loader.refreshSubscriber == null || loader.refreshSubscriber!!.isDisposed) {
                 loader.callback.onState(LoadState.Idle)
                 val subscriber = RefreshSubscriber(loader)
                 // Uses the page set by the last response, e.g. after page 2 with more pages this
                 // asks for page 3.
-                pk.k_2(loader.callback.fetchPage(loader.page).e(yk.a_2.b), fk.a_2.a())
-                    .a(subscriber)
+                loader.callback.fetchPage(loader.page).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(subscriber)
                 loader.refreshSubscriber = subscriber
             }
         }

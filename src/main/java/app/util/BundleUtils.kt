@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
 import androidx.viewbinding.ViewBinding
+import com.airbnb.lottie.LottieAnimationView
 import app.merchant.model.MerchantProfile
 import app.merchant.model.Outlet
 import app.merchant.model.ProfileResponse
@@ -51,6 +52,12 @@ object BundleUtils {
 
     @JvmStatic
     fun applyRequestOptions(request: RequestCreator) = configureRequest(request)
+
+    /** Plays the animation from its current frame. */
+    @JvmStatic
+    fun playAnimation(animation: LottieAnimationView) {
+        animation.playAnimation()
+    }
 
     /** Greys the image out; clearing the view's color filter undoes it. */
     @JvmStatic

@@ -31,9 +31,8 @@ class NewCredentialFragment : BaseFragment<BaseViewModel>(BaseViewModel::class, 
     /**
      * Reads binding, so it must not be called before onViewCreated assigns it.
      */
-    override fun getScrollTarget() : Pair<NestedScrollView?, View?>? {
-        return binding.scrollView to binding.contentContainer
-    }
+    override val scrollTarget: Pair<NestedScrollView, View>
+        get() = binding.scrollView to binding.contentContainer
 
     override fun onCreate(savedInstanceState : Bundle?) {
         super.onCreate(savedInstanceState)

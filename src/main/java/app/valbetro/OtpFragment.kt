@@ -20,7 +20,6 @@ import app.credential.ValbeTroData
 import app.flow.FlowState
 import app.taltatra.BaseOtpFragment
 import app.network.ApiResultHandler
-import app.ui2.observeChanges
 import kotlin.jvm.internal.FunctionAdapter
 
 /**
@@ -95,7 +94,7 @@ class OtpFragment : BaseOtpFragment<SimpleActivationViewModel>(SimpleActivationV
         resetTimer()
 
         val stateHandler = ValbeTroStateHandler(this)
-        viewModel.state.observeChanges(stateHandler)
+        viewModel.state.observeForever(stateHandler)
         // Kept so onDestroy can build an equal wrapper around this same function.
         valbeTroStateObserver = stateHandler
 

@@ -9,6 +9,8 @@ import activation.ProfileLoadedFinalAction
 import activation.SetupPinFragment
 import app.credential.ValbeTroData
 import app.network.ApiResultHandler
+import app.merchant.model.ProfileResponse
+import io.reactivex.Single
 import com.daltabex.payway.R
 
 /**
@@ -22,17 +24,17 @@ class PinConfirmFragment : SetupPinFragment() {
         super.onCreate(savedInstanceState)
         // Stays null when the screen data is of another type. navigateToConfirm then sends
         // nothing.
-        args = getScreenData() as? ValbeTroData
+        args = credential as? ValbeTroData
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        getViewModel().eventsView.observe(viewLifecycleOwner, ViewEventHandler(this))
+        viewModel.eventsView.observe(viewLifecycleOwner, ViewEventHandler(this))
     }
 
     override fun onPinChanged(s: CharSequence) {
         // The PIN is stored before the base class reacts to the change.
-        storePin(s.toString())
+        viewModel.pendingCode = s.toString()
         super.onPinChanged(s)
     }
 
@@ -44,7 +46,7 @@ class PinConfirmFragment : SetupPinFragment() {
         } else {
             setToolbarTitle(R.string.title_reset_username_and_password)
         }
-        binding.titleText.setText(R.string.title_confirm_existing_pin)
+        binding.textTitle.setText(R.string.title_confirm_existing_pin)
         binding.textSwitcher.setCurrentText(getString(R.string.subtitle_confirm_existing_pin))
     }
 
@@ -52,14 +54,15 @@ class PinConfirmFragment : SetupPinFragment() {
         // The request goes out only when args is set, and its results reach ViewEventHandler
         // through the view model.
         args?.let { data ->
-            with(getViewModel()) {
+            with(viewModel) {
+                @Suppress("UNCHECKED_CAST")
                 ApiResultHandler.handle(
-                    valbeTroRepository.valbeTro(
+                    valbeTroRepository.createCheckout(
                         data.name,
                         data.password,
                         data.confirmPassword,
                         pin
-                    ),
+                    ) as Single<ProfileResponse>,
                     CloseRetryAction(this),
                     GoToLoginRetryAction(this),
                     ProfileLoadedFinalAction(this),

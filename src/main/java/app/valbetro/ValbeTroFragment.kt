@@ -146,7 +146,8 @@ class ValbeTroFragment : BaseFragment<TelephoneActivationViewModel>(
     /**
      * Pairs the scroll view with the button container it should bring into view.
      */
-    override fun getScrollTarget(): Pair<NestedScrollView, View> = binding.run {
+    override val scrollTarget: Pair<NestedScrollView, View>
+        get() = binding.run {
         Pair(scrollView, btnContainer)
     }
 

@@ -16,17 +16,17 @@ internal class ViewEventHandler(private val fragment: PinConfirmFragment) : Func
         when {
             state is ActivationState.Close -> {
                 // Locks input and shows the spinner. GoToLogin is the branch that undoes both.
-                fragment.binding.keyPad.lockInput()
-                fragment.binding.loadingLayout.progressView.show()
+                fragment.binding.pinKeyPad.setInputEnabled(false)
+                fragment.binding.topAppBar.progressView.show()
             }
             state is ActivationState.GoToLogin -> {
-                fragment.binding.keyPad.unlockInput()
-                fragment.binding.loadingLayout.progressView.hide()
+                fragment.binding.pinKeyPad.setInputEnabled(true)
+                fragment.binding.topAppBar.progressView.hide()
             }
-            state is ActivationState.ActivateAccountError -> {
+            state is ActivationState.Error -> {
                 // The keypad stays locked behind the error dialog, and this branch never unlocks
                 // it.
-                fragment.binding.keyPad.isInputLocked = true
+                fragment.binding.pinKeyPad.setInputEnabled(false)
                 val message = state.message
                 val errorCode = state.errorCode
                 val dialog = MessageDialogFragment()
@@ -51,7 +51,7 @@ internal class ViewEventHandler(private val fragment: PinConfirmFragment) : Func
                 userProfile.account?.let { data ->
                     val intent = BusinessNameOptionSetupIntent(
                         fragment.requireContext(),
-                        data.merchant.toBusinessSummary(),
+                        data.merchant.toSummary(),
                         BusinessProfileAction.INDIVIDUAL_MERCHANT,
                         BusinessNameOptionSetupIntent.BusinessNameScreen.CREATE_NEW_BUSINESS,
                         null,
@@ -61,24 +61,20 @@ internal class ViewEventHandler(private val fragment: PinConfirmFragment) : Func
                 }
             }
             state is ActivationState.ActivateAccountSuccessAndAutoLogin -> {
-                val user = state.userInfo
+                val user = state.forUserInfo
                 val pinSetupSuccessDialog = fragment.requireContext()
                     .run { HomeIntent(this, user) }
-                fragment.showSuccessDialog(
-                    intent = pinSetupSuccessDialog,
-                    receiverName = state.firstName,
-                    errorCode = null
-                )
+                fragment.showSuccessDialog(pinSetupSuccessDialog, state.firstName, null)
 
                 // The loading flag is cleared only after the success dialog is requested and
                 // before finishSetup runs.
-                fragment.loadingState.isLoading = false
+                fragment.session.setLoading(false)
                 fragment.finishSetup()
             }
             state is ActivationState.CodeExpired -> {
                 fragment.showError()
             }
-            state is ActivationState.ReachedMaxWrongAttempts -> {
+            state is ActivationState.ReachedMaxWrongAttemptedSharedCode -> {
                 val context = fragment.requireContext()
                 val message = state.message
                 // A null error code reaches the contact screen as an empty string.

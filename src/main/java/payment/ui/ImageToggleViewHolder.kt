@@ -16,9 +16,9 @@ class ImageToggleViewHolder(val binding: MaterialCardBinding) : BaseViewHolder(b
         @JvmStatic
         fun setImageVisible(imageView: AppCompatImageView, isVisible: Boolean) {
             if (isVisible) {
-                fadeIn(imageView)
+                imageView.fadeIn()
             } else {
-                hideWithFade(imageView, false)
+                imageView.hideWithFade(false)
             }
         }
     }

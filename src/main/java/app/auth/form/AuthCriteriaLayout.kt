@@ -10,16 +10,16 @@ import android.view.View
 import android.view.animation.AccelerateDecelerateInterpolator
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
-import app.compat.ContextColors
-import app.transition.BoundsTransition
-import app.transition.FadeTransition
-import app.transition.TransitionRunner
-import app.transition.ViewTransitionSet
+import androidx.core.content.ContextCompat
+import androidx.transition.ChangeBounds as BoundsTransition
+import androidx.transition.Fade as FadeTransition
+import androidx.transition.TransitionManager
+import androidx.transition.TransitionSet as ViewTransitionSet
 import app.ui.binding.IconTextRowBinding
 import app.ui.binding.MultiInputBinding
 import app.ui2.getThemeColor
 import app.ui2.setCompoundDrawablesOrZero
-import app.view.ViewFinder
+import views.ViewFinder
 import com.daltabex.payway.R
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
@@ -57,11 +57,11 @@ abstract class AuthCriteriaLayout(context: Context, attributeSet: AttributeSet?)
                 setInterpolator(AccelerateDecelerateInterpolator())
                 addTransition(FadeTransition(2))
             }
-            addTarget(binding.firstSection.rootLayout)
+            addTarget(binding.firstSection.rootView)
             addTransition(FadeTransition(1))
-            addTarget(binding.secondSection.rootLayout)
+            addTarget(binding.secondSection.rootView)
             addTransition(FadeTransition(1))
-            addTarget(binding.thirdSection.rootLayout)
+            addTarget(binding.thirdSection.rootView)
             addTransition(FadeTransition(1))
         }
 
@@ -90,26 +90,26 @@ abstract class AuthCriteriaLayout(context: Context, attributeSet: AttributeSet?)
             var id = R.id.edtAuthentication
             // The two edit texts are only checked for presence; they are not passed to the
             // binding.
-            if (ViewFinder.findChildView<TextInputEditText>(view, id) != null) {
+            if (ViewFinder.findChildViewById<TextInputEditText>(view, id) != null) {
                 id = R.id.edtConfirmAuthentication
-                if (ViewFinder.findChildView<TextInputEditText>(view, id) != null) {
+                if (ViewFinder.findChildViewById<TextInputEditText>(view, id) != null) {
                     id = R.id.textInputAuthentication
-                    val textInputAuthentication = ViewFinder.findChildView<TextInputLayout>(view, id)
+                    val textInputAuthentication = ViewFinder.findChildViewById<TextInputLayout>(view, id)
                     if (textInputAuthentication != null) {
                         id = R.id.textInputConfirmAuthentication
                         val textInputConfirmAuthentication =
-                            ViewFinder.findChildView<TextInputLayout>(view, id)
+                            ViewFinder.findChildViewById<TextInputLayout>(view, id)
                         if (textInputConfirmAuthentication != null) {
                             id = R.id.validation1Text
-                            val validation1Text = ViewFinder.findChildView<View>(view, id)
+                            val validation1Text = ViewFinder.findChildViewById<View>(view, id)
                             if (validation1Text != null) {
                                 val bind1 = IconTextRowBinding.bind(validation1Text)
                                 id = R.id.validation2Text
-                                val validation2Text = ViewFinder.findChildView<View>(view, id)
+                                val validation2Text = ViewFinder.findChildViewById<View>(view, id)
                                 if (validation2Text != null) {
                                     val bind2 = IconTextRowBinding.bind(validation2Text)
                                     id = R.id.validation3Text
-                                    val validation3Text = ViewFinder.findChildView<View>(view, id)
+                                    val validation3Text = ViewFinder.findChildViewById<View>(view, id)
                                     if (validation3Text != null) {
                                         // Throws ClassCastException if the layout's root is not a
                                         // ConstraintLayout.
@@ -150,34 +150,34 @@ abstract class AuthCriteriaLayout(context: Context, attributeSet: AttributeSet?)
 
     fun updateConstraints() {
         constraintStart = ConstraintSet().apply {
-            e(binding.rootView)
+            clone(binding.rootView)
         }
         // End state hides the three criteria rows
         constraintEnd = ConstraintSet().apply {
-            e(binding.rootView)
-            s(binding.firstSection.rootLayout.id, View.GONE)
-            s(binding.secondSection.rootLayout.id, View.GONE)
-            s(binding.thirdSection.rootLayout.id, View.GONE)
+            clone(binding.rootView)
+            setVisibility(binding.firstSection.rootView.id, View.GONE)
+            setVisibility(binding.secondSection.rootView.id, View.GONE)
+            setVisibility(binding.thirdSection.rootView.id, View.GONE)
             // With confirmation on, secondLayout stays visible in the end state and is tied to
             // firstLayout; with it off, secondLayout is gone too.
             if (confirmAuthenticationEnabled) {
-                s(binding.secondLayout.id, View.VISIBLE)
-                g(binding.secondLayout.id, binding.firstLayout.id, 4)
+                setVisibility(binding.secondLayout.id, View.VISIBLE)
+                connect(binding.secondLayout.id, ConstraintSet.TOP, binding.firstLayout.id, ConstraintSet.BOTTOM)
             } else {
-                s(binding.secondLayout.id, View.GONE)
+                setVisibility(binding.secondLayout.id, View.GONE)
             }
         }
     }
 
     fun applyStartState() {
         // The transition begins before the constraint change; keep this order.
-        TransitionRunner.beginDelayed(binding.rootView, formTransitionStart)
-        constraintStart.b(binding.rootView)
+        TransitionManager.beginDelayedTransition(binding.rootView, formTransitionStart)
+        constraintStart.applyTo(binding.rootView)
     }
 
     fun applyEndState() {
-        TransitionRunner.beginDelayed(binding.rootView, formTransitionEnd)
-        constraintEnd.b(binding.rootView)
+        TransitionManager.beginDelayedTransition(binding.rootView, formTransitionEnd)
+        constraintEnd.applyTo(binding.rootView)
     }
 
     /**
@@ -188,15 +188,15 @@ abstract class AuthCriteriaLayout(context: Context, attributeSet: AttributeSet?)
         val color: Int
         val icDrawable: Int
         if (checked) {
-            color = ContextColors.getColor(context, R.color.colorPrimary)
+            color = ContextCompat.getColor(context, R.color.colorPrimary)
             icDrawable = R.drawable.ic_check_primary
         } else {
-            color = ContextColors.getColor(context, R.color.silver_chalice)
+            color = ContextCompat.getColor(context, R.color.silver_chalice)
             icDrawable = R.drawable.ic_check
         }
         item.textView.setTextColor(color)
         item.iconStart.setTextColor(color)
-        item.iconStart.setCompoundDrawablesOrZero(startOfDrawable = icDrawable)
+        item.iconStart.setCompoundDrawablesOrZero(leftRes = icDrawable)
     }
 
     companion object {

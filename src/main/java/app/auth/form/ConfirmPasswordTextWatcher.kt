@@ -13,7 +13,7 @@ class ConfirmPasswordTextWatcher(
      */
     override fun afterTextChanged(e: Editable) {
         super.afterTextChanged(e)
-        form.onValidPasswordListener?.invoke(TextInputPasswordForm.isConfirmLengthValid(form))
+        form.onValidPasswordListener?.invoke(form.isConfirmLengthValid())
     }
 
     override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {

@@ -17,7 +17,7 @@ open class MultiModeTextWatcher : TextWatcherAdapter {
     private val target: Any
 
     constructor(input: PaymentLinkDescriptionEditTextInput, contextSupplier: ContextSupplier)
-            : super(contextSupplier) {
+            : super({ contextSupplier() as Context? }) {
         kind = 0
         target = input
     }

@@ -20,16 +20,16 @@ class PasswordTextWatcher(
 
         if (newIsFormValid) {
             form.applyEndState()
-            form.formValidator?.invoke(true)
+            form.onShowConfirmAuthListener?.invoke(true)
         } else {
             // An invalid password also clears the confirm field.
             form.applyStartState()
-            setLayoutText(form.textInputConfirmPassword, "")
-            form.formValidator?.invoke(false)
+            form.textInputConfirmPassword.setLayoutText("")
+            form.onShowConfirmAuthListener?.invoke(false)
         }
 
         // Runs on every edit, valid or not.
-        form.onValidPasswordListener?.invoke(TextInputPasswordForm.isConfirmLengthValid(form))
+        form.onValidPasswordListener?.invoke(form.isConfirmLengthValid())
     }
 
     /**

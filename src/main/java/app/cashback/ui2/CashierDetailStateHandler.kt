@@ -3,7 +3,7 @@ package app.cashback.ui2
 import com.daltabex.payway.feature.management.cashier.fragment.CashierDetailFragment
 import com.daltabex.payway.feature.management.cashier.fragment.CashierFragment
 import databinding.CashierDetailSheetBinding
-import pindialog.PinDialogArgs
+import app.cashier.dialog.PinDialogArgs
 import cashier.state.CashierEvent
 
 /**

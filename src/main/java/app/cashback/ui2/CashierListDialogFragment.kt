@@ -23,7 +23,7 @@ import app.ui2.showFragmentToast
 import bottomsheet.ExpandableBottomSheetDialog
 import cashier.state.CashierEvent
 import listeners.EndlessScrollListener
-import pindialog.PinDialogArgs
+import app.cashier.dialog.PinDialogArgs
 import listdialog.ListDialogContract
 import org.koin.android.ext.android.get
 

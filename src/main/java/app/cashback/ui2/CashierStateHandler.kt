@@ -6,7 +6,7 @@ import app.cashier.ui.ShareCashierCodeDialog
 import app.merchant.model.OutletSummary
 import cashier.state.CashierEvent
 import com.daltabex.payway.R
-import pindialog.PinDialogArgs
+import app.cashier.dialog.PinDialogArgs
 
 /**
  * Turns each CashierEvent into changes on AddCashierFragment: the loading indicator, the share

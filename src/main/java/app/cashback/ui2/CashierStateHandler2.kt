@@ -6,7 +6,7 @@ import app.callback.CallbackDispatcher
 import com.daltabex.payway.R
 import com.daltabex.payway.feature.management.cashier.fragment.CashierDetailFragment
 import app.cashier.ui.ShareCashierCodeDialog
-import pindialog.PinDialogArgs
+import app.cashier.dialog.PinDialogArgs
 import cashier.state.CashierEvent
 import app.payway.model.ActivationState
 import viewmodel.CashierDetailViewModel

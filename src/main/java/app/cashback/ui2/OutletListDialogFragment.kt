@@ -9,7 +9,7 @@ import app.cashier.OutletCashierViewModel
 import app.cashier.dialog.LinkCashierToOutletInit
 import app.cashier.dialog.PinDialogLauncher
 import app.cashier.outlet.OutletListViewModel
-import app.lockscreen.PinDialogArgs
+import app.cashier.dialog.PinDialogArgs
 import app.lockscreen.PinDialogFragment
 import app.onboarding.User
 import app.paging.PagedListView

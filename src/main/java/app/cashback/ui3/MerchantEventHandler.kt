@@ -4,7 +4,7 @@ import app.ui.binding.MotionCollapsingBinding
 import cashier.state.CashierEvent
 import com.daltabex.payway.feature.management.cashier.fragment.CashierDetailFragment
 import com.daltabex.payway.feature.management.outlet.fragment.MerchantManagementFragment
-import pindialog.PinDialogArgs
+import app.cashier.dialog.PinDialogArgs
 
 class MerchantEventHandler(
     private val fragment: MerchantManagementFragment

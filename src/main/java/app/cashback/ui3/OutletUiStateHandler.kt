@@ -2,7 +2,7 @@ package app.cashback.ui3
 
 import android.os.Bundle
 import app.analytics.config.AnalyticsLogger
-import app.cashback.ui2.PinDialogArgs
+import app.cashier.dialog.PinDialogArgs
 import app.cashier.ui.OutletCreatedDialog
 import outlet.state.OutletEvent
 import com.daltabex.payway.R

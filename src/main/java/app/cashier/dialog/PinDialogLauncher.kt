@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentManager
 import app.lockscreen.MessageListener
 import app.lockscreen.PinDialogFragment
 import app.lockscreen.ShakeAnimationListener
-import app.lockscreen.state.PinDialogArgs
+import app.cashier.dialog.PinDialogArgs
 import app.ui.dialog.MessageDialog
 import com.daltabex.payway.R
 

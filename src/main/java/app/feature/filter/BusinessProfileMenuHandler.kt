@@ -3,7 +3,7 @@ package app.feature.filter
 import app.otp.state.BusinessProfileEvent
 
 class BusinessProfileMenuHandler(
-    private val fragment: PeriodFilterFragment
+    private val fragment: DownloadReportFragment
 ) : (BusinessProfileEvent) -> Unit {
 
     /**

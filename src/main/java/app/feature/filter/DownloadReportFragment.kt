@@ -333,7 +333,7 @@ class DownloadReportFragment: BaseFragment<TransactionDetailViewModel>(Transacti
      * dd-MM-yyyy>_<currentTimeMillis>.<extension>"; the millis suffix keeps two exports of the
      * same range from sharing a name.
      */
-    private fun downloadReport() {
+    fun downloadReport() {
         val context = requireContext()
 
         // reportParams is one instance reused across downloads, so every field is overwritten
@@ -410,7 +410,7 @@ class DownloadReportFragment: BaseFragment<TransactionDetailViewModel>(Transacti
             }
     }
 
-    private fun showPermissionDialog(titleResId: Int, messageResId: Int, requestCode: Int) {
+    fun showPermissionDialog(titleResId: Int, messageResId: Int, requestCode: Int) {
         val content = getString(R.string.dialog_permission_content, getString(titleResId), getString(messageResId))
 
         // With -1 the dialog only shows the text; any other code adds settings and retry actions.

@@ -7,7 +7,7 @@ import com.daltabex.payway.R
 import transactions.TransactionState
 
 class FilterStateHandler(
-    private val fragment: PeriodFilterFragment
+    private val fragment: DownloadReportFragment
 ) : (TransactionState) -> Unit {
 
     /**

@@ -3,7 +3,7 @@ package app.feature.filter
 import com.daltabex.payway.R
 
 class NotificationPermissionAction(
-    private val fragment: PeriodFilterFragment
+    private val fragment: DownloadReportFragment
 ) : () -> Unit {
 
     /**

@@ -13,7 +13,7 @@ import outlet.switcher.CheckOptionAdapter
  * other option applies a preset range straight to the fragment.
  */
 class PeriodOptionAdapterListener(
-    private val fragment: PeriodFilterFragment,
+    private val fragment: DownloadReportFragment,
     private val callback: PeriodOptionsFragment
 ) : OptionSelectionListener {
     override fun onCancelled() {

@@ -3,7 +3,7 @@ package app.feature.filter
 import permission.PermissionCallbacks
 
 class PermissionCheckConfigurer2(
-    private val fragment: PeriodFilterFragment
+    private val fragment: DownloadReportFragment
 ) : (PermissionCallbacks) -> Unit {
 
     /**

@@ -1,7 +1,7 @@
 package app.feature.filter
 
 class ReloadAction(
-    private val fragment: PeriodFilterFragment
+    private val fragment: DownloadReportFragment
 ) : () -> Unit {
 
     /**

@@ -1,7 +1,7 @@
 package app.feature.filter
 
 class RetryRefreshAction(
-    private val fragment: PeriodFilterFragment
+    private val fragment: DownloadReportFragment
 ) : () -> Unit {
 
     /**

@@ -15,7 +15,7 @@ import app.merchant.model.AcceptedPaymentMethod;
 import app.merchant.model.BusinessCategory;
 import app.merchant.model.BusinessProfileResponse;
 import app.merchant.model.Item;
-import app.merchant.model.Notification;
+import app.merchant.model.Notification2;
 import app.merchant.model.NotificationPayload;
 import app.merchant.model.SaleAbaCashback;
 import app.merchant.model.Sales;
@@ -34,7 +34,7 @@ import outlet.switcher.SingleCheckOptionAdapter;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import ql.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Shared click handler; {@code kind} selects the handler and what the three captured objects are. */
 public final class ActionClickListener implements View.OnClickListener {
@@ -61,8 +61,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 NotificationPayload config = (NotificationPayload) first;
                 Context context = (Context) second;
                 Function0 onPopupHidden = (Function0) third;
-                Intrinsics.f(config, "$config");
-                Intrinsics.f(context, "$context");
+                Intrinsics.checkNotNullParameter(config, "$config");
+                Intrinsics.checkNotNullParameter(context, "$context");
                 String transactionId = config.getTransactionId();
                 // Without a transaction id the click does nothing, and onPopupHidden is not
                 // called. onPopupHidden itself may be null.
@@ -81,9 +81,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 Item item = (Item) second;
                 SelectOutletAdapter.SelectOutletViewHolder holder = (SelectOutletAdapter.SelectOutletViewHolder) third;
                 int viewType = SelectOutletAdapter.SelectOutletViewHolder.VIEW_TYPE_ITEM;
-                Intrinsics.f(outletAdapter, "this$0");
-                Intrinsics.f(item, "$item");
-                Intrinsics.f(holder, "this$1");
+                Intrinsics.checkNotNullParameter(outletAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(item, "$item");
+                Intrinsics.checkNotNullParameter(holder, "this$1");
                 // The position is read at click time, not at bind time, so it follows moves since
                 // binding. It is NO_POSITION (-1) while the holder is being removed.
                 int adapterPosition = holder.getAdapterPosition();
@@ -95,9 +95,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 BusinessProfileResponse.BusinessProfileSummary item = (BusinessProfileResponse.BusinessProfileSummary) second;
                 BusinessProfileAdapter.BusinessViewHolder holder = (BusinessProfileAdapter.BusinessViewHolder) third;
                 int viewType = BusinessProfileAdapter.BusinessViewHolder.viewType;
-                Intrinsics.f(onItemClick, "$onItemClick");
-                Intrinsics.f(item, "$item");
-                Intrinsics.f(holder, "this$0");
+                Intrinsics.checkNotNullParameter(onItemClick, "$onItemClick");
+                Intrinsics.checkNotNullParameter(item, "$item");
+                Intrinsics.checkNotNullParameter(holder, "this$0");
                 onItemClick.accept2(holder.getAdapterPosition(), item);
                 break;
             }
@@ -106,9 +106,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 String actionNextLabel = (String) second;
                 OptionPickerFragment pickerFragment = (OptionPickerFragment) third;
                 int padding = OptionPickerFragment.DEFAULT_PADDING;
-                Intrinsics.f(switcherBinding, "$this_with");
-                Intrinsics.f(actionNextLabel, "$actionNextLabel");
-                Intrinsics.f(pickerFragment, "this$0");
+                Intrinsics.checkNotNullParameter(switcherBinding, "$this_with");
+                Intrinsics.checkNotNullParameter(actionNextLabel, "$actionNextLabel");
+                Intrinsics.checkNotNullParameter(pickerFragment, "this$0");
                 // The label is set before the subtitle check, so it changes even when the throw
                 // below follows.
                 switcherBinding.textSwitcher.setText(actionNextLabel);
@@ -132,18 +132,18 @@ public final class ActionClickListener implements View.OnClickListener {
                     pickerFragment.onOptionRemoved(pickerFragment.requireArguments().getInt("HIDDEN_ITEM_POSITION"));
                     break;
                 } else {
-                    Intrinsics.m("editDefaultTransactionPeriodTitle");
+                    Intrinsics.throwUninitializedPropertyAccessException("editDefaultTransactionPeriodTitle");
                     throw null;
                 }
             }
             case 4: {
                 Function1 onCollapseExpand = (Function1) first;
                 ExpandableNotificationViewHolder holder = (ExpandableNotificationViewHolder) second;
-                Notification item = (Notification) third;
+                Notification2 item = (Notification2) third;
                 int viewType = ExpandableNotificationViewHolder.VIEW_TYPE;
-                Intrinsics.f(onCollapseExpand, "$onCollapseExpand");
-                Intrinsics.f(holder, "this$0");
-                Intrinsics.f(item, "$item");
+                Intrinsics.checkNotNullParameter(onCollapseExpand, "$onCollapseExpand");
+                Intrinsics.checkNotNullParameter(holder, "this$0");
+                Intrinsics.checkNotNullParameter(item, "$item");
                 // The position is reported before this holder expands. Cases 5 and 6 repeat this
                 // order for their holder types.
                 onCollapseExpand.invoke(holder.getAdapterPosition());
@@ -154,11 +154,11 @@ public final class ActionClickListener implements View.OnClickListener {
             case 5: {
                 Function1 onCollapseExpand = (Function1) first;
                 NotificationViewHolder holder = (NotificationViewHolder) second;
-                Notification item = (Notification) third;
+                Notification2 item = (Notification2) third;
                 int viewType = NotificationViewHolder.VIEW_TYPE;
-                Intrinsics.f(onCollapseExpand, "$onCollapseExpand");
-                Intrinsics.f(holder, "this$0");
-                Intrinsics.f(item, "$item");
+                Intrinsics.checkNotNullParameter(onCollapseExpand, "$onCollapseExpand");
+                Intrinsics.checkNotNullParameter(holder, "this$0");
+                Intrinsics.checkNotNullParameter(item, "$item");
                 onCollapseExpand.invoke(holder.getAdapterPosition());
                 holder.setExpanded(item, true);
                 break;
@@ -166,11 +166,11 @@ public final class ActionClickListener implements View.OnClickListener {
             case 6: {
                 Function1 onCollapseExpand = (Function1) first;
                 SimpleNotificationViewHolder holder = (SimpleNotificationViewHolder) second;
-                Notification item = (Notification) third;
+                Notification2 item = (Notification2) third;
                 int viewType = SimpleNotificationViewHolder.VIEW_TYPE2;
-                Intrinsics.f(onCollapseExpand, "$onCollapseExpand");
-                Intrinsics.f(holder, "this$0");
-                Intrinsics.f(item, "$item");
+                Intrinsics.checkNotNullParameter(onCollapseExpand, "$onCollapseExpand");
+                Intrinsics.checkNotNullParameter(holder, "this$0");
+                Intrinsics.checkNotNullParameter(item, "$item");
                 onCollapseExpand.invoke(holder.getAdapterPosition());
                 holder.setExpanded(item, true);
                 break;
@@ -180,9 +180,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 ProfileSettingViewHolder holder = (ProfileSettingViewHolder) second;
                 AcceptedPaymentMethod paymentListItem = (AcceptedPaymentMethod) third;
                 int viewType = ProfileSettingViewHolder.VIEW_TYPE;
-                Intrinsics.f(profileSettingListener, "$profileSettingListener");
-                Intrinsics.f(holder, "this$0");
-                Intrinsics.f(paymentListItem, "$paymentListItem");
+                Intrinsics.checkNotNullParameter(profileSettingListener, "$profileSettingListener");
+                Intrinsics.checkNotNullParameter(holder, "this$0");
+                Intrinsics.checkNotNullParameter(paymentListItem, "$paymentListItem");
                 // The switch state is read at click time, after the tap has already toggled it.
                 boolean isChecked = holder.binding.paymentSwitch.isChecked();
                 int adapterPosition = holder.getAdapterPosition();
@@ -194,16 +194,16 @@ public final class ActionClickListener implements View.OnClickListener {
                 String currency = (String) second;
                 SaleAbaCashback cashback = (SaleAbaCashback) third;
                 int flag = CashbackDashboardView.defaultFlag;
-                Intrinsics.f(dashboardView, "this$0");
-                Intrinsics.f(currency, "$currency");
+                Intrinsics.checkNotNullParameter(dashboardView, "this$0");
+                Intrinsics.checkNotNullParameter(currency, "$currency");
                 PagerDashboardAdapter.PagerDashboardCallbacks callbacks = dashboardView.totalTransListener;
                 // With no listener registered, the click is ignored.
                 if (callbacks != null) {
-                    Intrinsics.c(view);
+                    Intrinsics.checkNotNull(view);
                     // Only the return-customer figures are passed on. The click relies on the
                     // cashback having them.
                     Sales returnCustomer = cashback.getReturnCustomer();
-                    Intrinsics.c(returnCustomer);
+                    Intrinsics.checkNotNull(returnCustomer);
                     callbacks.onTipOptionSelected(view, currency, returnCustomer);
                     break;
                 } else {
@@ -216,9 +216,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 BusinessCategory item = (BusinessCategory) second;
                 CategoryAdapter.CategoryViewHolder holder = (CategoryAdapter.CategoryViewHolder) third;
                 int index = CategoryAdapter.CategoryViewHolder.INITIAL_INDEX;
-                Intrinsics.f(onClickListener, "$onClickListener");
-                Intrinsics.f(item, "$item");
-                Intrinsics.f(holder, "this$0");
+                Intrinsics.checkNotNullParameter(onClickListener, "$onClickListener");
+                Intrinsics.checkNotNullParameter(item, "$item");
+                Intrinsics.checkNotNullParameter(holder, "this$0");
                 onClickListener.accept2(holder.getAdapterPosition(), item);
                 break;
             }

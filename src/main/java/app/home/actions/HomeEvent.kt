@@ -9,14 +9,14 @@ import app.merchant.model.OutletQr
  * types, so a when can tell them apart.
  */
 sealed class HomeEvent {
-    data class UserAccountUpdated(val account: MerchantProfileResponse) : HomeEvent()
-    data class QrGenerated(val outletQr: OutletQr) : HomeEvent()
-    data class DirectPaymentLinkGenerated(val link: String) : HomeEvent()
+    data class UserAccountUpdatedEvent(val account: MerchantProfileResponse) : HomeEvent()
+    data class QrGeneratedEvent(val outletQr: OutletQr) : HomeEvent()
+    data class DirectLinkGenerated(val link: String) : HomeEvent()
     object ResetEvent : HomeEvent()
     object ClearEvent : HomeEvent()
-    data class ValteLioDetails(val miniApp: MiniApp) : HomeEvent()
-    data class OutletDeactivated(val message: String, val errorCode: String?) : HomeEvent()
-    data class Error(val message: String, val errorCode: String?) : HomeEvent()
+    data class ValteLioDetailsEvent(val miniApp: MiniApp) : HomeEvent()
+    data class OutletDeactivatedEvent(val message: String, val errorCode: String?) : HomeEvent()
+    data class ErrorEvent(val message: String, val errorCode: String?) : HomeEvent()
     object RetryEvent : HomeEvent()
     object DismissEvent : HomeEvent()
 }

@@ -16,7 +16,7 @@ import app.merchant.model.MerchantProfileResponse;
 import app.merchant.model.Outlet;
 import app.preferences.ContentView;
 
-import ql.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Chains the home-screen QR tips. Action 0 handles the offline QR tip and then hands off to action
@@ -37,20 +37,20 @@ public final class HomeQrDismissListener implements PopupWindow.OnDismissListene
                 // Offline QR tip; dismissing it (or skipping it) moves on to the static QR tip
                 HomeFragment home = fragment;
                 int i = HomeFragment.defaultCode;
-                Intrinsics.f(home, "this$0");
+                Intrinsics.checkNotNullParameter(home, "this$0");
                 ContentView preference = home.getPreference();
                 FragmentHomeBinding binding = home.binding;
                 if (binding == null) {
-                    Intrinsics.m("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 MaterialButton velteMexButton = binding.homeContent.quickActions.btnVelteMexScanner;
-                Intrinsics.e(velteMexButton, "btnVelteMexScanner");
+                Intrinsics.checkNotNullExpressionValue(velteMexButton, "btnVelteMexScanner");
                 boolean velteMexEnabled = BuildConfig.velteMexEnabled;
                 // Built before the checks so the same listener either runs when this tip is
                 // dismissed or is called directly when the tip is skipped.
                 HomeQrDismissListener nextListener = new HomeQrDismissListener(home, 1);
-                Intrinsics.f(preference, "preference");
+                Intrinsics.checkNotNullParameter(preference, "preference");
                 // The offline tip needs the build flag on and isConnected() false. Otherwise the
                 // chain goes straight to the static QR step.
                 if (velteMexEnabled && !preference.isConnected()) {
@@ -65,9 +65,9 @@ public final class HomeQrDismissListener implements PopupWindow.OnDismissListene
                     // failing.
                     if (requireOutletNullable != null) {
                         Context requireContext = home.requireContext();
-                        Intrinsics.e(requireContext, "requireContext(...)");
+                        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
                         Lifecycle lifecycle = home.getLifecycle();
-                        Intrinsics.e(lifecycle, "<get-lifecycle>(...)");
+                        Intrinsics.checkNotNullExpressionValue(lifecycle, "<get-lifecycle>(...)");
                         PopupMessage popupMessage = new PopupMessage(requireContext, lifecycle);
                         popupMessage.setHorizontalMargin(R.dimen.popup_share_link_width);
                         popupMessage.setContentResId(R.string.msg_offline_qr_pop_up);
@@ -92,17 +92,17 @@ public final class HomeQrDismissListener implements PopupWindow.OnDismissListene
                 // Static QR tip; afterwards the announcement action is dispatched
                 HomeFragment home = fragment;
                 int i = HomeFragment.defaultCode;
-                Intrinsics.f(home, "this$0");
+                Intrinsics.checkNotNullParameter(home, "this$0");
                 ContentView preference = home.getPreference();
                 FragmentHomeBinding binding = home.binding;
                 if (binding == null) {
-                    Intrinsics.m("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 MaterialButton staticQrButton = binding.homeContent.quickActions.btnShowStaticQr;
-                Intrinsics.e(staticQrButton, "btnShowStaticQr");
+                Intrinsics.checkNotNullExpressionValue(staticQrButton, "btnShowStaticQr");
                 StaticQrDismissListener staticQrListener = new StaticQrDismissListener(home);
-                Intrinsics.f(preference, "preference");
+                Intrinsics.checkNotNullParameter(preference, "preference");
                 // Shown only while the static QR hint flag is unset.
                 if (!preference.isStaticQrHintShown()) {
                     MerchantProfileResponse merchantProfileResponse = preference.getState();
@@ -114,9 +114,9 @@ public final class HomeQrDismissListener implements PopupWindow.OnDismissListene
                     }
                     if (requireOutletNullable != null) {
                         Context requireContext = home.requireContext();
-                        Intrinsics.e(requireContext, "requireContext(...)");
+                        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
                         Lifecycle lifecycle = home.getLifecycle();
-                        Intrinsics.e(lifecycle, "<get-lifecycle>(...)");
+                        Intrinsics.checkNotNullExpressionValue(lifecycle, "<get-lifecycle>(...)");
                         PopupMessage popupMessage = new PopupMessage(requireContext, lifecycle);
                         popupMessage.setHorizontalMargin(R.dimen.popup_new_static_qr_popup_width);
                         popupMessage.setContentResId(R.string.msg_new_save_static_qr);

@@ -1,7 +1,7 @@
 package app.home.actions
 
 import android.view.View
-import androidx.appcompat.app.b_2
+import androidx.appcompat.app.ActionBarDrawerToggle
 import androidx.appcompat.widget.Toolbar
 import androidx.drawerlayout.widget.DrawerLayout
 import app.ui.BaseActivity
@@ -12,16 +12,16 @@ class NavDrawerToggle(
     drawerLayout: DrawerLayout,
     toolbar: Toolbar,
     val drawerController: NavDrawerController
-) : b_2(
-    activity, drawerLayout, toolbar
+) : ActionBarDrawerToggle(
+    activity, drawerLayout, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close
 ) {
 
-    override fun d(drawerView: View) {
-        super.d(drawerView)
+    override fun onDrawerOpened(drawerView: View) {
+        super.onDrawerOpened(drawerView)
 
         val updateToolbarIcon = { updated: Boolean ->
             if (updated) {
-                activity.supportActionBar?.p(R.drawable.ic_drawer_menu)
+                activity.supportActionBar?.setHomeAsUpIndicator(R.drawable.ic_drawer_menu)
             }
         }
 

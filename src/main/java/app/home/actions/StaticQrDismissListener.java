@@ -6,7 +6,7 @@ import com.daltabex.payway.feature.home.HomeFragment;
 
 import app.merchant.model.MerchantProfileResponse;
 
-import ql.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Last link of the home QR tip chain. It dispatches KhqrAnnouncementAction for the fragment's
@@ -21,13 +21,13 @@ public final class StaticQrDismissListener implements PopupWindow.OnDismissListe
     public final void onDismiss() {
         int i = HomeFragment.defaultCode;
         HomeFragment home = fragment;
-        Intrinsics.f(home, "this$0");
+        Intrinsics.checkNotNullParameter(home, "this$0");
         MerchantProfileResponse merchantProfileResponse = home.account;
         // account must be set by now. A null account ends in the throw below, not a dispatch.
         if (merchantProfileResponse != null) {
             home.getActionHandler().dispatch(new KhqrAnnouncementAction(merchantProfileResponse, home));
         } else {
-            Intrinsics.m("account");
+            Intrinsics.throwUninitializedPropertyAccessException("account");
             throw null;
         }
     }

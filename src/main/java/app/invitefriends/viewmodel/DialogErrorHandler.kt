@@ -1,7 +1,7 @@
 package app.invitefriends.viewmodel
 
 import com.daltabex.payway.core.util.exception.WrappedException
-import ma.PinDialogArgs
+import app.cashier.dialog.PinDialogArgs
 
 class DialogErrorHandler(private val viewModel: ReferralLinkViewModel) : (WrappedException) -> Unit{
 

@@ -1,7 +1,7 @@
 package app.invitefriends.viewmodel
 
 import app.merchant.model.Transaction
-import ma.PinDialogArgs
+import app.cashier.dialog.PinDialogArgs
 
 class DialogEventHandler(private val viewModel: ReferralLinkViewModel) : (Transaction) -> Unit {
 

@@ -5,7 +5,7 @@ import app.api2.LoanApi
 import app.common.event.UiEvent
 import app.viewmodel.BaseViewModel
 import app.network.ApiResultHandler
-import ma.PinDialogArgs
+import app.cashier.dialog.PinDialogArgs
 
 class ReferralLinkViewModel(private val repository : LoanApi) : BaseViewModel() {
     val uiEvents = MutableLiveData<UiEvent>()

@@ -18,7 +18,7 @@ class SingleLiveEvent<T> : MutableLiveData<T>() {
         super.observe(owner, OnceObserver(this, observer) as Observer<in T>)
     }
 
-    override fun setValue(value: T) {
+    override fun setValue(value: T?) {
         pending.set(true)
         super.setValue(value)
     }

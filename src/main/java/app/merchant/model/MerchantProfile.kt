@@ -163,4 +163,29 @@ class MerchantProfile {
         )
     }
 
+
+    /** The kept-list summary of this business. */
+    fun toSummary(): BusinessProfileResponse.BusinessProfileSummary =
+        BusinessProfileResponse.BusinessProfileSummary(
+            businessProfileId = businessProfileId,
+            logo = logo,
+            businessName = companyName,
+            accountHolderName = accountHolderName,
+            accountHolderFirstname = accountFirstname.orEmpty(),
+            accountHolderLastname = accountLastname.orEmpty(),
+            currency = currency,
+            businessSuffix = companySuffix,
+            businessCategoryId = businessCategoryId,
+            businessCategory = businessCategory,
+            businessNameMaxLength = maximumBusinessCharacterName,
+            businessNameChangeMaxLength = maximumBusinessCharacterNameForChange,
+            businessNamePreferredMaxLength = maximumBusinessCharacterPreferName,
+            isDefault = isDefault == 1,
+            paymentMethods = supportedPaymentMethods,
+            accountType = accountType,
+            tipStatus = enableAbapayTip,
+            deactivateStatus = deactivateStatus,
+            allowedCashback = allowedCashback == 1,
+            cashbackStatus = cashbackStatus ?: 0
+        )
 }

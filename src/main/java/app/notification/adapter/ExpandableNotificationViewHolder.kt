@@ -39,13 +39,13 @@ class ExpandableNotificationViewHolder(private val binding: MotionCardBinding) :
             amountText.text = item.title
             subtitleText.text = DateUtils.formatTimestamp(item.publishDate)
 
-            val contentText = txtContent
-            val arrowIcon = headerInclude.arrow
+            val contentText = titleText
+            val arrowIcon = headerInclude.arrowIcon
             NotificationViewBinder.bindNotificationBody(item, contentText, arrowIcon)
 
             // Load image; before the first layout the view has no size, so wait for it
-            val imageUrl = item.imageUrl
-            val iconImage = image
+            val imageUrl = item.image
+            val iconImage = this.iconImage
             // A null or empty URL shows the placeholder and starts no request.
             if (imageUrl.isNullOrEmpty()) {
                 iconImage.setImageResource(R.drawable.ic_announcement_placeholder)
@@ -63,22 +63,22 @@ class ExpandableNotificationViewHolder(private val binding: MotionCardBinding) :
             }
 
             // Bind action button
-            val actionText = headerInclude.btnAction
+            val actionText = headerInclude.actionText
             NotificationViewBinder.bindActionButton(
-                notification = item,
+                item = item,
                 actionButton = actionText,
                 onActionClick = onActionClick,
-                enabled = enabled,
+                actionsAllowed = enabled,
             )
 
             // Setup initial expanded state
             setExpanded(item)
 
             // Setup click listeners
-            motionLayout.setOnClickListener(ItemClickListener(listener = onCollapseExpand, holder = this@ExpandableNotificationViewHolder, item = item))
+            motionLayout.setOnClickListener(ItemClickListener(onCollapseExpand, this@ExpandableNotificationViewHolder, item, 8))
 
             // The card and the arrow both report this holder through onCollapseExpand.
-            headerInclude.arrow.setOnClickListener(ActionClickListener(listener = onCollapseExpand, holder = this@ExpandableNotificationViewHolder, item = item))
+            headerInclude.arrowIcon.setOnClickListener(ActionClickListener(onCollapseExpand, this@ExpandableNotificationViewHolder, item, 4))
         }
     }
 
@@ -86,16 +86,16 @@ class ExpandableNotificationViewHolder(private val binding: MotionCardBinding) :
      * The read flag decides the expanded state. With the default animate = false, a freshly bound
      * row snaps to that state instead of animating.
      */
-    private fun setExpanded(
+    fun setExpanded(
         notification: Notification2,
         animate: Boolean = false,
     ) {
         NotificationViewBinder.animateExpansion(
-            isRead = notification.read,
-            motionLayout = binding.motionLayout,
-            arrowIcon = binding.headerInclude.arrow,
-            titleText = binding.txtContent,
-            animate = animate,
+            isExpanded = notification.read,
+            container = binding.motionLayout,
+            expandIcon = binding.headerInclude.arrowIcon,
+            descriptionText = binding.titleText,
+            createTransition = animate,
         )
     }
 }

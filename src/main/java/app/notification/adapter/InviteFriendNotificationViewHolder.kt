@@ -17,7 +17,7 @@ class InviteFriendNotificationViewHolder(
     override fun bindItem(item: Notification2, onActionClick: ((Notification2) -> Unit)) {
         binding.apply {
             // Set message content
-            txtNotificationContent.setHtmlText(item.shortDescription)
+            titleText.setHtmlText(item.shortDescription)
 
             // Set timestamp
             subtitleText.text = DateUtils.formatTimestamp(item.publishDate)

@@ -37,28 +37,28 @@ open class NotificationViewHolder(open val binding: AnnouncementItemBinding) : N
             dateText.text = DateUtils.formatTimestamp(item.publishDate)
 
             // Configure body layout
-            val contentText = txtContent
+            val contentText = this.contentText
             val buttons = buttons
-            val arrowIcon = buttons.arrow
+            val arrowIcon = buttons.arrowIcon
             NotificationViewBinder.bindNotificationBody(item, contentText, arrowIcon)
 
             // Bind action button
-            val actionText = buttons.btnAction
+            val actionText = buttons.actionText
             NotificationViewBinder.bindActionButton(
-                notification = item,
+                item = item,
                 actionButton = actionText,
                 onActionClick = onActionClick,
-                enabled = true,
+                actionsAllowed = true,
             )
 
             // Setup initial expanded state
             setExpanded(item)
 
             // Setup click listeners
-            mainLayout.setOnClickListener(ItemClickListener(listener = onCollapseExpand, holder = this@NotificationViewHolder, item = item))
+            mainLayout.setOnClickListener(ItemClickListener(onCollapseExpand, this@NotificationViewHolder, item, 9))
 
 
-            buttons.arrow.setOnClickListener(ActionClickListener(listener = onCollapseExpand, holder = this@NotificationViewHolder, item = item))
+            buttons.arrowIcon.setOnClickListener(ActionClickListener(onCollapseExpand, this@NotificationViewHolder, item, 5))
         }
     }
 
@@ -71,11 +71,11 @@ open class NotificationViewHolder(open val binding: AnnouncementItemBinding) : N
         animate: Boolean = false,
     ) {
         NotificationViewBinder.animateExpansion(
-            isRead = notification.read,
-            motionLayout = binding.mainLayout,
-            arrowIcon = binding.buttons.arrow,
-            titleText = binding.txtContent,
-            animate = animate,
+            isExpanded = notification.read,
+            container = binding.mainLayout,
+            expandIcon = binding.buttons.arrowIcon,
+            descriptionText = binding.contentText,
+            createTransition = animate,
         )
     }
 }

@@ -1,7 +1,6 @@
 package app.notification.adapter
 
 import app.cashback2.CashbackStatus
-import app.feedback.ClickDispatcher
 import app.merchant.model.Notification2
 import app.payway.model.VerificationStatus
 import app.ui.binding.CardInfoBinding
@@ -41,13 +40,13 @@ class PaymentStatusViewHolder(
                     if (tip != null) {
                         val subType = tip.subType
                         when {
-                            subType == CashbackStatus.CASHBACK_APPROVED.value -> CashbackStatus.CASHBACK_APPROVED.drawableRes
-                            subType == CashbackStatus.CASHBACK_DECLINE.value -> CashbackStatus.CASHBACK_DECLINE.drawableRes
-                            subType == CashbackStatus.CASHBACK_STOPPED.value -> CashbackStatus.CASHBACK_STOPPED.drawableRes
-                            subType == CashbackStatus.CASHBACK_END_SOON.value -> CashbackStatus.CASHBACK_END_SOON.drawableRes
-                            subType == CashbackStatus.CASHBACK_COMPLETED.value -> CashbackStatus.CASHBACK_COMPLETED.drawableRes
+                            subType == CashbackStatus.CASHBACK_APPROVED.type -> CashbackStatus.CASHBACK_APPROVED.icon
+                            subType == CashbackStatus.CASHBACK_DECLINE.type -> CashbackStatus.CASHBACK_DECLINE.icon
+                            subType == CashbackStatus.CASHBACK_STOPPED.type -> CashbackStatus.CASHBACK_STOPPED.icon
+                            subType == CashbackStatus.CASHBACK_END_SOON.type -> CashbackStatus.CASHBACK_END_SOON.icon
+                            subType == CashbackStatus.CASHBACK_COMPLETED.type -> CashbackStatus.CASHBACK_COMPLETED.icon
                             // Unknown sub-types fall back to the approved status
-                            else -> CashbackStatus.CASHBACK_APPROVED.drawableRes
+                            else -> CashbackStatus.CASHBACK_APPROVED.icon
                         }
                     } else {
                         R.drawable.ic_cashback_approved
@@ -65,7 +64,7 @@ class PaymentStatusViewHolder(
             iconImage.setImageResource(drawableRes)
 
             // Tapping anywhere on the card hands the item to onActionClick.
-            view.setOnClickListener(ClickDispatcher(onActionClick, item))
+            rootView.setOnClickListener { onActionClick(item) }
         }
     }
 }

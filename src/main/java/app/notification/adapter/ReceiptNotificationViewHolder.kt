@@ -21,23 +21,23 @@ class ReceiptNotificationViewHolder(
         item.reward?.let { rewardData ->
             // Right section - Requested Items
             binding.rightSection.apply {
-                actionText.text = rewardData.requestedItems
-                arrowIcon.setImageResource(R.drawable.ic_receipt_gray)
+                txtContent.text = rewardData.requestedItems
+                icon.setImageResource(R.drawable.ic_receipt_gray)
             }
 
             // Left section - Pickup Branch or Delivery Location
             when {
                 rewardData.pickupBranch != null -> {
                     binding.leftSection.apply {
-                        actionText.text = rewardData.pickupBranch
-                        arrowIcon.setImageResource(R.drawable.ic_shopping_bag)
+                        txtContent.text = rewardData.pickupBranch
+                        icon.setImageResource(R.drawable.ic_shopping_bag)
                     }
                 }
 
                 rewardData.deliveryLocation != null -> {
                     binding.leftSection.apply {
-                        actionText.text = rewardData.deliveryLocation
-                        arrowIcon.setImageResource(R.drawable.ic_delivery_dining)
+                        txtContent.text = rewardData.deliveryLocation
+                        icon.setImageResource(R.drawable.ic_delivery_dining)
                     }
                 }
             }

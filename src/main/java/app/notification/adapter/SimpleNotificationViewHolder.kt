@@ -32,28 +32,28 @@ class SimpleNotificationViewHolder(binding: AnnouncementItemBinding) : Notificat
             dateText.text = DateUtils.formatTimestamp(item.publishDate)
 
             // Configure body layout
-            val contentText = txtContent
+            val contentText = this.contentText
             val buttons = buttons
-            val arrowIcon = buttons.arrow
+            val arrowIcon = buttons.arrowIcon
             NotificationViewBinder.bindNotificationBody(item, contentText, arrowIcon)
 
             // Bind action button
-            val actionText = buttons.btnAction
+            val actionText = buttons.actionText
             NotificationViewBinder.bindActionButton(
-                notification = item,
+                item = item,
                 actionButton = actionText,
                 onActionClick = onActionClick,
-                enabled = true,
+                actionsAllowed = true,
             )
 
             // Setup initial expanded state
             setExpanded(item)
 
             // Setup click listeners
-            mainLayout.setOnClickListener(ActionClickListener(listener = onCollapseExpand, holder = this@SimpleNotificationViewHolder, item = item))
+            mainLayout.setOnClickListener(ActionClickListener(onCollapseExpand, this@SimpleNotificationViewHolder, item, 6))
 
 
-            buttons.arrow.setOnClickListener(ItemClickListener(listener = onCollapseExpand, holder = this@SimpleNotificationViewHolder, item = item))
+            buttons.arrowIcon.setOnClickListener(ItemClickListener(onCollapseExpand, this@SimpleNotificationViewHolder, item, 10))
         }
     }
 }

@@ -16,7 +16,7 @@ class TransactionItemViewHolder(val binding: CardTextBinding) :
         val desc = item.shortDescription
 
         // Bold the text up to and including the currency code
-        binding.titleText.text = desc?.let {
+        binding.textLabel.text = desc?.let {
             // Splits on KHR when present, otherwise on USD. If neither code appears there is one
             // part and the text stays plain.
             val parts = if (it.contains("KHR")) it.split("KHR") else it.split("USD")
@@ -37,11 +37,11 @@ class TransactionItemViewHolder(val binding: CardTextBinding) :
         }
 
         val dateInString = DateUtils.formatTimestamp(item.publishDate)
-        binding.subtitleText.text = dateInString
+        binding.textValue.text = dateInString
 
         item.promo?.let {
-            binding.imageView.setImageResource(
-                    CardIconResolver.instance.iconFor(it)
+            binding.icon.setImageResource(
+                    CardIconResolver.iconFor(it)
             )
         }
 

@@ -4,6 +4,7 @@ import android.os.Bundle
 import androidx.fragment.app.commit
 import androidx.lifecycle.Lifecycle
 import app.event.AppEvent
+import app.events2.EventHub
 import app.home.actions.SnackBarHelper
 import app.merchant.model.NotificationPayload
 import app.notifications.repository.NotificationRepository
@@ -14,6 +15,7 @@ import app.ui.BaseFragment
 import com.daltabex.payway.R
 import com.daltabex.payway.feature.profile.lockscreen.receiver.ScreenStateController
 import countdown.PreferenceRxFactory
+import io.reactivex.android.schedulers.AndroidSchedulers
 import org.koin.android.ext.android.get
 
 /**
@@ -41,12 +43,12 @@ abstract class FragmentHostActivity : BaseActivity() {
     }
 
     // Stops the session timer and refreshes the widgets while the app is in the foreground.
-    final override fun onSessionStopped() {
-        if (isForeground()) {
-            PreferenceRxFactory.instance.stop()
+    fun onSessionStopped() {
+        if (isForeground) {
+            PreferenceRxFactory.instance!!.stop()
 
-            val widgetUpdater = SolvaTraUpdater.instance
-            widgetUpdater.execute(ShowLoginWidgetsAction(widgetUpdater))
+            val widgetUpdater = SolvaTraUpdater.instance!!
+            widgetUpdater.postAppUpdate(ShowLoginWidgetsAction(widgetUpdater))
         }
     }
 
@@ -59,7 +61,7 @@ abstract class FragmentHostActivity : BaseActivity() {
         // existing fragment itself.
         if (savedInstanceState == null) {
             if (requiresAuthentication()) {
-                eventHub.post(AppEvent.ShowLockScreen(false))
+                get<EventHub>().post(AppEvent.ShowLockScreen(false))
 
             } else {
                 showFragment()
@@ -68,14 +70,14 @@ abstract class FragmentHostActivity : BaseActivity() {
 
         // Every notification event from the repository goes through NotificationEventHandler to
         // openTransaction or onAnnouncementClicked.
-        dialogPresenter.c(
+        disposables.add(
             notificationRepository.value.appComponent.subject
-                .e(fk.a_2.a())
-                .f(NotificationEventHandler(this)::invoke)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(NotificationEventHandler(this)::invoke)
         )
 
         // The screen-state observer is registered only when a user is present.
-        if (session.user != null) {
+        if (session().state != null) {
             val controller = ScreenStateController(this, lifecycle)
             controller.lifecycle.addObserver(controller)
         }
@@ -101,7 +103,7 @@ abstract class FragmentHostActivity : BaseActivity() {
     open fun openTransaction(payload: NotificationPayload) {
         // Events that arrive while the activity is not both foreground and resumed are dropped,
         // not queued.
-        if (isForeground() && lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
+        if (isForeground && lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
             SnackBarHelper.buildSnackBar(this, payload)
         }
     }
@@ -118,15 +120,15 @@ abstract class FragmentHostActivity : BaseActivity() {
     abstract fun createFragment(): BaseFragment<*>
 
     open fun requiresAuthentication(): Boolean {
-        return isInteractive() && session.isLoggedIn()
+        return isInteractive() && session().state != null
     }
 
     fun updateLockState() {
         if (isInteractive()) {
-            PreferenceRxFactory.instance.restart()
+            PreferenceRxFactory.instance!!.restart()
 
         } else {
-            PreferenceRxFactory.instance.stop()
+            PreferenceRxFactory.instance!!.stop()
         }
     }
 

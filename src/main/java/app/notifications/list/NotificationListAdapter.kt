@@ -16,7 +16,9 @@ import app.notification.adapter.NotificationViewHolderBase
 import app.notification.adapter.SimpleNotificationViewHolder
 import app.ui.binding.AnnouncementItemBinding
 import app.ui.binding.ArrowActionBinding
-import app.ui.binding.ExpandableAnnouncementItemBinding
+import app.ui.binding.MotionCardBinding
+import android.view.View
+import androidx.viewbinding.ViewBindings
 import app.ui.listener.BaseListAdapter
 import app.ui.listener.BaseViewHolder
 import app.ui.listener.FooterListAdapter
@@ -48,30 +50,30 @@ internal class NotificationListAdapter(
                 var missingId = R.id.buttons
                 // missingId is advanced before each lookup, so the exception below names the first
                 // view not found.
-                val buttons = ve.d0_2.r(view, R.id.buttons)
+                val buttons = ViewBindings.findChildViewById<View>(view, R.id.buttons)
                 if (buttons != null) {
                     val buttonsBinding = ArrowActionBinding.bind(buttons)
                     missingId = com.appsflyer.R.id.image
-                    val image = ve.d0_2.r(view, com.appsflyer.R.id.image) as AppCompatImageView?
+                    val image = ViewBindings.findChildViewById<View>(view, com.appsflyer.R.id.image) as AppCompatImageView?
                     if (image != null) {
                         missingId = R.id.imageOverlay
                         // imageOverlay only has to exist; it is not kept in the binding.
-                        if (ve.d0_2.r(view, R.id.imageOverlay) != null) {
+                        if (ViewBindings.findChildViewById<View>(view, R.id.imageOverlay) != null) {
                             missingId = R.id.motionLayout
-                            val motionLayout = ve.d0_2.r(view, R.id.motionLayout) as MotionLayout?
+                            val motionLayout = ViewBindings.findChildViewById<View>(view, R.id.motionLayout) as MotionLayout?
                             if (motionLayout != null) {
                                 missingId = R.id.txtContent
-                                val content = ve.d0_2.r(view, R.id.txtContent) as MaterialTextView?
+                                val content = ViewBindings.findChildViewById<View>(view, R.id.txtContent) as MaterialTextView?
                                 if (content != null) {
                                     missingId = R.id.txtDate
-                                    val date = ve.d0_2.r(view, R.id.txtDate) as AppCompatTextView?
+                                    val date = ViewBindings.findChildViewById<View>(view, R.id.txtDate) as AppCompatTextView?
                                     if (date != null) {
                                         missingId = R.id.txtTitle
-                                        val title = ve.d0_2.r(view, R.id.txtTitle) as AppCompatTextView?
+                                        val title = ViewBindings.findChildViewById<View>(view, R.id.txtTitle) as AppCompatTextView?
                                         if (title != null) {
                                             // The layout root must be a MaterialCardView or this
                                             // cast throws.
-                                            val binding = ExpandableAnnouncementItemBinding(
+                                            val binding = MotionCardBinding(
                                                 view as MaterialCardView,
                                                 buttonsBinding,
                                                 image,
@@ -134,9 +136,9 @@ internal class NotificationListAdapter(
         return FooterListAdapter.createFooter(parent)
     }
 
-    override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
+    override fun bindDataViewHolder(holder: BaseViewHolder, position: Int) {
         // Other holders receive no item.
-        if (holder is NotificationViewHolderBase<*>) {
+        if (holder is NotificationViewHolderBase) {
             val item = items[position]
             holder.bind(item, onItemClick, onActionClick, actionsEnabled)
         }

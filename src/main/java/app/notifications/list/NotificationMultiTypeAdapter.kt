@@ -1,6 +1,8 @@
 package app.notifications.list
 
 import android.view.LayoutInflater
+import android.view.View
+import androidx.viewbinding.ViewBindings
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
@@ -50,12 +52,12 @@ internal class NotificationMultiTypeAdapter constructor(
             ITEM_TRANSACTION -> {
                 val view = inflater.inflate(R.layout.view_list_item_notification_transaction, parent, false)
                 // content only has to exist; it is not passed into the binding.
-                if (ve.d0_2.r(view, com.appsflyer.R.id.content) as ConstraintLayout? != null) {
-                    val image = ve.d0_2.r(view, com.appsflyer.R.id.image) as AppCompatImageView?
+                if (ViewBindings.findChildViewById<View>(view, com.appsflyer.R.id.content) as ConstraintLayout? != null) {
+                    val image = ViewBindings.findChildViewById<View>(view, com.appsflyer.R.id.image) as AppCompatImageView?
                     if (image != null) {
-                        val content = ve.d0_2.r(view, R.id.txtNotificationContent) as AppCompatTextView?
+                        val content = ViewBindings.findChildViewById<View>(view, R.id.txtNotificationContent) as AppCompatTextView?
                         if (content != null) {
-                            val date = ve.d0_2.r(view, R.id.txtNotificationDate) as AppCompatTextView?
+                            val date = ViewBindings.findChildViewById<View>(view, R.id.txtNotificationDate) as AppCompatTextView?
                             if (date != null) {
                                 // The layout root must be a CardView or this cast throws.
                                 val binding = CardTextBinding(view as CardView, image, content, date)
@@ -78,24 +80,24 @@ internal class NotificationMultiTypeAdapter constructor(
                 // Unlike the other branches, this one sets its own id before every lookup, so the
                 // exception names the first missing view.
                 var missingQrId = R.id.imgIcon
-                if (ve.d0_2.r(view, R.id.imgIcon) as AppCompatImageView? != null) {
+                if (ViewBindings.findChildViewById<View>(view, R.id.imgIcon) as AppCompatImageView? != null) {
                     missingQrId = R.id.txtAddress
-                    val address = ve.d0_2.r(view, R.id.txtAddress)
+                    val address = ViewBindings.findChildViewById<View>(view, R.id.txtAddress)
                     if (address != null) {
                         // txtAddress and viewPrintedQr are each bound as their own
                         // IconTextBinding.
                         val addressBinding = IconTextBinding.bind(address)
                         missingQrId = R.id.txtDate
-                        val date = ve.d0_2.r(view, R.id.txtDate) as AppCompatTextView?
+                        val date = ViewBindings.findChildViewById<View>(view, R.id.txtDate) as AppCompatTextView?
                         if (date != null) {
                             missingQrId = R.id.txtTitle
-                            val title = ve.d0_2.r(view, R.id.txtTitle) as AppCompatTextView?
+                            val title = ViewBindings.findChildViewById<View>(view, R.id.txtTitle) as AppCompatTextView?
                             if (title != null) {
                                 missingQrId = R.id.viewLine
                                 // viewLine only has to exist; it is not kept in the binding.
-                                if (ve.d0_2.r(view, R.id.viewLine) != null) {
+                                if (ViewBindings.findChildViewById<View>(view, R.id.viewLine) != null) {
                                     missingQrId = R.id.viewPrintedQr
-                                    val printedQr = ve.d0_2.r(view, R.id.viewPrintedQr)
+                                    val printedQr = ViewBindings.findChildViewById<View>(view, R.id.viewPrintedQr)
                                     if (printedQr != null) {
                                         val printedQrBinding = IconTextBinding.bind(printedQr)
                                         val binding = DualSectionCardBinding(
@@ -118,12 +120,12 @@ internal class NotificationMultiTypeAdapter constructor(
             // Same checks as the transaction row, with a different layout, binding and holder.
             ITEM_RECEIVED_BONUS -> {
                 val view = inflater.inflate(R.layout.view_list_item_notification_rewarding_invite_friend, parent, false)
-                if (ve.d0_2.r(view, com.appsflyer.R.id.content) as ConstraintLayout? != null) {
-                    val image = ve.d0_2.r(view, com.appsflyer.R.id.image) as AppCompatImageView?
+                if (ViewBindings.findChildViewById<View>(view, com.appsflyer.R.id.content) as ConstraintLayout? != null) {
+                    val image = ViewBindings.findChildViewById<View>(view, com.appsflyer.R.id.image) as AppCompatImageView?
                     if (image != null) {
-                        val content = ve.d0_2.r(view, R.id.txtNotificationContent) as AppCompatTextView?
+                        val content = ViewBindings.findChildViewById<View>(view, R.id.txtNotificationContent) as AppCompatTextView?
                         if (content != null) {
-                            val date = ve.d0_2.r(view, R.id.txtNotificationDate) as AppCompatTextView?
+                            val date = ViewBindings.findChildViewById<View>(view, R.id.txtNotificationDate) as AppCompatTextView?
                             if (date != null) {
                                 val binding = CardSummaryBinding(view as CardView, image, content, date)
                                 return InviteFriendNotificationViewHolder(binding)
@@ -144,17 +146,17 @@ internal class NotificationMultiTypeAdapter constructor(
             // need a title.
             ITEM_CASHBACK, ITEM_PAYMENT_STATUS -> {
                 val view = inflater.inflate(R.layout.view_list_item_notification_cashback, parent, false)
-                if (ve.d0_2.r(view, com.appsflyer.R.id.content) as ConstraintLayout? != null) {
-                    val image = ve.d0_2.r(view, com.appsflyer.R.id.image) as AppCompatImageView?
+                if (ViewBindings.findChildViewById<View>(view, com.appsflyer.R.id.content) as ConstraintLayout? != null) {
+                    val image = ViewBindings.findChildViewById<View>(view, com.appsflyer.R.id.image) as AppCompatImageView?
                     if (image != null) {
-                        val content = ve.d0_2.r(view, R.id.txtNotificationContent) as AppCompatTextView?
+                        val content = ViewBindings.findChildViewById<View>(view, R.id.txtNotificationContent) as AppCompatTextView?
                         if (content != null) {
-                            val date = ve.d0_2.r(view, R.id.txtNotificationDate) as AppCompatTextView?
+                            val date = ViewBindings.findChildViewById<View>(view, R.id.txtNotificationDate) as AppCompatTextView?
                             if (date != null) {
                                 // Set only here, so a missing txtNotificationTitle is named, while
                                 // a missing date still reports the initial txtNotificationDate.
                                 missingId = R.id.txtNotificationTitle
-                                val title = ve.d0_2.r(view, R.id.txtNotificationTitle) as AppCompatTextView?
+                                val title = ViewBindings.findChildViewById<View>(view, R.id.txtNotificationTitle) as AppCompatTextView?
                                 if (title != null) {
                                     val binding = CardInfoBinding(view as CardView, image, content, date, title)
                                     return PaymentStatusViewHolder(binding)
@@ -208,10 +210,10 @@ internal class NotificationMultiTypeAdapter constructor(
         }
     }
 
-    override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
+    override fun bindDataViewHolder(holder: BaseViewHolder, position: Int) {
         // Other holders receive no item; this adapter binds with bindItem and passes only the
         // item-click callback.
-        if (holder is NotificationViewHolderBase<*>) {
+        if (holder is NotificationViewHolderBase) {
             holder.bindItem(this.items[position], this.onItemClick)
         }
     }

@@ -13,14 +13,14 @@ class UsageAgreementLauncher(fragment: Fragment, coordinatorLayout: CoordinatorL
     val bottomSheet = UsageAgreementDetailBottomSheetWrapper(fragment, coordinatorLayout)
 
     fun showPrivacyPolicy() {
-        val lang = PayWayApp.AppHolder.getInstance().getString(R.string.app_current_language)
+        val lang = PayWayApp.instance.getString(R.string.app_current_language)
         // Legal pages are served from the legals path instead of the API path
         val url = "${"https://portal.example/api/pw-app/".replace("api/pw-app/", "pw-app/legals/")}$lang/privacy"
         bottomSheet.loadUrl(url)
     }
 
     fun showTerms() {
-        val lang = PayWayApp.AppHolder.getInstance().getString(R.string.app_current_language)
+        val lang = PayWayApp.instance.getString(R.string.app_current_language)
         val url = "${"https://portal.example/api/pw-app/".replace("api/pw-app/", "pw-app/legals/")}$lang/term"
         bottomSheet.loadUrl(url)
     }

@@ -8,6 +8,6 @@ import com.daltabex.payway.core.util.exception.WrappedException
  */
 class ErrorWrapped(private val viewModel: EventViewModel) : (WrappedException) -> Unit {
     override fun invoke(it: WrappedException) {
-        viewModel.mutableEvents.value = UiResult.ErrorResult(it)
+        viewModel.mutableEvents.value = UiResult.Error(it)
     }
 }

@@ -8,6 +8,6 @@ import app.merchant.model.ZoneValidationResponse
  */
 class ResultReceived(private val viewModel: EventViewModel) : (ZoneValidationResponse) -> Unit {
     override fun invoke(it: ZoneValidationResponse) {
-        viewModel.mutableEvents.value = UiResult.ZoneValidationResult(it.isValidZone)
+        viewModel.mutableEvents.value = UiResult.ResultZoneValidation(it.isValidZone)
     }
 }

@@ -8,6 +8,6 @@ import app.merchant.model.QrResponse
  */
 class ScanResultReceived(private val viewModel: EventViewModel) : (QrResponse) -> Unit {
     override fun invoke(it: QrResponse) {
-        viewModel.mutableEvents.value = UiResult.QrResult(it)
+        viewModel.mutableEvents.value = UiResult.ResultGetQr(it)
     }
 }

@@ -8,6 +8,6 @@ import app.merchant.model.BranchLocatorsResponse
  */
 class ValueReceived(private val viewModel: EventViewModel) : (BranchLocatorsResponse) -> Unit {
     override fun invoke(it: BranchLocatorsResponse) {
-        viewModel.mutableEvents.value = UiResult.Success(it.branchLocators)
+        viewModel.mutableEvents.value = UiResult.Result(it.branchLocators)
     }
 }

@@ -8,6 +8,6 @@ import com.daltabex.payway.core.util.exception.WrappedException
  */
 class WrappedFailureReceived(private val viewModel: EventViewModel) : (WrappedException) -> Unit {
     override fun invoke(it: WrappedException) {
-        viewModel.mutableEvents.value = UiResult.ZoneValidationError(it)
+        viewModel.mutableEvents.value = UiResult.ErrorZoneValidation(it)
     }
 }

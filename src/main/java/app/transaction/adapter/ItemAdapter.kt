@@ -17,7 +17,7 @@ import java.util.ArrayList
 class ItemAdapter(
     list: ArrayList<PaymentMethod>,
     listener: ItemCallback
-) : BaseListAdapter<PaymentMethod>(list) {
+) : BaseListAdapter<PaymentMethod, RecyclerView.ViewHolder>(list) {
     /**
      * The ItemCallback is kept only as a PositionCallback<PaymentMethod>, so only that interface
      * of the listener is used here.
@@ -36,7 +36,7 @@ class ItemAdapter(
         val binding = OptionItemBinding.inflate(LayoutInflater.from(parent.context), parent)
         // The fade runs once when the holder is created, not on each bind, so recycled rows don't
         // replay it.
-        binding.iconEnd.fadeIn()
+        binding.endIcon.fadeIn()
 
         return ItemHolder(binding = binding)
     }
@@ -50,7 +50,7 @@ class ItemAdapter(
         binding.run {
             // The check icon follows isItemSelected only at bind time, so a selection change shows
             // only after the row is rebound.
-            iconEnd.setImageResource(
+            endIcon.setImageResource(
                 if (item.isItemSelected) {
                     R.drawable.ic_checked
                 } else {
@@ -67,7 +67,8 @@ class ItemAdapter(
                     item,
                     this@ItemAdapter,
                     position,
-                    holder
+                    holder,
+                    1
                 )
             )
         }

@@ -8,10 +8,9 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.cashier.outlets.SearchHeaderAdapter
 import app.merchant.model.Transaction
-import app.transactions.adapter.FooterViewHolder
-import app.transactions.adapter.TransactionDisplayType
+import app.transactions.adapter.FooterViewHolder as TransactionFooterViewHolder
+import app.transactions.adapter.TransactionType as TransactionDisplayType
 import app.ui.binding.TransactionItemBinding
-import app.callback.ActionDispatcher
 import app.ui.listener.BaseViewHolder
 import app.ui2.getDimenPixels
 import app.ui2.getThemeColor
@@ -26,10 +25,10 @@ import java.util.ArrayList
 
 class TransactionAdapter(
     list: ArrayList<Transaction>,
-    listener: ActionDispatcher
+    listener: PositionCallback<Transaction>
 ) : SearchHeaderAdapter<Transaction>(list, null) {
     /**
-     * The ActionDispatcher is kept only as a PositionCallback<Transaction>.
+     * The listener is told the position and transaction of a tapped row.
      */
     private val listener: PositionCallback<Transaction> = listener
 
@@ -40,7 +39,7 @@ class TransactionAdapter(
         // is returned unchanged.
         if (holder is SimpleItemViewHolder) {
             // Adds horizontal spacing on top of the row's existing margins
-            val view = holder.contentView
+            val view = holder.itemView
             val params = view.layoutParams as ViewGroup.MarginLayoutParams
             val context = view.context
             // For example, if the row already has 8px and space_12dp resolves to 36px, leftMargin
@@ -56,28 +55,28 @@ class TransactionAdapter(
 
     override fun createContentViewHolder(inflater: LayoutInflater, parent: ViewGroup): BaseViewHolder {
         val binding = TransactionItemBinding.inflate(inflater, parent)
-        return FooterViewHolder(binding = binding)
+        return TransactionFooterViewHolder(binding = binding)
     }
 
     override fun bindContentViewHolder(holder: BaseViewHolder, position: Int) {
         // The cast holds because createContentViewHolder always returns a FooterViewHolder.
-        val holder = holder as FooterViewHolder
+        val holder = holder as TransactionFooterViewHolder
         val item = items[position]
         // headerOffset is passed to the click listener as its last argument.
-        val payType = headerOffset
+        val payType = headerCount
         val callback = listener
 
         holder.binding.run {
             infoBinding.run {
-                subtitleText.text = item.retrievalReferenceNumber
+                subtitleText.text = item.orderId
 
                 titleText.text = item.payer
 
                 holder.binding.image.setImageResource(
-                    CardIconResolver.instance.resolveIconFor(
+                    CardIconResolver.resolveIconFor(
                         operationType = item.operationType,
                         transactionOperationType = item.transactionOperationType,
-                        paymentMethod = item.paymentMethod
+                        paymentMethodId = item.paymentMethod
                     )
                 )
             }
@@ -87,16 +86,13 @@ class TransactionAdapter(
                     .fromTypeCode(item.transactionOperationType)
 
                 val symbol = transactionType.prefix
-                val currencyText = item.currencyCode
+                val currencyText = item.currency
                 // Currency code is shown smaller after the amount
                 val span = SpannableString(currencyText)
                 // The currency code is drawn at 72% of the amount's text size. EXCLUSIVE_EXCLUSIVE
                 // keeps text inserted at either edge outside the span.
                 span.setSpan(RelativeSizeSpan(0.72F), 0, span.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-                val amount = trimTrailingZeros(
-                    item.paidAmount.normalizeAmount(),
-                    currencyText
-                )
+                val amount = item.transactionAmount.normalizeAmount().trimTrailingZeros(currencyText)
                 // The trailing space separates the amount from the currency. With prefix "+",
                 // amount text "10" and code "USD", the row reads "+10 USD" with "USD" smaller.
                 val content = TextUtils.concat("$symbol$amount ", span)

@@ -3,7 +3,6 @@ package app.transaction.adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.callback.ActionDispatcher
 import app.merchant.model.Transaction
 import app.merchant.model.TransactionType
 import app.messages.MessageDialogListener
@@ -22,7 +21,7 @@ import app.ui.listener.BaseListAdapter
 import app.ui.listener.BaseViewHolder
 import app.ui.listener.EmptyViewHolder
 import com.daltabex.payway.R
-import listeners.ItemListener
+import listeners.ItemClickListener
 import java.util.ArrayList
 
 /**
@@ -30,12 +29,12 @@ import java.util.ArrayList
  * markers, recognised by exact equality in getItemViewType.
  */
 class TransactionDetailAdapter(
-    list: ArrayList<Pair<String, Any?>>,
-    detailListener: MessageDialogListener,
-    refundListener: ActionDispatcher
-) : BaseListAdapter<Pair<String, Any?>>(list) {
-    private val detailListener: ItemListener<Pair<String, Any?>> = detailListener
-    private val refundListener: ItemListener<Transaction.TransactionSummary> = refundListener
+    list: MutableList<Pair<String, Any?>>,
+    messageListener: MessageDialogListener,
+    clickDispatcher: ItemClickListener<Transaction.TransactionSummary>
+) : BaseListAdapter<Pair<String, Any?>, RecyclerView.ViewHolder>(list) {
+    private val detailListener: ItemClickListener<Pair<String, Any>> = messageListener
+    private val refundListener: ItemClickListener<Transaction.TransactionSummary> = clickDispatcher
 
     /**
      * This is read only when a detail holder is created, so changing it later doesn't reach
@@ -97,8 +96,8 @@ class TransactionDetailAdapter(
                 val binding = TextPairBinding.bind(view)
                 return ReadMoreViewHolder(
                     binding = binding,
-                    currentFilter = currentFilter,
-                    detailListener = detailListener
+                    expectedLabel = currentFilter.orEmpty(),
+                    onReadMoreClick = detailListener
                 )
             }
         }

@@ -7,9 +7,9 @@ import android.text.style.RelativeSizeSpan
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.core.binding.FooterItemBinding
+import app.binding.footer.FooterBinding as FooterItemBinding
 import app.merchant.model.Transaction
-import app.transaction.adapter.viewholder.TransactionSectionViewHolder
+import app.transactions.adapter.HeaderViewHolder as TransactionSectionViewHolder
 import app.transactions.adapter.TransactionType
 import app.ui.binding.SearchBoxItemBinding
 import app.ui.binding.TransactionItemBinding
@@ -145,13 +145,13 @@ class TransactionSectionAdapter(
                 }
 
                 val iconRes = CardIconResolver.resolveIconFor(
-                    item.getOperationType(),
-                    item.getTransactionOperationType(),
-                    item.getPaymentMethod()
+                    item.operationType,
+                    item.transactionOperationType,
+                    item.paymentMethod
                 )
                 binding.image.setImageResource(iconRes)
 
-                val type = TransactionType.getInstance(item.getTransactionOperationType())
+                val type = TransactionType.fromTypeCode(item.transactionOperationType)
                 val amount = type.prefix + item.transactionAmount.normalizeAmount().trimTrailingZeros(
                     item.currency
                 )
@@ -178,7 +178,7 @@ class TransactionSectionAdapter(
                     )
                     // bindingAdapterPosition is read at click time, so it reflects moves made
                     // after this bind.
-                    setOnClickListener { listener.onItemClick(item, bindingAdapterPosition) }
+                    setOnClickListener { listener.accept2(bindingAdapterPosition, item) }
                 }
             }
         }

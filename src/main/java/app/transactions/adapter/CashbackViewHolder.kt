@@ -18,7 +18,7 @@ data class CashbackViewHolder(val binding: TipItemBinding) : TransactionViewHold
                 binding.dateText.text = record.operationCreateDateFormat
                 val type = TransactionType.CASHBACK
                 binding.amountText.also {
-                    it.setTextColor(ContextCompat.getColor(context, type.textColor))
+                    it.setTextColor(ContextCompat.getColor(getContext(), type.textColor))
                     // The sign always comes from CASHBACK, so "-" plus "5.00" gives "-5.00",
                     // whatever the record's type.
                     it.text = TextUtils.concat(type.prefix, record.transactionAmount)

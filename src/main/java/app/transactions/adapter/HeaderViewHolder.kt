@@ -1,11 +1,11 @@
 package app.transactions.adapter
 
 import app.ui.binding.TransactionItemBinding
-import org.zakariya.stickyheaders.a_2.d_2
+import org.zakariya.stickyheaders.SectioningAdapter
 
 class HeaderViewHolder(
         val binding: TransactionItemBinding
-) : d_2(binding.root) {
+) : SectioningAdapter.ItemViewHolder(binding.root) {
 
     companion object {
 

@@ -20,7 +20,7 @@ class PurchaseViewHolder(val binding: TipItemBinding) : TransactionViewHolder(bi
                     // For a REFUND code, "-" followed by "5.00" gives "-5.00".
                     it.text = StringBuilder(type.prefix).append(record.transactionAmount).toString()
                 }
-                itemView.setOnClickListener(TransactionItemClickListener(
+                itemView.setOnClickListener(TransactionClickListener(
                         paymentItemClick,
                         record
                 ))

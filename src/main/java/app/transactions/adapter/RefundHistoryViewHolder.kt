@@ -12,7 +12,7 @@ class RefundHistoryViewHolder(binding: SectionHeaderBinding)
      * This runs once when the holder is created, not on each bind.
      */
     init {
-        binding.txtRefundHistory.hideWithFade(false)
-        binding.viewDash.fadeIn()
+        binding.titleText.hideWithFade(false)
+        binding.dividerView.fadeIn()
     }
 }

@@ -19,7 +19,7 @@ data class TipViewHolder(val binding: TipItemBinding) : TransactionViewHolder(bi
                 binding.amountText.text = TextUtils.concat(type.prefix, record.transactionAmount)
                 // Like PurchaseViewHolder, this uses TransactionItemClickListener. Cashback and
                 // refund rows use TransactionClickListener.
-                itemView.setOnClickListener(TransactionItemClickListener(itemClick, record))
+                itemView.setOnClickListener(TransactionClickListener(itemClick, record))
             }
         }
     }

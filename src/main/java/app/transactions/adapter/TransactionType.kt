@@ -1,6 +1,6 @@
 package app.transactions.adapter
 
-import app.merchant.model.PurchaseTransactionType
+import app.merchant.model.TransactionType as PurchaseTransactionType
 import com.daltabex.payway.R
 
 /**

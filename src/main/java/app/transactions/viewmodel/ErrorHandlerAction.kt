@@ -18,7 +18,7 @@ class ErrorHandlerAction(val viewModel: TransactionsViewModel) :
             else -> {
                 // Unmatched network failures show Result.Empty. Only other unmatched errors pass
                 // the exception on in Result.OnError.
-                if (error.isNetworkError()) {
+                if (error.isNetworkError) {
                     viewModel.mutableState.value = Result.Empty
                 } else {
                     viewModel.mutableState.value = Result.OnError(error)

@@ -1,13 +1,14 @@
 package app.ui.category
 
 import android.view.View
+import androidx.viewbinding.ViewBinding
 import com.daltabex.payway.ui.widget.bottomsheet.BaseBottomSheet
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 
 /**
  * Forwards every slide and state change from the behavior to the sheet's own handlers, unchanged.
  */
-class BottomSheetSlideListener(private val sheet: BaseBottomSheet<k3.a_2, View>) :
+class BottomSheetSlideListener(private val sheet: BaseBottomSheet<ViewBinding, View>) :
     BottomSheetBehavior.BottomSheetCallback() {
     override fun onSlide(bottomSheet: View, slideOffset: Float) {
         sheet.onSlide(bottomSheet, slideOffset)

@@ -7,7 +7,7 @@ class CategoriesResultAction(private val viewModel: PaymentViewModel) : (Busines
     override fun invoke(it: BusinessCategoriesResponse) {
         // An empty category list becomes ListState.Empty with no payload, never an empty Success.
         viewModel.mutableResult.setValue(
-            if (it.categories.isEmpty()) ListState.Empty(null) else ListState.Success(it.categories)
+            if (it.categories.isEmpty()) ListState.Empty(null) else ListState.Result(it.categories)
         )
     }
 }

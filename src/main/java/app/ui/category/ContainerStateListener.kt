@@ -1,5 +1,6 @@
 package app.ui.category
 
+import androidx.viewbinding.ViewBinding
 import android.view.View
 import app.ui2.fadeIn
 import app.ui2.hideWithFade
@@ -16,8 +17,8 @@ class ContainerStateListener(
      * when this listener is built.
      */
     @Suppress("UNCHECKED_CAST")
-    private val container: BaseBottomSheetContainer<k3.a_2> =
-        wrapper as BaseBottomSheetContainer<k3.a_2>
+    private val container: BaseBottomSheetContainer<ViewBinding> =
+        wrapper as BaseBottomSheetContainer<ViewBinding>
 
     override fun onSlide(bottomSheet: View, slideOffset: Float) {
         // Sliding needs no handling here.

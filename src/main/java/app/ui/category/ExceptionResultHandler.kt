@@ -7,6 +7,6 @@ class ExceptionResultHandler(private val viewModel: PaymentViewModel) : (Wrapped
 
     override fun invoke(e: WrappedException) {
         // Network failures map to NoConnection; every other exception maps to Error.
-        viewModel.mutableResult.setValue(if (e.isNetworkError()) ListState.NoConnection(e) else ListState.Error(e))
+        viewModel.mutableResult.setValue(if (e.isNetworkError) ListState.NoConnection(e) else ListState.Error(e))
     }
 }

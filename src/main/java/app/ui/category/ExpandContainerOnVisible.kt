@@ -1,5 +1,6 @@
 package app.ui.category
 
+import androidx.viewbinding.ViewBinding
 import com.daltabex.payway.feature.registration.merchant.UsageAgreementDetailBottomSheetWrapper
 import com.daltabex.payway.ui.widget.bottomsheet.BaseBottomSheetContainer
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -10,14 +11,14 @@ class ExpandContainerOnVisible(wrapper: UsageAgreementDetailBottomSheetWrapper) 
      * constructed.
      */
     @Suppress("UNCHECKED_CAST")
-    private val container: BaseBottomSheetContainer<k3.a_2> =
-        wrapper as BaseBottomSheetContainer<k3.a_2>
+    private val container: BaseBottomSheetContainer<ViewBinding> =
+        wrapper as BaseBottomSheetContainer<ViewBinding>
 
     override fun invoke(it: Boolean) {
         // Acts only when the flag is true and J is STATE_HALF_EXPANDED. Then STATE_EXPANDED goes
         // to D.
-        if (it && container.bottomSheetBehavior.J == BottomSheetBehavior.STATE_HALF_EXPANDED) {
-            container.bottomSheetBehavior.D(BottomSheetBehavior.STATE_EXPANDED)
+        if (it && container.bottomSheetBehavior.state == BottomSheetBehavior.STATE_HALF_EXPANDED) {
+            container.bottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
         }
     }
 }

@@ -21,7 +21,7 @@ enum class NotificationChannelType(val channelId: String, val channelName: Strin
         fun createChannel(context: Context, channelType: NotificationChannelType) {
             // Notification channels exist only from API 26. Below that nothing is created.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                val notificationManager = getNotificationHelper(context)
+                val notificationManager = context.getNotificationHelper()
 
                 val notificationChannel = NotificationChannel(
                     channelType.channelId,

@@ -20,7 +20,7 @@ class EmptyViewHolder : BaseViewHolder {
         titleRes: Int,
     ) : super(binding) {
         binding.titleText.text = getContext().getString(titleRes)
-        binding.viewDash.hideWithFade(animated = false)
-        binding.titleText.setVerticalMargins(top = 0)
+        binding.dividerView.hideWithFade(false)
+        binding.titleText.setVerticalMargins(topMargin = 0)
     }
 }

@@ -84,7 +84,7 @@ class PaymentSuccessDialogFragment : SuccessDialogFragment() {
     }
 
 
-    private fun showTransactionDetails() {
+    fun showTransactionDetails() {
         // The tag check stops repeated taps from stacking several detail sheets.
         if (childFragmentManager.findFragmentByTag("TransactionDetailsBottomSheetDialog") !is TransactionDetailsBottomSheet) {
             // A missing id becomes an empty string.

@@ -10,7 +10,7 @@ class PhoneErrorHandler(private val viewModel: PhoneViewModel) : (WrappedExcepti
 
         // Defaults to ServerValidationState over errorMap. Codes 29 and 04 fill the map, and the
         // map may stay empty.
-        var errorState: AbaState = AbaState.ServerValidationState(errorMap)
+        var errorState: AbaState = AbaState.ServerValidation(errorMap)
         when (errorStatus.code) {
             "29" -> {
                 errorMap[VERIFY_CODE_FIELD] = errorStatus.message
@@ -26,7 +26,7 @@ class PhoneErrorHandler(private val viewModel: PhoneViewModel) : (WrappedExcepti
             "62" -> {
                 // Code 62 publishes its own state and returns early, skipping the shared publish
                 // below.
-                errorState = AbaState.ReachedMaxWrongAttemptedState(
+                errorState = AbaState.ReachedMaxWrongAttempted(
                     errorStatus.message,
                     errorStatus.errorCodeDisplay()
                 )
@@ -34,7 +34,7 @@ class PhoneErrorHandler(private val viewModel: PhoneViewModel) : (WrappedExcepti
                 return
             }
             else -> {
-                errorState = AbaState.AbaErrorState(
+                errorState = AbaState.Error(
                     errorStatus.message,
                     errorStatus.errorCodeDisplay()
                 )

@@ -8,6 +8,6 @@ import app.otp.state.AbaState
  */
 class PhoneResultAction(private val viewModel: PhoneViewModel) : (TokenResponse) -> Unit {
     override fun invoke(it: TokenResponse) {
-        viewModel.mutableState.setValue(AbaState.SuccessState(it))
+        viewModel.mutableState.setValue(AbaState.Success(it))
     }
 }

@@ -8,6 +8,6 @@ import app.otp.state.VerificationState
  */
 class PostDataAction(private val viewModel: VerificationViewModel) : (TokenResponse) -> Unit {
     override fun invoke(it: TokenResponse) {
-        viewModel.mutableState.setValue(VerificationState.VerifyOtpSuccessState(it.isUser))
+        viewModel.mutableState.setValue(VerificationState.VerifyOtpSuccess(it.isUser))
     }
 }

@@ -8,6 +8,6 @@ import app.otp.state.VerificationState
  */
 class PostResultAction(private val viewModel: VerificationViewModel) : (TokenResponse) -> Unit {
     override fun invoke(it: TokenResponse) {
-        viewModel.mutableState.setValue(VerificationState.ResendOtpSuccessState(it.expiredIn))
+        viewModel.mutableState.setValue(VerificationState.ResendOtpSuccess(it.expiredIn))
     }
 }

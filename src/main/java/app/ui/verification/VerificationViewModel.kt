@@ -17,11 +17,11 @@ class VerificationViewModel(val repository: LookupApi) :
         // Codes OTP02 and OTP03 become MaxResendOtpExceededState. Every other code, including
         // unknown ones, becomes a generic ErrorState.
         val state = when (status.code) {
-            "OTP02", "OTP03" -> VerificationState.MaxResendOtpExceededState(
+            "OTP02", "OTP03" -> VerificationState.MaxResendOtpExceeded(
                 status.message,
                 status.errorCodeDisplay()
             )
-            else -> VerificationState.ErrorState(
+            else -> VerificationState.Error(
                 status.message,
                 status.errorCodeDisplay()
             )

@@ -222,6 +222,13 @@ class PayWayApp : BaseApplication(), KoinComponent {
         lateinit var instance: PayWayApp
             private set
 
+        /** Applies the stored language to the application's own resources (strings read through the app context). */
+        fun updateAppLanguage() {
+            val localized = LocaleHelper.wrapWithPreferredLocale(instance)
+            @Suppress("DEPRECATION")
+            instance.resources.updateConfiguration(localized.resources.configuration, instance.resources.displayMetrics)
+        }
+
         /**
          * Lazily creates the serializer, RxBus and AppPreferences on the first call and reuses the
          * stored instances afterwards. attachBaseContext and onCreate therefore share one

@@ -14,7 +14,7 @@ internal class ConditionalEventEmitter(
      */
     override fun invoke() {
         if (enabled) {
-            viewModel.stateLiveData.j(LastTransactionState.EmptyState)
+            viewModel.stateLiveData.setValue(LastTransactionState.EmptyState)
         }
     }
 }

@@ -9,6 +9,6 @@ internal class EmitBalanceRefreshLambda(
      * Sets the account state to IdleState on every call.
      */
     override fun invoke() {
-        viewModel.stateLiveData.j(LastTransactionState.IdleState)
+        viewModel.stateLiveData.setValue(LastTransactionState.IdleState)
     }
 }

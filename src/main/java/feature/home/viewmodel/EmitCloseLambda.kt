@@ -9,6 +9,6 @@ internal class EmitCloseLambda(
      * Publishes IdleState, the same event EmitBalanceRefreshLambda sends.
      */
     override fun invoke() {
-        viewModel.stateLiveData.j(LastTransactionState.IdleState)
+        viewModel.stateLiveData.setValue(LastTransactionState.IdleState)
     }
 }

@@ -9,6 +9,6 @@ internal class EmitEmptyStateLambda(
      * Publishes ResetEvent, the same event EmitEmptyStateLambda2 sends.
      */
     override fun invoke() {
-        viewModel.stateLiveData.j(HomeEvent.ResetEvent)
+        viewModel.stateLiveData.setValue(HomeEvent.ResetEvent)
     }
 }

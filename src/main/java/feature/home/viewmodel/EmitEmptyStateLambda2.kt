@@ -9,6 +9,6 @@ internal class EmitEmptyStateLambda2(
      * Publishes ResetEvent, the same event EmitEmptyStateLambda sends.
      */
     override fun invoke() {
-        viewModel.stateLiveData.j(HomeEvent.ResetEvent)
+        viewModel.stateLiveData.setValue(HomeEvent.ResetEvent)
     }
 }

@@ -10,7 +10,7 @@ internal class EmitErrorMessageLambda(
      * Uses the exception's own message rather than status.message, together with the display code.
      */
     override fun invoke(e: WrappedException) {
-        viewModel.stateLiveData.j(
+        viewModel.stateLiveData.setValue(
             HomeEvent.ErrorEvent(
                 e.message,
                 e.status.errorCodeDisplay()

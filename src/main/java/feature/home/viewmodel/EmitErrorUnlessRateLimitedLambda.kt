@@ -11,7 +11,7 @@ internal class EmitErrorUnlessRateLimitedLambda(
         // Code "429" is dropped and leaves the current state as it is. Every other code becomes
         // ErrorState.
         if (status.code != "429") {
-            viewModel.stateLiveData.j(
+            viewModel.stateLiveData.setValue(
                 LastTransactionState.ErrorState(
                     status.message,
                     status.errorCodeDisplay()

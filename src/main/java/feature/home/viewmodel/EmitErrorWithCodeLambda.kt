@@ -11,7 +11,7 @@ internal class EmitErrorWithCodeLambda(
      */
     override fun invoke(e: WrappedException) {
         val status = e.status
-        viewModel.stateLiveData.j(
+        viewModel.stateLiveData.setValue(
             HomeEvent.ErrorEvent(
                 status.message,
                 status.code

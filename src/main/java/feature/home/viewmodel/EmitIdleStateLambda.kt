@@ -9,6 +9,6 @@ internal class EmitIdleStateLambda(
      * Publishes ClearEvent, the same event EmitLoadingStateLambda sends.
      */
     override fun invoke() {
-        viewModel.stateLiveData.j(HomeEvent.ClearEvent)
+        viewModel.stateLiveData.setValue(HomeEvent.ClearEvent)
     }
 }

@@ -9,6 +9,6 @@ internal class EmitLoadingStateLambda(
      * Publishes ClearEvent to the home state and holds no state of its own.
      */
     override fun invoke() {
-        viewModel.stateLiveData.j(HomeEvent.ClearEvent)
+        viewModel.stateLiveData.setValue(HomeEvent.ClearEvent)
     }
 }

@@ -9,6 +9,6 @@ internal class EmitRefreshLambda(
      * Always publishes EmptyState, with no enabled check as in ConditionalEventEmitter.
      */
     override fun invoke() {
-        viewModel.stateLiveData.j(LastTransactionState.EmptyState)
+        viewModel.stateLiveData.setValue(LastTransactionState.EmptyState)
     }
 }

@@ -10,6 +10,6 @@ internal class EmitResultLambda(
      * Only the service field of the response reaches the screen.
      */
     override fun invoke(e: MiniAppDetailResponse) {
-        viewModel.stateLiveData.j(HomeEvent.ValteLioDetailsEvent(e.service))
+        viewModel.stateLiveData.setValue(HomeEvent.ValteLioDetailsEvent(e.service))
     }
 }

@@ -9,7 +9,7 @@ import app.api2.ExchangeApi
 import app.api2.SettingsApi
 import app.api2.StatementApi
 import app.callback.ActionDispatcher
-import com.daltabex.payway.app.callback.EventFilter
+import app.callback.EventFilter
 import app.events2.EventHub
 import app.home.actions.HomeEvent
 import app.preferences.ContentView
@@ -63,9 +63,9 @@ class HomeViewModel(
             // The reset comes before RetryEvent, so a retry started by the event sees the
             // repository already reset.
             homeRepository.reset()
-            stateLiveData.j(HomeEvent.RetryEvent)}
+            stateLiveData.setValue(HomeEvent.RetryEvent)}
         "80" -> {
-            stateLiveData.j(
+            stateLiveData.setValue(
                 HomeEvent.OutletDeactivatedEvent(
                     status.message,
                     status.errorCodeDisplay()
@@ -77,14 +77,14 @@ class HomeViewModel(
             var msg = ""
             // Only the first entry of each field's list is read.
             status.description?.forEach { (_, value) -> msg = value[0] }
-            stateLiveData.j(
+            stateLiveData.setValue(
                 HomeEvent.ErrorEvent(
                     if (msg.isEmpty()) status.message else msg,
                     status.errorCodeDisplay()
                 )
             )
         }
-        else -> stateLiveData.j(
+        else -> stateLiveData.setValue(
             HomeEvent.ErrorEvent(
                 status.message,
                 status.errorCodeDisplay()

@@ -11,7 +11,7 @@ internal class NotifyErrorLambda(
      */
     override fun invoke(e: WrappedException) {
         val status = e.status
-        viewModel.stateLiveData.j(
+        viewModel.stateLiveData.setValue(
             LastTransactionState.ErrorState(
                 status.message,
                 status.errorCodeDisplay()

@@ -1,7 +1,7 @@
 package feature.home.viewmodel
 
 import app.home.actions.LastTransactionState
-import com.daltabex.payway.app.merchant.model.OutletQr
+import app.merchant.model.OutletQr
 
 /**
  * Publishes the QR result with its index, then records its time, amount and currency on the view
@@ -13,7 +13,7 @@ internal class UpdateBalanceLambda(
     private val tag: String
 ) : Function1<OutletQr, Unit> {
     override fun invoke(e: OutletQr) {
-        viewModel.stateLiveData.j(
+        viewModel.stateLiveData.setValue(
             LastTransactionState.QrGeneratedState(
                 index,
                 e

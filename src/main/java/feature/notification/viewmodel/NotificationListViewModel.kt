@@ -2,14 +2,14 @@ package feature.notification.viewmodel
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.merchant.model.Notification
+import app.merchant.model.Notification2 as Notification
 import app.merchant.model.PaginatedResponse
 import app.repository.holder.OrderRepositoryHolder
 import app.ui3.ListState
 import app.ui3.LoadState
 import app.ui3.PagedLoader
 import app.viewmodel.BaseViewModel
-import reactive.AsyncResult
+import io.reactivex.Single
 
 /**
  * Pages notifications of notificationType through PagedLoader and publishes each load state as a
@@ -26,10 +26,10 @@ class NotificationListViewModel(
      */
     lateinit var notificationType: String
 
-    private val pagingHelper =
+    val pagingHelper =
         PagedLoader<Notification, PaginatedResponse<Notification>>(object :
             PagedLoader.Callback<Notification, PaginatedResponse<Notification>> {
-            override fun onState(ps: LoadState<PaginatedResponse<Notification>>) {
+            override fun onState(ps: LoadState) {
                 // Assigning value requires the main thread, so onState must be delivered there.
                 mutableState.value = when (ps) {
                     is LoadState.Loading -> {
@@ -38,17 +38,17 @@ class NotificationListViewModel(
                     is LoadState.Idle -> {
                         ListState.TransactionListInitialized
                     }
-                    is LoadState.Success -> {
+                    is LoadState.Result -> {
                         val response = ps.response
                         // A successful response with no items becomes Empty rather than Results
                         // with zero entries.
-                        if (response.getItems().isEmpty()) {
+                        if (response.items.isNullOrEmpty()) {
                             ListState.Empty(null)
                         } else {
-                            ListState.Results(response.getTotal(), response.getItems())
+                            ListState.Results(response.items.orEmpty(), response.total)
                         }
                     }
-                    is LoadState.Failure -> {
+                    is LoadState.Error -> {
                         val error = ps.error
 
                         // Network failures become NoConnection. Every other failure becomes Error.
@@ -61,8 +61,8 @@ class NotificationListViewModel(
                 }
             }
 
-            override fun fetchPage(page: Int): AsyncResult<PaginatedResponse<Notification>> {
-                return notifications.repository.getNotifications(page, notificationType)
+            override fun fetchPage(page: Int): Single<PaginatedResponse<Notification>> {
+                return notifications.repository.buildRequest(page, notificationType)
             }
         })
 

@@ -13,7 +13,7 @@ import payment.ui.SimpleItemViewHolder
  */
 abstract class SearchHeaderAdapter<T>(
     list: ArrayList<T>,
-    val searchClickListener: View.OnClickListener
+    val searchClickListener: View.OnClickListener?
 ) : FooterListAdapter<T, BaseViewHolder>(list) {
     /**
      * hasHeader picks the header view type and headerCount shifts the count and indexes; set both

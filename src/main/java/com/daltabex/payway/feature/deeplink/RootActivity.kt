@@ -19,32 +19,31 @@ import deeplink.RegisterCodeHandler
 import deeplink.RequestAbaQrHandler
 import deeplink.SelectAccountHandler
 import deeplink.SettingsHandler
-import dynamiclinks.DynamicLinks
+import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
 import app.intent.RootIntent
 import app.intent.SplashIntent
-import locale.wrapWithPreferredLocale
-import platform.AppRegistry
-import platform.getScope
+import locale.LocaleHelper
+import org.koin.android.ext.android.get
 import app.preferences.ContentView
 import logging.ErrorReporter
 
 class RootActivity : AppCompatActivity() {
     private val sessionLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        this@RootActivity.getScope().get(null, ContentView::class, null)
+        this@RootActivity.get<ContentView>()
     }
 
     override fun attachBaseContext(newBase: Context) {
-        super.attachBaseContext(newBase.wrapWithPreferredLocale())
+        super.attachBaseContext(LocaleHelper.wrapWithPreferredLocale(newBase))
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
-        wrapWithPreferredLocale()
+        LocaleHelper.wrapWithPreferredLocale(this)
     }
 
     override fun applyOverrideConfiguration(overrideConfiguration: Configuration?) {
         super.applyOverrideConfiguration(overrideConfiguration)
-        wrapWithPreferredLocale()
+        LocaleHelper.wrapWithPreferredLocale(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -84,18 +83,16 @@ class RootActivity : AppCompatActivity() {
                         continue
                     }
                     // Invite links are resolved through the dynamic link API first.
-                    val dynamicLinks = synchronized(DynamicLinks::class.java) {
-                        DynamicLinks.getInstance(AppRegistry.getInstance())
-                    }
+                    val dynamicLinks = FirebaseDynamicLinks.getInstance()
                     val task = dynamicLinks.getDynamicLink(request.intent)
                     val invoker = DeepLinkInvoker(handler, request)
                     task.addOnSuccessListener(this@RootActivity) { data -> invoker(data) }
-                    task.addOnFailureListener(this@RootActivity) { error -> handler.onFailure(error) }
+                    task.addOnFailureListener(this@RootActivity) { error -> handler.onError(error) }
                 } else {
-                    if (uri?.path?.substringAfterLast('/') != handler.path) {
+                    if (uri?.path?.substringAfterLast('/') != handler.getPath()) {
                         continue
                     }
-                    val queryParamNames = handler.queryParamNames
+                    val queryParamNames = handler.getQueryParamNames()
                     val params = LinkedHashMap<String, String?>()
                     if (uri != null) {
                         for (name in queryParamNames) {

@@ -24,8 +24,8 @@ class HomeActivity : FragmentHostActivity() {
      * A relaunch is requested only while this activity is in the foreground.
      */
     override fun relaunchHome() {
-        if (isForeground()) {
-            session.relaunch(true)
+        if (isForeground) {
+            session().setLoading(true)
         }
     }
 
@@ -53,11 +53,11 @@ class HomeActivity : FragmentHostActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // With no current user this backs out. Execution still continues to the checks below and
         // to super.onCreate.
-        when (session.currentUser()) {
+        when (session().state) {
             null -> onBackPressed()
         }
 
-        val pendingEvent = PayWayApp.instance.pendingEvent
+        val pendingEvent = PayWayApp.instance.dataComponent
 
         when (pendingEvent) {
             is AppEvent.ForceUpdateApp -> {
@@ -72,7 +72,7 @@ class HomeActivity : FragmentHostActivity() {
                 getIntent().extras?.remove("NOTIFICATION_CONFIG")
                 // Clearing the event makes the force-update screen start once, not on every
                 // onCreate.
-                PayWayApp.instance.pendingEvent = null
+                PayWayApp.instance.dataComponent = null
             }
 
             else -> Unit
@@ -131,7 +131,7 @@ class HomeActivity : FragmentHostActivity() {
      * IS_FROM_ACTIVATE_WITH_SHARED_CODE becomes IS_FROM_ACTIVATE_WITH_SHARED_CODE_DEEP_LINK.
      * Missing parcelables are left out, not stored as null. Missing booleans become false.
      */
-    override fun createFragment(): BaseFragment {
+    override fun createFragment(): BaseFragment<*> {
         val homeIntent = HomeIntent(intent)
 
         val userInfo = homeIntent.getParcelableExtra<ForUserInformation>("FOR_USER_INFO")
@@ -209,7 +209,7 @@ class HomeActivity : FragmentHostActivity() {
     /**
      * Lock-screen banner events are deliberately ignored on this screen.
      */
-    override fun handleBannerEvent(event: AppEvent.ShowLockScreen) {
+    override fun onBannerEvent(event: AppEvent.ShowLockScreen) {
     }
 
 }

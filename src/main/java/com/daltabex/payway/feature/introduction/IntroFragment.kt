@@ -4,9 +4,8 @@ import android.os.Bundle
 import android.view.View
 import analytics.AppsFlyerTracker
 import app.intro.IntroSlide
-import app.preferences.AppPreference
+import app.preferences.ContentView
 import app.scanner.ClickActionListener
-import app.startup.StartupCallback
 import app.ui.BaseFragment
 import app.ui.ClickDispatcher
 import app.ui.binding.IntroLanguageBinding
@@ -18,7 +17,7 @@ import deeplink.ReferralCodeLauncher
 import org.koin.android.ext.android.get
 
 class IntroFragment : BaseFragment<BaseViewModel>(
-    clazz = BaseViewModel::class,
+    viewModelClass = BaseViewModel::class,
     layoutId = R.layout.fragment_intro
 ) {
 
@@ -29,7 +28,7 @@ class IntroFragment : BaseFragment<BaseViewModel>(
 
         // Marked in onCreate, so the intro counts as shown even if the user leaves at once. It
         // runs again on recreation.
-        get<AppPreference>().markIntroShown()
+        get<ContentView>().showEmpty() // stores the intro-shown flag (intro_screen)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -68,14 +67,13 @@ class IntroFragment : BaseFragment<BaseViewModel>(
             languageSwitch.setOnLanguageClickListener(ClickActionListener(7, this@IntroFragment))
 
             // check app url or dynamic link url
-            PayWayApp.getInstance()
             // Passing the activity scopes the success listener to its lifecycle.
             val activity = requireActivity()
-            val preference = get<AppPreference>()
+            val preference = get<ContentView>()
             // Reads any dynamic link carried by the intent that launched the activity.
             FirebaseDynamicLinks.getInstance()
                 .getDynamicLink(activity.intent)
-                .addOnSuccessListener(activity, StartupCallback(13, ReferralCodeLauncher(preference)))
+                .addOnSuccessListener(activity) { data -> ReferralCodeLauncher(preference)(data) }
         }
     }
 }

@@ -11,7 +11,7 @@ import com.daltabex.payway.R
 
 class IntroPagerAdapter(
     page: ArrayList<Page>
-) : BaseListAdapter<IntroPagerAdapter.Page>(page) {
+) : BaseListAdapter<IntroPagerAdapter.Page, RecyclerView.ViewHolder>(page) {
 
     override fun createItemViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // Inflated with attachToParent false, because the RecyclerView attaches holder views

@@ -16,7 +16,7 @@ class LoginActivity : FragmentHostActivity() {
         supportActionBar!!.setDisplayShowTitleEnabled(false)
     }
 
-    override fun createFragment(): BaseFragment {
+    override fun createFragment(): BaseFragment<*> {
         val nav = AppNavigationIntent(intent)
         val fragment = LoginFragment()
         // An absent message or error code becomes an empty string, but an absent referral code

@@ -10,7 +10,7 @@ class LoginOtpActivity : FragmentHostActivity() {
 
     override fun requiresAuthentication(): Boolean = false
 
-    override fun createFragment(): BaseFragment {
+    override fun createFragment(): BaseFragment<*> {
         val nav = AppNavigationIntent(intent)
         val maskedPhoneNumber = nav.getStringExtra("MASKED_PHONE_NUMBER").orEmpty()
         // Falls back to 30 when the caller passes no interval.

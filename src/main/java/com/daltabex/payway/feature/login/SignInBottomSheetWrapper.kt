@@ -40,14 +40,15 @@ import com.daltabex.payway.util.PopupMessage
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.google.android.material.textview.MaterialTextView
-import ve.ViewFinder
+import common.CommonUtils
+import views.ViewFinder
 
 /**
  * Bottom-sheet sign-in form with two arrangements: username plus password for a new user, or
  * password only under the last logged-in user's avatar and name.
  */
 class SignInBottomSheetWrapper(
-    layout: CoordinatorLayout?,
+    layout: CoordinatorLayout,
     val fragment: Fragment,
     val preference: ContentView,
     onSignInCallback: RestoreSignInStateAction?,
@@ -65,16 +66,16 @@ class SignInBottomSheetWrapper(
      * Both constraint sets are built from viewBinding while the object is constructed, so the
      * binding must exist before these initializers run.
      */
-    private val newUserConstraintSet: ConstraintSet = ConstraintSet().apply { e(viewBinding.loginLayout) }
+    private val newUserConstraintSet: ConstraintSet = ConstraintSet().apply { clone(viewBinding.container) }
     private val lastLoggedInUserConstraintSet: ConstraintSet = ConstraintSet().apply {
-        e(viewBinding.loginLayout)
-        s(viewBinding.textInputUsername.id, View.GONE)
-        s(viewBinding.includeLastLoggedInUser.root.id, View.VISIBLE)
-        s(viewBinding.txtSingInDifferenceUser.id, View.VISIBLE)
-        j(viewBinding.textInputPassword.id).e.I = context.getDimenPixels(R.dimen.space_28dp)
-        g(viewBinding.textInputPassword.id, viewBinding.includeLastLoggedInUser.root.id, ConstraintSet.BOTTOM)
+        clone(viewBinding.container)
+        setVisibility(viewBinding.inputLayout.id, View.GONE)
+        setVisibility(viewBinding.footerBinding.root.id, View.VISIBLE)
+        setVisibility(viewBinding.titleText.id, View.VISIBLE)
+        setMargin(viewBinding.passwordLayout.id, ConstraintSet.TOP, context.getDimenPixels(R.dimen.space_28dp))
+        connect(viewBinding.passwordLayout.id, ConstraintSet.TOP, viewBinding.footerBinding.root.id, ConstraintSet.BOTTOM)
     }
-    private var popupMessage: PopupMessage? = null
+    var popupMessage: PopupMessage? = null
 
     init {
         popupMessage = PopupMessage(context, fragment.lifecycle).apply {
@@ -89,19 +90,19 @@ class SignInBottomSheetWrapper(
         viewBinding.apply {
             // Login and switch-user share one listener type, told apart by the second argument;
             // the same holds for the two SignInActionClickListener uses.
-            btnLogin.setOnClickListener(SignInSheetClickListener(this@SignInBottomSheetWrapper, 0))
-            textInputPassword.setEditorActionCallback(SignInAutoSubmitAction(this@SignInBottomSheetWrapper, viewBinding))
-            txtForgotPassword.setOnClickListener(SignInActionClickListener(this@SignInBottomSheetWrapper, 0))
-            txtSingInDifferenceUser.setOnClickListener(SignInSheetClickListener(this@SignInBottomSheetWrapper, 1))
-            textInputPassword.bindErrorClearing()
-            textInputPassword.setOnInfoIconClickListener(SignInActionClickListener(this@SignInBottomSheetWrapper, 1))
-            textInputPassword.bindEndIconVisibility()
+            submitButton.setOnClickListener(SignInSheetClickListener(this@SignInBottomSheetWrapper, 0))
+            passwordLayout.setEditorActionCallback(SignInAutoSubmitAction(this@SignInBottomSheetWrapper, viewBinding))
+            subtitleText.setOnClickListener(SignInActionClickListener(this@SignInBottomSheetWrapper, 0))
+            titleText.setOnClickListener(SignInSheetClickListener(this@SignInBottomSheetWrapper, 1))
+            passwordLayout.bindErrorClearing()
+            passwordLayout.setOnInfoIconClickListener(SignInActionClickListener(this@SignInBottomSheetWrapper, 1))
+            passwordLayout.bindEndIconVisibility()
             val signInWrapperProvider = SignInWrapperProvider(this@SignInBottomSheetWrapper)
             // One watcher instance serves both fields, so an edit in either one runs the same
             // check.
             val customTextWatcher = PasswordTextWatcher(this@SignInBottomSheetWrapper, signInWrapperProvider)
-            edtUsername.addTextChangedListener(customTextWatcher)
-            edtPassword.addTextChangedListener(customTextWatcher)
+            usernameInput.addTextChangedListener(customTextWatcher)
+            passwordInput.addTextChangedListener(customTextWatcher)
         }
     }
 
@@ -168,8 +169,8 @@ class SignInBottomSheetWrapper(
                                                     return LoginFormBinding(
                                                         root as NestedScrollView,
                                                         btnLogin,
-                                                        edtPassword,
                                                         edtUsername,
+                                                        edtPassword,
                                                         loginLayout,
                                                         textInputPassword,
                                                         textInputUsername,
@@ -210,9 +211,9 @@ class SignInBottomSheetWrapper(
         // The password-hint popup is offered only for a returning user, and only when preference
         // reports it not visible. It appears after 250 ms, anchored on the info icon.
         if (lastLoggedInUser != null && !preference.isVisible()) {
-            viewBinding.textInputPassword.requestFocus()
+            viewBinding.passwordLayout.requestFocus()
             preference.onStop()
-            val imageView = viewBinding.textInputPassword.getInfoImageView()
+            val imageView = viewBinding.passwordLayout.getInfoImageView()
             val message = context.getString(R.string.msg_tap_to_view_your_password_hint)
             popupMessage?.run {
                 delayMillis = 250L
@@ -220,7 +221,6 @@ class SignInBottomSheetWrapper(
                 showAt(imageView)
             }
         }
-        PayWayApp.get()
     }
 
     /**
@@ -231,24 +231,14 @@ class SignInBottomSheetWrapper(
         setHeaderMargins(null, context.getDimenPixels(R.dimen.space_8dp))
         setTitle(context.getString(R.string.text_login))
         lastLoggedInUser?.run {
-            val imgProfile = viewBinding.includeLastLoggedInUser.imgProfile
-            val avatarData = AvatarView.AvatarData(
-                photo,
-                fullName,
-                R.dimen.size_23sp,
-                ViewFinder.normalizeAvatarKey(avatarKey.orEmpty())
+            val imgProfile = viewBinding.footerBinding.avatarImageView
+            // Cached, so the stored photo shows when it cannot be downloaded; without a photo the
+            // initials are drawn.
+            imgProfile.showAvatar(
+                AvatarView.Avatar(photo, fullName, R.dimen.size_23sp, CommonUtils.toColorPattern(phone.orEmpty())),
+                true
             )
-            imgProfile.avatarData = avatarData
-            avatarData.textColor = imgProfile.avatarTextColor
-            avatarData.backgroundColor = imgProfile.avatarBackgroundColor
-            val avatarFile = imgProfile.getAvatarFile()
-            // Falls back to initials when no avatar file exists on disk.
-            if (avatarFile.exists()) {
-                imgProfile.loadAvatar(avatarFile)
-            } else {
-                imgProfile.showInitials()
-            }
-            viewBinding.includeLastLoggedInUser.txtUsername.text = fullName
+            viewBinding.footerBinding.txtTitle.text = fullName
         }
         when {
             (lastLoggedInUser == null) -> showNewUserForm(200)
@@ -263,13 +253,13 @@ class SignInBottomSheetWrapper(
     fun getUsername() = when {
         isLastLoggedInMode -> lastLoggedInUser?.username.orEmpty()
 
-        else -> viewBinding.edtUsername.getTrimmedEditText()
+        else -> viewBinding.usernameInput.getTrimmedEditText()
     }
 
     fun clearInputs() {
         viewBinding.apply {
-            edtUsername.setText("")
-            edtPassword.setText("")
+            usernameInput.setText("")
+            passwordInput.setText("")
         }
         // savedState is cleared together with the two fields.
         savedState = null
@@ -277,51 +267,50 @@ class SignInBottomSheetWrapper(
 
     fun showNewUserForm(duration: Long) {
         viewBinding.apply {
-            txtForgotPassword.setText(R.string.text_forgot_username_or_password)
+            subtitleText.setText(R.string.text_forgot_username_or_password)
             // The info icon belongs only to last-user mode. Padding is recomputed because
             // updateEndIconPadding depends on that icon's visibility.
-            textInputPassword.endIconBinding.firstImage.hideWithFade(false)
-            textInputPassword.updateEndIconPadding()
-            textInputUsername.requestFocus()
-            textInputUsername.clearFocus()
+            passwordLayout.endIconBinding.firstImage.hideWithFade(false)
+            passwordLayout.updateEndIconPadding()
+            inputLayout.requestFocus()
+            inputLayout.clearFocus()
             isLastLoggedInMode = false
             // Clears only when shouldClearInputs is set.
             if (shouldClearInputs) clearInputs()
             // Two delayed transitions: one on the form layout, and one on the whole sheet layout
             // built with the duration argument, which is 0 from expandSheet and 200 from
             // updateHeader.
-            TransitionManager.beginDelayedTransition(loginLayout, loginFormTransition)
-            TransitionManager.beginDelayedTransition(binding.bottomSheetLayout, AutoTransition().also { it.R(duration) })
-            newUserConstraintSet.b(loginLayout)
+            TransitionManager.beginDelayedTransition(container, loginFormTransition)
+            TransitionManager.beginDelayedTransition(binding.shapeableLayout, AutoTransition().also { it.setDuration(duration) })
+            newUserConstraintSet.applyTo(container)
         }
-        PayWayApp.get()
     }
 
     fun resetPasswordField() {
-        viewBinding.textInputPassword.getEditText()?.apply {
+        viewBinding.passwordLayout.getEditText()?.apply {
             // Empties the edit text's own hint and uncollapses the layout hint, then redraws the
             // layout.
             hint = ""
-            viewBinding.textInputPassword.clearFocus()
+            viewBinding.passwordLayout.clearFocus()
         }
-        viewBinding.textInputPassword.setCollapseHint(false)
-        viewBinding.textInputPassword.invalidate()
+        viewBinding.passwordLayout.setCollapseHint(false)
+        viewBinding.passwordLayout.invalidate()
     }
 
     fun showLastLoggedInForm(duration: Long) {
         viewBinding.apply {
-            txtForgotPassword.setText(R.string.text_forgot_password)
+            subtitleText.setText(R.string.text_forgot_password)
             // Shows the info icon, then recomputes the end padding to make room for it.
-            textInputPassword.endIconBinding.firstImage.fadeIn()
-            textInputPassword.updateEndIconPadding()
+            passwordLayout.endIconBinding.firstImage.fadeIn()
+            passwordLayout.updateEndIconPadding()
             isLastLoggedInMode = true
             // Resets the password field's hint before the layout switches to the password-only
             // arrangement.
             resetPasswordField()
             if (shouldClearInputs) clearInputs()
-            TransitionManager.beginDelayedTransition(loginLayout, loginFormTransition)
-            TransitionManager.beginDelayedTransition(binding.bottomSheetLayout, AutoTransition().also { it.R(duration) })
-            lastLoggedInUserConstraintSet.b(loginLayout)
+            TransitionManager.beginDelayedTransition(container, loginFormTransition)
+            TransitionManager.beginDelayedTransition(binding.shapeableLayout, AutoTransition().also { it.setDuration(duration) })
+            lastLoggedInUserConstraintSet.applyTo(container)
         }
     }
 }

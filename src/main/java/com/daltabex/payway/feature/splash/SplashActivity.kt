@@ -16,12 +16,12 @@ class SplashActivity : FragmentHostActivity() {
     override fun relaunchHome() {
     }
 
-    override fun handleNavigationEvent(event: AppEvent.ForceUpdateApp) {
+    override fun onNavigationEvent(event: AppEvent.ForceUpdateApp) {
         /* Kept on the application instance */
         PayWayApp.instance.dataComponent = event
     }
 
-    override fun handleBannerEvent(event: AppEvent.ShowLockScreen) {
+    override fun onBannerEvent(event: AppEvent.ShowLockScreen) {
     }
 
     override fun isInteractive() = false
@@ -49,13 +49,13 @@ class SplashActivity : FragmentHostActivity() {
             return
         }
         // Reached only after a passing check.
-        session.setSignatureValid(true)
+        session().setSignatureValid(true)
 
         // Always false from this path.
-        session.setDebuggable(false)
+        session().setDebuggable(false)
     }
 
-    override fun createFragment(): BaseFragment {
+    override fun createFragment(): BaseFragment<*> {
         return SplashFragment()
     }
 }

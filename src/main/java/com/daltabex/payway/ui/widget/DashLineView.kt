@@ -8,7 +8,7 @@ import android.graphics.Paint
 import android.graphics.Path
 import android.util.AttributeSet
 import android.view.View
-import views.ViewFinder
+import com.daltabex.payway.R
 
 /**
  * Draws one dashed line along the top or left edge, depending on the view's shape.
@@ -21,7 +21,7 @@ class DashLineView(context: Context, attrs: AttributeSet?) : View(context, attrs
     init {
         // Indices 0, 1 and 2 read the colour, gap and dash width from
         // ViewFinder.dashLineViewAttrs; they must follow that array's order.
-        val a = context.obtainStyledAttributes(attrs, ViewFinder.dashLineViewAttrs)
+        val a = context.obtainStyledAttributes(attrs, R.styleable.DashLineView)
         val dashWidth =
                 a.getDimensionPixelSize(2, 0).toFloat()
         val dashGap =

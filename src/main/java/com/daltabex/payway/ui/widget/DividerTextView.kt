@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import app.ui.binding.MessageFrameBinding
 import app.ui2.fadeIn
 import app.ui2.hideWithFade
-import views.ViewFinder
+import com.daltabex.payway.R
 
 class DividerTextView(context: Context, attrs: AttributeSet) :
         FrameLayout(context, attrs) {
@@ -20,7 +20,7 @@ class DividerTextView(context: Context, attrs: AttributeSet) :
             lazy { MessageFrameBinding.inflate(LayoutInflater.from(context), this, true) }
 
     init {
-        context.obtainStyledAttributes(attrs, ViewFinder.dividerTextViewAttrs).run {
+        context.obtainStyledAttributes(attrs, R.styleable.DividerTextView).run {
             // A missing attribute counts as empty text.
             text = getText(0) ?: ""
             if (text.isEmpty()) {

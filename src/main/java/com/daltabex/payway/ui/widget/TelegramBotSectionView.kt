@@ -130,7 +130,7 @@ class TelegramBotSectionView(
     }
 
     fun setLinkTelegramClickListener(listener: View.OnClickListener) {
-        binding.linkTelegramGroupText.setOnClickListener(listener)
+        binding.labelText.setOnClickListener(listener)
     }
 
     companion object {

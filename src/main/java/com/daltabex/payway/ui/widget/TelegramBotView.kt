@@ -68,6 +68,6 @@ class TelegramBotView(
      * call.
      */
     fun setActionClickListener(listener: View.OnClickListener) {
-        binding.imgIcon.setOnClickListener(listener)
+        binding.iconView.setOnClickListener(listener)
     }
 }

@@ -19,7 +19,7 @@ class WarningView : ConstraintLayout {
      */
     val binding = getViewBinding()
 
-    constructor(context: Context?) : super(context)
+    constructor(context: Context) : super(context)
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
 
     private fun getViewBinding(): ShapeableTextBinding {

@@ -37,8 +37,8 @@ abstract class BasePopupWindow(val context: Context, lifecycle: Lifecycle) : Lif
         popupWindow.contentView.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED)
         // Content wider than the window is clamped to the window minus both margins. Example:
         // window 1080, margin 32 gives width 1016, and height grows by 16dp.
-        if (popupWindow.contentView.getMeasuredWidth() > getWindowWidth(context)) {
-            popupWindow.setWidth(getWindowWidth(context) - (horizontalMargin * 2))
+        if (popupWindow.contentView.getMeasuredWidth() > context.getWindowWidth()) {
+            popupWindow.setWidth(context.getWindowWidth() - (horizontalMargin * 2))
             popupWindow.setHeight(popupWindow.contentView.getMeasuredHeight() + context.getDimenPixels(R.dimen.space_16dp))
         } else {
             popupWindow.setWidth(popupWindow.contentView.getMeasuredWidth())

@@ -164,7 +164,7 @@ class DropDownView(context: Context, attrs: AttributeSet?) : ConstraintLayout(co
     override fun onTouchEvent(event: MotionEvent): Boolean {
         // The detector sees every event first, but its result is ignored; super still decides
         // whether the event is consumed.
-        gestureHelper.a.a.onTouchEvent(event)
+        gestureHelper.onTouchEvent(event)
         return super.onTouchEvent(event)
     }
 
@@ -195,7 +195,7 @@ class DropDownView(context: Context, attrs: AttributeSet?) : ConstraintLayout(co
      * Returns the current subtitle content, or an empty string if null.
      */
     fun getText(): CharSequence {
-        return binding.subtitleText.text.orEmpty()
+        return binding.subtitleText.text ?: ""
     }
 
     override fun onDetachedFromWindow() {

@@ -45,7 +45,7 @@ class HapticSwitchMaterial(
     internal var hapticPending = false
 
     override fun onTouchEvent(ev: MotionEvent): Boolean {
-        gestureHelper.a.a.onTouchEvent(ev)
+        gestureHelper.onTouchEvent(ev)
         return super.onTouchEvent(ev)
     }
 

@@ -51,8 +51,8 @@ class NotificationsActivity : FragmentHostActivity() {
         val fragment =
             supportFragmentManager.findFragmentByTag("NOTIFICATIONS_FRAGMENT") as NotificationTabsFragment
         val tab = NotificationTab.ANNOUNCEMENT
-        if (fragment.binding.tabLayout.selectedTabPosition != tab.position) {
-            (fragment.pagerAdapter.getFragment(tab.position) as? Refreshable)?.refresh()
+        if (fragment.binding.tabLayout.selectedTabPosition != tab.value) {
+            (fragment.pagerAdapter.getFragment(tab.value) as? Refreshable)?.refresh()
         }
     }
 }

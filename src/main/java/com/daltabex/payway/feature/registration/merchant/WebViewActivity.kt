@@ -10,7 +10,7 @@ import webview.WebContentFragment
  * Hosts a WebContentFragment whose arguments are copied from the intent extras.
  */
 class WebViewActivity : FragmentHostActivity() {
-    override fun createFragment(): BaseFragment {
+    override fun createFragment(): BaseFragment<*> {
         val safeIntent = WidgetAppIntent(intent)
         // A missing TITLE or URL becomes an empty string. The IS_URL and IS_DIALOG flags default
         // to false.

@@ -39,7 +39,7 @@ class SetupPinActivity : FragmentHostActivity() {
     /**
      * @see FragmentHostActivity.createFragment
      */
-    override fun createFragment(): BaseFragment {
+    override fun createFragment(): BaseFragment<*> {
         val intent = SetupPinIntent(intent)
         // The cast throws if the extra is missing or of another type, so callers must always pass
         // a PinSetupType.

@@ -51,10 +51,10 @@ abstract class BaseBottomSheet<VB: ViewBinding, V: View>(
      * and settling are left as they are.
      */
     fun collapseIfExpanded() {
-        val state = bottomSheetBehavior.J
+        val state = bottomSheetBehavior.state
         if (state == BottomSheetBehavior.STATE_EXPANDED ||
             state == BottomSheetBehavior.STATE_HALF_EXPANDED) {
-            bottomSheetBehavior.D(BottomSheetBehavior.STATE_COLLAPSED)
+            bottomSheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
         }
     }
 
@@ -63,7 +63,7 @@ abstract class BaseBottomSheet<VB: ViewBinding, V: View>(
      * consumes the press, even dragging or settling, where collapseIfExpanded changes nothing.
      */
     fun handleBackPress(): Boolean {
-        val state = bottomSheetBehavior.J
+        val state = bottomSheetBehavior.state
         return if (isHiddenOrCollapsed(state)) {
             false
         } else {

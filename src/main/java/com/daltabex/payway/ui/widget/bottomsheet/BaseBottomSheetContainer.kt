@@ -54,7 +54,7 @@ abstract class BaseBottomSheetContainer<VB: ViewBinding>(
         // bottomSheetBehavior is read only when the click happens, after init has assigned it
         // below.
         viewDimBackground.setOnClickListener {
-            bottomSheetBehavior.D(BottomSheetBehavior.STATE_HIDDEN)
+            bottomSheetBehavior.state = BottomSheetBehavior.STATE_HIDDEN
         }
 
         layoutListener = ViewUtils.addLayoutListener(rootView, ExpandContainerOnVisible(this))

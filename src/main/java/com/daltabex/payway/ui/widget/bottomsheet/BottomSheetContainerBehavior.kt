@@ -18,12 +18,12 @@ class BottomSheetContainerBehavior<V : View> : BottomSheetBehavior<V> {
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
 
     /**
-     * A val initialised to true, so g below always reaches super.
+     * A val initialised to true, so onInterceptTouchEvent below always reaches super.
      */
     @JvmField
     val draggable: Boolean = true
 
-    override fun g(parent: CoordinatorLayout, child: V, event: MotionEvent): Boolean {
-        return if (!draggable) false else super.g(parent, child, event)
+    override fun onInterceptTouchEvent(parent: CoordinatorLayout, child: V, event: MotionEvent): Boolean {
+        return if (!draggable) false else super.onInterceptTouchEvent(parent, child, event)
     }
 }

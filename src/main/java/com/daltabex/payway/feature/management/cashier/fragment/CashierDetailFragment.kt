@@ -35,7 +35,7 @@ import app.scanner.ClickActionListener
 import app.lockscreen.PinDialogFragment
 import app.dialog.fragments.MessageDialogFragment
 import app.merchant.model.User
-import pinstate.PinDialogArgs
+import app.cashier.dialog.PinDialogArgs
 import app.network.ApiResultHandler
 import cashier.state.CashierEvent
 import status.StatusTextStyler

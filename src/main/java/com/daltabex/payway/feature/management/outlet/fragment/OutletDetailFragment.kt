@@ -65,7 +65,7 @@ import app.cashier.dialog.EditOutletInit
 import app.cashier.dialog.EnableOutletInit
 import app.cashier.dialog.PinDialogLauncher
 import app.lockscreen.PinDialogFragment
-import pinstate.PinDialogArgs
+import app.cashier.dialog.PinDialogArgs
 import refresh.CashierRefreshListener
 import request.executeRequest
 import app.onboarding.SignInViewModel

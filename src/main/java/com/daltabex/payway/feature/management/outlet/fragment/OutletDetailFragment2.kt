@@ -23,7 +23,7 @@ import app.ui.success.SuccessDialogFragment
 import app.ui2.hideWithFade
 import outlet.switcher.ConfirmLocationDialog
 import fragments.ViewFinder
-import pinstate.PinDialogArgs
+import app.cashier.dialog.PinDialogArgs
 import com.daltabex.payway.R
 import com.daltabex.payway.feature.management.outlet.OutletDetailBottomSheet
 

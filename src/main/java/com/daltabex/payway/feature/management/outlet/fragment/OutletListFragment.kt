@@ -24,7 +24,7 @@ import app.scanner.ClickActionListener
 import app.ui.ClickDispatcher
 import app.ui.listener.FooterListAdapter
 import app.ui.success.SuccessDialogFragment
-import pinstate.PinDialogArgs
+import app.cashier.dialog.PinDialogArgs
 import com.daltabex.payway.R
 
 /**

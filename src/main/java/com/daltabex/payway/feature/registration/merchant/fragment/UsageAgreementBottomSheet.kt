@@ -16,7 +16,6 @@ import app.ui.binding.ThreeCheckBoxBinding
 import app.businessprofile.IndexedClickListener
 import app.business.registration.BusinessProfileAction
 import app.util.StyleFixTypefaceSpan
-import toggles.CashbackToggleListener
 import app.taltatra.AgreementLinkSpan
 import app.taltatra.CheckboxToggleClickListener
 import app.taltatra.DispatchClickListener
@@ -27,7 +26,7 @@ import app.taltatra.UsageAgreementCheckListener
  */
 class UsageAgreementBottomSheet(
     private val registerType: BusinessProfileAction,
-    parent: CoordinatorLayout?,
+    parent: CoordinatorLayout,
     private val fragment: Fragment,
     private val label: String?,
 ) : BaseBottomSheetWrapper<ThreeCheckBoxBinding>(parent, fragment.lifecycle) {
@@ -35,7 +34,7 @@ class UsageAgreementBottomSheet(
     /**
      * Created on first access rather than when the sheet is constructed.
      */
-    private val viewModel by lazy { UsageAgreementLauncher(fragment, parent) }
+    val viewModel by lazy { UsageAgreementLauncher(fragment, parent) }
 
     init {
         setHeaderVisible(false)
@@ -47,46 +46,46 @@ class UsageAgreementBottomSheet(
         // A single listener instance is shared by all three checkboxes.
         val clickListener = IndexedClickListener(1)
 
-        viewBinding.chkTermCondition.apply {
+        viewBinding.checkBox3.apply {
             val link = TextUtils.concat(
                 content, " ",
                 createLinkedText(R.string.label_term_condition)
             )
-            text = link
+            setText(link)
             enableLinks()
             setOnClickListener(clickListener)
         }
-        viewBinding.chkPrivacyPolicy.apply {
+        viewBinding.checkBox2.apply {
             val link = TextUtils.concat(
                 content, " ",
                 createLinkedText(R.string.label_privacy_policy)
             )
-            text = link
+            setText(link)
             enableLinks()
             setOnClickListener(clickListener)
         }
 
-        viewBinding.chkAgreeAll.setOnClickListener(clickListener)
+        viewBinding.checkBox1.setOnClickListener(clickListener)
 
-        viewBinding.chkTermCondition.setOnCheckedChangeListener(
+        viewBinding.checkBox3.setOnCheckedChangeListener(
             UsageAgreementCheckListener(
                 this,
                 0
             )
         )
-        viewBinding.chkPrivacyPolicy.setOnCheckedChangeListener(
-            CashbackToggleListener(
-                3,
-                this
+        viewBinding.checkBox2.setOnCheckedChangeListener(
+            UsageAgreementCheckListener(
+                this,
+                2
             )
         )
-        viewBinding.chkAgreeAll.setOnCheckedChangeListener(
+        viewBinding.checkBox1.setOnCheckedChangeListener(
             UsageAgreementCheckListener(
                 this,
                 1
             )
         )
-        viewBinding.btnContinue.setOnClickListener(DispatchClickListener(3, this))
+        viewBinding.button.setOnClickListener(DispatchClickListener(3, this))
     }
 
     /**
@@ -120,9 +119,9 @@ class UsageAgreementBottomSheet(
      * super.expandSheet.
      */
     override fun expandSheet() {
-        viewBinding.chkAgreeAll.isChecked = false
-        viewBinding.chkTermCondition.isChecked = false
-        viewBinding.chkPrivacyPolicy.isChecked = false
+        viewBinding.checkBox1.isChecked = false
+        viewBinding.checkBox3.isChecked = false
+        viewBinding.checkBox2.isChecked = false
         super.expandSheet()
     }
 

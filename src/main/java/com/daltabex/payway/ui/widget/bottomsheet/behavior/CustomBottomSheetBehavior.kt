@@ -20,7 +20,7 @@ class CustomBottomSheetBehavior<V : View> : BottomSheetBehavior<V> {
     @JvmField
     var draggable: Boolean = true
 
-    override fun g(parent: CoordinatorLayout, child: V, event: MotionEvent): Boolean {
-        return if (!draggable) false else super.g(parent, child, event)
+    override fun onInterceptTouchEvent(parent: CoordinatorLayout, child: V, event: MotionEvent): Boolean {
+        return if (!draggable) false else super.onInterceptTouchEvent(parent, child, event)
     }
 }

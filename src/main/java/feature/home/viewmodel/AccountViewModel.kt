@@ -1,0 +1,49 @@
+package feature.home.viewmodel
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import app.api2.ExchangeApi
+import app.home.actions.LastTransactionState
+import app.merchant.model.InStoreLastTransactionResponse
+import app.viewmodel.BaseViewModel
+
+/**
+ * Backs the pay-by-QR screen: the QR on display (its time, amount and currency) and the state of
+ * the checks for a payment made against it, published through stateLiveData.
+ */
+class AccountViewModel(val qrRepository: ExchangeApi) : BaseViewModel() {
+
+    /**
+     * Callbacks in this package write here. Observers read qrState, the read-only view of the
+     * same object.
+     */
+    val stateLiveData = MutableLiveData<LastTransactionState>()
+    val qrState: LiveData<LastTransactionState> = stateLiveData
+
+    var lastUpdateTime = 0L
+    var lastUpdateTimeTag5 = 0L
+    var lastUpdateTimeTag6 = 0L
+    var amount = 0.0
+    var currency = ""
+
+    /**
+     * The displayed QR's time; the same value as lastUpdateTime.
+     */
+    var dateTime: Long
+        get() = lastUpdateTime
+        set(value) {
+            lastUpdateTime = value
+        }
+
+    /**
+     * The last transaction counts as paid for the displayed QR only when it came after the QR was
+     * made and carries the same amount and currency; otherwise the state has no transaction, and
+     * showToast tells the screen whether to say that the status was checked.
+     */
+    fun handleLastTransaction(response: InStoreLastTransactionResponse, showToast: Boolean) {
+        val transaction = response.transaction?.takeIf {
+            it.createdDate >= lastUpdateTime && it.amount == amount && it.currency == currency
+        }
+        stateLiveData.setValue(LastTransactionState.LastTransactionPaidState(transaction, showToast))
+    }
+}

@@ -1,0 +1,6 @@
+package formatter
+
+/** Turns a value into the text a label shows. */
+abstract class LabelFormatter {
+    abstract fun format(arg: Any): CharSequence
+}
