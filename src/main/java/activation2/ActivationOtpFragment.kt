@@ -33,9 +33,9 @@ class ActivationOtpFragment :
      * Results are routed through the view model's handlers. The subscription is held in its
      * disposables.
      */
-    override fun resendOtp() {
+    override fun requestOtp() {
         ApiResultHandler.handle(
-            viewModel.repository.resendOtp(),
+            viewModel.repository.fetchDefaults(),
             PostCancelAction(viewModel),
             PostBackAction(viewModel),
             PostResultAction(viewModel),
@@ -50,7 +50,7 @@ class ActivationOtpFragment :
      */
     override fun showErrorText(otpCode: CharSequence) {
         ApiResultHandler.handle(
-            viewModel.repository.verifyOtp(otpCode.toString()),
+            viewModel.repository.fetchDetails(otpCode.toString()),
             PostCloseAction(viewModel),
             PostDismissAction(viewModel),
             PostDataAction(viewModel),
@@ -72,11 +72,11 @@ class ActivationOtpFragment :
         activationAccountOtpObserver = {
             when (it) {
                 is VerificationState.VerifyOtpInProgress -> hideLoading()
-                is VerificationState.VerifyOtpSuccessState -> {
+                is VerificationState.VerifyOtpSuccess -> {
                     // Cashiers go straight to main navigation. Others go to the usage agreement as
                     // a corporate merchant. Both paths close this screen.
                     if (it.isCashier) {
-                        startActivity(AppNavigationIntent(requireContext()))
+                        startActivity(AppNavigationIntent(requireContext(), 0, 0))
                         closeScreen()
                     } else {
                         startActivity(
@@ -87,11 +87,11 @@ class ActivationOtpFragment :
                 }
 
                 is VerificationState.ResendOtpInProgress -> showLoading()
-                is VerificationState.ResendOtpSuccessState ->
+                is VerificationState.ResendOtpSuccess ->
                     setTimeout(BaseOtpFragment.parseDuration(it.expiredInInterval))
-                is VerificationState.ErrorState -> showMessage(it.message, it.errorCode)
-                is VerificationState.MaxResendOtpExceededState -> {
-                    showError(it.message, it.errorCode)
+                is VerificationState.Error -> showMessage(it.message, it.errorCode)
+                is VerificationState.MaxResendOtpExceeded -> {
+                    showMessageAndNavigate(it.message, it.errorCode)
                 }
             }
         }

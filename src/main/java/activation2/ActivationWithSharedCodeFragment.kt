@@ -24,7 +24,8 @@ import app.intent.AppNavigationIntent
 import app.merchant.model.TokenResponse
 import app.appwidget.netsales.WidgetAppIntent
 import textwatcher.TextWatcherAdapter
-import uistate.SharedCodeState
+import app.otp.state.AbaState
+import app.ui.ClickDispatcher
 import app.ui.verification.PhoneViewModel
 import views.ViewFinder
 import app.cashier.ui.StartIconEndMarginSetter
@@ -49,10 +50,10 @@ class ActivationWithSharedCodeFragment :
     val sharedCodeWatcher = object : TextWatcherAdapter({ requireContext() }) {
         override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
             // The value read here is the shared code, despite the variable name.
-            val username = binding.edtSharedCode.getPlainText()
-            val phoneNumber = binding.editTextCashierPhone.getPlainText()
+            val username = binding.accountInput.getPlainText()
+            val phoneNumber = binding.phoneInput.getPlainText()
             viewModel.mutableState.value =
-                SharedCodeState.ValidateEmptyFormFieldsState(
+                AbaState.ValidateEmptyFormFields(
                     isEnabled = (username.length == 6 && phoneNumber.length >= 8)
                 )
         }
@@ -66,7 +67,7 @@ class ActivationWithSharedCodeFragment :
      */
     override fun shouldInterceptBack(): Boolean {
         if (isFromDeepLink) {
-            startActivity(AppNavigationIntent(requireContext(), isFromSignUp = true))
+            startActivity(AppNavigationIntent(requireContext(), true))
             return true
         }
         return false
@@ -76,7 +77,7 @@ class ActivationWithSharedCodeFragment :
      * Writes into an existing arguments bundle rather than replacing it, so keys already present
      * are kept.
      */
-    fun showMessageDialog(message: String, errorCode: String): MessageDialogFragment {
+    fun showMessageDialog(message: String, errorCode: String?): MessageDialogFragment {
         return MessageDialogFragment().apply {
             if (arguments == null) {
                 arguments = bundleOf("content" to message, "ERROR_CODE" to errorCode)
@@ -94,7 +95,7 @@ class ActivationWithSharedCodeFragment :
      * validation errors address fields by this index.
      */
     fun getInputLayouts(): List<TextInputLayout> {
-        return listOf(binding.textInputSharedCode, binding.textInputCashierPhone)
+        return listOf(binding.inputLayout, binding.phoneLayout)
     }
 
     override val scrollTarget: Pair<NestedScrollView, View>
@@ -140,8 +141,8 @@ class ActivationWithSharedCodeFragment :
                 editTextCashierPhone,
                 edtSharedCode,
                 scrollView,
-                textInputCashierPhone,
                 textInputSharedCode,
+                textInputCashierPhone,
                 progressBinding
             )
         } ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
@@ -155,49 +156,46 @@ class ActivationWithSharedCodeFragment :
             input.editText?.addTextChangedListener(sharedCodeWatcher)
         }
 
-        binding.continueButton.setOnClickListener {
-            val sharedCode = binding.edtSharedCode.getPlainText()
-            val phoneNumber = binding.editTextCashierPhone.getPlainText()
-            viewModel.onActivationWithSharedCode(sharedCode, phoneNumber)
-        }
+        // Sends the shared code with the phone number (see ClickDispatcher case 28).
+        binding.continueButton.setOnClickListener(ClickDispatcher(28, this))
 
         viewModel.state.observe(viewLifecycleOwner) { state ->
             when (state) {
-                is SharedCodeState.ShowLoading -> binding.loadingView.rootProgressView.show()
-                is SharedCodeState.HideLoading -> binding.loadingView.rootProgressView.hide()
-                is SharedCodeState.ValidateEmptyFormFieldsState -> {
+                is AbaState.AbaRetry -> binding.loadingView.rootProgressView.show()
+                is AbaState.AbaDismissed -> binding.loadingView.rootProgressView.hide()
+                is AbaState.ValidateEmptyFormFields -> {
                     binding.continueButton.isEnabled = state.isEnabled
                 }
 
-                is SharedCodeState.ServerValidationState -> {
+                is AbaState.ServerValidation -> {
                     // Each index must be 0 or 1, or the list lookup throws.
                     state.formFields.forEach { (index, message) ->
                         getInputLayouts()[index].error = message
                     }
                 }
 
-                is SharedCodeState.SuccessState -> {
+                is AbaState.Success -> {
                     when (val response = state.response) {
                         is TokenResponse -> {
                             startActivity(
                                 WidgetAppIntent(
-                                    expiredIn = response.expiredIn.toLongOrNull() ?: 0L,
-                                    context = requireContext(),
-                                    username = response.maskedPhoneNumber ?: ""
+                                    response.expiredIn.toLongOrNull() ?: 0L,
+                                    requireContext(),
+                                    response.maskedPhoneNumber ?: ""
                                 )
                             )
                         }
                     }
                 }
 
-                is SharedCodeState.ErrorState -> {
+                is AbaState.Error -> {
                     showMessageDialog(
                         state.message,
                         state.errorCode
                     ).show(childFragmentManager, "message_dialog")
                 }
 
-                is SharedCodeState.ReachedMaxWrongAttemptedState -> {
+                is AbaState.ReachedMaxWrongAttempted -> {
                     val volunteerDialog = showMessageDialog(
                         state.message,
                         state.errorCode
@@ -206,14 +204,15 @@ class ActivationWithSharedCodeFragment :
                     // only way out, and it leads to the main navigation screen.
                     volunteerDialog.isCancelable = false
                     volunteerDialog.onConfirmCallback = {
-                        startActivity(AppNavigationIntent(requireContext(), isFromSignUp = true))
+                        startActivity(AppNavigationIntent(requireContext(), true))
                     }
                     volunteerDialog.show(childFragmentManager, "message_dialog")
                 }
+                else -> Unit
             }
         }
 
-        binding.textInputCashierPhone.updateStartIconMargin(StartIconEndMarginSetter(binding.textInputCashierPhone))
+        binding.phoneLayout.updateStartIconMargin(StartIconEndMarginSetter(binding.phoneLayout))
         // Read from the hosting activity's intent on each view creation. It defaults to false when
         // the extra is absent.
         isFromDeepLink = WidgetAppIntent(requireActivity().intent).getBooleanExtra("KEY_IS_FROM_DEEP_LINK", false)

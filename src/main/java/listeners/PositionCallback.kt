@@ -3,6 +3,6 @@ package listeners
 /**
  * Receives an item position with a value that may be null.
  */
-interface PositionCallback<T> {
+interface PositionCallback<in T> {
     fun accept2(position: Int, v: T?)
 }

@@ -1,5 +1,6 @@
 package app.api2
 
+import app.merchant.model.BusinessProfileResponse
 import app.merchant.model.BusinessCategoriesResponse
 import app.merchant.model.MerchantProfileResponse
 import app.merchant.model.OtpCodeAddBusinessResponse
@@ -75,7 +76,7 @@ interface AccountApi {
         isDefault: Boolean
     ): Single<*>
     fun openLoan(url: String?, id: String?, type: String?): Single<*>
-    fun setFavorite(accountId: String?, isFavorite: Boolean): Single<*>
+    fun setFavorite(accountId: String?, isFavorite: Boolean): Single<BusinessProfileResponse>
     fun observeProfile(): Single<BusinessCategoriesResponse>
     fun transferFunds(
         request: String?,

@@ -1,5 +1,6 @@
 package app.notification
 
+import app.merchant.model.PaginatedResponse
 import app.ui3.PagedLoader
 import listeners.EndlessScrollListener
 
@@ -20,6 +21,7 @@ class RefreshCallbacks(
     override fun loadMore() {
         // The paging helper is read through the fragment on each call, so it uses whatever view
         // model the fragment holds at that moment.
-        PagedLoader.refreshIfIdle(fragment.viewModel.pagingHelper)
+        @Suppress("UNCHECKED_CAST")
+        PagedLoader.refreshIfIdle(fragment.viewModel.pagingHelper as PagedLoader<Any?, PaginatedResponse<Any?>>)
     }
 }

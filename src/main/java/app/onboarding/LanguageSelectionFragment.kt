@@ -16,12 +16,12 @@ import outlet.switcher.CheckOptionAdapter
 class LanguageSelectionFragment : BaseBottomSheetDialogFragment() {
     private val itemSpacing: Int = R.dimen.space_16dp
     val tracker: BusinessSummaryLoader by lazy { BusinessSummaryLoader() }
-    private lateinit var adapter: CheckOptionAdapter
+    private lateinit var optionAdapter: CheckOptionAdapter
     var selectedPosition: Int = -1;
 
     override fun getHeaderResId() = itemSpacing
 
-    override fun createAdapter() = adapter
+    override fun createAdapter() = optionAdapter
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -52,13 +52,13 @@ class LanguageSelectionFragment : BaseBottomSheetDialogFragment() {
 
         // Assigned before super.onViewCreated because createAdapter returns this lateinit field,
         // and reading it unassigned throws.
-        adapter = CheckOptionAdapter(items, LanguageSelectedHandler(this))
+        optionAdapter = CheckOptionAdapter(items, LanguageSelectedHandler(this))
         super.onViewCreated(view, savedInstanceState)
         isCancelable = true
         val position = requireArguments().getInt("ARG_OPTION_POSITION", -1)
         // -1 means no position argument was stored, so no row is pre-checked.
         if (position != -1) {
-            adapter.selectPosition(position)
+            optionAdapter.selectPosition(position)
         }
         binding.titleText.setText(R.string.title_choose_language)
     }

@@ -73,7 +73,7 @@ class LoginFragment : BaseFragment<SignInViewModel>(SignInViewModel::class, R.la
                 putString("ERROR_CODE", errorCode)
             }
         }
-        dialog.showDialog(childFragmentManager)
+        dialog.show(childFragmentManager)
     }
 
     override fun onAttachFragment(fragmentManager: FragmentManager, fragment: Fragment) {

@@ -19,7 +19,7 @@ class RestoreSignInStateAction(
             // throw.
             val username = out.getString("ARG_USERNAME", "")
             val password = out.getString("ARG_PASSWORD", "")
-            fragment.referralCode = password!!.maskCharacters()
+            fragment.referralCode = password!!.maskCharacters(intArrayOf())
             val viewModel: SignInViewModel = fragment.viewModel
             val response = viewModel.repository.requestToken(username!!, password)
             val onClearData = SignInLoggedOutHandler(viewModel)

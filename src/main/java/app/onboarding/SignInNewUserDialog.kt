@@ -35,7 +35,7 @@ class SignInNewUserDialog : BaseBottomSheetDialogFragment() {
             val btnRegisterWithSharedCode = ViewLookup.findChildViewById(root, R.id.btnRegisterWithSharedCode) as Button?
             if (btnRegisterWithSharedCode != null) {
                 missingId = R.id.divider
-                val divider = ViewLookup.findChildViewById(root, R.id.divider)
+                val divider = ViewLookup.findChildViewById<View>(root, R.id.divider)
                 if (divider != null) {
                     // Throws ClassCastException rather than the missing-view error if divider is
                     // another view type.

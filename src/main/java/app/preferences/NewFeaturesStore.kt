@@ -22,8 +22,8 @@ interface NewFeaturesStore {
             // always written back, even when nothing was added.
             val featuresMap = getFeatures() ?: mutableMapOf()
             // Add the default flags for features that have no stored value yet
-            mapOf<String, Boolean?>(HomeMenuItem.SERVICES.key() to true,
-                                    HomeMenuItem.MANAGE_BUSINESS.key() to true).forEach { (key, value) ->
+            mapOf<String, Boolean?>(HomeMenuItem.SERVICES.preferenceKey to true,
+                                    HomeMenuItem.MANAGE_BUSINESS.preferenceKey to true).forEach { (key, value) ->
                 if (featuresMap[key] == null) {
                     featuresMap[key] = value ?: false
                 }

@@ -40,15 +40,15 @@ class ResetStateHandler(private val fragment: ResetUsernameFragment) : Function1
                 if (credentialData == null) {
                     val context = fragment.requireActivity()
 
-                    val username = getTrimmedLayoutText(fragment.binding.usernameForm.textInputUsername)
-                    val confirmUsername = getTrimmedLayoutText(fragment.binding.usernameForm.textInputConfirmUsername)
+                    val username = fragment.binding.usernameForm.textInputUsername.getTrimmedLayoutText()
+                    val confirmUsername = fragment.binding.usernameForm.textInputConfirmUsername.getTrimmedLayoutText()
 
                     fragment.startActivity(ConfirmPasswordIntent(context, username, confirmUsername))
                 } else {
-                    val username = getTrimmedLayoutText(fragment.binding.usernameForm.textInputUsername)
+                    val username = fragment.binding.usernameForm.textInputUsername.getTrimmedLayoutText()
                     // The passed-in credential data is changed in place, so the caller's object
                     // also gets the new username.
-                    credentialData.name2 = username
+                    credentialData.name = username
                     fragment.startActivity(ResetNewCredentialIntent(fragment.requireContext(), credentialData))
                 }
             }

@@ -72,10 +72,10 @@ class ResetUsernameFragment :
             val toolbarSection = ToolbarBinding.bind(appbarView)
             // Throws ClassCastException if the layout root is not a FrameLayout.
             val root = view as FrameLayout
-            id = com.appsflyer.R.id.scrollView
+            id = R.id.scrollView
             val scrollView = ViewBindings.findChildViewById<ShapeableNestedScrollView>(
                 view,
-                com.appsflyer.R.id.scrollView
+                R.id.scrollView
             ) ?: return@run null
             id = R.id.space
             ViewBindings.findChildViewById<Space>(view, R.id.space) ?: return@run null
@@ -114,10 +114,9 @@ class ResetUsernameFragment :
 
         binding.submitButton.setOnClickListener(ClickDispatcher(21, this, binding))
 
-        binding.usernameForm.onValidUsernameListener = ActionEnabledUpdater(this)
+        binding.usernameForm.setOnValidUsernameListener(ActionEnabledUpdater(this))
 
-        binding.usernameForm.onShowConfirmUsernameListener =
-            ConfirmUsernameExpander(binding)
+        binding.usernameForm.setOnShowConfirmUsernameListener(ConfirmUsernameExpander(binding))
 
         viewModel.state.observe(viewLifecycleOwner, ResetStateHandler(this))
     }

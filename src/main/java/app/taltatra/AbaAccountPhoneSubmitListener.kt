@@ -1,6 +1,6 @@
 package app.taltatra
 
-import app.cashier.ui.trimmedLayoutText
+import app.cashier.ui.getTrimmedLayoutText
 import app.ui.binding.PhoneAccountFormBinding
 import app.viewmodel.BaseViewModel
 
@@ -17,8 +17,8 @@ class AbaAccountPhoneSubmitListener(
      * the full current pair to the fragment.
      */
     override fun invoke(text: CharSequence) {
-        val account = binding.textInputAbaAccountNumber.trimmedLayoutText
-        val phone = binding.textInputPhone.trimmedLayoutText
-        viewModel.updateSubmitEnabled(account, phone)
+        val account = binding.abaAccountLayout.getTrimmedLayoutText()
+        val phone = binding.phoneLayout.getTrimmedLayoutText()
+        AccountActivationFragment.updateSubmitEnabled(viewModel, account, phone)
     }
 }

@@ -14,8 +14,8 @@ import app.cashier.ui.bindErrorClearing
 import app.cashier.ui.setEditorActionCallback
 import app.cashier.ui.updateStartIconMargin
 import app.dialog.fragments.MessageDialogFragment
-import app.formatting.AbaAccountTextWatcher
-import app.text.TextFormatUtils
+import app.auth.form.MultiModeTextWatcher
+import app.text.stripZeroWidthSpaces
 import app.viewmodel.BaseViewModel
 import com.daltabex.payway.R
 import com.google.android.material.textfield.TextInputLayout
@@ -75,22 +75,22 @@ abstract class AccountActivationFragment<V : BaseViewModel>(kClass: KClass<V>) :
         super.onViewCreated(view, savedInstanceState)
 
         textInputLayouts = listOf(
-                binding.textInputAbaAccountNumber,
-                binding.textInputPhone
+                binding.abaAccountLayout,
+                binding.phoneLayout
         )
 
-        binding.referralCodeView.dividerReferral.hideWithFade()
+        binding.referralCodeView.divider.hideWithFade()
         // Starts with the loading state hidden.
         setLoadingVisible(false)
 
         setLightStatusBarIcons()
 
-        binding.textInputPhone.also { field ->
+        binding.phoneLayout.also { field ->
             field.updateStartIconMargin(StartIconEndMarginSetter(field))
         }
 
-        binding.editTextAbaAccount.also { field ->
-            val configurer = AbaAccountTextWatcher(
+        binding.abaAccountInput.also { field ->
+            val configurer = MultiModeTextWatcher(
                     ContextProvider(field.context),
                     intArrayOf(3, 6)
             )
@@ -103,7 +103,7 @@ abstract class AccountActivationFragment<V : BaseViewModel>(kClass: KClass<V>) :
                     this@AccountActivationFragment as AccountActivationFragment<BaseViewModel>,
                     this
             )
-            editTextAbaAccount.addTextChangedListener(
+            abaAccountInput.addTextChangedListener(
                     FunctionTextWatcher(
                             checker,
                             FragmentContextProvider(this@AccountActivationFragment as AccountActivationFragment<BaseViewModel>)
@@ -122,15 +122,15 @@ abstract class AccountActivationFragment<V : BaseViewModel>(kClass: KClass<V>) :
             )
 
             // A field's error is cleared once the user edits it.
-            textInputAbaAccountNumber.bindErrorClearing()
-            textInputPhone.bindErrorClearing()
+            abaAccountLayout.bindErrorClearing()
+            phoneLayout.bindErrorClearing()
         }
 
         binding.buttonContinue.setOnClickListener(DispatchClickListener(1, this@AccountActivationFragment))
 
         // Pressing the keyboard action on the phone field goes through ContinueClickAction, not
         // the button directly.
-        binding.textInputPhone.setEditorActionCallback(
+        binding.phoneLayout.setEditorActionCallback(
                 ContinueClickAction(this as AccountActivationFragment<BaseViewModel>)
         )
     }
@@ -147,7 +147,7 @@ abstract class AccountActivationFragment<V : BaseViewModel>(kClass: KClass<V>) :
         ) {
             // Zero-width spaces are not counted. For example, nine digits split by zero-width
             // separators give length 9, which is valid.
-            val isAbaAccountValid = TextFormatUtils.stripZeroWidthSpaces(account).length >= 9
+            val isAbaAccountValid = account.stripZeroWidthSpaces().length >= 9
             // Only length is checked. Null or fewer than 8 characters disables Continue.
             val isPhoneValid = phone != null && phone.length >= 8
             fragment.binding.apply {

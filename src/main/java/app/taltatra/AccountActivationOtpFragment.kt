@@ -3,20 +3,30 @@ package app.taltatra
 import android.os.Bundle
 import android.view.View
 import app.analytics.config.AnalyticsLogger
-import app.api.execute
+import app.merchant.model.OtpCodeResponse
+import app.merchant.model.TokenResponse
+import app.network.ApiResultHandler
+import app.otp.state.VerificationState
+import app.payway.ui.HandleLoginErrorLambda
+import app.payway.ui.LoginLoadingLambda
 import app.payway.ui.LoginViewModel
+import app.payway.ui.PostOtpResultLambda
+import app.payway.ui.ShowLoginIdleLambda
+import io.reactivex.Single
 
 class AccountActivationOtpFragment : BaseOtpFragment<LoginViewModel>(LoginViewModel::class) {
     companion object
 
     public override fun requestOtp() {
         with(viewModel) {
-            val request = repository.requestOtp()
-            request.execute(
-                onLoadCallback = ::emitInitialAction,
-                onIdleCallback = ::emitFormIdleAction,
-                onSuccessCallback = ::emitCreatedAction,
-                onErrorCallback = ::showFailureAction,
+            @Suppress("UNCHECKED_CAST")
+            val request = repository.fetchAll() as Single<TokenResponse>
+            ApiResultHandler.execute(
+                request,
+                LoginLoadingLambda(this),
+                ShowLoginIdleLambda(this),
+                { response -> mutableState.setValue(VerificationState.ResendOtpSuccess(response.expiredIn)) },
+                HandleLoginErrorLambda(this),
                 disposables
             )
         }
@@ -30,12 +40,14 @@ class AccountActivationOtpFragment : BaseOtpFragment<LoginViewModel>(LoginViewMo
         AnalyticsLogger.instance.firebaseAnalytics?.logEvent("credential_activation_otp", null)
 
         with(viewModel) {
-            val request = repository.verifyOtp(otpCode.toString())
-            request.execute(
-                onLoadCallback = ::showLoginLoading,
-                onIdleCallback = ::showLoginIdle,
-                onSuccessCallback = ::postOtpResultAsync,
-                onErrorCallback = ::handleLoginError,
+            @Suppress("UNCHECKED_CAST")
+            val request = repository.fetchItem(otpCode.toString()) as Single<OtpCodeResponse>
+            ApiResultHandler.execute(
+                request,
+                LoginLoadingLambda(this),
+                ShowLoginIdleLambda(this),
+                PostOtpResultLambda(this),
+                HandleLoginErrorLambda(this),
                 disposables
             )
         }

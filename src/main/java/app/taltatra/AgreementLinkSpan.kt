@@ -4,7 +4,7 @@ import android.text.TextPaint
 import android.text.style.ClickableSpan
 import android.view.View
 import app.ui.binding.ThreeCheckBoxBinding
-import app.ui.resources.ColorResolver
+import androidx.core.content.ContextCompat
 import com.daltabex.payway.R
 import com.daltabex.payway.feature.registration.merchant.fragment.UsageAgreementBottomSheet
 
@@ -26,6 +26,6 @@ class AgreementLinkSpan(private val sheet: UsageAgreementBottomSheet) : Clickabl
         // super applies the default link styling. The colour is set afterwards so it replaces only
         // the link colour.
         super.updateDrawState(drawState)
-        drawState.color = ColorResolver.getColor(sheet.context, R.color.charcoal)
+        drawState.color = ContextCompat.getColor(sheet.context, R.color.charcoal)
     }
 }

@@ -4,7 +4,7 @@ import android.text.TextPaint
 import android.text.style.ClickableSpan
 import android.view.View
 import com.daltabex.payway.R
-import app.util.ColorUtils
+import androidx.core.content.ContextCompat
 
 class AgreementSpan(private val fragment: UsageAgreementFragment) : ClickableSpan() {
 
@@ -14,7 +14,7 @@ class AgreementSpan(private val fragment: UsageAgreementFragment) : ClickableSpa
      */
     override fun onClick(view: View) {
         fragment.apply {
-            if (view == binding.thirdCheckBox.content) {
+            if (view == binding.thirdCheckBox.getContent()) {
                 usageAgreementDetailDelegate.showTerms()
             } else {
                 usageAgreementDetailDelegate.showPrivacyPolicy()
@@ -26,7 +26,7 @@ class AgreementSpan(private val fragment: UsageAgreementFragment) : ClickableSpa
         super.updateDrawState(textPaint)
         // Set after super so the charcoal colour replaces the link colour, while the rest of the
         // default link styling is kept.
-        textPaint.color = ColorUtils.getColor(fragment.requireContext(), R.color.charcoal)
+        textPaint.color = ContextCompat.getColor(fragment.requireContext(), R.color.charcoal)
     }
 
 }

@@ -15,13 +15,13 @@ class CheckBoxToggleSpan(
      */
     override fun onClick(view: View) {
         with(fragment) {
-            if (view == binding.thirdCheckBox.content) {
+            if (view == binding.thirdCheckBox.getContent()) {
                 binding.thirdCheckBox.apply {
-                    isChecked = !isChecked
+                    setChecked(!isChecked())
                 }
             } else {
                 binding.secondCheckBox.apply {
-                    isChecked = !isChecked
+                    setChecked(!isChecked())
                 }
             }
         }

@@ -17,11 +17,11 @@ class CheckboxToggleClickListener(private val sheet: UsageAgreementBottomSheet) 
     override fun onClick(widget: View) {
         when (widget) {
             (sheet.viewBinding as ThreeCheckBoxBinding).checkBox3.getContent() ->
-                (sheet.viewBinding as ThreeCheckBoxBinding).checkBox3.isChecked =
-                    !(sheet.viewBinding as ThreeCheckBoxBinding).checkBox3.isChecked
+                (sheet.viewBinding as ThreeCheckBoxBinding).checkBox3.setChecked(
+                    !(sheet.viewBinding as ThreeCheckBoxBinding).checkBox3.isChecked())
 
-            else -> (sheet.viewBinding as ThreeCheckBoxBinding).checkBox2.isChecked =
-                !(sheet.viewBinding as ThreeCheckBoxBinding).checkBox2.isChecked
+            else -> (sheet.viewBinding as ThreeCheckBoxBinding).checkBox2.setChecked(
+                !(sheet.viewBinding as ThreeCheckBoxBinding).checkBox2.isChecked())
         }
     }
 }

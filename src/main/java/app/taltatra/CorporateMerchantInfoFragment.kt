@@ -12,9 +12,9 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import app.cashier.ui.StartIconEndMarginSetter
 import app.cashier.ui.bindErrorClearing
-import app.cashier.ui.plainText
+import app.cashier.ui.getPlainText
 import app.cashier.ui.setEditorActionCallback
-import app.cashier.ui.trimmedText
+import app.cashier.ui.getTrimmedEditText
 import app.cashier.ui.updateStartIconMargin
 import app.dialog.fragments.MessageDialogFragment
 import app.intent.AppNavigationIntent
@@ -61,7 +61,7 @@ class CorporateMerchantInfoFragment : BaseFragment<AccountViewModel>(
     }
 
     override val scrollTarget: Pair<NestedScrollView, View>
-        get() = binding.scrollView to binding.btnContainer
+        get() = binding.scrollView to binding.frame
 
     /**
      * Shared by the username and phone fields, so an edit to either re-checks both. The phone
@@ -70,8 +70,8 @@ class CorporateMerchantInfoFragment : BaseFragment<AccountViewModel>(
      */
     val textWatcher = object : TextWatcherAdapter({ requireContext() }) {
         override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
-            val fullName = binding.editTextUsername.trimmedText
-            val phone = "855" + binding.editTextPhone.plainText
+            val fullName = binding.nameInput.getTrimmedEditText()
+            val phone = "855" + binding.phoneInput.getPlainText()
             viewModel.formState.value = FormValidationResult.NotEmptyFormField(
                 fullName.isNotEmpty() && phone.length >= 8
             )
@@ -83,9 +83,9 @@ class CorporateMerchantInfoFragment : BaseFragment<AccountViewModel>(
      * 1 is phone and 2 is email.
      */
     fun getInputLayouts(): List<TextInputLayout> = listOf(
-        binding.textInputUsername,
-        binding.textInputPhone,
-        binding.textInputEmail
+        binding.nameLayout,
+        binding.phoneLayout,
+        binding.emailLayout
     )
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -115,10 +115,10 @@ class CorporateMerchantInfoFragment : BaseFragment<AccountViewModel>(
             CollapsingToolbarBinding.bind(mainAppbar)
             // Throws ClassCastException if the layout root is not a CoordinatorLayout.
             val root = view as CoordinatorLayout
-            missingId = com.appsflyer.R.id.scrollView
+            missingId = R.id.scrollView
             val scrollView = ViewFinder.findChildViewById<ShapeableNestedScrollView>(
                 view,
-                com.appsflyer.R.id.scrollView
+                R.id.scrollView
             ) ?: return@run
             missingId = R.id.textDesc
             ViewFinder.findChildViewById<AppCompatTextView>(view, R.id.textDesc) ?: return@run
@@ -135,26 +135,26 @@ class CorporateMerchantInfoFragment : BaseFragment<AccountViewModel>(
                 ?: return@run
 
             binding = ScrollFormBinding(
-                root, btnContainer, buttonSubmit, editTextEmail, editTextPhone,
-                editTextUsername, contentLoadingBinding, scrollView, textInputEmail, textInputPhone, textInputUsername
+                root, btnContainer, buttonSubmit, editTextUsername, editTextPhone,
+                editTextEmail, contentLoadingBinding, scrollView, textInputUsername, textInputEmail, textInputPhone
             )
             // binding is set before super runs, because getScrollTarget and the other members that
             // super may reach read binding.
             super.onViewCreated(view, savedInstanceState)
 
             // Setup text change listeners
-            binding.editTextUsername.addTextChangedListener(textWatcher)
-            binding.editTextPhone.addTextChangedListener(textWatcher)
+            binding.nameInput.addTextChangedListener(textWatcher)
+            binding.phoneInput.addTextChangedListener(textWatcher)
 
             // Setup error clearing
             getInputLayouts().forEach { it.bindErrorClearing() }
 
-            binding.buttonSubmit.setOnClickListener(ClickActionListener(29, this))
+            binding.submitButton.setOnClickListener(ClickActionListener(29, this))
             // The keyboard action on the email field goes through SubmitClickAction, which only
             // clicks submit while viewModel.busy is true.
-            binding.textInputEmail.setEditorActionCallback(SubmitClickAction(this))
+            binding.emailLayout.setEditorActionCallback(SubmitClickAction(this))
             viewModel.readonlyState.observe(viewLifecycleOwner, PaymentStateObserver(this))
-            binding.textInputPhone.updateStartIconMargin(StartIconEndMarginSetter(binding.textInputPhone))
+            binding.phoneLayout.updateStartIconMargin(StartIconEndMarginSetter(binding.phoneLayout))
             return
         }
         // Reached only when some lookup returned null. The message uses the resource name rather

@@ -1,12 +1,10 @@
 package app.taltatra
 
 import android.os.Bundle
-import app.otp.state.AbaCheckInProgress
-import app.otp.state.AbaDismissed
-import app.otp.state.AbaErrorState
-import app.otp.state.AbaRetry
+import app.otp.state.AbaState.AbaCheckInProgress
+import app.otp.state.AbaState.AbaDismissed
+import app.otp.state.AbaState.AbaRetry
 import app.otp.state.AbaState
-import app.otp.state.ServerValidationState
 import app.dialog.fragments.MessageDialogFragment
 
 class ErrorEventObserver(private val owner: MerchantCreateUsernameFragment) : (AbaState) -> Unit {
@@ -14,12 +12,12 @@ class ErrorEventObserver(private val owner: MerchantCreateUsernameFragment) : (A
     override fun invoke(state: AbaState) {
         when (state) {
             is AbaRetry -> {
-                owner.binding.loadingLayout.loadingView.show()
+                owner.binding.loadingView.rootProgressView.show()
             }
             is AbaDismissed -> {
-                owner.binding.loadingLayout.loadingView.hide()
+                owner.binding.loadingView.rootProgressView.hide()
             }
-            is ServerValidationState -> {
+            is AbaState.ServerValidation -> {
                 with(owner.binding.usernameForm) {
                     with(textInputUsername) {
                         endIconDrawable = null
@@ -33,7 +31,7 @@ class ErrorEventObserver(private val owner: MerchantCreateUsernameFragment) : (A
                 // A check in progress counts as success and moves to the next screen.
                 owner.openNextScreen()
             }
-            is AbaErrorState -> {
+            is AbaState.Error -> {
                 val dialog = MessageDialogFragment()
                 // A newly created dialog has no arguments, so a new bundle is attached. Otherwise
                 // the existing bundle receives the same keys.

@@ -10,9 +10,9 @@ class LoadingVisibilityObserver(private val owner: TaltaTraAccountFragment) : (B
 
     override fun invoke(isQrLoading: Boolean) {
         if (isQrLoading) {
-            owner.binding.bottomBar.root.hideWithFade()
+            owner.binding.referralCode.root.hideWithFade()
         } else {
-            owner.binding.bottomBar.root.fadeIn()
+            owner.binding.referralCode.root.fadeIn()
         }
     }
 

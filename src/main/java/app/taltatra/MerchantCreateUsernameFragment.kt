@@ -14,9 +14,6 @@ import app.ui.binding.UsernameFormBinding
 import app.ui.helpers.ConfirmationDialogController
 import app.ui2.setLightStatusBarIcons
 import app.feedback.ClickDispatcher
-import app.otp.state.AbaState
-import app.dialog.fragments.MessageDialogFragment
-import androidx.core.os.bundleOf
 
 open class MerchantCreateUsernameFragment :
     BaseFragment<RegisterViewModel>(
@@ -72,19 +69,7 @@ open class MerchantCreateUsernameFragment :
             binding.continueButton.isEnabled = validUsername
         }
 
-        viewModel.state.observe(viewLifecycleOwner) { state ->
-            // The check runs between AbaRetry and AbaDismissed; AbaCheckInProgress means the
-            // username is free.
-            binding.loadingView.root.isVisible = state is AbaState.AbaRetry
-            when (state) {
-                is AbaState.AbaCheckInProgress -> openNextScreen()
-                is AbaState.ServerValidation -> binding.usernameForm.textInputUsername.error = state.formFields[0]
-                is AbaState.Error -> MessageDialogFragment().apply {
-                    arguments = bundleOf("content" to state.message, "ERROR_CODE" to state.errorCode)
-                }.show(childFragmentManager, "message_dialog")
-                else -> Unit
-            }
-        }
+        viewModel.state.observe(viewLifecycleOwner, ErrorEventObserver(this))
     }
 
     open fun openNextScreen() {

@@ -8,9 +8,8 @@ import app.business.registration.BusinessProfileAction;
 import app.environment.AppEnvironment;
 import app.intent.ActivationWithAccountIntent;
 import app.intent.AppNavigationIntent;
-import app.intent.LinkBankAccountIntent;
+import app.intent.TaltaTraAccountIntent;
 import app.ui2.ContextUtilsKt;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler shared by two views of the usage agreement fragment. $r8$classId chooses the
@@ -31,29 +30,23 @@ public final class OptionClickListener implements View.OnClickListener {
         UsageAgreementFragment usageAgreementFragment = this.fragment$delegate;
         switch (i) {
             case 0:
-                int i2 = UsageAgreementFragment.$r8$clinit;
-                Intrinsics.checkNotNullParameter(usageAgreementFragment, "this$0");
                 // This finishes the whole host activity, not just this fragment.
                 usageAgreementFragment.requireActivity().finish();
                 return;
             default:
-                int i3 = UsageAgreementFragment.$r8$clinit;
-                Intrinsics.checkNotNullParameter(usageAgreementFragment, "this$0");
                 BusinessProfileAction registerType = usageAgreementFragment.getRegisterType();
-                // Only INDIVIDUAL_MERCHANT, ADD_BUSINESS_PROFILE and OTHER navigate. Any other
+                // Only INDIVIDUAL_MERCHANT, ADD_BUSINESS_PROFILE and CORPORATE_MERCHANT navigate. Any other
                 // register type makes the click do nothing.
                 switch (registerType) {
                     case INDIVIDUAL_MERCHANT:
                     case ADD_BUSINESS_PROFILE:
                         Context requireContext = usageAgreementFragment.requireContext();
-                        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
                         // When the package named by the current environment's app id is installed,
                         // both merchant types go to the bank account linking screen and skip the
                         // type-specific fallbacks below.
-                        if (ContextUtilsKt.isAppInstalled(requireContext, AppEnvironment.Companion.resolveCurrent().getAppId())) {
+                        if (ContextUtilsKt.isAppInstalled(requireContext, AppEnvironment.Resolver.resolveCurrent().getAppId())) {
                             Context requireContext2 = usageAgreementFragment.requireContext();
-                            Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext(...)");
-                            usageAgreementFragment.startActivity(new LinkBankAccountIntent(requireContext2, registerType, null));
+                            usageAgreementFragment.startActivity(new TaltaTraAccountIntent(requireContext2, registerType, null));
                             // Each navigating path finishes the activity right after starting the
                             // next screen, so pressing back does not return to this agreement.
                             usageAgreementFragment.requireActivity().finish();
@@ -66,21 +59,19 @@ public final class OptionClickListener implements View.OnClickListener {
                         if (registerType2 != BusinessProfileAction.ADD_BUSINESS_PROFILE) {
                             if (registerType2 == BusinessProfileAction.INDIVIDUAL_MERCHANT) {
                                 Context requireContext3 = usageAgreementFragment.requireContext();
-                                Intrinsics.checkNotNullExpressionValue(requireContext3, "requireContext(...)");
-                                usageAgreementFragment.startActivity(new ActivationWithAccountIntent(requireContext3, null, 6));
+                                usageAgreementFragment.startActivity(new ActivationWithAccountIntent(requireContext3));
                                 usageAgreementFragment.requireActivity().finish();
                             }
                         } else {
                             Context requireContext4 = usageAgreementFragment.requireContext();
-                            Intrinsics.checkNotNullExpressionValue(requireContext4, "requireContext(...)");
                             usageAgreementFragment.startActivity(new WidgetAppIntent(requireContext4, 1, 0));
                             usageAgreementFragment.requireActivity().finish();
                         }
                         return;
-                    // OTHER goes straight to AppNavigationIntent without the installed-app check.
-                    case OTHER:
+                    // CORPORATE_MERCHANT goes straight to AppNavigationIntent without the
+                    // installed-app check.
+                    case CORPORATE_MERCHANT:
                         Context requireContext5 = usageAgreementFragment.requireContext();
-                        Intrinsics.checkNotNullExpressionValue(requireContext5, "requireContext(...)");
                         usageAgreementFragment.startActivity(new AppNavigationIntent(requireContext5, 0, 0));
                         usageAgreementFragment.requireActivity().finish();
                         return;

@@ -14,11 +14,11 @@ class OtpStateHandler(private val fragment: AccountActivationOtpFragment) : (Ver
         when (state) {
             is VerificationState.VerifyOtpInProgress -> fragment.hideLoading()
             is VerificationState.ResendOtpInProgress -> fragment.showLoading()
-            is VerificationState.ErrorState -> fragment.showOtpError(
+            is VerificationState.Error -> fragment.showMessage(
                 state.message,
                 state.errorCode
             )
-            is VerificationState.VerifyOtpSuccessState -> {
+            is VerificationState.VerifyOtpSuccess -> {
                 // An existing credential leads to the reset-username flow; otherwise the flow goes
                 // on to the mini app with both referral codes, either of which may be null.
                 if (state.isExistedCredential) {
@@ -44,11 +44,11 @@ class OtpStateHandler(private val fragment: AccountActivationOtpFragment) : (Ver
                 // Both branches close this screen after starting the next activity.
                 fragment.closeScreen()
             }
-            is VerificationState.MaxResendOtpExceededState -> fragment.showError(
+            is VerificationState.MaxResendOtpExceeded -> fragment.showMessageAndNavigate(
                 state.message,
                 state.errorCode
             )
-            is VerificationState.ResendOtpSuccessState -> {
+            is VerificationState.ResendOtpSuccess -> {
                 // The countdown restarts from the expiry interval returned by the resend.
                 val timeoutMillis = BaseOtpFragment.parseDuration(state.expiredInInterval)
                 fragment.setTimeout(timeoutMillis)

@@ -1,24 +1,24 @@
 package app.taltatra
 
-import app.cashier.ui.plainText
-import app.cashier.ui.trimmedText
+import app.cashier.ui.getPlainText
+import app.cashier.ui.getTrimmedEditText
 import app.otp.state.FormValidationResult
-import app.text.TextFormatUtils
+import app.text.stripZeroWidthSpaces
 import com.daltabex.payway.R
 
 class PaymentStateObserver(private val fragment: CorporateMerchantInfoFragment) :
     (FormValidationResult) -> Unit {
     override fun invoke(formState: FormValidationResult) {
         when (formState) {
-            is FormValidationResult.Pending -> fragment.binding.incContentLoading.toolbarProgressIndicator.show()
-            is FormValidationResult.Empty -> fragment.binding.incContentLoading.toolbarProgressIndicator.hide()
+            is FormValidationResult.Pending -> fragment.binding.headerBinding.rootProgressView.show()
+            is FormValidationResult.Empty -> fragment.binding.headerBinding.rootProgressView.hide()
             is FormValidationResult.LocalValidation -> if (formState.isValid) {
-                val fullName = fragment.binding.editTextUsername.trimmedText
-                val phone = "855" + fragment.binding.editTextPhone.plainText
-                val email: String? = if (fragment.binding.editTextEmail.text.isNullOrBlank()) {
+                val fullName = fragment.binding.nameInput.getTrimmedEditText()
+                val phone = "855" + fragment.binding.phoneInput.getPlainText()
+                val email: String? = if (fragment.binding.emailInput.text.isNullOrBlank()) {
                     null
                 } else {
-                    TextFormatUtils.stripZeroWidthSpaces(fragment.binding.editTextEmail.text.toString())
+                    fragment.binding.emailInput.text.toString().stripZeroWidthSpaces()
                 }
                 fragment.viewModel.createMerchantInfo(fullName, phone, email)
             } else {
@@ -47,7 +47,7 @@ class PaymentStateObserver(private val fragment: CorporateMerchantInfoFragment) 
             }
             is FormValidationResult.NotEmptyFormField -> {
                 val notEmpty = formState.isNotEmpty
-                fragment.binding.buttonSubmit.isEnabled = notEmpty
+                fragment.binding.submitButton.isEnabled = notEmpty
                 // busy also gates SubmitClickAction, so it must stay in step with the button's
                 // enabled state.
                 fragment.viewModel.busy = notEmpty

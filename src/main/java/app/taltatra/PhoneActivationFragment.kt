@@ -6,7 +6,13 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import app.intent.ActivationWithAccountIntent
 import app.analytics.config.AnalyticsLogger
-import app.api.execute
+import app.merchant.model.ActivationWithAccountResponse
+import app.network.ApiResultHandler
+import app.payway.ui.PostLoadErrorLambdaB
+import app.payway.ui.PostLookupResultLambda
+import app.payway.ui.PostMessageErrorLambda
+import app.payway.ui.PostNotFoundLambdaB
+import io.reactivex.Single
 import app.payway.ui.OtpViewModel
 import app.ui.binding.PhoneAccountFormBinding
 import app.ui2.setLightStatusBarIcons
@@ -28,24 +34,20 @@ class PhoneActivationFragment : AccountActivationFragment<OtpViewModel>(OtpViewM
 
     override fun onSubmit() {
         AnalyticsLogger.instance.firebaseAnalytics?.logEvent("credential_activation_acc_phone", null)
-        showLoading()
-        getSession().hideKeyboard()
+        hideKeyboard()
 
         with(viewModel) {
-            val abaAccount = binding.editTextAbaAccount.getPlainText()
+            val abaAccount = binding.abaAccountInput.getPlainText()
             // The phone field holds the local number; the country calling code is prepended
-            val phone = "855" + binding.editTextPhone.getPlainText()
-            val request = repository.requestActivation(abaAccount, phone)
-            request.execute(
-                onLoadCallback = ::showLoading,
-                onIdleCallback = ::hideLoading,
-                onSuccessCallback = { response ->
-                    state.value =
-                        LookupPreparationState.SendLookupRequestSuccess(response.toBaseResponse())
-                },
-                onErrorCallback = { message ->
-                    state.value = LookupPreparationState.SendLookupRequestFailure(message)
-                },
+            val phone = "855" + binding.phoneInput.getPlainText()
+            @Suppress("UNCHECKED_CAST")
+            val request = repository.fetchPair(abaAccount, phone) as Single<ActivationWithAccountResponse>
+            ApiResultHandler.execute(
+                request,
+                PostLoadErrorLambdaB(this),
+                PostNotFoundLambdaB(this),
+                PostLookupResultLambda(this),
+                PostMessageErrorLambda(this),
                 disposables
             )
         }
@@ -70,7 +72,7 @@ class PhoneActivationFragment : AccountActivationFragment<OtpViewModel>(OtpViewM
         with(binding.referralCodeView) {
             iconClear.hideWithFade(false)
             textSwitcher.displayedChild = 0
-            textView2.text = getString(R.string.label_got_invited_code)
+            txtLabelReferralCode.text = getString(R.string.label_got_invited_code)
 
             // An empty Bundle is created when none exists, so the removal below always has a
             // target.
@@ -91,9 +93,9 @@ class PhoneActivationFragment : AccountActivationFragment<OtpViewModel>(OtpViewM
 
         with(binding.referralCodeView) {
             iconClear.fadeIn(false)
-            textView2.text = getString(R.string.label_referred_code)
+            txtLabelReferralCode.text = getString(R.string.label_referred_code)
             textSwitcher.displayedChild = 1
-            textView3.text = enteredReferralCode
+            txtReferralCode.text = enteredReferralCode
         }
     }
 
@@ -103,12 +105,11 @@ class PhoneActivationFragment : AccountActivationFragment<OtpViewModel>(OtpViewM
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // _binding is set before super.onViewCreated, so the base call already sees this layout.
-        _binding = PhoneAccountFormBinding.bind(view)
         super.onViewCreated(view, savedInstanceState)
 
         textInputLayouts = listOf(
-            binding.textInputAbaAccountNumber,
-            binding.textInputPhone,
+            binding.abaAccountLayout,
+            binding.phoneLayout,
         )
 
         val layout = binding.mainLayout
@@ -118,9 +119,9 @@ class PhoneActivationFragment : AccountActivationFragment<OtpViewModel>(OtpViewM
             val referralCode = interpolated.toString()
             binding.referralCodeView.apply {
                 root.fadeIn(false)
-                textView2.text = getString(R.string.label_referred_code)
+                txtLabelReferralCode.text = getString(R.string.label_referred_code)
                 textSwitcher.displayedChild = 1
-                textView3.text = referralCode
+                txtReferralCode.text = referralCode
             }
         }
 
@@ -134,8 +135,8 @@ class PhoneActivationFragment : AccountActivationFragment<OtpViewModel>(OtpViewM
                 resetToInvitedInput()
             }
 
-            referralCodeView.textView1.setOnClickListener {
-                referralBottomSheet.show()
+            referralCodeView.txtLabelEnterReferralCode.setOnClickListener {
+                referralBottomSheet.expandSheet()
             }
         }
 

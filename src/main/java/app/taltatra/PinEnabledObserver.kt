@@ -6,7 +6,7 @@ package app.taltatra
 class PinEnabledObserver(private val owner: MerchantCreateUsernameFragment) : (Boolean) -> Unit {
 
     override fun invoke(isEnabled: Boolean) {
-        owner.binding.buttonNext.isEnabled = isEnabled
+        owner.binding.continueButton.isEnabled = isEnabled
     }
 
 }

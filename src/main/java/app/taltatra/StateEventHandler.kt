@@ -6,10 +6,8 @@ import app.credential.ValbeTroData
 import app.intent.BusinessNameOptionSetupIntent
 import app.intent.MiniAppDetailIntent
 import app.intent.ResetUsernameIntent
-import app.otp.state.AbaErrorState
-import app.otp.state.AbaAccountLinkedState
-import app.otp.state.AbaDismissed
-import app.otp.state.AbaRetry
+import app.otp.state.AbaState.AbaDismissed
+import app.otp.state.AbaState.AbaRetry
 import app.otp.state.AbaState
 
 /**
@@ -20,30 +18,30 @@ class StateEventHandler(private val owner: TaltaTraAccountFragment) : (AbaState)
     override fun invoke(onChanged: AbaState) {
         when (onChanged) {
             is AbaRetry -> {
-                owner.binding.toolbar.retryProvider.show()
+                owner.binding.appBar.rootProgressView.show()
             }
             is AbaDismissed -> {
-                owner.binding.toolbar.retryProvider.hide()
+                owner.binding.appBar.rootProgressView.hide()
             }
-            is AbaAccountLinkedState -> {
+            is AbaState.AbaAccountLinked -> {
                 val response = onChanged.response
 
                 // Only individual-merchant and add-business-profile actions react to a linked
                 // account. Any other action does nothing.
-                when (owner.businessProfileAction) {
+                when (owner.registerType) {
                     BusinessProfileAction.INDIVIDUAL_MERCHANT -> {
                         // "1" sends the user to reset their credentials. If the response has no
                         // account, nothing is started, but the business token is still saved
                         // below.
-                        if (response.existingCredential == "1") {
+                        if (response.existedCredential == "1") {
                             response.account?.let { account ->
                                 AnalyticsLogger.instance.firebaseAnalytics?.logEvent(
                                     "forgot_pw_otp_completed",
                                     null
                                 )
                                 val data = ValbeTroData(
-                                    phone = account.merchant.account,
-                                    phone2 = account.merchant.phone,
+                                    name = account.merchant.account.orEmpty(),
+                                    phone = account.merchant.phone.orEmpty(),
                                     isFromRegistration = true
                                 )
                                 owner.startActivity(ResetUsernameIntent(owner.requireContext(), data))
@@ -60,8 +58,8 @@ class StateEventHandler(private val owner: TaltaTraAccountFragment) : (AbaState)
                             )
                         }
                         // Saved on both paths. A missing token is stored as an empty string.
-                        owner.analytics.saveBusinessToken(
-                            response.businessToken.orEmpty()
+                        owner.session.setUserId(
+                            response.token.orEmpty()
                         )
                     }
                     BusinessProfileAction.ADD_BUSINESS_PROFILE -> {
@@ -70,10 +68,10 @@ class StateEventHandler(private val owner: TaltaTraAccountFragment) : (AbaState)
                             owner.startActivity(
                                 BusinessNameOptionSetupIntent(
                                     context = owner.requireContext(),
-                                    businessProfileData = merchant.toProfileData(),
-                                    businessNameScreen = BusinessNameOptionSetupIntent.BusinessNameScreen.CREATE_NEW_BUSINESS,
-                                    action = BusinessProfileAction.ADD_BUSINESS_PROFILE,
-                                    businessToken = response.businessToken,
+                                    businessProfile = merchant.toSummary(),
+                                    screen = BusinessNameOptionSetupIntent.BusinessNameScreen.CREATE_NEW_BUSINESS,
+                                    registerType = BusinessProfileAction.ADD_BUSINESS_PROFILE,
+                                    businessToken = response.token,
                                     businessCategories = response.businessCategories
                                 )
                             )
@@ -82,7 +80,7 @@ class StateEventHandler(private val owner: TaltaTraAccountFragment) : (AbaState)
                     else -> Unit
                 }
             }
-            is AbaErrorState -> {
+            is AbaState.Error -> {
                 owner.showErrorMessage(
                     message = onChanged.message,
                     errorCode = onChanged.errorCode

@@ -9,7 +9,7 @@ class SubmitClickAction(private val fragment: CorporateMerchantInfoFragment) : (
         // busy mirrors the NotEmptyFormField state, so the keyboard only submits a filled form.
         if (fragment.viewModel.busy) {
             fragment.hideKeyboard()
-            fragment.binding.buttonSubmit.performClick()
+            fragment.binding.submitButton.performClick()
         }
     }
 }

@@ -8,11 +8,12 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.view.isVisible
-import app.business.registration.RegisterType
-import app.config.ConfigBuilder
+import app.business.registration.BusinessProfileAction as RegisterType
+import app.analytics.config.AnalyticsLogger
+import app.otp.state.AbaState
+import com.google.gson.Gson
 import app.crypto.HmacPasswordEncryptor
 import app.dialog.fragments.MessageDialogFragment
-import app.dispatch.DelegatingCallback
 import app.intent.ActivationWithAccountIntent
 import app.intent.AppNavigationIntent
 import app.intent.HomeIntent
@@ -20,7 +21,6 @@ import app.intent.TaltaTraAccountIntent
 import app.intent.ManagementIntent
 import app.management.ManagementSection
 import app.network.ApiResultHandler
-import app.payway.ui.EmitCompletedAction
 import app.payway.ui.PostAuthResultLambda
 import app.payway.ui.PostErrorResultLambda
 import app.payway.ui.ProfileViewModel
@@ -48,10 +48,10 @@ import org.koin.android.ext.android.inject
 
 class TaltaTraAccountFragment : BaseFragment<ProfileViewModel>(ProfileViewModel::class, R.layout.fragment_link_aba_account) {
 
-    private lateinit var binding: DropdownFormBinding
+    lateinit var binding: DropdownFormBinding
 
-    private val analyticsTracker : HmacPasswordEncryptor by inject()
-    private val userService : ConfigBuilder by inject()
+    val analyticsTracker : HmacPasswordEncryptor by inject()
+    val userService : Gson by inject()
     private var referralSheet: ReferralCodeEnteredBottomSheet? = null
 
     override val screenName: String
@@ -64,7 +64,7 @@ class TaltaTraAccountFragment : BaseFragment<ProfileViewModel>(ProfileViewModel:
             if (hasRoot) {
                 when (registerType) {
                     RegisterType.ADD_BUSINESS_PROFILE -> when {
-                        session.getCurrentAccount() != null -> {
+                        session.state != null -> {
                             val context = requireActivity()
                             // The home screen is started beneath management, so back from the
                             // outlet screen lands on home rather than leaving the app.
@@ -83,8 +83,8 @@ class TaltaTraAccountFragment : BaseFragment<ProfileViewModel>(ProfileViewModel:
                             startActivity(
                                 AppNavigationIntent(
                                     requireContext(),
-                                    referralCode = requireArguments().getString(ARG_REFERRAL_CODE),
-                                    freshStart = true
+                                    requireArguments().getString(ARG_REFERRAL_CODE),
+                                    true
                                 )
                             )
                         }
@@ -95,8 +95,8 @@ class TaltaTraAccountFragment : BaseFragment<ProfileViewModel>(ProfileViewModel:
                         startActivity(
                             AppNavigationIntent(
                                 requireContext(),
-                                referralCode = requireArguments().getString(ARG_REFERRAL_CODE),
-                                freshStart = true
+                                requireArguments().getString(ARG_REFERRAL_CODE),
+                                true
                             )
                         )
                     }
@@ -109,11 +109,11 @@ class TaltaTraAccountFragment : BaseFragment<ProfileViewModel>(ProfileViewModel:
      * Returns the bottom bar to its default prompt and drops the hand-entered code, so later reads
      * of ARG_REFERRAL_CODE_ENTERED give null.
      */
-    private fun clearReferralCode() {
-        binding.bottomBar.apply {
-            hideWithFade(iconClear, hwAccelerated = false)
+    fun clearReferralCode() {
+        binding.referralCode.apply {
+            iconClear.hideWithFade(false)
             textSwitcher.displayedChild = DEFAULT_STATE
-            textView2.text = getString(R.string.label_got_invited_code)
+            txtLabelReferralCode.text = getString(R.string.label_got_invited_code)
 
             if (arguments == null) {
                 arguments = Bundle().apply {
@@ -125,14 +125,14 @@ class TaltaTraAccountFragment : BaseFragment<ProfileViewModel>(ProfileViewModel:
         }
     }
 
-    private val registerType: RegisterType
+    val registerType: RegisterType
         get() {
         // Arguments must carry a RegisterType under this key. A missing or wrong value throws on
         // every read.
         return requireArguments().getSerializable(ARG_REGISTER_TYPE) as RegisterType
         }
 
-    private fun processIntentToken() {
+    fun processIntentToken() {
         val intent = requireActivity().intent
         val link = TaltaTraAccountIntent(intent)
         val linkAccountTokenObtain = link.getStringExtra("TOKEN")
@@ -148,12 +148,12 @@ class TaltaTraAccountFragment : BaseFragment<ProfileViewModel>(ProfileViewModel:
             } else {
                 val model = viewModel
                 ApiResultHandler.handle(
-                    model.linkAccountService.verifyToken(linkAccountTokenObtain),
+                    model.repository.fetchPage(linkAccountTokenObtain),
+                    { model.mutableState.value = AbaState.AbaRetry },
+                    ShowNetworkErrorLambda(model),
                     PostAuthResultLambda(model),
                     PostErrorResultLambda(model),
-                    ShowNetworkErrorLambda(model),
-                    EmitCompletedAction(model),
-                    model.scope
+                    model.disposables
                 )
             }
         }
@@ -204,14 +204,14 @@ class TaltaTraAccountFragment : BaseFragment<ProfileViewModel>(ProfileViewModel:
      * Does nothing when no code has been entered.
      */
     private fun showReferralCode() {
-        val bottomBar = binding.bottomBar
+        val bottomBar = binding.referralCode
         val referralCode = requireArguments().getString(ARG_REFERRAL_CODE_ENTERED)
         referralCode?.let {
             bottomBar.apply {
-                fadeIn(iconClear, hwAccelerated = false)
-                textView2.text = getString(R.string.label_referred_code)
+                iconClear.fadeIn(false)
+                txtLabelReferralCode.text = getString(R.string.label_referred_code)
                 textSwitcher.displayedChild = REFERRAL_STATE
-                textView3.text = referralCode
+                txtReferralCode.text = referralCode
             }
         }
     }
@@ -234,8 +234,8 @@ class TaltaTraAccountFragment : BaseFragment<ProfileViewModel>(ProfileViewModel:
             val appBarView = ViewLookup.findChildViewById<View>(view, R.id.mainAppbar) ?: return@lookup
             ToolbarBinding.bind(appBarView)
             val mainLayout = view as CoordinatorLayout
-            missingId = com.appsflyer.R.id.scrollView
-            ViewLookup.findChildViewById<ShapeableNestedScrollView>(view, com.appsflyer.R.id.scrollView) ?: return@lookup
+            missingId = R.id.scrollView
+            ViewLookup.findChildViewById<ShapeableNestedScrollView>(view, R.id.scrollView) ?: return@lookup
             missingId = R.id.textInputAbaAccount
             ViewLookup.findChildViewById<TextInputLayout>(view, R.id.textInputAbaAccount) ?: return@lookup
             missingId = R.id.txt_description
@@ -260,28 +260,27 @@ class TaltaTraAccountFragment : BaseFragment<ProfileViewModel>(ProfileViewModel:
         // The binding is set first, so it is ready for everything below.
         binding = bindViews(view)
         super.onViewCreated(view, savedInstanceState)
-        referralSheet = ReferralCodeEnteredBottomSheet(binding.mainLayout, this, DelegatingCallback(8, this))
+        referralSheet = ReferralCodeEnteredBottomSheet(binding.container, this) { code -> storeReferralCode(code) }
 
-        setLightStatusBarIcons(this)
+        setLightStatusBarIcons()
 
         when(registerType) {
             RegisterType.ADD_BUSINESS_PROFILE -> {
                 setToolbarTitle(R.string.create_new_business)
-                binding.labelText.text = getString(R.string.txt_settlement_account)
+                binding.name.text = getString(R.string.txt_settlement_account)
             }
             else -> {
                 val title = getString(R.string.registration_text_title)
                 toolbar?.title = title
-                binding.labelText.text = title
+                binding.name.text = title
             }
         }
 
-        setVerticalMargins(
-            binding.txtEnterAbaAccount,
-            bottomMargin = binding.bottomBar.root.height
+        binding.hint.setVerticalMargins(
+            bottomMargin = binding.referralCode.root.height
         )
 
-        binding.bottomBar.apply {
+        binding.referralCode.apply {
             root.apply {
                 setPadding(
                     paddingStart,
@@ -292,12 +291,12 @@ class TaltaTraAccountFragment : BaseFragment<ProfileViewModel>(ProfileViewModel:
             }
         }
 
-        binding.bottomBar.apply {
+        binding.referralCode.apply {
             // The bottom bar appears only when a merchant registration arrived without a referral
             // code. A code entered earlier is restored on recreation. Otherwise the prompt is
             // reset.
             if (isReferralCodeMissing()) {
-                fadeIn(root, hwAccelerated = false)
+                root.fadeIn(false)
 
                 when(requireArguments().getString(ARG_REFERRAL_CODE_ENTERED)) {
                     null, "" -> clearReferralCode()
@@ -307,73 +306,34 @@ class TaltaTraAccountFragment : BaseFragment<ProfileViewModel>(ProfileViewModel:
                 }
             }
             else {
-                hideWithFade(root, hwAccelerated = false)
+                root.hideWithFade(false)
             }
         }
 
-        binding.dropdown.setOnTapListener {
-            analyticsTracker.trackEvent("account_proceed")
+        // Opens the bank app to pick the account; it comes back through a link with a token.
+        binding.dropdown.onTapListener = PaymentRegisterClickListener(this, 0)
 
-            // Empty or non-numeric input becomes a null account number. The entered code may also
-            // be null.
-            val account = binding.dropdown.getContent().toLongOrNull()
-            requireArguments().getString(ARG_REFERRAL_CODE_ENTERED).let { enteredCode ->
-                viewModel.taltaTraAccount(account, enteredCode, registerType)
-            }
-        }
-
-        binding.txtEnterAbaAccount.setOnClickListener {
+        binding.hint.setOnClickListener {
             pickReferralCode()
         }
 
         if (isReferralCodeMissing()) {
             // Registered only when referral entry is offered. It keeps the sheet's margin in step
             // with layout changes while the sheet is shown.
-            ViewUtils.addLayoutListener(binding.root) {
-                if (referralSheet?.isVisible == true) {
-                    referralSheet?.updateReferrerMargin()
+            ViewUtils.addLayoutListener(binding.rootView) {
+                if (it) {
+                    referralSheet?.expandSheet()
                 }
             }
         }
 
-        binding.bottomBar.iconClear.setOnClickListener {
-            clearReferralCode()
-        }
+        binding.referralCode.iconClear.setOnClickListener(PaymentRegisterClickListener(this, 1))
 
-        binding.bottomBar.textView1.setOnClickListener {
+        binding.referralCode.txtLabelEnterReferralCode.setOnClickListener {
             pickReferralCode()
         }
 
-        viewModel.state.observe(viewLifecycleOwner) {
-            // The progress view is shown only in the LOADING state and hidden in every other
-            // state.
-            binding.loading.root.isVisible = it == ScreenState.LOADING
-
-            when(it) {
-                ScreenState.EMPTY -> {
-                    binding.txtEnterAbaAccount.isVisible = true
-                    binding.dropdown.setHintMessage("")
-                }
-
-                ScreenState.ACTION_FAIL -> showErrorMessage(
-                    viewModel.error.message,
-                    viewModel.error.code
-                )
-                // On success the link flow restarts navigation with no referral code, since the
-                // code has been used.
-                ScreenState.SUCCESS -> {
-                    userService.reset()
-                    startActivity(
-                        AppNavigationIntent(
-                            requireContext(),
-                            referralCode = null,
-                            freshStart = true
-                        )
-                    )
-                }
-                else -> {}
-            }
-        }
+        viewModel.state.observe(viewLifecycleOwner, StateEventHandler(this))
 
         // Runs last, once the binding and the state observer are in place, so a verification
         // result or error dialog has its views ready.
@@ -387,10 +347,13 @@ class TaltaTraAccountFragment : BaseFragment<ProfileViewModel>(ProfileViewModel:
 
 
     private fun pickReferralCode() {
-        analyticsTracker.trackEvent("referral_code_tap")
+        AnalyticsLogger.instance.firebaseAnalytics?.logEvent("referral_code_tap", null)
         // Passes the currently entered code, possibly null, so the sheet can prefill it.
         requireArguments().getString(ARG_REFERRAL_CODE_ENTERED).let {
-            referralSheet?.show(it)
+            referralSheet?.run {
+                viewBinding.inputField.setText(it)
+                expandSheet()
+            }
         }
     }
 
@@ -398,7 +361,7 @@ class TaltaTraAccountFragment : BaseFragment<ProfileViewModel>(ProfileViewModel:
      * The dialog reads its text from "content" and its code from "ERROR_CODE". A null error code
      * is stored as null.
      */
-    private fun showErrorMessage(message: String, errorCode: String?) {
+    fun showErrorMessage(message: String, errorCode: String?) {
         val dialog = MessageDialogFragment()
         if (dialog.arguments == null) {
             dialog.arguments = Bundle().apply {

@@ -12,7 +12,6 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import app.business.registration.BusinessProfileAction
 import app.cashback.ui.CheckBoxToggleListener
-import app.cashback.ui2.CheckedChangeListener
 import app.otp.state.UsageAgreementLauncher
 import app.ui.BaseFragment
 import app.ui.binding.CheckBoxGroupBinding
@@ -25,8 +24,8 @@ import com.daltabex.payway.R
  * the arguments.
  */
 class UsageAgreementFragment : BaseFragment<BaseViewModel>(
-    clazz = BaseViewModel::class,
-    layout = R.layout.fragment_usage_agreement
+    BaseViewModel::class,
+    R.layout.fragment_usage_agreement
 ) {
 
     companion object {
@@ -66,7 +65,7 @@ class UsageAgreementFragment : BaseFragment<BaseViewModel>(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding = CheckBoxGroupBinding.bind(view)
-        usageAgreementDetailDelegate = UsageAgreementLauncher(this, binding.root)
+        usageAgreementDetailDelegate = UsageAgreementLauncher(this, binding.rootLayout)
         when(registerType){
             BusinessProfileAction.ADD_BUSINESS_PROFILE -> {
                 setToolbarTitle(R.string.create_new_business)
@@ -92,7 +91,7 @@ class UsageAgreementFragment : BaseFragment<BaseViewModel>(
         binding.firstCheckBox.setOnClickListener(agreementToggleListener)
 
         binding.appBar.toolbar.setNavigationOnClickListener(
-            UsageAgreementClickListener(this, 0)
+            OptionClickListener(this, 0)
         )
         // Each box uses TermsCheckListener with its own index.
         val view = binding.thirdCheckBox
@@ -102,11 +101,11 @@ class UsageAgreementFragment : BaseFragment<BaseViewModel>(
         val firstCheck = binding.firstCheckBox
         val checkListener = TermsCheckListener(this, 1)
         firstCheck.setOnCheckedChangeListener(checkListener)
-        binding.continueButton.setOnClickListener(UsageAgreementClickListener(this, 1))
+        binding.continueButton.setOnClickListener(OptionClickListener(this, 1))
 
     }
 
-    override fun onFragmentAttached(fragmentManager: FragmentManager, fragment: Fragment) {
+    override fun onAttachFragment(fragmentManager: FragmentManager, fragment: Fragment) {
         if (fragment is WebViewFragment) {
             fragment.backHandler = object : WebViewFragment.BackHandler {
                 // Back first walks the web view's own history. Returning false lets normal back
@@ -116,15 +115,15 @@ class UsageAgreementFragment : BaseFragment<BaseViewModel>(
                         webView.goBack()
                     } else {
                         // Only handle back while the detail sheet is expanded (3) or half expanded (6)
-                        val state = usageAgreementDetailDelegate.bottomSheet.behavior.state
+                        val state = usageAgreementDetailDelegate.bottomSheet.bottomSheetBehavior.state
                         if (state != 3 && state != 6) {
                             return false
                         }
                         val bottomSheet = usageAgreementDetailDelegate.bottomSheet
-                        val currentState = bottomSheet.behavior.state
+                        val currentState = bottomSheet.bottomSheetBehavior.state
                         if (currentState == 3 || currentState == 6) {
                             // Collapse the sheet
-                            bottomSheet.behavior.state = 4
+                            bottomSheet.bottomSheetBehavior.state = 4
                         }
                     }
                     // Back is consumed after a history step or a collapse.

@@ -17,21 +17,21 @@ internal class ViewStateHandler(
         val binding = fragment.binding
         when (abaState) {
             is AbaState.AbaRetry -> {
-                binding.progressBinding.rootProgressView.show()
+                binding.loadingView.rootProgressView.show()
             }
 
             is AbaState.AbaDismissed -> {
-                binding.progressBinding.rootProgressView.hide()
+                binding.loadingView.rootProgressView.hide()
             }
 
-            is AbaState.AbaErrorState -> {
-                fragment.showError(
+            is AbaState.Error -> {
+                fragment.showMessage(
                     abaState.message,
                     abaState.errorCode,
                 )
             }
 
-            is AbaState.ServerValidationState -> {
+            is AbaState.ServerValidation -> {
                 val formErrors = abaState.formFields
 
                 // Only fields named by the server get an error; errors on other fields are left as
@@ -42,11 +42,11 @@ internal class ViewStateHandler(
 
             }
 
-            is AbaState.ValidateEmptyFormFieldsState -> {
-                binding.submitButton.isEnabled = abaState.isEnabled
+            is AbaState.ValidateEmptyFormFields -> {
+                binding.buttonContinue.isEnabled = abaState.isEnabled
             }
 
-            is AbaState.SuccessState -> {
+            is AbaState.Success -> {
                 // Only ActivationWithAccountResponse is handled; any other success response does
                 // nothing.
                 when (abaState.response) {
@@ -62,15 +62,15 @@ internal class ViewStateHandler(
 
                             val nextScheme = response.otpSendToPhone
                             // Passed on in seconds, as the next screen's expiry interval.
-                            val nextExpiredInInSecond = response.expiredIn.toLong()
+                            val nextExpiredInInSecond = response.expiredTime.orEmpty().toLong()
                             val binding = fragment.binding
-                            val account = getTrimmedEditText(binding.editTextAbaAccount)
-                            val phoneNumber = getTrimmedEditText(binding.editTextPhone)
+                            val account = binding.abaAccountInput.getTrimmedEditText()
+                            val phoneNumber = binding.phoneInput.getTrimmedEditText()
                             // Phone is trimmed then prefixed with "855"; e.g. "12345678" becomes
                             // "85512345678".
                             val credentialData = ValbeTroData(
-                                account,
-                                "855" + phoneNumber
+                                name = account,
+                                phone = "855" + phoneNumber
                             )
 
                             // Referral codes are null when the arguments lack them.
@@ -93,7 +93,8 @@ internal class ViewStateHandler(
                             fragment.startActivity(
                                 AppNavigationIntent(
                                     fragment.requireContext(),
-                                    AppNavigationDestination.DESTINATION_BUSINESS_PROFILE
+                                    AppNavigationIntent.NAVIGATE_TO_COMPLETE_PROFILE,
+                                    0
                                 )
                             )
                         }
@@ -103,6 +104,7 @@ internal class ViewStateHandler(
 
             }
 
+            else -> Unit
         }
     }
 }

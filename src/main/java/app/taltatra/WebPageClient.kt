@@ -13,7 +13,6 @@ import app.intent2.DialIntentConfigurer
 import app.intent2.SendToIntentConfigurer
 import app.intent2.ShowDialerMissingToast
 import app.intent2.ShowEmailMissingToast
-import kotlin.jvm.internal.Ref
 
 /**
  * Switches between progress, error and web view. The failure flag is shared with the owning
@@ -21,12 +20,12 @@ import kotlin.jvm.internal.Ref
  */
 class WebPageClient(
 
-    // Set when the last page load failed
-    private val state: Ref.BooleanRef,
-
     private val fragment: WebViewFragment2
 
 ) : WebViewClient() {
+
+    // Set when the last page load failed
+    private var loadFailed = false
 
     /**
      * After a fresh load, history is cleared once so back cannot return to the previous document.
@@ -48,11 +47,11 @@ class WebPageClient(
      */
     override fun onPageFinished(view: WebView, url: String) {
         with(fragment) {
-            binding.contentProgressBar.hideWithFade()
-            if (state.element) {
+            binding.progress.hideWithFade()
+            if (loadFailed) {
                 binding.webView.hideWithFade()
             } else {
-                errorViewController.hide()
+                errorView?.hide()
                 binding.webView.fadeIn()
             }
         }
@@ -60,11 +59,11 @@ class WebPageClient(
 
     override fun onPageStarted(view: WebView, url: String, favicon: Bitmap?) {
         // Reset at each start so a previous failure does not hide a later successful page.
-        state.element = false
+        loadFailed = false
         with(fragment) {
             binding.webView.hideWithFade()
-            errorViewController.hide()
-            binding.contentProgressBar.fadeIn()
+            errorView?.hide()
+            binding.progress.fadeIn()
         }
     }
 
@@ -73,13 +72,13 @@ class WebPageClient(
             // DNS lookup failures show as no connection. Other errors show as unknown, with the
             // code as detail.
             if (errorCode == WebViewClient.ERROR_HOST_LOOKUP) {
-                errorViewController.showState(ErrorType.NO_CONNECTION, null)
+                errorView?.showState(ErrorType.NO_CONNECTION, null)
             } else {
-                errorViewController.showState(ErrorType.UNKNOWN_ERROR, errorCode.toString())
+                errorView?.showState(ErrorType.UNKNOWN_ERROR, errorCode.toString())
             }
         }
         // Set after the error view is shown. onPageFinished reads it to keep the web view hidden.
-        state.element = true
+        loadFailed = true
     }
 
     override fun shouldOverrideUrlLoading(view: WebView, request: WebResourceRequest): Boolean {

@@ -19,7 +19,7 @@ class WebViewFragment : WebViewFragment2() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The embedded toolbar is always hidden for this subclass.
-        binding.toolbarBinding.root.hideWithFade()
+        binding.includedWeb.root.hideWithFade()
     }
 
     override fun loadContent() {

@@ -72,23 +72,23 @@ open class WebViewFragment2 : BaseFragment<BaseViewModel>(BaseViewModel::class, 
         arguments?.getString("TITLE")?.let { title ->
             toolbar?.title = title
         }
-        with(binding.toolbar.collapsedToolbar) {
+        with(binding.includedWeb.toolbar) {
             // INVISIBLE keeps the toolbar's space in the layout, and the close button takes over
             // dismissal.
             if (isDialog) {
                 visibility = View.INVISIBLE
-                binding.imgClose.fadeIn()
+                binding.image.fadeIn()
             } else if (isUrl) {
                 fadeIn()
-                binding.imgClose.hideWithFade()
+                binding.image.hideWithFade()
                 setTitleTextColor(getThemeColor(R.color.white))
-                setNavigationIconTint(getThemeColor(R.color.white))
+                navigationIcon?.setTint(getThemeColor(R.color.white))
                 setBackgroundColor(getThemeColor(R.color.colorPrimary))
             } else {
                 fadeIn()
-                binding.imgClose.hideWithFade()
+                binding.image.hideWithFade()
                 setTitleTextColor(getThemeColor(R.color.charcoal))
-                setNavigationIconTint(getThemeColor(R.color.charcoal))
+                navigationIcon?.setTint(getThemeColor(R.color.charcoal))
                 setBackgroundColor(getThemeColor(R.color.transparent))
             }
         }
@@ -96,14 +96,14 @@ open class WebViewFragment2 : BaseFragment<BaseViewModel>(BaseViewModel::class, 
         with(binding) {
             val set = ConstraintSet()
             // clone constraint layout
-            set.clone(root)
+            set.clone(rootView)
             // In URL mode the card sits below the toolbar. Otherwise it starts at the parent top
             // under the transparent toolbar, with square corners and a web view filling the card.
             if (isUrl) {
                 set.connect(
-                    webViewContainer.id,
+                    webViewLayout.id,
                     ConstraintSet.TOP,
-                    toolbar.root.id,
+                    includedWeb.root.id,
                     ConstraintSet.BOTTOM
                 )
             } else {
@@ -113,23 +113,23 @@ open class WebViewFragment2 : BaseFragment<BaseViewModel>(BaseViewModel::class, 
                     .toBuilder()
                     .setAllCornerSizes(cornerSizePx)
                     .build()
-                webViewContainer.shapeAppearanceModel = shapeAppearanceModel
+                webViewLayout.shapeAppearanceModel = shapeAppearanceModel
                 val cardViewParams = webView.layoutParams as ViewGroup.LayoutParams
                 cardViewParams.width = ViewGroup.LayoutParams.MATCH_PARENT
                 cardViewParams.height = ViewGroup.LayoutParams.MATCH_PARENT
                 webView.also { it.layoutParams = cardViewParams }
                 set.connect(
-                    webViewContainer.id,
+                    webViewLayout.id,
                     ConstraintSet.TOP,
                     ConstraintSet.PARENT_ID,
                     ConstraintSet.TOP
                 )
             }
             // Apply constraintSet on the constraint layout
-            set.applyTo(root)
+            set.applyTo(rootView)
         }
 
-        binding.webView.webViewClient = WebPageClient(ql.t_2(), this)
+        binding.webView.webViewClient = WebPageClient(this)
 
         with(binding.webView.settings) {
             builtInZoomControls = true
@@ -142,14 +142,14 @@ open class WebViewFragment2 : BaseFragment<BaseViewModel>(BaseViewModel::class, 
 
         // Retrying from the error view reloads the same content.
         errorView = EmptyStateController(
-            binding.errorViewContainer,
+            binding.frameLayout,
             disposables,
-            null,
-            action = { loadContent() }
+            { loadContent() },
+            null
         )
         loadContent()
 
-        binding.imgClose.setOnClickListener { activity?.onBackPressed() }
+        binding.image.setOnClickListener { activity?.onBackPressed() }
     }
 
     /**
@@ -160,7 +160,7 @@ open class WebViewFragment2 : BaseFragment<BaseViewModel>(BaseViewModel::class, 
         if (isUrl) {
             binding.webView.loadUrl(url)
         } else {
-            binding.webView.loadData(url, "text/html", ho.c_2.b.name())
+            binding.webView.loadData(url, "text/html", Charsets.UTF_8.name())
         }
     }
 

@@ -2,12 +2,13 @@ package app.valbetro
 
 import app.dialog.fragments.MessageDialogFragment
 import app.flow.FlowState
-import app.flow.FlowState.ErrorState
+import app.flow.FlowState.Error
 import app.flow.FlowState.Idle
 import app.flow.FlowState.OnDataIsValid
 import app.flow.FlowState.Pending
-import app.flow.FlowState.ValbeTroSentCode
-import app.flow.FlowState.ValbeTroWithInviteCodeSuccess
+import app.flow.FlowState.Result
+import app.flow.FlowState.RequestValbeTroWithInviteCodeSuccess
+import app.valbetro.ValbeTroFragment.Helpers.launchActivation
 import app.flow.FlowState.ServerValidation
 import androidx.core.os.bundleOf
 
@@ -19,13 +20,13 @@ class ForgotPasswordStateHandler(private val forgotPasswordFragment : ValbeTroFr
     override fun invoke(state : FlowState) {
         when (state) {
             is Pending -> {
-                forgotPasswordFragment.binding.toolbarInclude.appBar.showLoading()
+                forgotPasswordFragment.binding.toolbarInclude.rootProgressView.show()
             }
             is Idle -> {
-                forgotPasswordFragment.binding.toolbarInclude.appBar.hideLoading()
+                forgotPasswordFragment.binding.toolbarInclude.rootProgressView.hide()
             }
 
-            is ErrorState -> {
+            is Error -> {
                 val message = state.message
                 val dialog = MessageDialogFragment()
                 val errorCode = state.errorCode
@@ -41,11 +42,11 @@ class ForgotPasswordStateHandler(private val forgotPasswordFragment : ValbeTroFr
                 }
                 dialog.show(forgotPasswordFragment.childFragmentManager, "message_dialog")
             }
-            is ValbeTroSentCode -> {
-                forgotPasswordFragment.newErrorDialog(state.maskedPhoneNumber,state.expiredIn)
+            is Result -> {
+                forgotPasswordFragment.launchActivation(state.maskedPhoneNumber,state.expiredIn)
             }
-            is ValbeTroWithInviteCodeSuccess -> {
-                forgotPasswordFragment.newErrorDialog(state.maskedPhoneNumber,state.expiredIn)
+            is RequestValbeTroWithInviteCodeSuccess -> {
+                forgotPasswordFragment.launchActivation(state.maskedPhoneNumber,state.expiredIn)
 
             }
             is ServerValidation -> {

@@ -20,6 +20,8 @@ import app.credential.ValbeTroData
 import app.flow.FlowState
 import app.taltatra.BaseOtpFragment
 import app.network.ApiResultHandler
+import app.merchant.model.TokenResponse
+import io.reactivex.Single
 import kotlin.jvm.internal.FunctionAdapter
 
 /**
@@ -36,40 +38,42 @@ class OtpFragment : BaseOtpFragment<SimpleActivationViewModel>(SimpleActivationV
      * A null or blank invite code requests an activation code by name and phone. Otherwise the
      * shared-code repository resends.
      */
-    override fun requestCode() {
+    override fun requestOtp() {
         val inviteCode = valbeTroData.inviteCode
         if (inviteCode.isNullOrBlank()) {
             viewModel.requestActivationCode(
-                valbeTroData.name2, valbeTroData.phone)
+                valbeTroData.name, valbeTroData.phone)
         } else {
+            // A resent code restarts the countdown with the new expiry.
             val model = viewModel
             ApiResultHandler.handle(
-                model.sharedCodeRepository.resendCode(),
-                EmitLoadingAction(model), EmitCodeSentHandler(model),
-                HandleErrorHandler(model), EmitCompletedAction(model), model.scope)
+                model.activationWithSharedCodeRepository.fetchDefaults(),
+                EmitLoadingAction(model), EmitCompletedAction(model),
+                ParseSuccessHandler(model), HandleErrorHandler(model), model.disposables)
         }
     }
 
     /**
-     * Verifies the entered code. It uses the same invite-code test as requestCode, so both calls
-     * pick the same repository for given reset data.
+     * Verifies the entered code. It uses the same invite-code test as requestOtp, so both calls
+     * pick the same repository for given reset data. A verified code moves on (FlowState.Initial).
      */
     override fun showErrorText(otpCode : CharSequence) {
         val inviteCode = valbeTroData.inviteCode
         if (inviteCode.isNullOrBlank()) {
             val model = viewModel
             val code = otpCode.toString()
+            @Suppress("UNCHECKED_CAST")
             ApiResultHandler.handle(
-                model.activationRepository.verifyCode(code),
-                EmitLoadingAction2(model), ParseSuccessHandler(model),
-                HandleErrorHandler2(model), EmitCompletedAction2(model), model.scope)
+                model.repository.loadCheckout(code) as Single<TokenResponse>,
+                EmitLoadingAction2(model), EmitCompletedAction2(model),
+                EmitCodeSentHandler(model), HandleErrorHandler2(model), model.disposables)
         } else {
             val model = viewModel
             val code = otpCode.toString()
             ApiResultHandler.handle(
-                model.sharedCodeRepository.verifyCode(code),
-                EmitLoadingAction3(model), EmitCodeSentHandler2(model),
-                HandleErrorHandler3(model), EmitCompletedAction3(model), model.scope)
+                model.activationWithSharedCodeRepository.fetchDetails(code),
+                EmitLoadingAction3(model), EmitCompletedAction3(model),
+                EmitCodeSentHandler2(model), HandleErrorHandler3(model), model.disposables)
         }
     }
 

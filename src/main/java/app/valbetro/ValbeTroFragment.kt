@@ -29,7 +29,7 @@ import app.appwidget.netsales.WidgetAppIntent
 import app.ui.BaseFragment
 import app.feedback.ClickDispatcher
 import app.ui2.setLightStatusBarIcons
-import app.ui.textwatcher.SpacingTextWatcher
+import app.auth.form.MultiModeTextWatcher
 import textwatcher.TextWatcherAdapter
 import kotlin.Pair
 
@@ -70,18 +70,18 @@ class ValbeTroFragment : BaseFragment<TelephoneActivationViewModel>(
                                 id = R.id.imageViewUser
                                 if ((ViewFinder.findChildViewById(view, id) as AppCompatImageView?) != null) {
                                     id = R.id.incContentLoading
-                                    val contentLoadingView = ViewFinder.findChildViewById(view, id)
+                                    val contentLoadingView = ViewFinder.findChildViewById<View>(view, id)
                                     if (contentLoadingView != null) {
                                         val contentLoading = ProgressBinding.bind(contentLoadingView)
                                         id = R.id.mainAppbar
-                                        val mainAppbar = ViewFinder.findChildViewById(view, id)
+                                        val mainAppbar = ViewFinder.findChildViewById<View>(view, id)
                                         if (mainAppbar != null) {
                                             CollapsingToolbarBinding.bind(mainAppbar)
                                             // If the root is not a FrameLayout, this throws
                                             // ClassCastException rather than the missing-view
                                             // exception.
                                             val root = view as FrameLayout
-                                            id = com.appsflyer.R.id.scrollView
+                                            id = R.id.scrollView
                                             val scrollView = ViewFinder.findChildViewById(view, id) as ShapeableNestedScrollView?
                                             if (scrollView != null) {
                                                 id = R.id.tilForgotUsernamePasswordAbaAccount
@@ -104,25 +104,25 @@ class ValbeTroFragment : BaseFragment<TelephoneActivationViewModel>(
                                                         )
                                                         super.onViewCreated(view, savedInstanceState)
                                                         setLightStatusBarIcons()
-                                                        with(binding.edtForgotUsernamePasswordAbaAccount) {
+                                                        with(binding.phoneInput) {
                                                             val contextProvider = ContextProvider(context)
                                                             // Added before inputWatcher, so it runs first on
                                                             // each edit, because text watchers fire in the order
                                                             // they were added.
-                                                            val listener = SpacingTextWatcher(contextProvider, 3, 6)
+                                                            val listener = MultiModeTextWatcher(contextProvider, intArrayOf(3, 6))
                                                             addTextChangedListener(listener)
                                                             addTextChangedListener(inputWatcher)
                                                         }
-                                                        binding.edtForgotUsernamePasswordPhoneNumber.addTextChangedListener(inputWatcher)
+                                                        binding.phoneNumberInput.addTextChangedListener(inputWatcher)
                                                         hideKeyboard()
-                                                        binding.buttonReset.setOnClickListener(
+                                                        binding.continueButton.setOnClickListener(
                                                             ClickDispatcher(20, this, binding)
                                                         )
                                                         // Tied to the view lifecycle, so the handler stops
                                                         // receiving after onDestroyView.
-                                                        getViewModel().state.observe(viewLifecycleOwner, ForgotPasswordStateHandler(this))
-                                                        binding.tilForgotUsernamePasswordPhoneNumber.updateStartIconMargin(
-                                                            StartIconEndMarginSetter(binding.tilForgotUsernamePasswordPhoneNumber)
+                                                        viewModel.state.observe(viewLifecycleOwner, ForgotPasswordStateHandler(this))
+                                                        binding.phoneInputLayout.updateStartIconMargin(
+                                                            StartIconEndMarginSetter(binding.phoneInputLayout)
                                                         )
                                                         return
                                                     }
@@ -148,7 +148,7 @@ class ValbeTroFragment : BaseFragment<TelephoneActivationViewModel>(
      */
     override val scrollTarget: Pair<NestedScrollView, View>
         get() = binding.run {
-        Pair(scrollView, btnContainer)
+        Pair(scrollView, contentFrame)
     }
 
     /**
@@ -158,10 +158,10 @@ class ValbeTroFragment : BaseFragment<TelephoneActivationViewModel>(
     val inputWatcher = object : TextWatcherAdapter({ requireContext() }) {
         override fun afterTextChanged(s: Editable) {
             super.afterTextChanged(s)
-            val viewModel = getViewModel()
+            val viewModel = viewModel
             with(binding) {
-                val abaCode = edtForgotUsernamePasswordAbaAccount.getTrimmedEditText()
-                val phoneNumber = edtForgotUsernamePasswordPhoneNumber.getTrimmedEditText()
+                val abaCode = phoneInput.getTrimmedEditText()
+                val phoneNumber = phoneNumberInput.getTrimmedEditText()
                 val abaCodeLength = abaCode.length
                 // The trimmed length must be exactly 6 or 9, so 7 or 8 fails. The isNotEmpty check
                 // is already implied by the length test.
@@ -183,11 +183,11 @@ class ValbeTroFragment : BaseFragment<TelephoneActivationViewModel>(
             code: String,
             accountDbId: Long
         ) {
-            val abaAccountNumber = binding.edtForgotUsernamePasswordAbaAccount.getTrimmedEditText()
+            val abaAccountNumber = binding.phoneInput.getTrimmedEditText()
             // The plain number gets the 855 prefix, e.g. "12345678" becomes "85512345678".
-            val phoneNumber = binding.edtForgotUsernamePasswordPhoneNumber.getPlainText()
+            val phoneNumber = binding.phoneNumberInput.getPlainText()
             val data = ValbeTroData(
-                phoneNumber = "855$phoneNumber", isFromRegistration = false
+                phone = "855$phoneNumber", isFromRegistration = false
             )
             // A 6-character entry is an invite code, anything else the ABA account
             if (abaAccountNumber.length == 6) {

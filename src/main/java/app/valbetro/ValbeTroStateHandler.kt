@@ -2,12 +2,12 @@ package app.valbetro
 
 import app.analytics.config.AnalyticsLogger
 import app.flow.FlowState
-import app.flow.FlowState.ErrorState
+import app.flow.FlowState.Error
 import app.flow.FlowState.Idle
 import app.flow.FlowState.Initial
 import app.flow.FlowState.MaxResendOtpExceeded
 import app.flow.FlowState.Pending
-import app.flow.FlowState.ValbeTroSentCode
+import app.flow.FlowState.Result
 import app.intent.ResetUsernameIntent
 import app.ui.helpers.DateUtils
 
@@ -31,11 +31,11 @@ class ValbeTroStateHandler(
                     ResetUsernameIntent(fragment.requireContext(), fragment.valbeTroData))
                 fragment.closeScreen()
             }
-            is ErrorState -> {
+            is Error -> {
                 fragment.showMessage(state.message, state.errorCode)
             }
-            is MaxResendOtpExceeded -> fragment.showError(state.message, state.errorCode)
-            is ValbeTroSentCode -> {
+            is MaxResendOtpExceeded -> fragment.showMessageAndNavigate(state.message, state.errorCode)
+            is Result -> {
                 // expiredIn is in seconds and is converted to milliseconds before arming the
                 // timer.
                 val timoutMillis = DateUtils.secondsToMillis(state.expiredIn)

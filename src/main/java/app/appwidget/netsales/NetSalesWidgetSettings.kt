@@ -2,7 +2,7 @@ package app.appwidget.netsales
 
 import android.os.Parcel
 import android.os.Parcelable
-import ki.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Settings of a net sales App Widget
@@ -18,7 +18,7 @@ class NetSalesWidgetSettings(
 ): Parcelable {
 
     /*userId*/
-    @b_2("userId")
+    @SerializedName("userId")
     var userId: String = userId
         /**
          * userId is set only through the constructor. The other fields stay writable;
@@ -26,22 +26,22 @@ class NetSalesWidgetSettings(
          */
         private set
     /*businessId*/
-    @b_2("businessId")
+    @SerializedName("businessId")
     var businessId: String = businessId
     /*outletId*/
-    @b_2("outletId")
+    @SerializedName("outletId")
     var outletId: String = outletId
     /*period*/
-    @b_2("period")
+    @SerializedName("period")
     var period: Int = period
     /*outletName*/
-    @b_2("outletName")
+    @SerializedName("outletName")
     var outletName: String = outletName
     /*isOutletEnabled*/
-    @b_2("isOutletEnabled")
+    @SerializedName("isOutletEnabled")
     var outletEnabled: Boolean = isOutletEnabled
     /*businessDeactivated*/
-    @b_2("businessDeactivated")
+    @SerializedName("businessDeactivated")
     var businessDeactivated: Boolean = businessDeactivated
 
     /**

@@ -16,7 +16,7 @@ import com.daltabex.payway.core.util.exception.WrappedException
 import app.ui.binding.RecyclerSwitcherBinding
 import app.ui.listener.BaseListAdapter
 import app.ui.listener.FooterListAdapter
-import app.ui.sheet.BaseBottomSheetFragment
+import app.dialog.BaseBottomSheetDialogFragment as BaseBottomSheetFragment
 import app.ui3.ListState
 import app.ui2.getDimenPixels
 import app.ui2.getScreenWidth

@@ -6,7 +6,7 @@ import app.screentime.option.ScreenTimeOption
 import app.viewmodel.BaseViewModel
 
 class PeriodSettingsViewModel(
-    private val repository: SecurityApi
+    val repository: SecurityApi
 ) : BaseViewModel() {
 
     /**

@@ -5,8 +5,8 @@ import app.ui.helpers.NoUnderlineClickableSpan
 import com.daltabex.payway.feature.home.KhQrUsageAgreementBottomSheet
 
 class AgreementClickListener(private val dialog: KhQrUsageAgreementBottomSheet) : NoUnderlineClickableSpan() {
-    override fun onClick(widget: View) = with(dialog.binding) {
+    override fun onClick(widget: View) = with(dialog.viewBinding) {
         // A click on the span sets the checkbox to the negation of checkBox.K().
-        checkBox.setChecked(!checkBox.K())
+        checkBox.setChecked(!checkBox.isChecked())
     }
 }

@@ -12,7 +12,7 @@ class AnnouncementResultListener(
      * Opens the link when one is given. A null link does nothing, and the dialog is not dismissed
      * here.
      */
-    override fun onNegativeAction(link: String?) {
+    override fun onNegativeAction(link: String) {
         if (link != null) {
             val context = homeFragment.requireContext()
             openLink(context, link)
@@ -23,7 +23,7 @@ class AnnouncementResultListener(
      * The result depends on the dialog tag, and a null or unknown tag does nothing. For
      * announcements, an empty link dismisses the sheet while a null link does nothing.
      */
-    override fun onPositiveAction(link: String?) {
+    override fun onPositiveAction(link: String) {
         val tag = announcementDialog.getTag()
         if (tag != null) {
             when (tag) {

@@ -46,7 +46,6 @@ public final class BusinessHomeClickListener implements View.OnClickListener {
         final HomeFragment homeFragment = this.fragment;
         switch (index) {
             case 0: {
-                int defaultCode = HomeFragment.defaultCode;
                 Intrinsics.checkNotNullParameter(homeFragment, "this$0");
                 // Without a business profile the click is ignored, before any analytics event is
                 // logged.
@@ -85,7 +84,6 @@ public final class BusinessHomeClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                int defaultCode = HomeFragment.defaultCode;
                 Intrinsics.checkNotNullParameter(homeFragment, "this$0");
                 double amount = homeFragment.amount;
                 String currencyCode = homeFragment.getCurrencyCode();
@@ -125,7 +123,6 @@ public final class BusinessHomeClickListener implements View.OnClickListener {
                 return;
             }
             case 2: {
-                int defaultCode = HomeFragment.defaultCode;
                 Intrinsics.checkNotNullParameter(homeFragment, "this$0");
                 Context requireContext = homeFragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
@@ -134,13 +131,11 @@ public final class BusinessHomeClickListener implements View.OnClickListener {
                 return;
             }
             case 3: {
-                int defaultCode = HomeFragment.defaultCode;
                 Intrinsics.checkNotNullParameter(homeFragment, "this$0");
                 homeFragment.showSelectOutletDialog();
                 return;
             }
             default: {
-                int defaultCode = HomeFragment.defaultCode;
                 Intrinsics.checkNotNullParameter(homeFragment, "this$0");
                 Context requireContext = homeFragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");

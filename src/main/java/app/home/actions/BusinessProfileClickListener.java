@@ -63,7 +63,6 @@ public final class BusinessProfileClickListener implements View.OnClickListener 
         Object data = null;
         switch (index) {
             case 0: {
-                int defaultCode = HomeFragment.defaultCode;
                 Intrinsics.checkNotNullParameter(homeFragment, "this$0");
                 AnalyticsLogger analyticsLogger = AnalyticsLogger.instance;
                 // AnalyticsLogger.instance must be set before this click, or this throws. A null
@@ -110,7 +109,6 @@ public final class BusinessProfileClickListener implements View.OnClickListener 
                 return;
             }
             case 1: {
-                int defaultCode = HomeFragment.defaultCode;
                 Intrinsics.checkNotNullParameter(homeFragment, "this$0");
                 Context requireContext = homeFragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
@@ -130,7 +128,6 @@ public final class BusinessProfileClickListener implements View.OnClickListener 
                 return;
             }
             case 2: {
-                int defaultCode = HomeFragment.defaultCode;
                 Intrinsics.checkNotNullParameter(homeFragment, "this$0");
                 SwitchBusinessProfileDelegate switchBusinessProfileDelegate = homeFragment.switchBusinessProfileDelegate;
                 // switchBusinessProfileDelegate must be set before this click, or the access
@@ -143,7 +140,6 @@ public final class BusinessProfileClickListener implements View.OnClickListener 
                 return;
             }
             case 3: {
-                int defaultCode = HomeFragment.defaultCode;
                 Intrinsics.checkNotNullParameter(homeFragment, "this$0");
                 // The clicked view's ID is stored in lastErrorCode, so view must not be null.
                 Intrinsics.checkNotNull(view);
@@ -174,7 +170,6 @@ public final class BusinessProfileClickListener implements View.OnClickListener 
                 return;
             }
             default: {
-                int defaultCode = HomeFragment.defaultCode;
                 Intrinsics.checkNotNullParameter(homeFragment, "this$0");
                 Context requireContext = homeFragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");

@@ -12,23 +12,23 @@ import com.daltabex.payway.ui.widget.HomeAlertJoinCashbackView
 class CashbackAlertCallbacks(
     private val view: HomeAlertJoinCashbackView,
     private val fragment: HomeFragment
-) : HomeAlertJoinCashbackView.JoinCashbackListener {
-    override fun onJoinNowClicked(businessId: String?) {
+) : HomeAlertJoinCashbackView.Listener {
+    override fun onJoinNowClicked(businessId: String) {
         view.setBusinessShownHomeJoinCashback(businessId)
         // Opens the MANAGE_CASHBACK section, with null passed as the third argument.
         val intent = ManagementIntent(fragment.requireContext(), ManagementSection.MANAGE_CASHBACK, null)
         fragment.startActivity(intent)
     }
 
-    override fun onReviewNowClicked(businessId: String?) {
+    override fun onReviewNowClicked(businessId: String) {
         view.setBusinessShownHomeJoinCashback(businessId)
     }
 
-    override fun onCloseClicked(businessId: String?) {
+    override fun onCloseClicked(businessId: String) {
         view.setBusinessShownHomeDeclineCashback(businessId)
     }
 
-    override fun onDetailsClicked(businessId: String?) {
+    override fun onDetailsClicked(businessId: String) {
         view.setBusinessShownHomeDeclineCashback(businessId)
         val intent = ManagementIntent(fragment.requireContext(), ManagementSection.MANAGE_CASHBACK, null)
         fragment.startActivity(intent)

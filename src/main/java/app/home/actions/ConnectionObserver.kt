@@ -12,9 +12,9 @@ import extensions.playLottie
  */
 class ConnectionObserver(private val homeFragment: HomeFragment) : Function1<Boolean, Unit> {
     public override fun invoke(isConnected: Boolean) {
-        homeFragment.getPendingTasks().add {
+        homeFragment.pendingTasks.runWhenStarted {
             if (isConnected) {
-                val connectionView = homeFragment.binding.contentBinding.connectionView
+                val connectionView = homeFragment.binding.contentInclude.connectionView
                 val textColor = ContextColors.getColor(connectionView.context, R.color.charcoal)
                 val connectionBinding = connectionView.binding
                 // Earlier listeners are removed first, so each reconnect leaves one
@@ -41,9 +41,9 @@ class ConnectionObserver(private val homeFragment: HomeFragment) : Function1<Boo
                 // After reconnecting, amount input is re-enabled. A verified merchant takes
                 // precedence over a default one, and other merchants refresh the content.
                 homeFragment.setAmountInputEnabled(true)
-                if (homeFragment.account.getMerchant().isVerified())
+                if (!homeFragment.account.merchant.isDeactivated)
                     homeFragment.showVerifiedBusiness()
-                else if (homeFragment.account.getMerchant().isDefault())
+                else if (homeFragment.account.merchant.isDeactivationRequested)
                     homeFragment.showDeactivatedCashier()
                 else
                     homeFragment.refreshContent()

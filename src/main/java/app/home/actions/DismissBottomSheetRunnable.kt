@@ -10,7 +10,7 @@ class DismissBottomSheetRunnable(private val layout: DrawerLayout, private val h
 
     override fun run() {
 
-        homeFragment.directPaymentLinkSheet?.y()
+        homeFragment.directPaymentLinkSheet?.dismiss()
 
     }
 }

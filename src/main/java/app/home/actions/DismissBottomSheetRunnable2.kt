@@ -9,7 +9,7 @@ class DismissBottomSheetRunnable2(
 ) : Runnable {
     override fun run() {
         // Does nothing when directPaymentLinkSheet is null.
-        homeFragment.directPaymentLinkSheet?.y()
+        homeFragment.directPaymentLinkSheet?.dismiss()
     }
 
 }

@@ -4,7 +4,7 @@ import android.content.ClipData
 import android.content.ClipboardManager
 import android.os.Bundle
 import androidx.drawerlayout.widget.DrawerLayout
-import app.analytics.AnalyticsManager
+import app.analytics.config.AnalyticsLogger
 import feature.home.viewmodel.HomeViewModel
 import app.intent.MiniAppDetailIntent
 import app.intent.PayByQrIntent
@@ -63,7 +63,7 @@ class HomeEventHandler(private val homeFragment: HomeFragment) : (HomeEvent) -> 
 
                 homeFragment.showOutletDisabled()
 
-                homeFragment.binding.content.sliderView.S()
+                homeFragment.binding.contentInclude.cardSection.motionLayout.transitionToStart()
 
                 homeFragment.disableActions()
 
@@ -82,7 +82,7 @@ class HomeEventHandler(private val homeFragment: HomeFragment) : (HomeEvent) -> 
 
                         // Logging is skipped when firebaseAnalytics is null. The copy still goes
                         // ahead.
-                        val analytics = AnalyticsManager._instance.firebaseAnalytics
+                        val analytics = AnalyticsLogger.instance.firebaseAnalytics
                         if (analytics != null) {
                             val params = Bundle()
                             params.putString("action", "copy")
@@ -97,8 +97,8 @@ class HomeEventHandler(private val homeFragment: HomeFragment) : (HomeEvent) -> 
                         // no sheet or listener.
                         homeFragment.directPaymentLinkSheet?.let { sheet ->
 
-                            sheet.eventListener?.onDescriptionChanged(null)
-                            sheet.eventListener?.onThumbnailChanged(null)
+                            sheet.listener?.onDescriptionChanged(null)
+                            sheet.listener?.onThumbnailChanged(null)
 
                         }
                         // Dismissal is posted to run 300 ms later on the root view.
@@ -113,7 +113,7 @@ class HomeEventHandler(private val homeFragment: HomeFragment) : (HomeEvent) -> 
                     // instead of the clipboard.
                     R.id.btnSendLink -> {
 
-                        val analytics = AnalyticsManager._instance.firebaseAnalytics
+                        val analytics = AnalyticsLogger.instance.firebaseAnalytics
                         if (analytics != null) {
                             val params = Bundle()
                             params.putString("action", "share_link")
@@ -123,8 +123,8 @@ class HomeEventHandler(private val homeFragment: HomeFragment) : (HomeEvent) -> 
                         homeFragment.resetAmount()
                         homeFragment.directPaymentLinkSheet?.let { sheet ->
 
-                            sheet.eventListener?.onDescriptionChanged(null)
-                            sheet.eventListener?.onThumbnailChanged(null)
+                            sheet.listener?.onDescriptionChanged(null)
+                            sheet.listener?.onThumbnailChanged(null)
 
                         }
                         homeFragment.binding.rootView
@@ -150,7 +150,7 @@ class HomeEventHandler(private val homeFragment: HomeFragment) : (HomeEvent) -> 
                 // zero delay.
                 homeFragment.binding.drawerLayout
                     .setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED)
-                homeFragment.khQrUsageAgreementBottomSheet?.dismiss()
+                homeFragment.khQrUsageAgreementBottomSheet?.collapseSheet()
                 val context = homeFragment.requireContext()
                 val message = homeFragment.getString(R.string.msg_khqr_payment_enabled)
                 showDelayedToast(
@@ -166,7 +166,7 @@ class HomeEventHandler(private val homeFragment: HomeFragment) : (HomeEvent) -> 
                 // Any open simulator sheet is closed before the mini app detail screen opens.
                 val simulatorSheet = homeFragment.childFragmentManager
                     .findFragmentByTag("ServiceIdSimulatorBottomSheetDialogFragment")
-                (simulatorSheet as? ServiceIdBottomSheet)?.close()
+                (simulatorSheet as? ServiceIdBottomSheet)?.dismiss()
                 homeFragment.startActivity(MiniAppDetailIntent(homeFragment.requireContext(), event.miniApp))
 
             }

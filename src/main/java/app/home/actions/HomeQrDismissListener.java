@@ -6,12 +6,12 @@ import android.widget.PopupWindow;
 import androidx.lifecycle.Lifecycle;
 
 import com.daltabex.payway.R;
-import com.daltabex.payway.databinding.FragmentHomeBinding;
+import app.ui.binding.NavigationDrawerBinding;
 import com.daltabex.payway.feature.home.HomeFragment;
 import com.daltabex.payway.util.PopupMessage;
 import com.google.android.material.button.MaterialButton;
 
-import app.config.BuildConfig;
+import app.ui.helpers.KoinHolder;
 import app.merchant.model.MerchantProfileResponse;
 import app.merchant.model.Outlet;
 import app.preferences.ContentView;
@@ -36,17 +36,16 @@ public final class HomeQrDismissListener implements PopupWindow.OnDismissListene
             case 0: {
                 // Offline QR tip; dismissing it (or skipping it) moves on to the static QR tip
                 HomeFragment home = fragment;
-                int i = HomeFragment.defaultCode;
                 Intrinsics.checkNotNullParameter(home, "this$0");
                 ContentView preference = home.getPreference();
-                FragmentHomeBinding binding = home.binding;
+                NavigationDrawerBinding binding = home.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                MaterialButton velteMexButton = binding.homeContent.quickActions.btnVelteMexScanner;
+                MaterialButton velteMexButton = binding.contentInclude.cardSection.button2;
                 Intrinsics.checkNotNullExpressionValue(velteMexButton, "btnVelteMexScanner");
-                boolean velteMexEnabled = BuildConfig.velteMexEnabled;
+                boolean velteMexEnabled = KoinHolder.INSTANCE.getVelteMexPaymentEnabled();
                 // Built before the checks so the same listener either runs when this tip is
                 // dismissed or is called directly when the tip is skipped.
                 HomeQrDismissListener nextListener = new HomeQrDismissListener(home, 1);
@@ -91,20 +90,19 @@ public final class HomeQrDismissListener implements PopupWindow.OnDismissListene
             default: {
                 // Static QR tip; afterwards the announcement action is dispatched
                 HomeFragment home = fragment;
-                int i = HomeFragment.defaultCode;
                 Intrinsics.checkNotNullParameter(home, "this$0");
                 ContentView preference = home.getPreference();
-                FragmentHomeBinding binding = home.binding;
+                NavigationDrawerBinding binding = home.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                MaterialButton staticQrButton = binding.homeContent.quickActions.btnShowStaticQr;
+                MaterialButton staticQrButton = binding.contentInclude.cardSection.button1;
                 Intrinsics.checkNotNullExpressionValue(staticQrButton, "btnShowStaticQr");
                 StaticQrDismissListener staticQrListener = new StaticQrDismissListener(home);
                 Intrinsics.checkNotNullParameter(preference, "preference");
                 // Shown only while the static QR hint flag is unset.
-                if (!preference.isStaticQrHintShown()) {
+                if (!preference.isSelected()) {
                     MerchantProfileResponse merchantProfileResponse = preference.getState();
                     Outlet requireOutletNullable;
                     if (merchantProfileResponse != null) {

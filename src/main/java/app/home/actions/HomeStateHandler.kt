@@ -1,6 +1,7 @@
 package app.home.actions
 
 import app.onboarding.SignInState
+import io.reactivex.schedulers.Schedulers
 import com.daltabex.payway.feature.home.HomeFragment
 
 class HomeStateHandler(private val homeFragment: HomeFragment) : (SignInState) -> Unit {
@@ -26,7 +27,9 @@ class HomeStateHandler(private val homeFragment: HomeFragment) : (SignInState) -
             is SignInState.LogoutError -> {
 
                 // On a logout error, the stored session is cleared before sign-in opens.
-                homeFragment.sharedStateLazy.value.repository.clearSession().b().c()
+                homeFragment.sharedStateLazy.value.repository.getCache()
+                    .subscribeOn(Schedulers.io())
+                    .subscribe({}, {})
                 homeFragment.openSignIn()
 
             }

@@ -9,7 +9,7 @@ import outlet.switcher.BaseDialogFragment
 
 class InformUserDialog : BaseDialogFragment() {
 
-    override fun getThemeResId(): Int = R.style.CustomViewAlertDialog_Rounded
+    override fun getTheme(): Int = R.style.CustomViewAlertDialog_Rounded
     override fun getLayoutId(): Int = R.layout.dialog_inform_user
     lateinit var binding: ActionCardBinding
     var onCloseListener: (() -> Unit)? = null
@@ -19,7 +19,7 @@ class InformUserDialog : BaseDialogFragment() {
         // initialised.
         binding = ActionCardBinding.bind(view)
         super.onViewCreated(view, savedInstanceState)
-        setDismissible(false)
+        isDismissible = false
 
         val arguments = requireArguments()
         // A missing title shows empty text, while a missing description sets the text to null.

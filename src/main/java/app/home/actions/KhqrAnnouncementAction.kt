@@ -18,7 +18,7 @@ class KhqrAnnouncementAction(
 ) : () -> Unit {
 
     override fun invoke() {
-        val isMerchant = account.user.isMerchant
+        val isMerchant = account.user?.isMerchant == true
         // forceEnableKhqr must equal the string "1"; any other value, null included, skips the
         // announcement.
         if (isMerchant && account.forceEnableKhqr == "1") {
@@ -27,8 +27,8 @@ class KhqrAnnouncementAction(
             val isMiniAppMerchantDirectLink = fragment.requireArguments().getParcelable<Parcelable>("FOR_USER_INFO") != null
             if (!isMiniAppMerchantDirectLink &&
                 !fragment.hasNoBusinessProfile() &&
-                fragment.session.isSessionValid() &&
-                fragment.session.shouldForceEnableKhqr()) {
+                fragment.session.state != null &&
+                fragment.session.state?.forceEnableKhqr == "1") {
 
                 // The drawer is locked closed before the sheet is shown, so it cannot be opened
                 // under the sheet.
@@ -39,22 +39,22 @@ class KhqrAnnouncementAction(
                     fragment.getString(R.string.desc_khqr_available),
                     fragment.getString(R.string.action_continue),
                     "",
-                    btnSkipResId = null,
-                    imgMetaData = null,
-                    imgResId = R.drawable.img_khqr_announcement,
-                    closeIconResId = null
+                    negativeActionLabel = null,
+                    negativeActionLink = null,
+                    imageRes = R.drawable.img_khqr_announcement,
+                    actionColor = null
                 )
 
                 // The tag lets a repeated call find a sheet that is already attached and not add a
                 // second one.
                 val dialogTag = "ForceEnableKhqrPayment"
-                val existingDialog = fragment.childFragmentManager.C(dialogTag)
+                val existingDialog = fragment.childFragmentManager.findFragmentByTag(dialogTag)
 
                 if (existingDialog as? AnnouncementBottomSheetDialogFragment == null) {
                     AnnouncementBottomSheetDialogFragment().apply {
-                        args = CustomContentArgs(contentAnnouncement)
-                        D(false)
-                        F(fragment.childFragmentManager, dialogTag)
+                        setArgs(CustomContentArgs(contentAnnouncement))
+                        isCancelable = false
+                        show(fragment.childFragmentManager, dialogTag)
                     }
                 }
             }

@@ -51,14 +51,13 @@ class NavDrawerController(
         navMenuView.binding.leftContainer.addView(footerView)
 
         if (UiFlags.isNavDividerHidden) {
-            // animated = false hides the divider at once, with no fade, while the view is being
-            // built.
-            drawerBinding.divider.hideWithFade(animated = false)
+            // false hides the divider at once, with no fade, while the view is being built.
+            drawerBinding.divider.hideWithFade(false)
         } else {
             drawerBinding.divider.fadeIn()
         }
 
-        val versionName = ho.w_2.W(1, "v1.1.0.227")
+        val versionName = "v1.1.0.227".drop(1)
         footerBinding.txtAppVersion.text = footerBinding.txtAppVersion.context.getString(R.string.version, versionName)
     }
 
@@ -67,12 +66,11 @@ class NavDrawerController(
         // ClassCastException.
         val drawerLayout = navMenuView.parent as DrawerLayout
 
-        val emittingDrawer = drawerLayout.e(Gravity.START)
         // A missing start drawer counts as closed.
-        val drawerIsOpen = emittingDrawer?.let { DrawerLayout.p(it) } ?: false
+        val drawerIsOpen = drawerLayout.isDrawerOpen(Gravity.START)
 
         if (drawerIsOpen) {
-            drawerLayout.c()
+            drawerLayout.closeDrawers()
         }
         // True only when a close was requested, so a caller can treat the event as handled.
         return drawerIsOpen

@@ -13,14 +13,16 @@ import app.network.ApiResultHandler
  */
 class ObserveHomeStateLambda(private val homeFragment: HomeFragment) : Function0<Unit> {
     override fun invoke() {
-        val viewModel = homeFragment.viewModel()
+        val viewModel = homeFragment.getViewModel2()
         ApiResultHandler.handle(
-            result = viewModel.repository.observeBusinessProfile(),
+            single = viewModel.businessProfileRepository.setFavorite(
+                homeFragment.session.state?.merchant?.businessProfileId, false
+            ),
             onSuccess = ProfileSuccessHandler(viewModel),
             onError = ProfileErrorHandler(viewModel),
-            onLoading = ProfileLoadingHandler(viewModel),
-            onFinally = ProfileCompleteHandler(viewModel),
-            coroutineScope = viewModel.scope
+            onStart = ProfileLoadingHandler(viewModel),
+            onFinish = ProfileCompleteHandler(viewModel),
+            disposables = viewModel.disposables
         )
     }
 }

@@ -19,13 +19,12 @@ public final class StaticQrDismissListener implements PopupWindow.OnDismissListe
     }
     @Override
     public final void onDismiss() {
-        int i = HomeFragment.defaultCode;
         HomeFragment home = fragment;
         Intrinsics.checkNotNullParameter(home, "this$0");
         MerchantProfileResponse merchantProfileResponse = home.account;
         // account must be set by now. A null account ends in the throw below, not a dispatch.
         if (merchantProfileResponse != null) {
-            home.getActionHandler().dispatch(new KhqrAnnouncementAction(merchantProfileResponse, home));
+            home.getPendingTasks().runWhenStarted(new KhqrAnnouncementAction(merchantProfileResponse, home));
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("account");
             throw null;

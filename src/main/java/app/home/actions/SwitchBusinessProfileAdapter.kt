@@ -13,7 +13,6 @@ import app.ui2.fadeIn
 import app.ui2.hideWithFade
 import com.daltabex.payway.R
 import com.squareup.picasso.Picasso
-import extensions.configure
 import listeners.PositionCallback
 
 /**
@@ -30,7 +29,7 @@ internal class SwitchBusinessProfileAdapter(
             )
         )
 
-    override fun onBindDataViewHolder(holder: BaseViewHolder, position: Int) {
+    override fun bindDataViewHolder(holder: BaseViewHolder, position: Int) {
         val listItem = items[position]
         val viewHolder = holder as BusinessProfileViewHolder
         // Every data row must hold a BusinessProfileSummary, or this cast throws
@@ -41,19 +40,19 @@ internal class SwitchBusinessProfileAdapter(
             // A null or empty logo URL skips Picasso and shows the placeholder. Otherwise the
             // placeholder stays until the image loads.
             when {
-                logoUrl.isNullOrEmpty() -> avatarImage.setImageResource(R.drawable.ic_merchant_placeholder)
+                logoUrl.isNullOrEmpty() -> imageStatusBadge.setImageResource(R.drawable.ic_merchant_placeholder)
                 else -> Picasso.get().load(logoUrl)
                     .placeholder(R.drawable.ic_merchant_placeholder)
-                    .configure().into(avatarImage)
+                    .into(imageStatusBadge)
             }
-            subtitleText.text = profileSummary.businessName
-            titleText.text = profileSummary.businessCategory
+            textTitle.text = profileSummary.businessName
+            textDescription.text = profileSummary.businessCategory
             // Rows are recycled, so non-default rows clear the icon to avoid keeping an earlier
             // check mark.
             if (profileSummary.isDefault) {
-                iconImage.setImageResource(R.drawable.ic_checked)
+                imageMain.setImageResource(R.drawable.ic_checked)
             } else {
-                iconImage.setImageDrawable(null)
+                imageMain.setImageDrawable(null)
             }
             val isClosedSettlement: Boolean =
                 MerchantStatus.fromValue(profileSummary.deactivateStatus) ==
@@ -66,19 +65,19 @@ internal class SwitchBusinessProfileAdapter(
             when {
                 isClosedSettlement || isInactive -> {
                     statusInfo.fadeIn()
-                    titleText.hideWithFade(false)
-                    avatarImage.alpha = 0.5f
-                    subtitleText.alpha = 0.5f
+                    textDescription.hideWithFade(false)
+                    imageStatusBadge.alpha = 0.5f
+                    textTitle.alpha = 0.5f
                 }
                 else -> {
                     statusInfo.hideWithFade(false)
-                    titleText.fadeIn()
-                    avatarImage.alpha = 1f
-                    subtitleText.alpha = 1f
+                    textDescription.fadeIn()
+                    imageStatusBadge.alpha = 1f
+                    textTitle.alpha = 1f
                 }
             }
         }
-        viewHolder.binding.root.setOnClickListener(
+        viewHolder.binding.rootView.setOnClickListener(
             ItemClickListener(
                 onItemClicked,
                 profileSummary,

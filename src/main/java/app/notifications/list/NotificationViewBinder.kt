@@ -55,7 +55,7 @@ object NotificationViewBinder {
         expandIcon: AppCompatImageView
     ) {
         descriptionText.setHtmlText(item.shortDescription)
-        descriptionText.applyMaxLines(NotificationViewBinder.DEFAULT_MAX_LINES, VisibilityToggle(expandIcon))
+        applyMaxLines(NotificationViewBinder.DEFAULT_MAX_LINES, descriptionText, VisibilityToggle(expandIcon))
     }
 
     fun animateExpansion(

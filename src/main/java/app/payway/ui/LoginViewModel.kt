@@ -7,7 +7,7 @@ import app.viewmodel.BaseViewModel
 import com.daltabex.payway.core.util.exception.ErrorStatus
 
 class LoginViewModel(
-    private val repository: PaymentApi,
+    val repository: PaymentApi,
 ) : BaseViewModel() {
     val mutableState = MutableLiveData<VerificationState>()
     val state: MutableLiveData<VerificationState> = mutableState

@@ -6,7 +6,7 @@ import app.otp.state.AbaState
 import app.viewmodel.BaseViewModel
 
 class OtpViewModel(
-    private val repository: PaymentApi,
+    val repository: PaymentApi,
 ) : BaseViewModel() {
     val mutableState = MutableLiveData<AbaState>()
     /**

@@ -12,7 +12,7 @@ import com.daltabex.payway.R
 
 class ScreenTimeSection(
     private val fragment: SettingsFragment,
-    private val viewModel: PeriodSettingsViewModel,
+    val viewModel: PeriodSettingsViewModel,
     private val dialogs: PinDialogLauncher,
     label: AppCompatTextView,
 ) {
@@ -24,7 +24,7 @@ class ScreenTimeSection(
         val title = fragment.getString(R.string.title_go_home_screen)
         val resources = fragment.resources
         OptionContainer(
-            layoutId = R.layout.view_item_option,
+            optionLayoutId = R.layout.view_item_option,
             title = title,
             options = listOf(
                 OptionItem(0, ScreenTimeOption.TIME_30_SECONDS.formatLabel(resources)),
@@ -40,17 +40,17 @@ class ScreenTimeSection(
         findTimePicker()?.onOptionSelected = { _, position ->
             val seconds = ScreenTimeOption.values()[position].value
             dialogs.showPinDialog(ScreenTimePinDialog(this, seconds))
-            findTimePicker()?.G()
+            findTimePicker()?.dismiss()
         }
     }
 
     private fun findTimePicker(): OptionsSheet? =
-        fragment.childFragmentManager.C("LOCK_SCREEN_TIME") as? OptionsSheet
+        fragment.childFragmentManager.findFragmentByTag("LOCK_SCREEN_TIME") as? OptionsSheet
 
     fun updateLabel() {
         label.text = fragment.getString(
             R.string.go_screen_time,
-            viewModel.currentPeriod().formatLabel(fragment.resources)
+            viewModel.getCurrentPeriod().formatLabel(fragment.resources)
         )
     }
 

@@ -16,7 +16,7 @@ import app.transactions.adapter.TransactionViewHolder
 import app.ui.binding.SectionHeaderBinding
 import app.ui.binding.TextPairBinding
 import app.ui.binding.TipItemBinding
-import app.ui.binding.ViewListItemRefundTransactionBinding
+import app.ui.binding.TwoTextBinding4
 import app.ui.listener.BaseListAdapter
 import app.ui.listener.BaseViewHolder
 import app.ui.listener.EmptyViewHolder
@@ -76,7 +76,7 @@ class TransactionDetailAdapter(
                     false
                 )
 
-                val binding = ViewListItemRefundTransactionBinding.bind(view)
+                val binding = TwoTextBinding4.bind(view)
                 return RefundViewHolder(binding)
             }
             REFUND_HISTORY_VIEW_TYPE -> {
@@ -111,20 +111,20 @@ class TransactionDetailAdapter(
     override fun getItemViewType(position: Int): Int {
         // The type comes from the value only when it is a TransactionSummary. Any other value,
         // null included, falls through to the label match below.
-        val summaryType = (items[position].second as? Transaction.TransactionSummary)?.type
+        val summaryType = (items[position].second as? Transaction.TransactionSummary)?.transactionType
 
         return when (summaryType) {
-            TransactionType.CASHBACK.code -> {
+            TransactionType.CASHBACK.value -> {
                 CASHBACK_DETAIL_VIEW_TYPE
             }
-            TransactionType.TIP.code -> {
+            TransactionType.TIP.value -> {
                 TIP_DETAIL_VIEW_TYPE
             }
-            TransactionType.REFUND.code -> {
+            TransactionType.REFUND.value -> {
                 REFUND_TRANSACTION_VIEW_TYPE
             }
             // Both purchase codes share the same row layout.
-            TransactionType.PURCHASE.code, TransactionType.PURCHASE_WITH_REFUND_HISTORY.code -> {
+            TransactionType.PURCHASE.value, TransactionType.PURCHASE_WITH_REFUND_HISTORY.value -> {
                 PURCHASE_DETAIL_VIEW_TYPE
             }
             else -> when (position) {
@@ -145,7 +145,8 @@ class TransactionDetailAdapter(
         // they were created with.
         when (holder) {
             is TransactionViewHolder -> {
-                holder.bind(items[position], refundListener)
+                @Suppress("UNCHECKED_CAST")
+                holder.bind(items[position] as Pair<String, Any>, refundListener)
             }
             else -> {
                 // Do nothing.

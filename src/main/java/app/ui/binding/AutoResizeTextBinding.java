@@ -1,5 +1,9 @@
 package app.ui.binding;
 
+import views.ViewFinder;
+
+import com.daltabex.payway.R;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -45,4 +49,33 @@ public final class AutoResizeTextBinding implements ViewBinding {
   public final View getRoot() {
     return rootView;
   }
+
+    /**
+     * Looks up each required child in order; the first missing one is reported by its resource
+     * name in a NullPointerException. The root must be a ConstraintLayout.
+     */
+    @NonNull
+    public static AutoResizeTextBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.txtCurrency;
+            MaterialTextView description = (MaterialTextView) ViewFinder.findChildViewById(rootView, id);
+            if (description == null) {
+                break missingId;
+            }
+            id = R.id.txtAmount;
+            AutoResizeTextView title = (AutoResizeTextView) ViewFinder.findChildViewById(rootView, id);
+            if (title == null) {
+                break missingId;
+            }
+            id = R.id.txtAmountHint;
+            TextView version = (TextView) ViewFinder.findChildViewById(rootView, id);
+            if (version == null) {
+                break missingId;
+            }
+            return new AutoResizeTextBinding((ConstraintLayout) rootView, description, title, version);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
 }

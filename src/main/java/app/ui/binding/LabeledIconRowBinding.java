@@ -1,5 +1,9 @@
 package app.ui.binding;
 
+import views.ViewFinder;
+
+import com.daltabex.payway.R;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -46,4 +50,32 @@ public final class LabeledIconRowBinding implements ViewBinding {
                 return root;
         }
 
+    /**
+     * Looks up each required child in order; the first missing one is reported by its resource
+     * name in a NullPointerException. The root must be a ConstraintLayout.
+     */
+    @NonNull
+    public static LabeledIconRowBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.imgOutlet;
+            AppCompatImageView iconImage = (AppCompatImageView) ViewFinder.findChildViewById(rootView, id);
+            if (iconImage == null) {
+                break missingId;
+            }
+            id = R.id.outletContainer;
+            ConstraintLayout contentContainer = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+            if (contentContainer == null) {
+                break missingId;
+            }
+            id = R.id.txtOutletName;
+            MaterialTextView labelText = (MaterialTextView) ViewFinder.findChildViewById(rootView, id);
+            if (labelText == null) {
+                break missingId;
+            }
+            return new LabeledIconRowBinding((ConstraintLayout) rootView, iconImage, contentContainer, labelText);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
 }

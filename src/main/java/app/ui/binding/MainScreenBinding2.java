@@ -1,5 +1,9 @@
 package app.ui.binding;
 
+import views.ViewFinder;
+
+import com.daltabex.payway.R;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -62,5 +66,64 @@ public final class MainScreenBinding2 implements ViewBinding {
     @NonNull
     public final View getRoot() {
         return rootView;
+    }
+
+    /**
+     * Looks up each required child in order; the first missing one is reported by its resource
+     * name in a NullPointerException. The root CoordinatorLayout fills both rootView and contentLayout.
+     */
+    @NonNull
+    public static MainScreenBinding2 bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.appBar;
+            View appBarSectionView = ViewFinder.findChildViewById(rootView, id);
+            if (appBarSectionView == null) {
+                break missingId;
+            }
+            HomeHeaderBinding appBarSection = HomeHeaderBinding.bind(appBarSectionView);
+            id = R.id.viewLoading;
+            View navSectionView = ViewFinder.findChildViewById(rootView, id);
+            if (navSectionView == null) {
+                break missingId;
+            }
+            ProgressBinding navSection = ProgressBinding.bind(navSectionView);
+            id = R.id.viewOutlet;
+            View bottomSectionView = ViewFinder.findChildViewById(rootView, id);
+            if (bottomSectionView == null) {
+                break missingId;
+            }
+            LabeledIconRowBinding bottomSection = LabeledIconRowBinding.bind(bottomSectionView);
+            id = R.id.quickActions;
+            View cardSectionView = ViewFinder.findChildViewById(rootView, id);
+            if (cardSectionView == null) {
+                break missingId;
+            }
+            MotionSwitcherBinding cardSection = MotionSwitcherBinding.bind(cardSectionView);
+            id = R.id.viewAmount;
+            View menuSectionView = ViewFinder.findChildViewById(rootView, id);
+            if (menuSectionView == null) {
+                break missingId;
+            }
+            AutoResizeTextBinding menuSection = AutoResizeTextBinding.bind(menuSectionView);
+            id = R.id.connectionView;
+            ConnectionView connectionView = (ConnectionView) ViewFinder.findChildViewById(rootView, id);
+            if (connectionView == null) {
+                break missingId;
+            }
+            id = R.id.cashbackAlertView;
+            HomeAlertJoinCashbackView cashbackAlertView = (HomeAlertJoinCashbackView) ViewFinder.findChildViewById(rootView, id);
+            if (cashbackAlertView == null) {
+                break missingId;
+            }
+            id = R.id.amountKeyPad;
+            AmountKeyPad amountKeyPad = (AmountKeyPad) ViewFinder.findChildViewById(rootView, id);
+            if (amountKeyPad == null) {
+                break missingId;
+            }
+            return new MainScreenBinding2((CoordinatorLayout) rootView, appBarSection, (CoordinatorLayout) rootView, navSection, bottomSection, cardSection, menuSection, connectionView, cashbackAlertView, amountKeyPad);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

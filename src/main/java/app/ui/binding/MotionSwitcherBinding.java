@@ -1,5 +1,9 @@
 package app.ui.binding;
 
+import views.ViewFinder;
+
+import com.daltabex.payway.R;
+
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ViewSwitcher;
@@ -68,5 +72,54 @@ public final class MotionSwitcherBinding implements ViewBinding {
     @Override
     public final View getRoot() {
         return root;
+    }
+
+    /**
+     * Looks up each required child in order; the first missing one is reported by its resource
+     * name in a NullPointerException. The root must be a FrameLayout.
+     */
+    @NonNull
+    public static MotionSwitcherBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.btnShowStaticQr;
+            MaterialButton button1 = (MaterialButton) ViewFinder.findChildViewById(rootView, id);
+            if (button1 == null) {
+                break missingId;
+            }
+            id = R.id.btnVelteMexScanner;
+            MaterialButton button2 = (MaterialButton) ViewFinder.findChildViewById(rootView, id);
+            if (button2 == null) {
+                break missingId;
+            }
+            id = R.id.btnPaymentLink;
+            MaterialButton button3 = (MaterialButton) ViewFinder.findChildViewById(rootView, id);
+            if (button3 == null) {
+                break missingId;
+            }
+            id = R.id.btnGenerateQr;
+            MaterialButton button4 = (MaterialButton) ViewFinder.findChildViewById(rootView, id);
+            if (button4 == null) {
+                break missingId;
+            }
+            id = R.id.sliderView;
+            MotionLayout motionLayout = (MotionLayout) ViewFinder.findChildViewById(rootView, id);
+            if (motionLayout == null) {
+                break missingId;
+            }
+            id = R.id.qrContainer;
+            FrameLayout frameLayout = (FrameLayout) ViewFinder.findChildViewById(rootView, id);
+            if (frameLayout == null) {
+                break missingId;
+            }
+            id = R.id.viewSwitcher;
+            ViewSwitcher viewSwitcher = (ViewSwitcher) ViewFinder.findChildViewById(rootView, id);
+            if (viewSwitcher == null) {
+                break missingId;
+            }
+            return new MotionSwitcherBinding((FrameLayout) rootView, button1, button2, button3, button4, motionLayout, frameLayout, viewSwitcher);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -1,5 +1,9 @@
 package app.ui.binding;
 
+import views.ViewFinder;
+
+import com.daltabex.payway.R;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -39,5 +43,30 @@ public final class NavigationDrawerBinding implements ViewBinding {
     @NonNull
     public final View getRoot() {
         return rootView;
+    }
+
+    /**
+     * Looks up each required child in order; the first missing one is reported by its resource
+     * name in a NullPointerException. The root is the DrawerLayout itself and fills both rootView and drawerLayout.
+     */
+    @NonNull
+    public static NavigationDrawerBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.homeContent;
+            View contentIncludeView = ViewFinder.findChildViewById(rootView, id);
+            if (contentIncludeView == null) {
+                break missingId;
+            }
+            MainScreenBinding2 contentInclude = MainScreenBinding2.bind(contentIncludeView);
+            id = R.id.navigationMenu;
+            NavigationMenuView navigationMenu = (NavigationMenuView) ViewFinder.findChildViewById(rootView, id);
+            if (navigationMenu == null) {
+                break missingId;
+            }
+            return new NavigationDrawerBinding((DrawerLayout) rootView, contentInclude, (DrawerLayout) rootView, navigationMenu);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -1,5 +1,15 @@
 package app.ui.binding;
 
+import androidx.annotation.Nullable;
+
+import android.view.ViewGroup;
+
+import android.view.LayoutInflater;
+
+import views.ViewFinder;
+
+import com.daltabex.payway.R;
+
 import android.view.View;
 import android.widget.ImageView;
 
@@ -55,4 +65,55 @@ public final class StatusInfoBinding implements ViewBinding {
   public final View getRoot() {
     return rootView;
   }
+
+    /**
+     * Looks up each required child in order; the first missing one is reported by its resource
+     * name in a NullPointerException. The root must be a ConstraintLayout.
+     */
+    @NonNull
+    public static StatusInfoBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.statusInfo;
+            StatusInfoView statusInfo = (StatusInfoView) ViewFinder.findChildViewById(rootView, id);
+            if (statusInfo == null) {
+                break missingId;
+            }
+            id = R.id.imgMain;
+            ImageView imageMain = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            if (imageMain == null) {
+                break missingId;
+            }
+            id = R.id.imgStatusBadge;
+            CircleImageView imageStatusBadge = (CircleImageView) ViewFinder.findChildViewById(rootView, id);
+            if (imageStatusBadge == null) {
+                break missingId;
+            }
+            id = R.id.txtDescription;
+            MaterialTextView textDescription = (MaterialTextView) ViewFinder.findChildViewById(rootView, id);
+            if (textDescription == null) {
+                break missingId;
+            }
+            id = R.id.txtTitle;
+            MaterialTextView textTitle = (MaterialTextView) ViewFinder.findChildViewById(rootView, id);
+            if (textTitle == null) {
+                break missingId;
+            }
+            return new StatusInfoBinding((ConstraintLayout) rootView, statusInfo, imageMain, imageStatusBadge, textDescription, textTitle);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    /**
+     * Inflates view_list_item_switch_business_profile into parent, attaching it only when asked.
+     */
+    @NonNull
+    public static StatusInfoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.view_list_item_switch_business_profile, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
 }

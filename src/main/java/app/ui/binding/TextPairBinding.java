@@ -1,5 +1,9 @@
 package app.ui.binding;
 
+import views.ViewFinder;
+
+import com.daltabex.payway.R;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -38,5 +42,29 @@ public final class TextPairBinding implements ViewBinding {
     @NonNull
     public View getRoot() {
         return rootView;
+    }
+
+    /**
+     * Looks up each required child in order; the first missing one is reported by its resource
+     * name in a NullPointerException. The root must be a ConstraintLayout.
+     */
+    @NonNull
+    public static TextPairBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.txtLabel;
+            MaterialTextView titleText = (MaterialTextView) ViewFinder.findChildViewById(rootView, id);
+            if (titleText == null) {
+                break missingId;
+            }
+            id = R.id.txtValue;
+            MaterialTextView subtitleText = (MaterialTextView) ViewFinder.findChildViewById(rootView, id);
+            if (subtitleText == null) {
+                break missingId;
+            }
+            return new TextPairBinding((ConstraintLayout) rootView, titleText, subtitleText);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -1,5 +1,9 @@
 package app.ui.binding;
 
+import views.ViewFinder;
+
+import com.daltabex.payway.R;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -37,5 +41,29 @@ public final class TwoTextBinding4 implements ViewBinding {
     @Override
     public final View getRoot() {
         return root;
+    }
+
+    /**
+     * Looks up each required child in order; the first missing one is reported by its resource
+     * name in a NullPointerException. The root must be a ConstraintLayout.
+     */
+    @NonNull
+    public static TwoTextBinding4 bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.txtRefundAmount;
+            MaterialTextView titleText = (MaterialTextView) ViewFinder.findChildViewById(rootView, id);
+            if (titleText == null) {
+                break missingId;
+            }
+            id = R.id.txtRefundDate;
+            MaterialTextView valueText = (MaterialTextView) ViewFinder.findChildViewById(rootView, id);
+            if (valueText == null) {
+                break missingId;
+            }
+            return new TwoTextBinding4((ConstraintLayout) rootView, titleText, valueText);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

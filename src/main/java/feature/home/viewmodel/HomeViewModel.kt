@@ -95,6 +95,13 @@ class HomeViewModel(
 
     }
     /**
+     * Drops the repository's cached data, e.g. after the outlet was deactivated.
+     */
+    fun clearData() {
+        homeRepository.reset()
+    }
+
+    /**
      * Both values and errors are ignored, so subscribing has no effect on stateLiveData.
      */
     fun subscribeUserInfo() {

@@ -43,33 +43,33 @@ class DirectPaymentLinkBottomSheet : BaseBottomSheetDialogFragment() {
     var listener: PaymentLinkListener? = null
     var imagePicker: ImagePicker? = null
 
-    override fun getLayoutRes(): Int = R.layout.dialog_bottom_sheet_direct_payment_link
+    override fun getLayoutId(): Int = R.layout.dialog_bottom_sheet_direct_payment_link
 
     override fun bindContent(view: View, savedInstanceState: Bundle?) {
         // Each required view that is absent throws a NullPointerException naming its resource, so
         // a layout mismatch fails when the sheet opens, not on a later click.
-        val buttonContainer = ViewFinder.find(view, R.id.btnPaymentLinkContainer)
+        val buttonContainer = ViewFinder.findChildViewById<View>(view, R.id.btnPaymentLinkContainer)
             ?: throw missingView(view, R.id.btnPaymentLinkContainer)
-        val copyButton = ViewFinder.find(buttonContainer, R.id.btnCopyLink) as MaterialButton?
+        val copyButton = ViewFinder.findChildViewById<View>(buttonContainer, R.id.btnCopyLink) as MaterialButton?
             ?: throw missingView(buttonContainer, R.id.btnCopyLink)
         val containerLayout = buttonContainer as ConstraintLayout
-        val sendButton = ViewFinder.find(buttonContainer, R.id.btnSendLink) as MaterialButton?
+        val sendButton = ViewFinder.findChildViewById<View>(buttonContainer, R.id.btnSendLink) as MaterialButton?
             ?: throw missingView(buttonContainer, R.id.btnSendLink)
         val buttonPair = ButtonPairBinding(containerLayout, copyButton, sendButton)
-        val descriptionInput = ViewFinder.find(view, R.id.edtDescription) as PaymentLinkDescriptionEditTextInput?
+        val descriptionInput = ViewFinder.findChildViewById<View>(view, R.id.edtDescription) as PaymentLinkDescriptionEditTextInput?
             ?: throw missingView(view, R.id.edtDescription)
         // The header and the intro text are looked up only to check that they exist; the results
         // are not kept.
-        ViewFinder.find(view, R.id.headerTitle) as LinearLayout?
+        ViewFinder.findChildViewById<View>(view, R.id.headerTitle) as LinearLayout?
             ?: throw missingView(view, R.id.headerTitle)
         val rootLayout = view as ConstraintLayout
-        val titleEnd = ViewFinder.find(view, R.id.txtTitleEnd) as AutoHideTextView?
+        val titleEnd = ViewFinder.findChildViewById<View>(view, R.id.txtTitleEnd) as AutoHideTextView?
             ?: throw missingView(view, R.id.txtTitleEnd)
-        val titleStart = ViewFinder.find(view, R.id.txtTitleStart) as MaterialTextView?
+        val titleStart = ViewFinder.findChildViewById<View>(view, R.id.txtTitleStart) as MaterialTextView?
             ?: throw missingView(view, R.id.txtTitleStart)
-        val introduction = ViewFinder.find(view, R.id.viewIntroduction)
+        val introduction = ViewFinder.findChildViewById<View>(view, R.id.viewIntroduction)
             ?: throw missingView(view, R.id.viewIntroduction)
-        ViewFinder.find(introduction, R.id.txtInfo) as MaterialTextView?
+        ViewFinder.findChildViewById<View>(introduction, R.id.txtInfo) as MaterialTextView?
             ?: throw missingView(introduction, R.id.txtInfo)
         binding = PaymentLinkBinding(rootLayout, buttonPair, descriptionInput, titleEnd, titleStart)
 
@@ -77,30 +77,30 @@ class DirectPaymentLinkBottomSheet : BaseBottomSheetDialogFragment() {
         // dismissal instead of stopping at a peek height.
         behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
         behavior.setSkipCollapsed(true)
-        setDraggable(true)
+        behavior.isDraggable = true
 
-        binding.titleText.text = getString(R.string.text_payment_link)
-        binding.autoHideText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20f)
+        binding.labelDescription.text = getString(R.string.text_payment_link)
+        binding.inputTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20f)
 
         // The same two listener classes serve both groups of controls, told apart by the second
         // argument: 0 for the thumbnail controls, 1 for the toolbar buttons.
         val onFirstClickListener = HomeFragmentFirstClickListener(this, 0)
-        binding.descriptionInput.run {
+        binding.inputDescription.run {
             this.setOnThumbnailClickListener(onFirstClickListener)
             this.setOnClearThumbnailClickListener(HomeFragmentSecondClickListener(this@DirectPaymentLinkBottomSheet, 0))
         }
-        binding.toolbar.run {
+        binding.buttons.run {
             this.secondaryButton.setOnClickListener(HomeFragmentFirstClickListener(this@DirectPaymentLinkBottomSheet, 1))
             val onSecondClickListener = HomeFragmentSecondClickListener(this@DirectPaymentLinkBottomSheet, 1)
             this.primaryButton.setOnClickListener(onSecondClickListener)
         }
 
-        arguments?.getString("SHORT_DESCRIPTION")?.let { binding.descriptionInput.setText(it) }
+        arguments?.getString("SHORT_DESCRIPTION")?.let { binding.inputDescription.setText(it) }
         // The path is written back to the arguments so that getThumbnailPath and onCancel later
         // return it.
         getThumbnailPath()?.let {
             val thumbnail = File(it)
-            binding.descriptionInput.setThumbnail(thumbnail)
+            binding.inputDescription.setThumbnail(thumbnail)
             setArgs(ThumbnailBundleSetter(thumbnail.absolutePath))
         }
 
@@ -120,7 +120,7 @@ class DirectPaymentLinkBottomSheet : BaseBottomSheetDialogFragment() {
             amount = TextUtils.concat(*symbolArray)
         }
 
-        binding.autoHideText.text = amount
+        binding.inputTitle.text = amount
 
         imagePicker = ImagePicker(this, AnalyticsLogger(), R.string.upload_image).apply { cropEnabled = true }
     }
@@ -128,7 +128,7 @@ class DirectPaymentLinkBottomSheet : BaseBottomSheetDialogFragment() {
     private fun missingView(parent: View, id: Int): NullPointerException =
         NullPointerException("Missing required view with ID: " + parent.resources.getResourceName(id))
 
-    override fun getStyleRes(): Int = R.style.BottomSheetDialogServiceId_Rounded
+    override fun getTheme(): Int = R.style.BottomSheetDialogServiceId_Rounded
 
     /**
      * Returns an empty string when there are no arguments or no "AMOUNT" entry.
@@ -144,7 +144,7 @@ class DirectPaymentLinkBottomSheet : BaseBottomSheetDialogFragment() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         imagePicker?.onActivityResult(requestCode, resultCode, data, requireActivity()) {
-            binding.descriptionInput.setThumbnail(it)
+            binding.inputDescription.setThumbnail(it)
             setArgs(ThumbnailBundleSetter(it.absolutePath))
             listener?.onThumbnailChanged(it.absolutePath)
         }
@@ -155,7 +155,7 @@ class DirectPaymentLinkBottomSheet : BaseBottomSheetDialogFragment() {
      * set.
      */
     override fun onCancel(dialog: DialogInterface) {
-        listener?.onDescriptionChanged(binding.descriptionInput.text)
+        listener?.onDescriptionChanged(binding.inputDescription.text)
         listener?.onThumbnailChanged(getThumbnailPath())
     }
 
@@ -169,7 +169,7 @@ class DirectPaymentLinkBottomSheet : BaseBottomSheetDialogFragment() {
     }
 
     interface PaymentLinkListener {
-        fun onDescriptionChanged(description: String)
+        fun onDescriptionChanged(description: String?)
         fun onThumbnailChanged(path: String?)
     }
 }

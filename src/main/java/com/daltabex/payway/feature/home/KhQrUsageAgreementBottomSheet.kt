@@ -18,7 +18,7 @@ import com.daltabex.payway.core.ui.view.BaseBottomSheetWrapper
 import com.daltabex.payway.core.ui.view.DefaultCheckBox
 import com.google.android.material.textview.MaterialTextView
 import app.ui.binding.ScrollCheckoutBinding
-import model.PaymentMethod
+import app.merchant.model.PaymentMethod
 import app.util.StyleFixTypefaceSpan
 import app.home.actions.AgreementClickListener
 import app.home.actions.AgreementClickableSpan
@@ -38,7 +38,7 @@ class KhQrUsageAgreementBottomSheet(
     init {
         // Outside taps, dragging and hiding are all disabled, so the sheet can only close through
         // the agree button.
-        containerBinding.touchOutside.setOnClickListener(null)
+        binding.separatorView.setOnClickListener(null)
         bottomSheetBehavior.apply {
             isDraggable = false
             isHideable = false
@@ -48,11 +48,11 @@ class KhQrUsageAgreementBottomSheet(
             setHeaderVisible(false)
 
             // A missing updated date shows as empty text.
-            txtUpdatedDateKhqr.text = termsInfo.usageAgreement?.updatedDate ?: ""
-            txtChargeFee.text = context.getString(R.string.text_charge_fee,
+            textView.text = termsInfo.usageAgreement?.updatedDate ?: ""
+            subtitleText.text = context.getString(R.string.text_charge_fee,
                 termsInfo.usageAgreement?.chargeFee)
-            txtSettlementPeriod.text = termsInfo.usageAgreement?.settlementPeriod
-            txtApprovalProcess.text = termsInfo.usageAgreement?.approvalProcess
+            descriptionText.text = termsInfo.usageAgreement?.settlementPeriod
+            titleText.text = termsInfo.usageAgreement?.approvalProcess
 
             val prefixContent = SpannableString(context.getString(R.string.usage_agreement_prefix_content))
             // Each span covers its whole string, so both the prefix and the terms label are
@@ -73,11 +73,11 @@ class KhQrUsageAgreementBottomSheet(
 
             // The two parts are joined with a single space. enableLinks lets the clickable spans
             // receive taps inside the checkbox label.
-            chkAgreement.text = TextUtils.concat(prefixContent, " ", khqrTerms)
-            chkAgreement.enableLinks()
-            chkAgreement.setOnClickListener(onCheckBoxClickListener)
+            checkBox.setText(TextUtils.concat(prefixContent, " ", khqrTerms))
+            checkBox.enableLinks()
+            checkBox.setOnClickListener(onCheckBoxClickListener)
             // The button's enabled state follows every change of the checkbox.
-            chkAgreement.setOnCheckedChangeListener { _, isChecked ->
+            checkBox.setOnCheckedChangeListener { _, isChecked ->
                 button.isEnabled = isChecked
             }
 

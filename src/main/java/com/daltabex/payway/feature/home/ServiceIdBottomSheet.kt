@@ -34,23 +34,23 @@ class ServiceIdBottomSheet : BaseBottomSheetDialogFragment() {
     var callback: ServiceIdCallback? = null
     lateinit var binding: InputButtonBinding
 
-    override fun getLayoutRes(): Int = R.layout.view_bottom_sheet_service_id_simulator
+    override fun getLayoutId(): Int = R.layout.view_bottom_sheet_service_id_simulator
 
     /**
      * The watcher reads binding, so it is attached only after binding is assigned.
      */
     override fun bindContent(content: View, savedInstanceState: Bundle?) {
-        val button = ViewFinder.find(content, R.id.btnLogin) as Button?
+        val button = ViewFinder.findChildViewById<View>(content, R.id.btnLogin) as Button?
             ?: throw missingView(content, R.id.btnLogin)
-        val input = ViewFinder.find(content, R.id.edtServiceId) as TextInputEditText?
+        val input = ViewFinder.findChildViewById<View>(content, R.id.edtServiceId) as TextInputEditText?
             ?: throw missingView(content, R.id.edtServiceId)
         // These two views are only checked for presence; they are not kept in the binding.
-        ViewFinder.find(content, R.id.textInputServiceId) as TextInputLayout?
+        ViewFinder.findChildViewById<View>(content, R.id.textInputServiceId) as TextInputLayout?
             ?: throw missingView(content, R.id.textInputServiceId)
-        ViewFinder.find(content, R.id.txtServiceIdTitle) as MaterialTextView?
+        ViewFinder.findChildViewById<View>(content, R.id.txtServiceIdTitle) as MaterialTextView?
             ?: throw missingView(content, R.id.txtServiceIdTitle)
         binding = InputButtonBinding(content as ConstraintLayout, button, input)
-        setDraggable(true)
+        behavior.isDraggable = true
 
         binding.input.addTextChangedListener(textWatcher)
         binding.button.setOnClickListener(ClickDispatcher(4, this, binding))
@@ -62,7 +62,7 @@ class ServiceIdBottomSheet : BaseBottomSheetDialogFragment() {
     private fun missingView(parent: View, id: Int): NullPointerException =
         NullPointerException("Missing required view with ID: " + parent.resources.getResourceName(id))
 
-    override fun getStyleRes(): Int = R.style.BottomSheetDialogServiceId_Rounded
+    override fun getTheme(): Int = R.style.BottomSheetDialogServiceId_Rounded
 
     /**
      * Clears the callback so it is not held after the fragment is destroyed.

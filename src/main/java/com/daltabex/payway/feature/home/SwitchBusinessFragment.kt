@@ -10,8 +10,8 @@ import bottomsheet.ExpandableBottomSheetDialog
 import callbacks.ListCallback
 import com.daltabex.payway.R
 import com.daltabex.payway.core.util.exception.WrappedException
-import entity.BusinessProfileResponse.BusinessProfileSummary
-import entity.Item
+import app.merchant.model.BusinessProfileResponse.BusinessProfileSummary
+import app.merchant.model.Item
 import app.home.actions.BottomSheetStateCallback
 import app.home.actions.SwitchBusinessProfileAdapter
 import kotlinx.coroutines.delay
@@ -20,7 +20,7 @@ import app.ui3.ListState
 import logging.ErrorReporter
 import org.koin.android.ext.android.inject
 import app.otp.state.BusinessProfileEvent
-import sheets.BaseBottomSheetDialogFragment
+import app.cashback.ui2.BaseBottomSheetDialogFragment
 import app.ui2.showFragmentToast
 import app.payway.ui.BusinessViewModel
 

@@ -7,7 +7,7 @@ import androidx.lifecycle.LifecycleOwner
 import com.daltabex.payway.core.util.exception.WrappedException
 import app.ui.binding.ProgressBinding
 import app.dialog.fragments.MessageDialogFragment
-import model.BusinessProfileList.BusinessProfileSummary
+import app.merchant.model.BusinessProfileResponse.BusinessProfileSummary
 import app.merchant.model.MerchantProfileResponse
 import app.home.actions.EnableSetDefaultArgsSetter
 import app.home.actions.HideClosedSettlementArgsSetter
@@ -45,17 +45,17 @@ class SwitchBusinessProfileDelegate @JvmOverloads constructor(
                 listener?.onProfileSelected(item)
             }
 
-            override fun onBusinessError(ex: WrappedException) {
-                loadingController.loadingView.hide()
+            override fun showError(ex: WrappedException) {
+                loadingController.progressView.hide()
                 // Loading is hidden first so the error dialog is not shown behind the spinner.
-                MessageDialogFragment.MessageDialogFactory.createMessage(
+                MessageDialogFragment.createMessage(
                     ex.status.message,
                     ex.status.errorCodeDisplay()
                 ).show(fragment.childFragmentManager, "message_dialog")
             }
 
             override fun onItemsLoaded(position: Int, isNotEmpty: Boolean) {
-                loadingController.loadingView.hide()
+                loadingController.progressView.hide()
                 when {
                     // Position 1 with no items cancels the switch without showing the sheet.
                     position == 1 && isNotEmpty.not() -> {
@@ -87,12 +87,12 @@ class SwitchBusinessProfileDelegate @JvmOverloads constructor(
                 }
             }
 
-            override fun onSwitchBlocked() {
-                loadingController.loadingView.show()
+            override fun clearItems() {
+                loadingController.progressView.show()
             }
 
-            override fun onSwitchCancelled() {
-                loadingController.loadingView.hide()
+            override fun showEmptyState() {
+                loadingController.progressView.hide()
             }
         }
     }

@@ -1,6 +1,8 @@
 package com.daltabex.payway.feature.registration
 
+import android.content.Context
 import android.view.LayoutInflater
+import android.view.inputmethod.InputMethodManager
 import android.view.ViewGroup
 import android.widget.Button
 import androidx.appcompat.widget.AppCompatTextView
@@ -15,7 +17,6 @@ import app.ui.binding.ButtonFormBinding
 import app.ui2.getDimenPixels
 import app.cashier.ui.getTrimmedLayoutText
 import app.cashier.ui.setEditorActionCallback
-import listeners.Listener
 import views.ViewFinder
 import textwatcher.TextWatcherAdapter
 
@@ -24,7 +25,7 @@ import textwatcher.TextWatcherAdapter
  */
 class ReferralCodeEnteredBottomSheet(viewGroup: CoordinatorLayout,
                                      fragment: Fragment,
-                                     val onCodeEntered: Listener<String>
+                                     val onCodeEntered: (String) -> Unit
 ) : BaseBottomSheetWrapper<ButtonFormBinding>(viewGroup, fragment.lifecycle) {
 
     init {
@@ -32,7 +33,7 @@ class ReferralCodeEnteredBottomSheet(viewGroup: CoordinatorLayout,
         // submit whitespace alone.
         val watcher = object : TextWatcherAdapter({ context }) {
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
-                viewBinding.actionButton.isEnabled = viewBinding.referralCodeTextInput.getTrimmedLayoutText().isNotEmpty()
+                viewBinding.actionButton.isEnabled = viewBinding.inputLayout.getTrimmedLayoutText().isNotEmpty()
             }
         }
 
@@ -40,13 +41,13 @@ class ReferralCodeEnteredBottomSheet(viewGroup: CoordinatorLayout,
         setHeaderMargins(null, fragment.requireContext().getDimenPixels(R.dimen.space_8dp))
         viewBinding.actionButton.setOnClickListener {
             // Hides the sheet before reporting the code.
-            hideSheet()
-            onCodeEntered(viewBinding.referralCodeTextInput.getTrimmedLayoutText())
+            collapseSheet()
+            onCodeEntered(viewBinding.inputLayout.getTrimmedLayoutText())
         }
-        viewBinding.referralInputField.addTextChangedListener(watcher)
-        viewBinding.referralCodeTextInput.setEditorActionCallback {
+        viewBinding.inputField.addTextChangedListener(watcher)
+        viewBinding.inputLayout.setEditorActionCallback {
             expandSheet()
-            onCodeEntered(viewBinding.referralCodeTextInput.getTrimmedLayoutText())
+            onCodeEntered(viewBinding.inputLayout.getTrimmedLayoutText())
         }
     }
 
@@ -80,11 +81,14 @@ class ReferralCodeEnteredBottomSheet(viewGroup: CoordinatorLayout,
 
     override fun expandSheet() {
         super.expandSheet()
-        val et = viewBinding.referralInputField
+        val et = viewBinding.inputField
         et.requestFocus()
         // Puts the cursor after any existing text.
         et.setSelection(et.length())
-        et.postDelayed(androidx.activity.b_2(25, et), 300)
+        // The keyboard is opened once the sheet has started to expand.
+        et.postDelayed({
+            (et.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).showSoftInput(et, 0)
+        }, 300)
     }
 
 }

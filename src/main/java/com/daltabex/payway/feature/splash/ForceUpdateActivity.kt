@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentOnAttachListener
 import app.dialog.InformUserDialogFragment
-import playstore.openPlayStore
+import app.intent2.openPlayStore
 import outlet.switcher.BaseDialogFragment
 
 class ForceUpdateActivity : AppCompatActivity(),

@@ -9,6 +9,7 @@ import app.ui.binding.OverlayBinding
 import colors.ColorUtils
 import com.daltabex.payway.R
 import views.ViewFinder as ViewLookup
+import app.ui2.fadeIn
 import app.ui2.hideWithFade
 
 /**
@@ -46,6 +47,11 @@ class BellView(context: Context, attrs: AttributeSet?) : ConstraintLayout(contex
         // A null tint list clears any earlier dimmed tint and restores the icon's own colors.
         val colorStates = if(dimmed) ColorUtils.getColorStateList(context, R.color.white_70) else null
         binding.bellIcon.imageTintList = colorStates
+    }
+
+    /** Shows or hides the unread badge over the bell. */
+    fun setBadgeVisible(visible: Boolean) {
+        if (visible) binding.overlayGroup.fadeIn() else binding.overlayGroup.hideWithFade(false)
     }
 
     /**

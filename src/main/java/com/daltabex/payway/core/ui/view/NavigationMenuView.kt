@@ -20,7 +20,7 @@ class NavigationMenuView(context: Context, attrs: AttributeSet?) : ConstraintLay
     /**
      * Must precede the init block, which attaches the adapter to binding.recyclerView.
      */
-    private val binding = getViewBinding()
+    val binding = getViewBinding()
 
     private var navigationItemListener: PositionCallback<MenuItem2>? = null
     private lateinit var adapter: NavigationMenuAdapter

@@ -14,9 +14,9 @@ class BusinessNameOptionSetupActivity : FragmentHostActivity() {
     /**
      * Interactive only while the session has a current user.
      */
-    override fun isInteractive(): Boolean = session.currentUser() != null
+    override fun isInteractive(): Boolean = session().state != null
 
-    override fun isHomeScreen(): Boolean = true
+    override val isHomeScreen: Boolean get() = true
 
     override fun createFragment(): BaseFragment<*> {
         val setupIntent = BusinessNameOptionSetupIntent(intent)

@@ -18,7 +18,7 @@ class BusinessProfileDetailsActivity : FragmentHostActivity() {
         showFragment()
     }
 
-    override fun isHomeScreen(): Boolean = true
+    override val isHomeScreen: Boolean get() = true
 
     override fun createFragment(): BaseFragment<*> {
         // Stored under "ARG_BUSINESS_PROFILE", not the "BUSINESS_PROFILE" key the business name

@@ -10,7 +10,7 @@ import app.ui.binding.IconPairBinding
 import com.daltabex.payway.PayWayApp
 import com.daltabex.payway.R
 import app.ui.ClickDispatcher
-import views.ViewUtils
+import views.ViewFinder as ViewUtils
 
 class SwitchLanguageView(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs) {
 
@@ -20,7 +20,6 @@ class SwitchLanguageView(context: Context, attrs: AttributeSet?) : ConstraintLay
     val binding: IconPairBinding = getViewBinding()
 
     init {
-        PayWayApp.AppHolder.getInstance()
         // First icon clicks go through ClickDispatcher. The second icon's listener comes from
         // setOnLanguageClickListener.
         binding.firstIcon.setOnClickListener(ClickDispatcher(27, this))

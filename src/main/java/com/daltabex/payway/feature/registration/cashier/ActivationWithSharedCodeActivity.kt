@@ -6,7 +6,7 @@ import app.ui.BaseFragment
 
 class ActivationWithSharedCodeActivity : FragmentHostActivity() {
 
-    override val isInteractive: Boolean = false
+    override fun isInteractive(): Boolean = false
 
     /**
      * Returns a new fragment with no arguments and reads nothing from the intent.

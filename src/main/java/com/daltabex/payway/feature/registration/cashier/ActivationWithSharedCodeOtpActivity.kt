@@ -7,7 +7,7 @@ import app.notifications.host.FragmentHostActivity
 import app.ui.BaseFragment
 
 class ActivationWithSharedCodeOtpActivity : FragmentHostActivity() {
-    override val isInteractive: Boolean = false
+    override fun isInteractive(): Boolean = false
 
     override fun createFragment(): BaseFragment<*> {
         val maskedPhoneNumber: WidgetAppIntent = WidgetAppIntent(intent)

@@ -7,7 +7,7 @@ import app.notifications.host.FragmentHostActivity
 import app.ui.BaseFragment
 
 class CashierCreatePasswordActivity : FragmentHostActivity(){
-    override val isInteractive: Boolean = false
+    override fun isInteractive(): Boolean = false
     override fun createFragment(): BaseFragment<*> {
         val username: WidgetAppIntent = WidgetAppIntent(intent)
         // Read as key_username and passed on as ARG_USER_NAME. A missing value becomes an empty

@@ -5,7 +5,7 @@ import app.notifications.host.FragmentHostActivity
 import app.ui.BaseFragment
 
 class CashierCreateUsernameActivity : FragmentHostActivity() {
-    override val isInteractive: Boolean = false
+    override fun isInteractive(): Boolean = false
 
     override fun createFragment(): BaseFragment<*> {
         // Returns a new fragment with no arguments and reads nothing from the intent.

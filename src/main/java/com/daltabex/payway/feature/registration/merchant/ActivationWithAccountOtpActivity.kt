@@ -9,7 +9,7 @@ import app.ui.BaseFragment
 
 class ActivationWithAccountOtpActivity : FragmentHostActivity(){
 
-    override val isInteractive: Boolean = false
+    override fun isInteractive(): Boolean = false
 
     override fun createFragment(): BaseFragment<*> {
         val intent: WidgetAppIntent = WidgetAppIntent(intent)

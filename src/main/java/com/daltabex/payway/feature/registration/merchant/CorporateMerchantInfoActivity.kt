@@ -6,7 +6,7 @@ import app.ui.BaseFragment
 
 class CorporateMerchantInfoActivity : FragmentHostActivity() {
 
-    override val isInteractive: Boolean = false
+    override fun isInteractive(): Boolean = false
 
     override fun createFragment(): BaseFragment<*> {
         // Returns a new fragment with no arguments and reads nothing from the intent.

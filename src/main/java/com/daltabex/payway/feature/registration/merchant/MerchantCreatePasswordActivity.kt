@@ -8,7 +8,7 @@ import app.ui.BaseFragment
 
 class MerchantCreatePasswordActivity : FragmentHostActivity() {
 
-    override val isInteractive: Boolean = false
+    override fun isInteractive(): Boolean = false
 
     override fun createFragment(): BaseFragment<*> {
         val intent: WidgetAppIntent = WidgetAppIntent(intent)

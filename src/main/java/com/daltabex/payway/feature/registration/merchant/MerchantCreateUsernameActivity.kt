@@ -8,7 +8,7 @@ import app.ui.BaseFragment
 
 class MerchantCreateUsernameActivity : FragmentHostActivity() {
 
-    override val isInteractive: Boolean = false
+    override fun isInteractive(): Boolean = false
 
     override fun createFragment(): BaseFragment<*> {
         // The extras are read through this wrapper.

@@ -32,7 +32,7 @@ class OfficialBusinessNameSetupActivity : FragmentHostActivity() {
                 val businessSetupType = BusinessNameOption.USE_OFFICIAL_BUSINESS_NAME
                 val businessRegistrationType = intent.getSerializableExtra("REGISTER_TYPE") as BusinessProfileAction
                 // BUSINESS_TOKEN and BUSINESS_CATEGORIES are passed on even when absent, as null.
-                BusinessNameSetupFragment.Factory.newInstance(
+                BusinessNameSetupFragment.Companion.Factory.newInstance(
                     businessProfile,
                     businessSetupType,
                     businessRegistrationType,

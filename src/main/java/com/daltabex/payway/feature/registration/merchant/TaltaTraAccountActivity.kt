@@ -13,15 +13,14 @@ class TaltaTraAccountActivity : FragmentHostActivity() {
     /**
      * Interactive only if the session held link data when the activity was created.
      */
-    override val isInteractive: Boolean
-        get() = hasLinkData
+    override fun isInteractive(): Boolean = hasLinkData
 
     var hasLinkData: Boolean = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Computed before super.onCreate so isInteractive reflects the session from the start of
         // creation. It is not recomputed afterwards.
-        hasLinkData = session.linkData() != null
+        hasLinkData = session().state != null
         super.onCreate(savedInstanceState)
     }
 

@@ -46,7 +46,7 @@ class UsageAgreementDetailBottomSheetWrapper(private val fragment: Fragment, coo
             webView.url = url
             webView.isUrl = true
             // Shows the progress bar and fades out the old page while the new content loads.
-            webView.binding.contentProgressBar.fadeIn()
+            webView.binding.progress.fadeIn()
             webView.binding.webView.hideWithFade(false)
             webView.loadContent()
         } else {

@@ -4,7 +4,7 @@ import android.os.Bundle
 import app.ui.BaseFragment
 import app.notifications.host.FragmentHostActivity
 import app.appwidget.netsales.WidgetAppIntent
-import webview.WebContentFragment
+import app.taltatra.WebViewFragment2 as WebContentFragment
 
 /**
  * Hosts a WebContentFragment whose arguments are copied from the intent extras.
@@ -40,11 +40,13 @@ class WebViewActivity : FragmentHostActivity() {
     /**
      * Stays false unless the intent carries TRACK_USER_SESSION set to true.
      */
-    override var isInteractive: Boolean = false
+    private var trackUserSession: Boolean = false
+
+    override fun isInteractive(): Boolean = trackUserSession
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Set after super.onCreate, so it is still false while the base onCreate runs.
-        isInteractive = WidgetAppIntent(intent).getBooleanExtra("TRACK_USER_SESSION", false)
+        trackUserSession = WidgetAppIntent(intent).getBooleanExtra("TRACK_USER_SESSION", false)
     }
 }

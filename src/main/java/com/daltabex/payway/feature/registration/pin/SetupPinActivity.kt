@@ -22,13 +22,13 @@ class SetupPinActivity : FragmentHostActivity() {
      */
     override fun isInteractive() = hasUserCredential
 
-    override fun handleBannerEvent(event: AppEvent.ShowLockScreen) {
+    override fun onBannerEvent(event: AppEvent.ShowLockScreen) {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Set before the base onCreate runs, so the flag already holds its value during base
         // setup.
-        hasUserCredential = session.userCredential != null
+        hasUserCredential = session().state != null
         super.onCreate(savedInstanceState)
     }
 

@@ -119,9 +119,9 @@ class UsageAgreementBottomSheet(
      * super.expandSheet.
      */
     override fun expandSheet() {
-        viewBinding.checkBox1.isChecked = false
-        viewBinding.checkBox3.isChecked = false
-        viewBinding.checkBox2.isChecked = false
+        viewBinding.checkBox1.setChecked(false)
+        viewBinding.checkBox3.setChecked(false)
+        viewBinding.checkBox2.setChecked(false)
         super.expandSheet()
     }
 
