@@ -3,7 +3,9 @@ package app.changepassword
 import android.os.Bundle
 import android.view.View
 import androidx.core.widget.NestedScrollView
+import app.taltatra.DispatchClickListener
 import app.ui.BaseFragment
+import com.google.android.material.appbar.AppBarLayout
 import app.ui.binding.SecureFormBinding
 import app.ui2.setLightStatusBarIcons
 import app.viewmodel.BaseViewModel
@@ -21,7 +23,7 @@ class ChangePasswordFragment : BaseFragment<BaseViewModel>(BaseViewModel::class,
      * Returns the scroll view and the button container it should keep in view.
      */
     override val scrollTarget: Pair<NestedScrollView, View>
-        get() = Pair(binding.scrollView, binding.btnContainer)
+        get() = Pair(binding.scrollView, binding.overlayFrame)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // The binding is assigned before super.onViewCreated, so getScrollTarget does not read an
@@ -31,28 +33,28 @@ class ChangePasswordFragment : BaseFragment<BaseViewModel>(BaseViewModel::class,
         setLightStatusBarIcons()
 
         listOf(
-            binding.textInputPasswordForm.textInputPassword,
-            binding.textInputPasswordForm.textInputConfirmPassword
+            binding.passwordForm.textInputPassword,
+            binding.passwordForm.textInputConfirmPassword
         )
 
-        binding.textInputPasswordForm.apply {
+        binding.passwordForm.apply {
             // The hints are changed to describe a new password.
             textInputPassword.hint = getString(R.string.text_enter_new_password)
             textInputConfirmPassword.hint = getString(R.string.text_confirm_new_password)
         }
 
         binding.apply {
-            buttonContinue.setOnClickListener {
-            }
+            // Checks that both fields match, then asks for the current password.
+            submitButton.setOnClickListener(DispatchClickListener(8, this@ChangePasswordFragment))
 
-            textInputPasswordForm.apply {
+            passwordForm.apply {
                 // The continue button is enabled only while the form reports a valid password.
                 setOnValidPassword { isValid ->
-                    binding.buttonContinue.isEnabled = isValid
+                    binding.submitButton.isEnabled = isValid
                 }
                 // Collapse the app bar while the confirm auth view is shown
                 setOnShowConfirmAuthListener { isShow ->
-                    mainAppbar.contentAppBar.setExpanded(!isShow)
+                    requireView().findViewById<AppBarLayout>(R.id.mainAppbar).setExpanded(!isShow)
                 }
             }
         }

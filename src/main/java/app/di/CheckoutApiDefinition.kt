@@ -4,5 +4,5 @@ import app.merchant.AccountRemoteRepository
 import org.koin.core.definition.Definition
 
 val CheckoutApiDefinition: Definition<AccountRemoteRepository> = {
-    AccountRemoteRepository(get(), get(), get())
+    AccountRemoteRepository(get(), get(), get(), get())
 }

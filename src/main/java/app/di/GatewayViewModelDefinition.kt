@@ -11,7 +11,7 @@ object GatewayViewModelDefinition : (Scope, ParametersHolder) -> SignInViewModel
      */
     override fun invoke(scope: Scope, parameter: ParametersHolder): SignInViewModel {
         return SignInViewModel(
-            apiClient = scope.get(SessionApi::class)
+            repository = scope.get(SessionApi::class)
         )
     }
 }

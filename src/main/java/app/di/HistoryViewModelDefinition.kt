@@ -15,6 +15,6 @@ object HistoryViewModelDefinition : Lambda<SearchTransactionViewModel>(2), (Scop
      * instance shares that same ContentView.
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder): SearchTransactionViewModel {
-        return SearchTransactionViewModel(customerRepository = scope.get<CustomerRepositoryHolder>(), contentView = scope.get<ContentView>())
+        return SearchTransactionViewModel(searchTransactions = scope.get<CustomerRepositoryHolder>(), preference = scope.get<ContentView>())
     }
 }

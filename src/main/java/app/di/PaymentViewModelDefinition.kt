@@ -15,6 +15,6 @@ object PaymentViewModelDefinition : Lambda<BusinessViewModel>(2), (Scope, Parame
      * binding makes resolution throw.
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder): BusinessViewModel {
-        return BusinessViewModel(statementApi = scope.get<StatementApi>(), database = scope.get<DatabaseHolder>())
+        return BusinessViewModel(repository = scope.get<StatementApi>(), valteLioDbRepository = scope.get<DatabaseHolder>())
     }
 }

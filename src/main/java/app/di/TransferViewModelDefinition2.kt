@@ -15,6 +15,6 @@ object TransferViewModelDefinition2 : Lambda<CashbackViewModel>(2), (Scope, Para
      * TransferApi instances.
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder): CashbackViewModel {
-        return CashbackViewModel(profileApi = scope.get<ProfileApi>(), transferApi = scope.get<TransferApi>())
+        return CashbackViewModel(repository = scope.get<ProfileApi>(), outletRepository = scope.get<TransferApi>())
     }
 }

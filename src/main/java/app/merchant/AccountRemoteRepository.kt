@@ -2,6 +2,7 @@ package app.merchant
 
 import app.api.PosApi
 import app.api2.CheckoutApi
+import app.api2.SettingsApi
 import app.crypto.HmacPasswordEncryptor
 import app.merchant.model.ForgotUsernameAndPasswordSendOtpRequest
 import app.merchant.model.OtpCodeRequest
@@ -9,7 +10,6 @@ import app.merchant.model.ProfileResponse
 import app.merchant.model.ResetPasswordRequest
 import app.merchant.model.TokenResponse
 import app.preferences.ContentView
-import app.text.maskCharacters
 import app.util.BundleUtils
 import io.reactivex.Single
 
@@ -21,7 +21,8 @@ import io.reactivex.Single
 class AccountRemoteRepository(
     private val service: PosApi,
     val preference: ContentView,
-    private val cryptUtil: HmacPasswordEncryptor
+    private val cryptUtil: HmacPasswordEncryptor,
+    val notificationRepository: SettingsApi
 ) : CheckoutApi {
 
     override fun updateCheckout(merchantId: String?, telephone: String?): Single<TokenResponse> {
@@ -58,8 +59,6 @@ class AccountRemoteRepository(
         request.hash = cryptUtil.sign(
             request.token, request.timestamp, requestBody, request.password, request.pin
         )
-        return service.resetForgotPassword(request).doOnSuccess {
-            BundleUtils.storeProfile(it, preference, checkoutId.orEmpty().maskCharacters(IntArray(0)))
-        }
+        return service.resetForgotPassword(request).map { ProfileSaveHandler(this, checkoutId.orEmpty())(it) }
     }
 }

@@ -1,7 +1,7 @@
 package app.merchant
 
 import app.merchant.model.ProfileResponse
-import app.text.TextFormatUtils
+import app.text.maskCharacters
 import app.util.BundleUtils
 
 class ProfileSaveHandler(
@@ -13,10 +13,10 @@ class ProfileSaveHandler(
      */
     override fun invoke(response: ProfileResponse): ProfileResponse {
         val resolver = repository.preference
-        val masked = TextFormatUtils.maskCharacters(sessionToken)
+        val masked = sessionToken.maskCharacters(IntArray(0))
         BundleUtils.storeProfile(response, resolver, masked)
         // Notifications refresh only when no business profile setup is pending.
-        if (!response.isRequiredSetupBizProfile) {
+        if (!response.isRequireSetupBusinessProfile) {
             repository.notificationRepository.refresh()
         }
         return response

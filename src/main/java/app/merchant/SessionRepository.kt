@@ -31,8 +31,7 @@ class SessionRepository(
     override fun fetchAll(): Single<OtpCodeResponse> {
         val request = SignedRequest(BundleUtils.currentTime())
         request.hash = cryptUtil.sign(preference.name, request.requestTime)
-        return service.resendMerchantOtp(request)
-            .doOnSuccess { preference.setUserId(it.token.orEmpty()) }
+        return service.resendMerchantOtp(request).doOnSuccess { UserIdSaver(this)(it) }
     }
 
     /** Links the account behind the token that the banking app handed over. */
@@ -55,15 +54,13 @@ class SessionRepository(
     override fun fetchItem(id: String?): Single<OtpCodeResponse> {
         val request = OtpCodeRequest(id.orEmpty(), BundleUtils.currentTime())
         request.setHash(cryptUtil.sign(preference.name, request.timestamp, id))
-        return service.verifyMerchantOtp(request)
-            .doOnSuccess { preference.setUserId(it.token.orEmpty()) }
+        return service.verifyMerchantOtp(request).doOnSuccess { UserIdWriter(this)(it) }
     }
 
     /** Starts activation with the account number and the phone number. */
     override fun fetchPair(from: String?, to: String?): Single<ActivationWithAccountResponse> {
         val request = ActivationWithAccountRequest(from.orEmpty(), to, BundleUtils.currentTime())
         request.setHash(cryptUtil.sign(from, request.requestTime, to))
-        return service.registerAbaAccount(request)
-            .doOnSuccess { preference.setUserId(it.accessToken.orEmpty()) }
+        return service.registerAbaAccount(request).doOnSuccess { StatusResultConsumer(this)(it) }
     }
 }

@@ -4,12 +4,12 @@ import app.merchant.model.ActivationWithAccountResponse
 import kotlin.Unit
 
 internal class StatusResultConsumer(
-    private val binding: TelegramBotHeaderBinding
+    private val binding: SessionRepository
 ) : (ActivationWithAccountResponse) -> Unit {
     /**
      * Stores the activation result's token through setUserId.
      */
     override fun invoke(result: ActivationWithAccountResponse) {
-        binding.preference.setUserId(result.token)
+        binding.preference.setUserId(result.accessToken.orEmpty())
     }
 }

@@ -3,7 +3,7 @@ package app.merchant
 import app.merchant.model.OtpCodeResponse
 
 internal class UserIdSaver(
-    private val binding: TelegramBotHeaderBinding
+    private val binding: SessionRepository
 ) : (OtpCodeResponse) -> Unit {
     override fun invoke(response: OtpCodeResponse) {
         // A null token is saved as an empty string.

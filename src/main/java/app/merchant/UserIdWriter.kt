@@ -3,7 +3,7 @@ package app.merchant
 import app.merchant.model.OtpCodeResponse
 
 internal class UserIdWriter(
-    private val binding: TelegramBotHeaderBinding
+    private val binding: SessionRepository
 ) : (OtpCodeResponse) -> Unit {
     override fun invoke(response: OtpCodeResponse) {
         // A missing token is saved as an empty string, as in UserIdSaver.

@@ -42,6 +42,9 @@ class AppPreferences(application: Context, private val gson: Gson, private val e
      */
     private val prefs = SecurePreferences(application, "", null)
 
+    /** Whether the language was changed since the app started. */
+    var lastUpdatedLanguage = false
+
     override val email: String? get() {
         val state = state
         return state?.merchant?.businessProfileId

@@ -1,6 +1,5 @@
 package app.resetusername
 
-import kotlin.jvm.functions.Function1
 
 /**
  * Mirrors the form's username-validity flag onto the submit button's enabled state.

@@ -1,7 +1,6 @@
 package app.resetusername
 
 import app.ui.binding.UsernameScreenBinding
-import kotlin.jvm.functions.Function1
 
 class ConfirmUsernameExpander(private val binding: UsernameScreenBinding) : Function1<Boolean, Unit> {
 

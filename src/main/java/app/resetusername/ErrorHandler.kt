@@ -1,7 +1,6 @@
 package app.resetusername
 
 import com.daltabex.payway.core.util.exception.WrappedException
-import kotlin.jvm.functions.Function1
 
 class ErrorHandler(private val viewModel: ResetUsernameViewModel) : Function1<WrappedException, Unit> {
 

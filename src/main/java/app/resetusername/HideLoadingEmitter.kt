@@ -1,6 +1,5 @@
 package app.resetusername
 
-import kotlin.jvm.functions.Function0
 
 class HideLoadingEmitter(private val viewModel: ResetUsernameViewModel) : Function0<Unit> {
 

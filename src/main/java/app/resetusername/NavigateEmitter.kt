@@ -1,7 +1,6 @@
 package app.resetusername
 
 import app.merchant.model.CompletedResponse
-import kotlin.jvm.functions.Function1
 
 class NavigateEmitter(private val viewModel: ResetUsernameViewModel) : Function1<CompletedResponse, Unit> {
 

@@ -5,7 +5,6 @@ import app.cashier.ui.getTrimmedLayoutText
 import app.dialog.fragments.MessageDialogFragment
 import app.intent.ConfirmPasswordIntent
 import app.intent.ResetNewCredentialIntent
-import kotlin.jvm.functions.Function1
 
 class ResetStateHandler(private val fragment: ResetUsernameFragment) : Function1<ResetUsernameState, Unit> {
 

@@ -122,6 +122,6 @@ class ResetUsernameFragment :
     }
 
     override val scrollTarget: Pair<NestedScrollView, View>
-        get() = binding.scrollView to binding.container
+        get() = binding.scrollView to binding.contentContainer
 
 }

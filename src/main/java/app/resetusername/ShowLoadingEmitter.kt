@@ -1,6 +1,5 @@
 package app.resetusername
 
-import kotlin.jvm.functions.Function0
 
 class ShowLoadingEmitter(private val viewModel: ResetUsernameViewModel) : Function0<Unit> {
 

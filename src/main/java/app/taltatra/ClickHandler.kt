@@ -15,7 +15,7 @@ import app.ui2.collapseHeight
 import app.ui2.expandHeight
 import app.ui2.resetRotation
 import app.ui2.rotateUpsideDown
-import com.daltabex.payway.base.BaseActivity
+import app.ui.BaseActivity
 import com.daltabex.payway.ui.widget.CashbackDashboardView
 import com.daltabex.payway.ui.widget.CashierLinkedOutletView
 import com.daltabex.payway.ui.widget.SearchBoxView

@@ -60,7 +60,8 @@ open class CreatePasswordFragment : BaseFragment<EmptyViewModel>(
 
         // Next starts disabled until the form reports a valid password.
         binding.passwordForm.setOnValidPassword(CreatePasswordEnabledObserver(this))
-        binding.continueButton.setOnClickListener { openNextScreen() }
+        // Goes on only when both password fields match (DispatchClickListener case 2).
+        binding.continueButton.setOnClickListener(DispatchClickListener(2, this))
     }
 
     /**

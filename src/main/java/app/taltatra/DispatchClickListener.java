@@ -15,7 +15,6 @@ import com.daltabex.payway.ui.widget.ConfirmOrderView;
 import com.daltabex.payway.ui.widget.bottomsheet.BaseBottomSheetContainer;
 import com.daltabex.payway.ui.widget.textinput.TextInputPasswordForm;
 import com.daltabex.payway.util.PopupMessage;
-import com.google.android.gms.internal.measurement.s1_2;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -43,7 +42,7 @@ import app.environment.AppEnvironment;
 import app.intent.ActivationWithAccountIntent;
 import app.intent.AppNavigationIntent;
 import app.intent.HomeIntent;
-import app.intent.LinkAccountIntent;
+import app.intent.TaltaTraAccountIntent;
 import app.intent.SetupPinIntent;
 import app.location.MapFragment;
 import app.lockscreen.LockScreenDialogFragment;
@@ -60,9 +59,6 @@ import feedback.DelayUtils;
 import navigation.ViewFinder;
 import outlet.switcher.ConfirmLocationDialog;
 import pinsetup.ConfirmPasswordFragment;
-import ql.h_2;
-import registration.RegistrationType;
-import tracking.MeasurementEvents;
 import ui.filter.TabFilterView;
 
 /**
@@ -86,53 +82,34 @@ public final class DispatchClickListener implements View.OnClickListener {
         switch (action) {
             case 0: {
                 PhoneActivationFragment phoneFragment = (PhoneActivationFragment) this.target;
-                int clinit = PhoneActivationFragment.CLASS_INIT;
-                h_2.f(phoneFragment, "this$0");
-                phoneFragment.submit();
+                phoneFragment.onSubmit();
                 return;
             }
             case 1: {
                 AccountActivationFragment accountFragment = (AccountActivationFragment) this.target;
-                h_2.f(accountFragment, "this$0");
                 // Unlike case 0, this case hides the keyboard before submitting.
                 accountFragment.hideKeyboard();
-                accountFragment.submit();
+                accountFragment.onSubmit();
                 return;
             }
             case 2: {
                 CreatePasswordFragment passwordFragment = (CreatePasswordFragment) this.target;
-                int clinit = CreatePasswordFragment.CLASS_INIT;
-                h_2.f(passwordFragment, "this$0");
                 // An unset AnalyticsLogger.instance ends the click in throw null before any other
                 // work. A null firebaseAnalytics only skips the event. Cases 3 and 9 follow the
                 // same rule.
                 AnalyticsLogger analytics = AnalyticsLogger.instance;
-                if (analytics == null) {
-                    h_2.m("_instance");
-                    throw null;
-                }
                 FirebaseAnalytics firebaseAnalytics = analytics.firebaseAnalytics;
                 if (firebaseAnalytics != null) {
-                    s1_2 measurement = firebaseAnalytics.a;
-                    measurement.getClass();
-                    MeasurementEvents.logEvent(measurement, null, "credential_activation_password", null, false);
+                    firebaseAnalytics.logEvent("credential_activation_password", null);
                 }
                 passwordFragment.hideKeyboard();
                 PasswordFormBinding binding = passwordFragment.binding;
-                if (binding == null) {
-                    h_2.m("binding");
-                    throw null;
-                }
                 // Submit runs only when both fields match. Otherwise the mismatch error goes on
                 // the confirm field and nothing is sent.
-                if (binding.passwordForm.passwordsMatch()) {
-                    passwordFragment.submit();
+                if (binding.passwordForm.isConfirmMatching()) {
+                    passwordFragment.openNextScreen();
                 } else {
                     PasswordFormBinding binding2 = passwordFragment.binding;
-                    if (binding2 == null) {
-                        h_2.m("binding");
-                        throw null;
-                    }
                     binding2.passwordForm.getTextInputConfirmPassword()
                             .setError(passwordFragment.getString(R.string.error_confirm_pass_does_not_match));
                 }
@@ -140,58 +117,49 @@ public final class DispatchClickListener implements View.OnClickListener {
             }
             case 3: {
                 UsageAgreementBottomSheet sheet = (UsageAgreementBottomSheet) this.target;
-                h_2.f(sheet, "this$0");
                 AnalyticsLogger analytics = AnalyticsLogger.instance;
-                if (analytics == null) {
-                    h_2.m("_instance");
-                    throw null;
-                }
                 FirebaseAnalytics firebaseAnalytics = analytics.firebaseAnalytics;
                 if (firebaseAnalytics != null) {
-                    s1_2 measurement = firebaseAnalytics.a;
-                    measurement.getClass();
-                    MeasurementEvents.logEvent(measurement, null, "credential_tandc", null, false);
+                    firebaseAnalytics.logEvent("credential_tandc", null);
                 }
-                // The mapped index, not the raw ordinal, drives the routing below.
-                // registrationType must be non-null, or ordinal() throws NullPointerException.
-                int[] switchMap = UsageAgreementBottomSheet.WhenMappings.$SwitchMap$registration$RegistrationType;
-                RegistrationType type = sheet.registrationType;
-                int index = switchMap[type.ordinal()];
-                Fragment hostFragment = sheet.hostFragment;
-                // Index 1 or 2 tries the app named by the environment's package first. Index 3
-                // goes to general navigation. Any other index only logs the event.
-                switch (index) {
-                    case 1:
-                    case 2: {
+                // The register type drives the routing below.
+                BusinessProfileAction type = sheet.getRegisterType();
+                Fragment hostFragment = sheet.getFragment();
+                // INDIVIDUAL_MERCHANT and ADD_BUSINESS_PROFILE try the app named by the
+                // environment's package first. CORPORATE_MERCHANT goes to general navigation. Any
+                // other type only logs the event.
+                switch (type) {
+                    case INDIVIDUAL_MERCHANT:
+                    case ADD_BUSINESS_PROFILE: {
                         Context context = sheet.getContext();
-                        AppEnvironment.Companion.getClass();
                         boolean installed = ContextUtilsKt.isAppInstalled(context,
-                                AppEnvironment.Provider.current().getAppPackage());
-                        String payload = sheet.payload;
+                                AppEnvironment.Resolver.resolveCurrent().getAppId());
+                        String payload = sheet.getLabel();
                         // When that package is installed, index 1 and index 2 both hand off
                         // through LinkAccountIntent with the type and payload, and only close the
                         // sheet.
                         if (installed) {
                             Context context1 = sheet.getContext();
-                            LinkAccountIntent linkIntent = new LinkAccountIntent(context1, type, payload);
+                            TaltaTraAccountIntent linkIntent = new TaltaTraAccountIntent(context1, type, payload);
                             sheet.getContext().startActivity(linkIntent);
-                            sheet.close();
+                            sheet.collapseSheet();
                             break;
                         }
                         // When the package is not installed, the same map is read again to choose
                         // a flow inside this app.
-                        switch (switchMap[type.ordinal()]) {
-                            // Index 1 starts the activation flow and closes the sheet. Index 2
-                            // starts WidgetAppIntent and finishes the host activity instead.
-                            case 1: {
+                        switch (type) {
+                            // INDIVIDUAL_MERCHANT starts the activation flow and closes the sheet.
+                            // ADD_BUSINESS_PROFILE starts WidgetAppIntent and finishes the host
+                            // activity instead.
+                            case INDIVIDUAL_MERCHANT: {
                                 Context context1 = sheet.getContext();
                                 ActivationWithAccountIntent activationIntent =
-                                        new ActivationWithAccountIntent(context1, payload, 4);
+                                        new ActivationWithAccountIntent(context1, payload);
                                 sheet.getContext().startActivity(activationIntent);
-                                sheet.close();
+                                sheet.collapseSheet();
                                 return;
                             }
-                            case 2: {
+                            case ADD_BUSINESS_PROFILE: {
                                 Context context1 = sheet.getContext();
                                 WidgetAppIntent appIntent = new WidgetAppIntent(context1, 1, 0);
                                 sheet.getContext().startActivity(appIntent);
@@ -205,7 +173,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                                 return;
                         }
                     }
-                    case 3: {
+                    case CORPORATE_MERCHANT: {
                         Context context = sheet.getContext();
                         AppNavigationIntent navigationIntent = new AppNavigationIntent(context, 0, 0);
                         sheet.getContext().startActivity(navigationIntent);
@@ -219,15 +187,11 @@ public final class DispatchClickListener implements View.OnClickListener {
             }
             case 4: {
                 BusinessNameOptionFragment optionFragment = (BusinessNameOptionFragment) this.target;
-                int clinit = BusinessNameOptionFragment.CLASS_INIT;
-                h_2.f(optionFragment, "this$0");
                 optionFragment.proceed();
                 return;
             }
             case 5: {
                 BusinessProfileFragment profileFragment = (BusinessProfileFragment) this.target;
-                int clinit = BusinessProfileFragment.CLASS_INIT;
-                h_2.f(profileFragment, "this$0");
                 BusinessProfileAction profileAction = profileFragment.getProfileAction();
                 // When profileAction is null, focus is left where it is before the map is added.
                 if (profileAction != null) {
@@ -239,14 +203,10 @@ public final class DispatchClickListener implements View.OnClickListener {
                 Fragment fragment = profileFragment.getChildFragmentManager().findFragmentByTag("MapFragment");
                 if ((fragment instanceof MapFragment ? (MapFragment) fragment : null) == null) {
                     FragmentManager childFragmentManager = profileFragment.getChildFragmentManager();
-                    h_2.e(childFragmentManager, "getChildFragmentManager(...)");
-                    int mapInit = MapFragment.CLASS_INIT;
                     LatLng location = profileFragment.getSelectedLocation();
                     TextInputEditText editTextCity = profileFragment.getBinding().editTextCity;
-                    h_2.e(editTextCity, "editTextCity");
                     String city = TextInputLayoutUtilsKt.getText(editTextCity);
                     TextInputEditText edtAddress = profileFragment.getBinding().edtAddress;
-                    h_2.e(edtAddress, "edtAddress");
                     String address = TextInputLayoutUtilsKt.getText(edtAddress);
                     ViewFinder.addFragment(childFragmentManager, R.id.mapFragmentContainer,
                             MapFragment.Factory.newInstance(new MapData(location, city, address), false, null, null, 29),
@@ -256,50 +216,31 @@ public final class DispatchClickListener implements View.OnClickListener {
             }
             case 6: {
                 BusinessNameSetupFragment2 setupFragment = (BusinessNameSetupFragment2) this.target;
-                int clinit = BusinessNameSetupFragment2.CLASS_INIT;
-                h_2.f(setupFragment, "this$0");
                 setupFragment.hideKeyboard();
                 // The keyboard is hidden even when popupMessage is null and nothing is shown.
                 PopupMessage message = setupFragment.popupMessage;
                 if (message != null) {
-                    h_2.c(v);
                     message.showAt(v);
                 }
                 return;
             }
             case 7: {
-                androidx.fragment.app.m_2 dialog = (BusinessProfilePreviewDialog) this.target;
-                int clinit = BusinessProfilePreviewDialog.CLASS_INIT;
-                h_2.f(dialog, "this$0");
-                dialog.z(false, false);
+                androidx.fragment.app.DialogFragment dialog = (BusinessProfilePreviewDialog) this.target;
+                dialog.dismiss();
                 return;
             }
             case 8: {
                 ChangePasswordFragment changeFragment = (ChangePasswordFragment) this.target;
-                int clinit = ChangePasswordFragment.CLASS_INIT;
-                h_2.f(changeFragment, "this$0");
                 changeFragment.hideKeyboard();
-                PasswordFormScreenBinding binding = changeFragment.binding;
-                if (binding == null) {
-                    h_2.m("binding");
-                    throw null;
-                }
+                SecureFormBinding binding = changeFragment.binding;
                 // On a match, both values travel to ConfirmPasswordFragment as arguments. On a
                 // mismatch, the error goes on the confirm field and no navigation happens.
-                if (binding.passwordForm.passwordsMatch()) {
-                    PasswordFormScreenBinding binding1 = changeFragment.binding;
-                    if (binding1 == null) {
-                        h_2.m("binding");
-                        throw null;
-                    }
-                    String password = TextInputLayoutUtilsKt.getInputText(binding1.passwordForm.getTextInputPassword());
-                    PasswordFormScreenBinding binding3 = changeFragment.binding;
-                    if (binding3 == null) {
-                        h_2.m("binding");
-                        throw null;
-                    }
+                if (binding.passwordForm.isConfirmMatching()) {
+                    SecureFormBinding binding1 = changeFragment.binding;
+                    String password = TextInputLayoutUtilsKt.getTextOrEmpty(binding1.passwordForm.getTextInputPassword());
+                    SecureFormBinding binding3 = changeFragment.binding;
                     String confirmPassword =
-                            TextInputLayoutUtilsKt.getInputText(binding3.passwordForm.getTextInputConfirmPassword());
+                            TextInputLayoutUtilsKt.getTextOrEmpty(binding3.passwordForm.getTextInputConfirmPassword());
                     ConfirmPasswordFragment confirmFragment = new ConfirmPasswordFragment();
                     // Both branches end with the same three keys set. The else branch writes into
                     // the existing bundle instead of replacing it, so any other keys survive.
@@ -317,13 +258,9 @@ public final class DispatchClickListener implements View.OnClickListener {
                             arguments.putBoolean("IS_CHANGE_PASSWORD", true);
                         }
                     }
-                    changeFragment.navigateTo(confirmFragment);
+                    changeFragment.addToContainer(confirmFragment);
                 } else {
-                    PasswordFormScreenBinding binding1 = changeFragment.binding;
-                    if (binding1 == null) {
-                        h_2.m("binding");
-                        throw null;
-                    }
+                    SecureFormBinding binding1 = changeFragment.binding;
                     binding1.passwordForm.getTextInputConfirmPassword()
                             .setError(changeFragment.getString(R.string.error_confirm_pass_does_not_match));
                 }
@@ -331,88 +268,44 @@ public final class DispatchClickListener implements View.OnClickListener {
             }
             case 9: {
                 NewCredentialFragment credentialFragment = (NewCredentialFragment) this.target;
-                int clinit = NewCredentialFragment.CLASS_INIT;
-                h_2.f(credentialFragment, "this$0");
                 AnalyticsLogger analytics = AnalyticsLogger.instance;
-                if (analytics == null) {
-                    h_2.m("_instance");
-                    throw null;
-                }
                 FirebaseAnalytics firebaseAnalytics = analytics.firebaseAnalytics;
                 if (firebaseAnalytics != null) {
-                    s1_2 measurement = firebaseAnalytics.a;
-                    measurement.getClass();
-                    MeasurementEvents.logEvent(measurement, null, "forgot_pw_new_password", null, false);
+                    firebaseAnalytics.logEvent("forgot_pw_new_password", null);
                 }
                 credentialFragment.hideKeyboard();
-                SecureFormBinding binding = credentialFragment.binding;
-                if (binding == null) {
-                    h_2.m("binding");
-                    throw null;
-                }
+                PasswordFormScreenBinding binding = credentialFragment.binding;
                 // On a match, both values are written into valbeTroData before routing. The
                 // same object is then passed to the next intent, which therefore carries them.
-                if (binding.passwordForm.passwordsMatch()) {
-                    SecureFormBinding binding1 = credentialFragment.binding;
-                    if (binding1 == null) {
-                        h_2.m("binding");
-                        throw null;
-                    }
+                if (binding.passwordForm.isConfirmMatching()) {
+                    PasswordFormScreenBinding binding1 = credentialFragment.binding;
                     ValbeTroData data = credentialFragment.valbeTroData;
                     // valbeTroData must be set before this click. A null field ends in
                     // throw null at each of these reads.
-                    if (data == null) {
-                        h_2.m("valbeTroData");
-                        throw null;
-                    }
                     TextInputPasswordForm passwordForm = binding1.passwordForm;
-                    String password = TextInputLayoutUtilsKt.getInputValue(passwordForm.getTextInputPassword());
-                    h_2.f(password, "<set-?>");
-                    data.password = password;
+                    String password = TextInputLayoutUtilsKt.getTextOrEmpty(passwordForm.getTextInputPassword());
+                    data.setPassword(password);
                     ValbeTroData data1 = credentialFragment.valbeTroData;
-                    if (data1 == null) {
-                        h_2.m("valbeTroData");
-                        throw null;
-                    }
                     String confirmPassword =
-                            TextInputLayoutUtilsKt.getInputValue(passwordForm.getTextInputConfirmPassword());
-                    h_2.f(confirmPassword, "<set-?>");
-                    data1.confirmPassword = confirmPassword;
+                            TextInputLayoutUtilsKt.getTextOrEmpty(passwordForm.getTextInputConfirmPassword());
+                    data1.setConfirmPassword(confirmPassword);
                     ValbeTroData data4 = credentialFragment.valbeTroData;
-                    if (data4 == null) {
-                        h_2.m("valbeTroData");
-                        throw null;
-                    }
-                    String sharedCode = data4.sharedCode;
-                    // A null sharedCode, or one for which ho.q_2.h returns true, goes to
+                    String sharedCode = data4.getInviteCode();
+                    // A null or blank sharedCode goes to
                     // AppNavigationIntent. Any other sharedCode starts PIN setup for activation
                     // with a shared code.
-                    if ((sharedCode != null && !ho.q_2.h(sharedCode) ? 0 : i) != 0) {
+                    if ((sharedCode != null && !sharedCode.trim().isEmpty() ? 0 : i) != 0) {
                         Context context = credentialFragment.requireContext();
-                        h_2.e(context, "requireContext(...)");
                         ValbeTroData data5 = credentialFragment.valbeTroData;
-                        if (data5 == null) {
-                            h_2.m("valbeTroData");
-                            throw null;
-                        }
                         credentialFragment.startActivity(new AppNavigationIntent(context, data5));
                     } else {
                         Context context = credentialFragment.requireContext();
-                        h_2.e(context, "requireContext(...)");
                         ValbeTroData data5 = credentialFragment.valbeTroData;
-                        if (data5 == null) {
-                            h_2.m("valbeTroData");
-                            throw null;
-                        }
                         PinSetupType setupType = PinSetupType.SET_UP_PIN_FOR_ACTIVATION_WITH_SHARED_CODE;
                         credentialFragment.startActivity(new SetupPinIntent(context, data5, setupType));
                     }
                 } else {
-                    SecureFormBinding binding1 = credentialFragment.binding;
-                    if (binding1 == null) {
-                        h_2.m("binding");
-                        throw null;
-                    }
+                    PasswordFormScreenBinding binding1 = credentialFragment.binding;
                     binding1.passwordForm.getTextInputConfirmPassword()
                             .setError(credentialFragment.getString(R.string.error_confirm_pass_does_not_match));
                 }
@@ -420,21 +313,17 @@ public final class DispatchClickListener implements View.OnClickListener {
             }
             case 10: {
                 MessageDialogFragment messageDialog = (MessageDialogFragment) this.target;
-                int clinit = MessageDialogFragment.CLASS_INIT;
-                h_2.f(messageDialog, "this$0");
                 // The callback runs before z(false, false), and a null callback still reaches z.
                 // Case 13 uses the same order.
                 Function0<Unit> function = messageDialog.onActionClick;
                 if (function != null) {
                     function.invoke();
                 }
-                messageDialog.z(false, false);
+                messageDialog.dismiss();
                 return;
             }
             case 11: {
                 CashbackDashboardView dashboardView = (CashbackDashboardView) this.target;
-                int clinit = CashbackDashboardView.CLASS_INIT;
-                h_2.f(dashboardView, "this$0");
                 // The click is forwarded with the same view, so the outer listener sees the
                 // original source. With no listener set, nothing happens. Case 16 does the same.
                 View.OnClickListener listener = dashboardView.clickListener;
@@ -445,46 +334,38 @@ public final class DispatchClickListener implements View.OnClickListener {
             }
             case 12: {
                 ImagePicker imagePicker = (ImagePicker) this.target;
-                h_2.f(imagePicker, "this$0");
                 imagePicker.close();
                 return;
             }
             case 13: {
                 ShareCashierCodeDialog shareDialog = (ShareCashierCodeDialog) this.target;
-                int clinit = ShareCashierCodeDialog.CLASS_INIT;
-                h_2.f(shareDialog, "this$0");
                 Function0<Unit> function = shareDialog.onActionClick;
                 if (function != null) {
                     function.invoke();
                 }
-                shareDialog.z(false, false);
+                shareDialog.dismiss();
                 return;
             }
             case 14: {
                 BaseBottomSheetContainer container = (BaseBottomSheetContainer) this.target;
-                h_2.f(container, "this$0");
                 // Values 4 and 5 fail both tests, so D(4) runs only for 3 or 6.
-                int state = container.getBehavior().J;
+                int state = container.getBehavior().getState();
                 // Collapse the sheet only when it is expanded or half expanded
                 if ((state != 5 && state != 4 ? 0 : 1) == 0) {
-                    int state2 = container.getBehavior().J;
+                    int state2 = container.getBehavior().getState();
                     if ((state2 != 3 && state2 != 6 ? 0 : i) != 0) {
-                        container.getBehavior().D(4);
+                        container.getBehavior().setState(4);
                     }
                 }
                 return;
             }
             case 15: {
-                androidx.fragment.app.m_2 dialog = (ConfirmLocationDialog) this.target;
-                int clinit = ConfirmLocationDialog.CLASS_INIT;
-                h_2.f(dialog, "this$0");
-                dialog.z(false, false);
+                androidx.fragment.app.DialogFragment dialog = (ConfirmLocationDialog) this.target;
+                dialog.dismiss();
                 return;
             }
             case 16: {
                 TabFilterView tabFilterView = (TabFilterView) this.target;
-                int clinit = TabFilterView.CLASS_INIT;
-                h_2.f(tabFilterView, "this$0");
                 View.OnClickListener listener = tabFilterView.clickListener;
                 if (listener != null) {
                     listener.onClick(v);
@@ -492,19 +373,14 @@ public final class DispatchClickListener implements View.OnClickListener {
                 return;
             }
             case 17: {
-                com.google.android.material.bottomsheet.c_2 sheetDialog = (AnnouncementBottomSheetDialogFragment) this.target;
-                int clinit = AnnouncementBottomSheetDialogFragment.CLASS_INIT;
-                h_2.f(sheetDialog, "this$0");
-                sheetDialog.G();
+                com.google.android.material.bottomsheet.BottomSheetDialogFragment sheetDialog = (AnnouncementBottomSheetDialogFragment) this.target;
+                sheetDialog.dismiss();
                 return;
             }
             case 18: {
                 LockScreenDialogFragment lockDialog = (LockScreenDialogFragment) this.target;
-                int clinit = LockScreenDialogFragment.CLASS_INIT;
-                h_2.f(lockDialog, "this$0");
-                lockDialog.z(false, false);
+                lockDialog.dismiss();
                 Context context = lockDialog.requireContext();
-                h_2.e(context, "requireContext(...)");
                 // setFlags replaces every flag HomeIntent may have set, leaving only this one
                 // value.
                 Intent intent = new HomeIntent(context, true);
@@ -514,8 +390,6 @@ public final class DispatchClickListener implements View.OnClickListener {
             }
             case 19: {
                 PinDialogFragment pinDialog = (PinDialogFragment) this.target;
-                int clinit = PinDialogFragment.CLASS_INIT;
-                h_2.f(pinDialog, "this$0");
                 // hasInput decides the branch. Entered digits are cleared. With none, the order
                 // confirmation is hidden, the pad is reset and the device vibrates.
                 if (pinDialog.hasInput) {
@@ -523,29 +397,24 @@ public final class DispatchClickListener implements View.OnClickListener {
                     pinDialog.setPinText("");
                 } else {
                     ConfirmOrderView confirmOrderView = pinDialog.getBinding().pinLayout.orderSection.confirmOrderView;
-                    h_2.e(confirmOrderView, "confirmOrderView");
                     ViewExtKt.setVisible(confirmOrderView, false);
                     pinDialog.getPinPad().reset();
                     Context context = pinDialog.requireContext();
-                    h_2.e(context, "requireContext(...)");
                     DelayUtils.vibrate(context, 500L);
                 }
                 return;
             }
             case 20: {
                 SuccessDialogFragment successDialog = (SuccessDialogFragment) this.target;
-                int clinit = SuccessDialogFragment.CLASS_INIT;
-                h_2.f(successDialog, "this$0");
                 // notifyDone is called before z(false, false), so it runs while the dialog is
                 // still shown.
                 successDialog.notifyDone();
-                successDialog.z(false, false);
+                successDialog.dismiss();
                 return;
             }
             default:
                 EmptyStateController controller = (EmptyStateController) this.target;
-                h_2.f(controller, "this$0");
-                controller.visibilitySubject.d(Boolean.valueOf(true));
+                controller.visibilitySubject.onNext(Boolean.valueOf(true));
                 break;
         }
     }

@@ -140,7 +140,7 @@ class ValbeTroFragment : BaseFragment<TelephoneActivationViewModel>(
         // id still holds the last view looked up, so the message names the first one found
         // missing.
         val resourceName = view.resources.getResourceName(id)
-        throw NullPointerException("Missing required view with ID: ".concat(resourceName))
+        throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
     /**

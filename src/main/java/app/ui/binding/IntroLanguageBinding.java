@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import views.ViewFinder;
+import com.daltabex.payway.R;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -36,4 +38,23 @@ public final class IntroLanguageBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static IntroLanguageBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.introPager;
+      IntroViewPager introPager = ViewFinder.findChildViewById(rootView, id);
+      if (introPager == null) {
+        break missingId;
+      }
+      id = R.id.languageSwitch;
+      SwitchLanguageView languageSwitch = ViewFinder.findChildViewById(rootView, id);
+      if (languageSwitch == null) {
+        break missingId;
+      }
+      return new IntroLanguageBinding((ConstraintLayout) rootView, introPager, languageSwitch);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

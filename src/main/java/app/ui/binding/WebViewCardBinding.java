@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import views.ViewFinder;
+import com.daltabex.payway.R;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
@@ -34,10 +36,10 @@ public final class WebViewCardBinding implements ViewBinding {
   public final NestedScrollView scrollView;
 
   /**
-   * Typed DrawerViewController rather than a View; it is passed in, not created here.
+   * The included toolbar layout, held as its own binding.
    */
   @NonNull
-  public final DrawerViewController includedWeb;
+  public final ToolbarBinding includedWeb;
 
   @NonNull
   public final WebView webView;
@@ -52,7 +54,7 @@ public final class WebViewCardBinding implements ViewBinding {
   public WebViewCardBinding(@NonNull final ConstraintLayout rootView,
       @NonNull final ProgressBar progress, @NonNull final FrameLayout frameLayout,
       @NonNull final AppCompatImageView image, @NonNull final NestedScrollView scrollView,
-      @NonNull final DrawerViewController includedWeb,
+      @NonNull final ToolbarBinding includedWeb,
       @NonNull final WebView webView, @NonNull final MaterialCardView webViewLayout) {
     this.rootView = rootView;
     this.progress = progress;
@@ -68,5 +70,51 @@ public final class WebViewCardBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static WebViewCardBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.progress;
+      ProgressBar progress = ViewFinder.findChildViewById(rootView, id);
+      if (progress == null) {
+        break missingId;
+      }
+      id = R.id.frameLayout;
+      FrameLayout frameLayout = ViewFinder.findChildViewById(rootView, id);
+      if (frameLayout == null) {
+        break missingId;
+      }
+      id = R.id.image;
+      AppCompatImageView image = ViewFinder.findChildViewById(rootView, id);
+      if (image == null) {
+        break missingId;
+      }
+      id = R.id.scrollView;
+      NestedScrollView scrollView = ViewFinder.findChildViewById(rootView, id);
+      if (scrollView == null) {
+        break missingId;
+      }
+      id = R.id.includedWeb;
+      View includedWebView = ViewFinder.findChildViewById(rootView, id);
+      if (includedWebView == null) {
+        break missingId;
+      }
+      ToolbarBinding includedWeb = ToolbarBinding.bind(includedWebView);
+      id = R.id.webView;
+      WebView webView = ViewFinder.findChildViewById(rootView, id);
+      if (webView == null) {
+        break missingId;
+      }
+      id = R.id.webViewLayout;
+      MaterialCardView webViewLayout = ViewFinder.findChildViewById(rootView, id);
+      if (webViewLayout == null) {
+        break missingId;
+      }
+      return new WebViewCardBinding((ConstraintLayout) rootView, progress, frameLayout, image, scrollView, includedWeb, webView, webViewLayout);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -1,7 +1,6 @@
 package com.daltabex.payway
 
 import analytics.AnalyticsData
-import analytics.AnalyticsRetryHandler
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.pm.PackageManager
@@ -20,9 +19,10 @@ import com.appsflyer.AppsFlyerLib
 import com.google.android.libraries.places.api.Places
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.squareup.picasso.Picasso
-import common.AppSession
-import config.AppConfig
-import device.DeviceManager
+import app.appwidget.netsales.NetSalesWidgetController
+import app.solvatra.SolvaTraUpdater
+import app.ui.helpers.PreferenceChangeObserver
+import countdown.PreferenceRxFactory
 import app.di.appModule
 import app.di.coreModule
 import app.di.module
@@ -48,8 +48,8 @@ import org.koin.core.component.get
 import org.koin.core.context.startKoin
 import org.koin.core.logger.Level
 import app.preferences.AppPreferences
-import preferences.Preferences
-import retry.RetryHandler
+import app.analytics.config.RetryHandler
+import app.preferences.ContentView
 import security.Secrets
 import source.AnalyticsSource
 import source.FirebaseSource
@@ -57,7 +57,6 @@ import app.startup.NoOpErrorHandler
 import startup.AnalyticsResultHandler
 import startup.FirebaseResultHandler
 import app.startup.UndeliverableErrorHandler
-import time.TimeManager
 import timber.log.Timber
 import analytics.AppsFlyerTracker
 
@@ -93,7 +92,7 @@ class PayWayApp : BaseApplication(), KoinComponent {
         // doFinally disposes this subscription itself after success or after the last failed
         // retry. The AtomicInteger keeps the retry count across resubscriptions on the io thread.
         firebaseDisposable = Single.create(FirebaseSource())
-            .retryWhen(RetryHandler(firebaseRetryCount))
+            .retryWhen(RetryHandler(firebaseRetryCount, 3))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doFinally { firebaseDisposable?.dispose() }
@@ -101,14 +100,14 @@ class PayWayApp : BaseApplication(), KoinComponent {
 
         // Firebase
         val analyticsManager = AnalyticsLogger()
-        analyticsManager.analytics = FirebaseAnalytics.getInstance(this)
+        analyticsManager.firebaseAnalytics = FirebaseAnalytics.getInstance(this)
         AnalyticsLogger.instance = analyticsManager
 
         var analyticsDisposable: Disposable? = null
         val analyticsData = AnalyticsData()
         val analyticsRetryCount = AtomicInteger(0)
         analyticsDisposable = Single.create(AnalyticsSource(analyticsData))
-            .retryWhen(AnalyticsRetryHandler(analyticsRetryCount))
+            .retryWhen(RetryHandler(analyticsRetryCount, 3))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doFinally { analyticsDisposable?.dispose() }
@@ -124,15 +123,15 @@ class PayWayApp : BaseApplication(), KoinComponent {
         appsFlyer?.start(appsFlyerContext)
         AppsFlyerTracker.instance = appsFlyerManager
 
-        AppConfig.instance = get<AppConfig>()
+        PreferenceRxFactory.instance = get<PreferenceRxFactory>()
 
-        val preferences = get<Preferences>()
+        val preferences = get<ContentView>()
         val rxBus = get<EventHub>()
-        AppSession.rxBus = rxBus
-        // The preferences are initialized before being published through AppSession, so readers
-        // never see them uninitialized.
-        preferences.initialize()
-        AppSession.preferences = preferences
+        PreferenceChangeObserver.changeCallback = rxBus
+        // The preferences are initialized before being published through PreferenceChangeObserver,
+        // so readers never see them uninitialized.
+        preferences.showLoading()
+        PreferenceChangeObserver.userSession = preferences
 
         // Initialize last updated language
         getDataComponent(this).lastUpdatedLanguage = false
@@ -157,9 +156,9 @@ class PayWayApp : BaseApplication(), KoinComponent {
         // this must stay the only call.
         Picasso.setSingletonInstance(get<Picasso>())
 
-        DeviceManager.instance = DeviceManager(applicationContext)
+        SolvaTraUpdater.instance = SolvaTraUpdater(applicationContext)
 
-        TimeManager.instance = TimeManager(applicationContext)
+        NetSalesWidgetController.with(applicationContext)
 
         val workManager = WorkManager.getInstance(this)
         // requires a network connection

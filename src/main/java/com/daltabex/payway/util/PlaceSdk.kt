@@ -101,6 +101,12 @@ class PlaceSdk(val context: Context, lifecycle: Lifecycle): LifecycleEventObserv
 
         var enabled = true
 
+        /** The Maps key from the manifest, set at app start. */
+        var apiKey = ""
+
+        /** The key the app's own geocoding requests are signed with, set at app start. */
+        var secretKey = ""
+
         fun geocodeLatLng(placeSdk: PlaceSdk, latLng: LatLng, maxResults: Int, callback: SingleEmitter<List<Address>>) {
             val geocoder = placeSdk.geocoder
             // On API 33 and up, the lookup is asynchronous and results come through

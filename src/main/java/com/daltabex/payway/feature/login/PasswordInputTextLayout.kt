@@ -33,7 +33,7 @@ class PasswordInputTextLayout(
 ) : CollapsibleHintTextInputLayout(context, attrs), TextWatcher {
 
     private val defaultIconColor by lazy {
-        MaterialColors.getColor(this, com.google.android.material.R.attr.colorOnSurfaceVariant)
+        MaterialColors.getColor(this, android.R.attr.textColorSecondary)
     }
     private val focusedIconColor by lazy {
         MaterialColors.getColor(this, com.google.android.material.R.attr.colorOnSurface)

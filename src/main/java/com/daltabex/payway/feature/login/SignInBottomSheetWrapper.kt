@@ -144,7 +144,7 @@ class SignInBottomSheetWrapper(
                                     if (txtSingInDifferenceUser != null) {
                                         missingId = R.id.viewLastLoggedInUser
                                         val viewLastLoggedInUser =
-                                            ViewFinder.findChildViewById(root, R.id.viewLastLoggedInUser)
+                                            ViewFinder.findChildViewById<View>(root, R.id.viewLastLoggedInUser)
                                         if (viewLastLoggedInUser != null) {
                                             // The avatar row's children are looked up inside
                                             // viewLastLoggedInUser, and a failure there reports

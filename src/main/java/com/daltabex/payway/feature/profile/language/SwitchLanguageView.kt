@@ -42,7 +42,7 @@ class SwitchLanguageView(context: Context, attrs: AttributeSet?) : ConstraintLay
             if (languageImage != null) {
                 id = R.id.line
                 // Line is only checked for presence. It is not passed into the binding.
-                if (ViewUtils.findChildViewById(rootView, R.id.line) != null) {
+                if (ViewUtils.findChildViewById<View>(rootView, R.id.line) != null) {
                     return IconPairBinding(rootView as ConstraintLayout, contactImage, languageImage)
                 }
             }

@@ -25,10 +25,10 @@ import app.taltatra.UsageAgreementCheckListener
  * Agreement sheet with terms, privacy and agree-all checkboxes plus a continue button.
  */
 class UsageAgreementBottomSheet(
-    private val registerType: BusinessProfileAction,
+    val registerType: BusinessProfileAction,
     parent: CoordinatorLayout,
-    private val fragment: Fragment,
-    private val label: String?,
+    val fragment: Fragment,
+    val label: String?,
 ) : BaseBottomSheetWrapper<ThreeCheckBoxBinding>(parent, fragment.lifecycle) {
 
     /**
