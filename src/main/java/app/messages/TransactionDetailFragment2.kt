@@ -16,11 +16,11 @@ import androidx.recyclerview.widget.RecyclerView
 import app.invitefriends.viewmodel.ReferralLinkViewModel
 import app.ui.BaseFragment
 import app.cashier.dialog.PinDialogLauncher
-import app.dialogs.MessageDialog
+import app.dialog.fragments.MessageDialogFragment as MessageDialog
 import app.emptystate.EmptyStateController
 import app.emptystate.EmptyStateType
 import app.transaction.adapter.TransactionDetailAdapter
-import app.transactiontype.TransactionDisplayType
+import app.transactions.adapter.TransactionType as TransactionDisplayType
 import app.ui3.CardIconResolver
 import app.ui3.ListState
 import app.ui2.fadeIn
@@ -36,10 +36,10 @@ import app.ui.binding.ProgressBinding
 import app.ui.binding.ShimmerListBinding
 import app.ui.binding.TwoTextBinding3
 import com.daltabex.payway.R
-import com.daltabex.payway.core.entity.Transaction
+import app.merchant.model.Transaction
 import app.merchant.model.TransactionDetail
-import com.daltabex.payway.core.entity.TransactionListResponse
-import com.daltabex.payway.core.entity.TransactionType
+import app.merchant.model.TransactionSummaryResponse as TransactionListResponse
+import app.merchant.model.TransactionType
 import com.daltabex.payway.core.ui.view.AutoHideTextView
 import com.daltabex.payway.core.ui.view.PlaceholderView
 import com.daltabex.payway.core.ui.view.ShapeableConstraintLayout
@@ -48,10 +48,10 @@ import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textview.MaterialTextView
 import decoration.NarrativeDecoration
-import extensions.hideShimmerLoading
+import app.util.BundleUtils
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import transactions.TransactionsViewModel
-import views.findChildViewById
+import androidx.viewbinding.ViewBindings.findChildViewById
 
 open class TransactionDetailFragment2 : BaseFragment<ReferralLinkViewModel>(
     ReferralLinkViewModel::class,
@@ -423,8 +423,8 @@ open class TransactionDetailFragment2 : BaseFragment<ReferralLinkViewModel>(
         binding.apply {
             loadingView.progressView.hide()
             recyclerView.fadeIn(true)
-            errorState.shimmerLayout.hideShimmerLoading()
-            shimmerLayout.hideShimmerLoading()
+            BundleUtils.stopShimmer(errorState.shimmerLayout)
+            BundleUtils.stopShimmer(shimmerLayout)
         }
     }
 

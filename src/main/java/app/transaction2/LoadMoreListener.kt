@@ -1,6 +1,7 @@
 package app.transaction2
 
-import app.ui.listener.EndlessScrollListener
+import listeners.EndlessScrollListener
+import app.merchant.model.PaginatedResponse
 import app.ui3.PagedLoader
 
 class LoadMoreListener(
@@ -14,6 +15,7 @@ class LoadMoreListener(
 
     override fun loadMore() {
         // Scrolling to the end delegates to PagedLoader.refreshIfIdle with the shared pager.
-        PagedLoader.refreshIfIdle(fragment.transactionsViewModel.pager)
+        @Suppress("UNCHECKED_CAST")
+        PagedLoader.refreshIfIdle(fragment.transactionsViewModel.pager as PagedLoader<Any?, PaginatedResponse<Any?>>)
     }
 }

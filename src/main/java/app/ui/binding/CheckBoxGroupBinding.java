@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import views.ViewFinder;
+import com.daltabex.payway.R;
 import android.view.View;
 import android.widget.Button;
 
@@ -55,4 +57,40 @@ public final class CheckBoxGroupBinding implements ViewBinding {
     public final View getRoot() {
         return rootLayout;
     }
+
+  @NonNull
+  public static CheckBoxGroupBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.continueButton;
+      Button continueButton = ViewFinder.findChildViewById(rootView, id);
+      if (continueButton == null) {
+        break missingId;
+      }
+      id = R.id.firstCheckBox;
+      DefaultCheckBox firstCheckBox = ViewFinder.findChildViewById(rootView, id);
+      if (firstCheckBox == null) {
+        break missingId;
+      }
+      id = R.id.secondCheckBox;
+      DefaultCheckBox secondCheckBox = ViewFinder.findChildViewById(rootView, id);
+      if (secondCheckBox == null) {
+        break missingId;
+      }
+      id = R.id.thirdCheckBox;
+      DefaultCheckBox thirdCheckBox = ViewFinder.findChildViewById(rootView, id);
+      if (thirdCheckBox == null) {
+        break missingId;
+      }
+      id = R.id.appBar;
+      View appBarView = ViewFinder.findChildViewById(rootView, id);
+      if (appBarView == null) {
+        break missingId;
+      }
+      ToolbarBinding appBar = ToolbarBinding.bind(appBarView);
+      return new CheckBoxGroupBinding((CoordinatorLayout) rootView, continueButton, firstCheckBox, secondCheckBox, thirdCheckBox, (CoordinatorLayout) rootView, appBar);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

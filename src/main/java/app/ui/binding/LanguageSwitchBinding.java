@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import views.ViewFinder;
+import com.daltabex.payway.R;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -49,4 +51,35 @@ public final class LanguageSwitchBinding implements ViewBinding {
     public final View getRoot() {
         return rootView;
     }
+
+  @NonNull
+  public static LanguageSwitchBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.appBar;
+      View appBarView = ViewFinder.findChildViewById(rootView, id);
+      if (appBarView == null) {
+        break missingId;
+      }
+      ProgressBinding appBar = ProgressBinding.bind(appBarView);
+      id = R.id.button;
+      MaterialButton button = ViewFinder.findChildViewById(rootView, id);
+      if (button == null) {
+        break missingId;
+      }
+      id = R.id.switchLanguage;
+      SwitchLanguageView switchLanguage = ViewFinder.findChildViewById(rootView, id);
+      if (switchLanguage == null) {
+        break missingId;
+      }
+      id = R.id.textButton;
+      MaterialButton textButton = ViewFinder.findChildViewById(rootView, id);
+      if (textButton == null) {
+        break missingId;
+      }
+      return new LanguageSwitchBinding((CoordinatorLayout) rootView, appBar, button, switchLanguage, textButton);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import views.ViewFinder;
+import com.daltabex.payway.R;
 import android.view.View;
 import android.widget.Button;
 import android.widget.FrameLayout;
@@ -52,4 +54,33 @@ public final class PasswordFormBinding implements ViewBinding {
         return rootLayout;
     }
 
+  @NonNull
+  public static PasswordFormBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.contentLayout;
+      FrameLayout contentLayout = ViewFinder.findChildViewById(rootView, id);
+      if (contentLayout == null) {
+        break missingId;
+      }
+      id = R.id.continueButton;
+      Button continueButton = ViewFinder.findChildViewById(rootView, id);
+      if (continueButton == null) {
+        break missingId;
+      }
+      id = R.id.scrollView;
+      ShapeableNestedScrollView scrollView = ViewFinder.findChildViewById(rootView, id);
+      if (scrollView == null) {
+        break missingId;
+      }
+      id = R.id.passwordForm;
+      TextInputPasswordForm passwordForm = ViewFinder.findChildViewById(rootView, id);
+      if (passwordForm == null) {
+        break missingId;
+      }
+      return new PasswordFormBinding((FrameLayout) rootView, contentLayout, continueButton, scrollView, passwordForm);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import views.ViewFinder;
+import com.daltabex.payway.R;
 import android.view.View;
 import android.widget.TextSwitcher;
 import android.widget.TextView;
@@ -54,5 +56,41 @@ public final class PinEntryBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static PinEntryBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.pinEntry;
+      PinEntryEditText pinEntry = ViewFinder.findChildViewById(rootView, id);
+      if (pinEntry == null) {
+        break missingId;
+      }
+      id = R.id.pinKeyPad;
+      PinKeyPad pinKeyPad = ViewFinder.findChildViewById(rootView, id);
+      if (pinKeyPad == null) {
+        break missingId;
+      }
+      id = R.id.textSwitcher;
+      TextSwitcher textSwitcher = ViewFinder.findChildViewById(rootView, id);
+      if (textSwitcher == null) {
+        break missingId;
+      }
+      id = R.id.textTitle;
+      TextView textTitle = ViewFinder.findChildViewById(rootView, id);
+      if (textTitle == null) {
+        break missingId;
+      }
+      id = R.id.topAppBar;
+      View topAppBarView = ViewFinder.findChildViewById(rootView, id);
+      if (topAppBarView == null) {
+        break missingId;
+      }
+      ProgressBinding topAppBar = ProgressBinding.bind(topAppBarView);
+      return new PinEntryBinding((ConstraintLayout) rootView, pinEntry, pinKeyPad, textSwitcher, textTitle, topAppBar);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

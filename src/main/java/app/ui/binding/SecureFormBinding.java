@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import views.ViewFinder;
+import com.daltabex.payway.R;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -58,4 +60,40 @@ public final class SecureFormBinding implements ViewBinding {
     public View getRoot() {
         return rootView;
     }
+
+  @NonNull
+  public static SecureFormBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.overlayFrame;
+      FrameLayout overlayFrame = ViewFinder.findChildViewById(rootView, id);
+      if (overlayFrame == null) {
+        break missingId;
+      }
+      id = R.id.submitButton;
+      MaterialButton submitButton = ViewFinder.findChildViewById(rootView, id);
+      if (submitButton == null) {
+        break missingId;
+      }
+      id = R.id.header;
+      View headerView = ViewFinder.findChildViewById(rootView, id);
+      if (headerView == null) {
+        break missingId;
+      }
+      ProgressBinding header = ProgressBinding.bind(headerView);
+      id = R.id.scrollView;
+      ShapeableNestedScrollView scrollView = ViewFinder.findChildViewById(rootView, id);
+      if (scrollView == null) {
+        break missingId;
+      }
+      id = R.id.passwordForm;
+      TextInputPasswordForm passwordForm = ViewFinder.findChildViewById(rootView, id);
+      if (passwordForm == null) {
+        break missingId;
+      }
+      return new SecureFormBinding((FrameLayout) rootView, overlayFrame, submitButton, header, scrollView, passwordForm);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -24,4 +24,15 @@ public final class ShapeableFrameBinding implements ViewBinding {
   public final View getRoot() {
     return rootView;
   }
+
+  /**
+   * The given root must itself be the ShapeableFrameLayout, or the cast throws.
+   */
+  @NonNull
+  public static ShapeableFrameBinding bind(@NonNull View rootView) {
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+    return new ShapeableFrameBinding((ShapeableFrameLayout) rootView);
+  }
 }

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import views.ViewFinder;
+import com.daltabex.payway.R;
 import android.view.View;
 import android.widget.Button;
 
@@ -46,5 +48,35 @@ public final class ThreeCheckBoxBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static ThreeCheckBoxBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.button;
+      Button button = ViewFinder.findChildViewById(rootView, id);
+      if (button == null) {
+        break missingId;
+      }
+      id = R.id.checkBox1;
+      DefaultCheckBox checkBox1 = ViewFinder.findChildViewById(rootView, id);
+      if (checkBox1 == null) {
+        break missingId;
+      }
+      id = R.id.checkBox2;
+      DefaultCheckBox checkBox2 = ViewFinder.findChildViewById(rootView, id);
+      if (checkBox2 == null) {
+        break missingId;
+      }
+      id = R.id.checkBox3;
+      DefaultCheckBox checkBox3 = ViewFinder.findChildViewById(rootView, id);
+      if (checkBox3 == null) {
+        break missingId;
+      }
+      return new ThreeCheckBoxBinding((ShapeableConstraintLayout) rootView, button, checkBox1, checkBox2, checkBox3);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import views.ViewFinder;
+import com.daltabex.payway.R;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -56,4 +58,40 @@ public final class UsernameFormBinding implements ViewBinding {
     public final View getRoot() {
         return rootLayout;
     }
+
+  @NonNull
+  public static UsernameFormBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.contentLayout;
+      FrameLayout contentLayout = ViewFinder.findChildViewById(rootView, id);
+      if (contentLayout == null) {
+        break missingId;
+      }
+      id = R.id.continueButton;
+      MaterialButton continueButton = ViewFinder.findChildViewById(rootView, id);
+      if (continueButton == null) {
+        break missingId;
+      }
+      id = R.id.loadingView;
+      View loadingViewView = ViewFinder.findChildViewById(rootView, id);
+      if (loadingViewView == null) {
+        break missingId;
+      }
+      ProgressBinding loadingView = ProgressBinding.bind(loadingViewView);
+      id = R.id.scrollView;
+      ShapeableNestedScrollView scrollView = ViewFinder.findChildViewById(rootView, id);
+      if (scrollView == null) {
+        break missingId;
+      }
+      id = R.id.usernameForm;
+      TextInputUsernameForm usernameForm = ViewFinder.findChildViewById(rootView, id);
+      if (usernameForm == null) {
+        break missingId;
+      }
+      return new UsernameFormBinding((CoordinatorLayout) rootView, contentLayout, continueButton, loadingView, scrollView, usernameForm);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -2,7 +2,8 @@ package com.daltabex.payway.feature.home
 
 import android.content.ComponentCallbacks
 import app.onboarding.SignInViewModel
-import viewmodel.resolveViewModel
+import androidx.fragment.app.Fragment
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 class ViewModelResolver(
     val callbacks: ComponentCallbacks,
@@ -12,11 +13,6 @@ class ViewModelResolver(
      * Resolves SignInViewModel against the store that the provider returns at the moment of each
      * call.
      */
-    override fun invoke(): SignInViewModel = resolveViewModel(
-        callbacks,
-        null,
-        SignInViewModel::class,
-        provider,
-        null
-    )
+    override fun invoke(): SignInViewModel =
+        (callbacks as Fragment).getViewModel<SignInViewModel>(null, provider, null)
 }

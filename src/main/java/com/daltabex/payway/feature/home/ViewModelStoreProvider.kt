@@ -2,8 +2,8 @@ package com.daltabex.payway.feature.home
 
 import android.content.ComponentCallbacks
 import androidx.lifecycle.ViewModelStoreOwner
-import owner.ViewModelStoreHolder
-import registry.StateRegistryOwner
+import androidx.savedstate.SavedStateRegistryOwner as StateRegistryOwner
+import org.koin.androidx.viewmodel.ViewModelOwner as ViewModelStoreHolder
 
 class ViewModelStoreProvider(val callbacks: ComponentCallbacks) :
     () -> ViewModelStoreHolder {
@@ -12,6 +12,6 @@ class ViewModelStoreProvider(val callbacks: ComponentCallbacks) :
         // StateRegistryOwner just gives null.
         val storeOwner = callbacks as ViewModelStoreOwner
         val stateRegistry = callbacks as? StateRegistryOwner
-        return ViewModelStoreHolder(storeOwner.viewModelStore, stateRegistry)
+        return ViewModelStoreHolder(storeOwner, stateRegistry)
     }
 }

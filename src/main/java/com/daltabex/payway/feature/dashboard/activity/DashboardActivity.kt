@@ -9,7 +9,7 @@ class DashboardActivity : FragmentHostActivity() {
     /**
      * Each call returns a new DashboardFragment for the host.
      */
-    override fun createFragment(): BaseFragment {
+    override fun createFragment(): BaseFragment<*> {
         return DashboardFragment()
     }
 }

@@ -28,7 +28,7 @@ class PaymentLinkDescriptionEditTextInput(context: Context, attrs: AttributeSet)
     private val formatter = BidiFormatter.getInstance()
     private val binding = getViewBinding()
     private var hint: CharSequence? = null
-    private var maxLength: Int = 0
+    var maxLength: Int = 0
     private var gravity: Int = 0
 
     init {
