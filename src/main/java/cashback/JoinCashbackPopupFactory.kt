@@ -15,7 +15,7 @@ internal class JoinCashbackPopupFactory(
 
     override fun invoke(): PopupWindow {
         // Attaches the button to its own lifecycle each time a popup is built.
-        button.lifecycle.attach(button)
+        button.lifecycle.addObserver(button)
         return PopupWindow(
             button.popupBinding.root,
             ViewGroup.LayoutParams.MATCH_PARENT,

@@ -1,6 +1,6 @@
 package app.cashback
 
-import androidx.lifecycle.w_2
+import androidx.lifecycle.MutableLiveData
 import app.api2.OfferApi
 import app.network.ApiResultHandler
 import app.state.LoadState
@@ -10,20 +10,20 @@ class CashbackStatusViewModel(
     private val repository: OfferApi,
 ) : BaseViewModel() {
 
-    val state = w_2<LoadState>()
+    val state = MutableLiveData<LoadState>()
 
     fun loadStatus() {
         // onHideLoading does nothing, so Loading stays until success or failure replaces it. A
         // failure's status supplies both the display code and the message.
         ApiResultHandler.handle(
-            observable = repository.observeOffers(),
-            onShowLoading = { state.j(LoadState.Loading) },
-            onHideLoading = {},
-            onSuccess = { state.j(LoadState.LoadedData(it)) },
-            onFailure = {
+            single = repository.observeOffers(),
+            onStart = { state.setValue(LoadState.Loading) },
+            onFinish = {},
+            onSuccess = { state.setValue(LoadState.Success(it)) },
+            onError = {
                 val error = it.status
-                state.j(LoadState.CodedError(
-                    errorCodeDisplay = error.errorCodeDisplay(),
+                state.setValue(LoadState.Error(
+                    code = error.errorCodeDisplay(),
                     message = error.message
                 ))
             },

@@ -1,6 +1,6 @@
 package app.cashback
 
-import androidx.lifecycle.w_2
+import androidx.lifecycle.MutableLiveData
 import app.api2.ProfileApi
 import app.api2.TransferApi
 import app.merchant.model.CashbackCampaign
@@ -9,13 +9,13 @@ import app.network.ApiResultHandler
 import app.payway.model.CampaignStatus
 import app.payway.model.CashbackDisplay
 import app.state.BusinessSettingState
-import app.text.TextFormatUtils
+import app.text.parseIntOrDefault
 import app.ui3.ListState
-import app.ui3.PageLoadState
+import app.ui3.LoadState as PageLoadState
 import app.ui3.PagedLoader
 import app.viewmodel.BaseViewModel
 import cashier.state.LoadState
-import ek.p_2
+import io.reactivex.Single
 
 /** Exposes separate live data for campaign events, the campaign list and campaign detail. */
 class CashbackViewModel(
@@ -26,14 +26,14 @@ class CashbackViewModel(
     /**
      * Internal so the action classes in this package can write it; events is the same object.
      */
-    internal val mutableEvents = w_2<BusinessSettingState>()
-    val events: w_2<BusinessSettingState> = mutableEvents
+    internal val mutableEvents = MutableLiveData<BusinessSettingState>()
+    val events: MutableLiveData<BusinessSettingState> = mutableEvents
 
-    private val mutableStatus = w_2<ListState>()
-    val status: w_2<ListState> = mutableStatus
+    private val mutableStatus = MutableLiveData<ListState>()
+    val status: MutableLiveData<ListState> = mutableStatus
 
-    private val mutableDetail = w_2<LoadState>()
-    val detail: w_2<LoadState> = mutableDetail
+    private val mutableDetail = MutableLiveData<LoadState>()
+    val detail: MutableLiveData<LoadState> = mutableDetail
 
     /**
      * Read at fetch time for every page, so set it before the loader requests pages.
@@ -42,25 +42,25 @@ class CashbackViewModel(
 
     val loader = PagedLoader(
         object : PagedLoader.Callback<CashbackCampaign, PaginatedResponse<CashbackCampaign>> {
-            override fun fetchPage(page: Int): p_2<PaginatedResponse<CashbackCampaign>> =
+            override fun fetchPage(page: Int): Single<PaginatedResponse<CashbackCampaign>> =
                 repository.fetchRates(page = page, cashbackId = cashbackId)
 
             override fun onState(state: PageLoadState) {
                 when (state) {
                     is PageLoadState.Loading -> {
-                        mutableStatus.j(ListState.TransactionListLoading)
+                        mutableStatus.setValue(ListState.TransactionListLoading)
                     }
                     is PageLoadState.Idle -> {
-                        mutableStatus.j(ListState.TransactionListInitialized)
+                        mutableStatus.setValue(ListState.TransactionListInitialized)
                     }
-                    is PageLoadState.Success -> {
+                    is PageLoadState.Result -> {
                         // An empty page yields Empty(null) and never a Result.
                         if (state.response.items.isEmpty()) {
-                            mutableStatus.j(ListState.Empty(null))
+                            mutableStatus.setValue(ListState.Empty(null))
                         } else {
                             val items = state.response.items as MutableList<CashbackCampaign>
                             // Only the first item's status decides which items are shown.
-                            val cashbackStatus = TextFormatUtils.parseIntOrDefault(0, items.first().cashbackStatus)
+                            val cashbackStatus = parseIntOrDefault(0, items.first().cashbackStatus)
                             // Three items A, B, C: a stopped or completed A shows only C;
                             // otherwise A is current and C next. B is never shown. With one item,
                             // first and last are the same.
@@ -68,25 +68,25 @@ class CashbackViewModel(
                                 if (cashbackStatus == CampaignStatus.STOPPED.code ||
                                     cashbackStatus == CampaignStatus.COMPLETED.code
                                 ) {
-                                    CashbackDisplay(cashbackCurrent = items.last())
+                                    CashbackDisplay(current = items.last())
                                 } else {
                                     CashbackDisplay(
-                                        cashbackCurrent = items.first(),
-                                        cashbackNext = items.last(),
+                                        current = items.first(),
+                                        future = items.last(),
                                     )
                                 }
                             } else {
-                                CashbackDisplay(cashbackCurrent = items.last())
+                                CashbackDisplay(current = items.last())
                             }
-                            mutableStatus.j(ListState.Result(cashback))
+                            mutableStatus.setValue(ListState.Result(cashback))
                         }
                     }
-                    is PageLoadState.Failure -> {
+                    is PageLoadState.Error -> {
                         // Network failures map to NoConnection; every other failure maps to Error.
-                        if (state.error.isNetworkError()) {
-                            mutableStatus.j(ListState.NoConnection(state.error))
+                        if (state.error.isNetworkError) {
+                            mutableStatus.setValue(ListState.NoConnection(state.error))
                         } else {
-                            mutableStatus.j(ListState.Error(state.error))
+                            mutableStatus.setValue(ListState.Error(state.error))
                         }
                     }
                 }
@@ -99,11 +99,11 @@ class CashbackViewModel(
         // The cashbackId parameter shadows the property and leaves it unchanged, so paging keeps
         // the old id.
         ApiResultHandler.handle(
-            observable = repository.fetchLimit(cashbackId),
-            onShowLoading = { mutableDetail.j(LoadState.Loading) },
-            onHideLoading = { mutableDetail.j(LoadState.Finish) },
-            onSuccess = { mutableDetail.j(LoadState.Result(it)) },
-            onFailure = { mutableDetail.j(LoadState.Error(it)) },
+            single = repository.fetchLimit(cashbackId),
+            onStart = { mutableDetail.setValue(LoadState.Loading) },
+            onFinish = { mutableDetail.setValue(LoadState.Finish) },
+            onSuccess = { mutableDetail.setValue(LoadState.Result(it)) },
+            onError = { mutableDetail.setValue(LoadState.Error(it)) },
             disposables = disposables,
         )
     }

@@ -7,6 +7,6 @@ internal class ClearStateAction(
     private val viewModel: CashbackViewModel,
 ) : Lambda<Unit>(0), () -> Unit {
     override fun invoke() {
-        viewModel.mutableEvents.j(BusinessSettingState.Empty)
+        viewModel.mutableEvents.setValue(BusinessSettingState.Empty)
     }
 }

@@ -11,6 +11,6 @@ internal class ItemErrorLambda(
      * Wraps the failure in ErrorState and hands it to the shared events object.
      */
     override fun invoke(error: WrappedException) {
-        viewModel.mutableEvents.j(BusinessSettingState.ErrorState(error))
+        viewModel.mutableEvents.setValue(BusinessSettingState.ErrorState(error))
     }
 }

@@ -11,6 +11,6 @@ internal class ItemSelectedLambda(
      * Wraps the selected campaign in Success and hands it to the shared events object.
      */
     override fun invoke(item: CashbackCampaign) {
-        viewModel.mutableEvents.j(BusinessSettingState.Success(item))
+        viewModel.mutableEvents.setValue(BusinessSettingState.Success(item))
     }
 }

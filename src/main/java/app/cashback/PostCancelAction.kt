@@ -7,6 +7,6 @@ internal class PostCancelAction(
     private val viewModel: CashbackViewModel,
 ) : Lambda<Unit>(0), () -> Unit {
     override fun invoke() {
-        viewModel.mutableEvents.j(BusinessSettingState.Idle)
+        viewModel.mutableEvents.setValue(BusinessSettingState.Idle)
     }
 }

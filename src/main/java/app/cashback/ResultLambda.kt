@@ -12,6 +12,6 @@ internal class ResultLambda(
      * object.
      */
     override fun invoke(response: CashbackSettingsResponse) {
-        viewModel.mutableEvents.j(BusinessSettingState.BusinessSettingSuccess(response))
+        viewModel.mutableEvents.setValue(BusinessSettingState.BusinessSettingSuccess(response))
     }
 }

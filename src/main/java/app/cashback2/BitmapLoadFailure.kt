@@ -2,18 +2,20 @@ package app.cashback2
 
 import android.content.Context
 import app.merchant.model.NotificationPayload
-import app.wallet.Wallet
+import app.events2.EventHub
 import com.daltabex.payway.core.util.exception.WrappedException
 import com.daltabex.payway.util.firebase.NotificationHelper
 import app.intent.HomeIntent
+import logging.ErrorReporter
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 internal class BitmapLoadFailure(
     private val appContext: Context,
     private val session:NotificationPayload,
     private val store: HomeIntent,
-    private val wallet: Wallet,
+    private val wallet: EventHub,
     private val onComplete: () -> Unit,
-    private val reporter: gk.a_2
+    private val reporter: CompositeDisposable
 ) : (WrappedException) -> Unit {
     /**
      * A failed image load still posts the notification, only without a large icon.
@@ -21,13 +23,13 @@ internal class BitmapLoadFailure(
     override fun invoke(reason: WrappedException) {
         NotificationHelper.showNotification(
             context = appContext,
-            notificationPayload = session,
-            router = store,
-            storage = wallet,
-            onComplete = onComplete
+            payload = session,
+            intent = store,
+            eventBus = wallet,
+            actionCallback = onComplete
         )
-        reporter.d()
+        reporter.dispose()
         // The error is handed on after the notification is posted, so the message still appears.
-        ah.f_2.a().b(reason)
+        ErrorReporter.report(reason)
     }
 }

@@ -3,17 +3,18 @@ package app.cashback2
 import android.content.Context
 import android.graphics.Bitmap
 import app.merchant.model.NotificationPayload
-import app.wallet.Wallet
+import app.events2.EventHub
 import com.daltabex.payway.util.firebase.NotificationHelper
 import app.intent.HomeIntent
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 internal class BitmapLoadSuccess(
     private val appContext: Context,
     private val session:NotificationPayload,
     private val store: HomeIntent,
-    private val wallet: Wallet,
+    private val wallet: EventHub,
     private val onComplete: () -> Unit,
-    private val reporter: gk.a_2
+    private val reporter: CompositeDisposable
 ) : (Bitmap) -> Unit {
     /**
      * Posts the notification with the loaded bitmap as its large icon.
@@ -21,13 +22,13 @@ internal class BitmapLoadSuccess(
     override fun invoke(bitmap: Bitmap) {
         NotificationHelper.showNotification(
             context = appContext,
-            notificationPayload = session,
-            router = store,
-            storage = wallet,
-            largeIcon = bitmap,
-            onComplete = onComplete
+            payload = session,
+            intent = store,
+            eventBus = wallet,
+            bigIcon = bitmap,
+            actionCallback = onComplete
         )
         // Runs after the notification is posted, the same order as in BitmapLoadFailure.
-        reporter.d()
+        reporter.dispose()
     }
 }

@@ -10,7 +10,7 @@ internal class PushMessageHandler(
 ) : () -> Unit {
 
     override fun invoke() {
-        val notificationRepository = service.notificationRepository.value
+        val notificationRepository = service.notificationRepository
         // Sync always stops first. Only the two announcement types restart it, so any other type
         // leaves sync stopped.
         notificationRepository.stopSync()

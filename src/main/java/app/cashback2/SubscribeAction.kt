@@ -2,10 +2,10 @@ package app.cashback2
 
 import app.merchant.model.NotificationPayload
 import app.event.AppEvent
-import app.wallet.Wallet
+import app.events2.EventHub
 
 internal class SubscribeAction(
-    private val wallet: Wallet,
+    private val wallet: EventHub,
     private val session:NotificationPayload,
     private val onComplete: () -> Unit
 ) : () -> Unit {
@@ -13,7 +13,7 @@ internal class SubscribeAction(
      * onComplete runs only after the event reaches the subject; a throw before that skips it.
      */
     override fun invoke() {
-        wallet.holder.lazySubject.value.d(AppEvent.NotificationReceived(session))
+        wallet.subject.onNext(AppEvent.NotificationReceived(session))
         onComplete()
     }
 }

@@ -50,7 +50,7 @@ class ChangePasswordFragment : BaseFragment<BaseViewModel>(BaseViewModel::class,
             passwordForm.apply {
                 // The continue button is enabled only while the form reports a valid password.
                 setOnValidPassword { isValid ->
-                    binding.submitButton.isEnabled = isValid
+                    this@ChangePasswordFragment.binding.submitButton.isEnabled = isValid
                 }
                 // Collapse the app bar while the confirm auth view is shown
                 setOnShowConfirmAuthListener { isShow ->

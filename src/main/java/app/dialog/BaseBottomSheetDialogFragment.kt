@@ -45,9 +45,14 @@ abstract class BaseBottomSheetDialogFragment : BottomSheetDialogFragment(), Frag
      */
     private val onBackPressedCallback = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
-            if (this@BaseBottomSheetDialogFragment.canDismiss().not()) {
-                this@BaseBottomSheetDialogFragment.dismiss()
-            }
+            this@BaseBottomSheetDialogFragment.onBackPressed()
+        }
+    }
+
+    /** Back closes the sheet unless canDismiss() says otherwise. */
+    open fun onBackPressed() {
+        if (canDismiss().not()) {
+            dismiss()
         }
     }
 
@@ -144,6 +149,30 @@ abstract class BaseBottomSheetDialogFragment : BottomSheetDialogFragment(), Frag
             peekHeight = BottomSheetBehavior.PEEK_HEIGHT_AUTO
             state = BottomSheetBehavior.STATE_EXPANDED
         }
+    }
+
+    /** Shows the sheet under [tag]; an already added sheet is shown again. */
+    fun showSheet(manager: FragmentManager, tag: String?) {
+        show(manager, tag)
+    }
+
+    fun dismissSheet() {
+        dismiss()
+    }
+
+    fun setDraggable(draggable: Boolean) {
+        behavior.isDraggable = draggable
+    }
+
+    fun setSheetCancelable(cancelable: Boolean) {
+        isCancelable = cancelable
+    }
+
+    /** A full-height sheet is at least as tall as the screen and opens expanded. */
+    fun setFullHeight(fullHeight: Boolean) {
+        behavior.skipCollapsed = fullHeight
+        parentBinding.root.minimumHeight = if (fullHeight) resources.displayMetrics.heightPixels else 0
+        if (fullHeight) behavior.state = BottomSheetBehavior.STATE_EXPANDED
     }
 
     open fun canDismiss(): Boolean {

@@ -1,6 +1,7 @@
 package app.events2
 
 import app.event.AppEvent
+import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
 
 /**
@@ -11,6 +12,9 @@ class EventHub {
     val subject: PublishSubject<Any> get() = holder.subject
 
     fun post(t: AppEvent) { subject.onNext(t) }
+
+    /** Every event posted from now on. */
+    fun observe(): Observable<Any> = subject
 
     companion object {
         var instance: EventHub? = null

@@ -8,14 +8,14 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.FragmentManager
 import app.event.AppEvent
-import app.inactivity.InactivityMonitor
+import app.events2.EventHub
 import app.intent.AppNavigationIntent
 import app.intent.HomeIntent
 import app.onboarding.SignInState
 import app.cashier.dialog.PinDialogArgs
 import app.cashier.dialog.PinDialogLauncher
-import app.tracker.AppTracker
 import app.ui.BaseActivity
+import countdown.PreferenceRxFactory
 import app.ui.helpers.RootDeviceChecker
 import com.daltabex.payway.R
 import org.koin.android.ext.android.get
@@ -28,7 +28,7 @@ class LockScreenDialogFragment : PinDialogFragment() {
      * This stops the inactivity monitor instead of wrapping the window callback.
      */
     override fun wrapWindowCallback(dialog: Dialog) {
-        InactivityMonitor.instance.stop()
+        PreferenceRxFactory.instance!!.stop()
     }
 
     override fun submitPin(pin: String) {
@@ -55,7 +55,7 @@ class LockScreenDialogFragment : PinDialogFragment() {
         val context = requireContext()
         HomeIntent(
             context = context,
-            showPinDialog = true
+            showBusinessLogin = true
         ).apply {
             flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
         }.also {
@@ -84,7 +84,7 @@ class LockScreenDialogFragment : PinDialogFragment() {
                 putCharSequence("ARG_WRONG_PIN_MESSAGE", getString(R.string.pin_desc_incorrect_pin))
             }
         }
-        get<AppTracker>().postEvent(AppEvent.AppWidgetConfigured)
+        get<EventHub>().post(AppEvent.AppWidgetConfigured)
         // This is set back to false only when the profile state becomes EmptyPinDialogArgs.
         viewModel.isTimerStopped.set(true)
     }
@@ -96,7 +96,7 @@ class LockScreenDialogFragment : PinDialogFragment() {
                 startActivity(
                     AppNavigationIntent(
                         context = context,
-                        openServices = true
+                        showBusinessLogin = true
                     )
                 )
             }
@@ -119,7 +119,7 @@ class LockScreenDialogFragment : PinDialogFragment() {
                     startActivity(
                         AppNavigationIntent(
                             context = requireContext(),
-                            openServices = true
+                            showBusinessLogin = true
                         )
                     )
                 }
@@ -133,8 +133,8 @@ class LockScreenDialogFragment : PinDialogFragment() {
             fragmentManager = childFragmentManager
         ).showRootWarning()
         // Resetting first makes each view creation restart the transition from its initial state.
-        getTransitionController().reset()
-        getTransitionController().start()
+        transitionController.reset()
+        transitionController.start()
     }
 
     override fun show(fragmentManager: FragmentManager) {

@@ -54,15 +54,18 @@ import outlet.switcher.BaseDialogFragment
 open class PinDialogFragment :
     BaseDialogFragment(),
     BaseKeyPad.TextChangeListener {
-    final override fun getThemeResId(): Int = R.style.FullScreenDialog
+    final override fun getTheme(): Int = R.style.FullScreenDialog
 
-    final override val layoutId: Int = R.layout.dialog_pin
+    final override fun getLayoutId(): Int = R.layout.dialog_pin
 
-    private lateinit var binding: PinConfirmationBinding
+    lateinit var binding: PinConfirmationBinding
 
     var backPressCallback: (() -> Unit)? = null
-    private val viewModel: SignInViewModel by viewModel()
+    val viewModel: SignInViewModel by viewModel()
     var pinListener: MessageListener? = null
+
+    /** Run by the confirm click before the dialog is dismissed. */
+    var onConfirmClick: (() -> Unit)? = null
 
     /**
      * In rich mode with the key pad showing, back returns the layout to its start constraint sets
@@ -70,7 +73,7 @@ open class PinDialogFragment :
      */
     final override fun handleBackPress(): Boolean {
         getRichContent()?.also {
-            if (binding.keyPad.visibility != View.GONE) {
+            if (binding.keypad.visibility != View.GONE) {
                 val controller = transitionController
                 controller.prepareTransition()
                 val transitionBinding = controller.binding
@@ -85,7 +88,7 @@ open class PinDialogFragment :
                     TransitionManager.beginDelayedTransition(pinContent, contentTransition)
                     pinContentStart.applyTo(pinContent)
                 }, 5L)
-                binding.keyPad.textChangeListenerHide(true)
+                binding.keypad.textChangeListenerHide(true)
                 return true
             }
         }
@@ -93,7 +96,7 @@ open class PinDialogFragment :
         return false
     }
 
-    private lateinit var transitionController: PinTransitionController
+    lateinit var transitionController: PinTransitionController
     private var subscription: Disposable? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -164,11 +167,11 @@ open class PinDialogFragment :
                     ProgressBinding.bind(viewProgressBar)
                 )
             } ?: throw NullPointerException(
-                "Missing required view with ID: ".concat(view.resources.getResourceName(missingId))
+                "Missing required view with ID: " + view.resources.getResourceName(missingId)
             )
         binding = bound
 
-        with(binding.keyPad) {
+        with(binding.keypad) {
             setEnableHaptic(true)
         }
         val args = requireArguments()
@@ -181,16 +184,16 @@ open class PinDialogFragment :
             val message = args.getCharSequence("ARG_MESSAGE")
             val wrongPinMessage = args.getCharSequence("ARG_WRONG_PIN_MESSAGE")
             with(binding.pinContent.binding) {
-                textSwitcher.fadeIn()
-                groupSubtitle2.hideWithFade(false)
-                (textSwitcher.getChildAt(0) as TextView).setHtmlText(message)
-                (textSwitcher.getChildAt(1) as TextView).text = wrongPinMessage
+                switcher.fadeIn()
+                group.hideWithFade(false)
+                (switcher.getChildAt(0) as TextView).setHtmlText(message)
+                (switcher.getChildAt(1) as TextView).text = wrongPinMessage
             }
         } else {
             // Only an order whose purchase type is DELIVERY counts. With no order content this is
             // false.
             isDelivery =
-                if (richContent.confirmOrderRichContent?.purchaseType == ReceivingQrOption.DeliveryType.DELIVERY) {
+                if (richContent.confirmOrderRichContent?.receiveOptionKey == ReceivingQrOption.DeliveryType.DELIVERY) {
                     true
                 } else {
                     false
@@ -203,10 +206,10 @@ open class PinDialogFragment :
             val pinContent = binding.pinContent
             with(pinContent) {
                 with(binding) {
-                    textSwitcher.hideWithFade(false)
-                    amountText.text = richContent.subtitle1
-                    feeText.text = richContent.subtitle2
-                    discountText.text = richContent.title1
+                    switcher.hideWithFade(false)
+                    txtAmount.text = richContent.subtitle1
+                    txtFee.text = richContent.subtitle2
+                    txvDiscount.text = richContent.title1
                     // An icon value of -1 means no icon. Any other value is shown square, with
                     // height equal to width.
                     if (richContent.icon != -1) {
@@ -221,34 +224,34 @@ open class PinDialogFragment :
                         }
                     }
                     richContent.confirmOrderRichContent?.let { orderRichContent ->
-                        discountText.fadeIn()
-                        confirmOrderView.fadeIn()
+                        txvDiscount.fadeIn()
+                        confirmOrder.fadeIn()
                         with(flow) {
                             setMarginsOptional(
                                 bottom = pinContent.getDimenPixelSize(R.dimen.space_8dp) * -1
                             )
                         }
-                        with(noteText) {
+                        with(txvNote) {
                             setMarginsOptional(
-                                bottom = noteText.getDimenPixelSize(R.dimen.space_2dp)
+                                bottom = txvNote.getDimenPixelSize(R.dimen.space_2dp)
                             )
                             text = richContent.title2
                         }
-                        confirmOrderView.setContent(orderRichContent)
+                        confirmOrder.setContent(orderRichContent)
                     } ?: run {
                         // Without order content, the total group is shown only when subtitle3 is
                         // non-null.
-                        confirmOrderView.hideWithFade(false)
+                        confirmOrder.hideWithFade(false)
 
                         richContent.subtitle3.also {
-                            if (it == null) groupSubtitle2.hideWithFade(false) else {
-                                totalText.text = it
-                                groupSubtitle2.fadeIn()
+                            if (it == null) group.hideWithFade(false) else {
+                                txtTotal.text = it
+                                group.fadeIn()
                             }
                         }
 
                         richContent.title2?.let {
-                            noteText.text = it
+                            txvNote.text = it
                             // The title is subtitle3 followed by a space and title2 in the white
                             // medium text style.
                             titleText.text =
@@ -264,7 +267,7 @@ open class PinDialogFragment :
                     }
                     richContent.warningText.also {
                         with(warning) {
-                            binding.messageText.text = it
+                            binding.textView.text = it
                             // The warning block is hidden whenever warningText is null.
                             isGone = it == null
                         }
@@ -281,7 +284,7 @@ open class PinDialogFragment :
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { dismissAllowingStateLoss() }
 
-        binding.keyPad.textChangeListener = this
+        binding.keypad.textChangeListener = this
 
         // Tapping the message text or the submit button only dismisses the dialog.
         binding.messageText.setOnClickListener {
@@ -329,9 +332,9 @@ open class PinDialogFragment :
         s.toString().apply {
             binding.pinInput.setText(this)
             with(binding.pinContent) {
-                if (binding.textSwitcher.displayedChild == 1) {
+                if (binding.switcher.displayedChild == 1) {
                     if (this@apply.isNotEmpty()) {
-                        binding.textSwitcher.displayedChild = 0
+                        binding.switcher.displayedChild = 0
                     }
                 }
             }
@@ -347,7 +350,7 @@ open class PinDialogFragment :
      * reverses both steps.
      */
     fun showKeyPad() {
-        binding.keyPad.disableInput()
+        binding.keypad.disableInput()
         binding.toolbarInclude.rootProgressView.show()
     }
 
@@ -359,7 +362,7 @@ open class PinDialogFragment :
     }
 
     fun hideKeyPad() {
-        binding.keyPad.enableInput()
+        binding.keypad.enableInput()
         binding.toolbarInclude.rootProgressView.hide()
     }
 
@@ -389,7 +392,7 @@ open class PinDialogFragment :
         super.onDestroy()
     }
 
-    final override fun onFragmentAttached(
+    final override fun onAttachFragment(
         fm: FragmentManager,
         fragment: Fragment
     ) {

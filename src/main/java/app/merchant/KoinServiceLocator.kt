@@ -1,13 +1,16 @@
 package app.merchant
 
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.KoinScopeComponent
+
 import app.repository.holder.UserSearchHolder
 
 internal class KoinServiceLocator(
-    private val component: op.a_2
+    private val component: KoinComponent
 ) : () -> UserSearchHolder {
     override fun invoke(): UserSearchHolder {
-        // Takes the scope from component.c() when it is op.b_2, otherwise from getKoin().
-        val scope = if (component is op.b_2) component.c() else component.getKoin().a.b
-        return scope.a(null, UserSearchHolder::class, null)
+        // Takes the component's own scope when it has one, otherwise Koin's root scope.
+        return if (component is KoinScopeComponent) component.scope.get(UserSearchHolder::class, null, null)
+        else component.getKoin().get(UserSearchHolder::class, null, null)
     }
 }

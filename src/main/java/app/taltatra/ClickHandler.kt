@@ -145,16 +145,16 @@ class ClickHandler(val kind: Int, val target: Any) : View.OnClickListener {
             }
             9 -> {
                 val view1 = target as TransactionHistoryInfoSummaryView
-                view1.onInfoClick?.invoke()
+                view1.onNetSalesInfoClick?.invoke()
             }
             10 -> {
-                val sheet = target as BaseBottomSheet
+                val sheet = target as BaseBottomSheet<*, *>
                 sheet.dismissSheet()
             }
             11 -> {
                 val e1 = target as ConfirmLocationDialog
                 // The listener gets newMapData before the dialog is dismissed.
-                e1.listener?.onLocationConfirmed(e1.newMapData)
+                e1.listener?.onLocationSelected(e1.newMapData)
                 e1.dismiss()
             }
             12 -> {

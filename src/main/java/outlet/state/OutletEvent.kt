@@ -3,7 +3,7 @@ package outlet.state
 import app.merchant.model.CreateOutletResponse
 import app.merchant.model.Outlet2
 import app.merchant.model.OutletDetailResponse
-import app.merchant.model.TelegramBgrouIdResponse
+import app.merchant.model.TelegramBot
 import app.merchant.model.UserSummary
 import com.daltabex.payway.core.util.exception.WrappedException
 
@@ -13,7 +13,7 @@ import com.daltabex.payway.core.util.exception.WrappedException
  */
 sealed class OutletEvent {
     object Loaded : OutletEvent()
-    data class VerifiedTelegramGroupId(val response: TelegramBgrouIdResponse) : OutletEvent()
+    data class VerifiedTelegramGroupId(val response: TelegramBot) : OutletEvent()
     data class Error(val exception: WrappedException) : OutletEvent()
     data class InvalidTelegramGroupId(val message: String) : OutletEvent()
     /**

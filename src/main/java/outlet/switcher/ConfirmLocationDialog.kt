@@ -26,7 +26,7 @@ class ConfirmLocationDialog : BaseDialogFragment() {
 
     private lateinit var currentMapData: MapData
 
-    private lateinit var newMapData: MapData
+    lateinit var newMapData: MapData
 
     private lateinit var binding: SummaryBinding
 

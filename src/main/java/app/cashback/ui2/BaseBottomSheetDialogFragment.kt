@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.daltabex.payway.R
 import com.daltabex.payway.core.ui.dialog.CustomBottomSheetDialog
 import com.daltabex.payway.core.util.exception.WrappedException
-import app.ui.binding.RecyclerSwitcherBinding
+import app.ui.binding.ListWithTitleBinding
 import app.ui.listener.BaseListAdapter
 import app.ui.listener.FooterListAdapter
 import app.dialog.BaseBottomSheetDialogFragment as BaseBottomSheetFragment
@@ -28,7 +28,7 @@ import listeners.EndlessScrollListener
  * every state callback hides the adapter's footer.
  */
 abstract class BaseBottomSheetDialogFragment : BaseBottomSheetFragment() {
-    lateinit var binding: RecyclerSwitcherBinding
+    lateinit var binding: ListWithTitleBinding
     lateinit var adapter: BaseListAdapter<*, *>
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -55,17 +55,17 @@ abstract class BaseBottomSheetDialogFragment : BaseBottomSheetFragment() {
 
     @CallSuper
     override fun bindContent(view: View, bundle: Bundle?) {
-        binding = RecyclerSwitcherBinding.bind(view)
+        binding = ListWithTitleBinding.bind(view)
         setExpandedState(true)
         if (getHeaderResId() != 0) {
-            binding.header.setVerticalMargins(top = requireContext().getDimenPixels(getHeaderResId()))
+            binding.titleText.setVerticalMargins(top = requireContext().getDimenPixels(getHeaderResId()))
         }
         // The adapter must be set before observeData() runs, because the state callbacks read it.
         adapter = createAdapter()
-        binding.recyclerView.adapter = adapter
-        createItemDecoration()?.let { binding.recyclerView.addItemDecoration(it) }
+        binding.itemList.adapter = adapter
+        createItemDecoration()?.let { binding.itemList.addItemDecoration(it) }
         createItemTouchCallback()?.let { endlessScrollListener ->
-            binding.recyclerView.addOnScrollListener(endlessScrollListener)
+            binding.itemList.addOnScrollListener(endlessScrollListener)
         }
 
         // Observation starts last, so the first state arrives after the adapter and listeners are
@@ -75,6 +75,11 @@ abstract class BaseBottomSheetDialogFragment : BaseBottomSheetFragment() {
 
     abstract fun createAdapter(): BaseListAdapter<*, *>
 
+    /** Sets the state the sheet opens in. */
+    fun setExpandedState(expanded: Boolean) {
+        (dialog as? CustomBottomSheetDialog)?.expanded = expanded
+    }
+
     open fun getHeaderResId(): Int = 0
 
     open fun createItemDecoration(): RecyclerView.ItemDecoration? = null
@@ -83,7 +88,7 @@ abstract class BaseBottomSheetDialogFragment : BaseBottomSheetFragment() {
 
     open fun getDataSource(): LiveData<ListState>? = null
 
-    fun isAdapterEmpty(): Boolean = adapter.isEmpty2()
+    fun isAdapterEmpty(): Boolean = adapter.isEmpty()
 
     fun shouldHideOnDismiss(): Boolean {
         return arguments?.getBoolean("ARG_INVISIBLE_ON_DISMISSED", false) ?: false
@@ -145,6 +150,7 @@ abstract class BaseBottomSheetDialogFragment : BaseBottomSheetFragment() {
                 is ListState.Result -> {
                     onItemsLoaded(state.item)
                 }
+                else -> {}
             }
         }
     }
@@ -182,7 +188,7 @@ abstract class BaseBottomSheetDialogFragment : BaseBottomSheetFragment() {
 
     private fun decideSheetState(screenHeightPx: Int) {
         //  check current height of bottom sheet
-        val wantedHeight = getParentBinding()
+        val wantedHeight = parentBinding
         val widthSpec = View.MeasureSpec.makeMeasureSpec(requireActivity().getScreenWidth(), View.MeasureSpec.EXACTLY)
         val heightSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
         // Measured at screen width with no height limit, which gives the full content height.
@@ -201,7 +207,7 @@ abstract class BaseBottomSheetDialogFragment : BaseBottomSheetFragment() {
 
         // change state of bottom sheet and show it
         (dialog as CustomBottomSheetDialog).expanded = !expandsOnStart
-        binding.recyclerView.requestLayout()
+        binding.itemList.requestLayout()
 
         (dialog as? CustomBottomSheetDialog)?.apply {
             showable = true

@@ -8,6 +8,10 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
+import com.daltabex.payway.R;
+
+import views.ViewFinder;
+
 /**
  * A title over a RecyclerView. No adapter or layout manager is set here, so callers must supply
  * both before any items show.
@@ -31,5 +35,20 @@ public final class ListWithTitleBinding implements ViewBinding {
     @NonNull
     public final View getRoot() {
         return rootView;
+    }
+
+    @NonNull
+    public static ListWithTitleBinding bind(@NonNull View rootView) {
+        int id = R.id.recyclerView;
+        RecyclerView itemList = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+        if (itemList != null) {
+            id = R.id.textTitle;
+            AppCompatTextView titleText = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+            if (titleText != null) {
+                return new ListWithTitleBinding((LinearLayout) rootView, itemList, titleText);
+            }
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

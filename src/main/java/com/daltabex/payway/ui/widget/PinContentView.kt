@@ -11,6 +11,7 @@ import android.widget.TextSwitcher
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.helper.widget.Flow
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.constraintlayout.widget.ConstraintSet
 import androidx.constraintlayout.widget.Group
 import app.ui.binding.ConfirmOrderBinding
 import com.daltabex.payway.R
@@ -20,7 +21,10 @@ import kotlinx.parcelize.Parcelize
 import views.ViewFinder
 
 class PinContentView(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs) {
-    private val binding: ConfirmOrderBinding = viewBinding()
+    val binding: ConfirmOrderBinding = viewBinding()
+
+    /** This view's start layout, filled by PinTransitionController before it is applied. */
+    val constraintSetStart = ConstraintSet()
     /**
      * Neither constraint set is read or assigned in this class.
      */

@@ -32,7 +32,7 @@ import app.api2.SettingsApi
 
 class PayWayFirebaseMessagingService : FirebaseMessagingService(), KoinComponent {
 
-    private val notificationRepository: SettingsApi by inject()
+    internal val notificationRepository: SettingsApi by inject()
     private val eventBus: EventBus by inject()
     private val gson: Gson by inject()
 

@@ -45,11 +45,11 @@ class BusinessUnverifiedInfo: ConstraintLayout {
     constructor(context: Context, attributeSet: AttributeSet) : super(context, attributeSet)
 
     init {
-        binding.btnExpand.setOnClickListener {
+        binding.imageView.setOnClickListener {
             this.expanded = !this.expanded
-            binding.layoutAdvantages.isVisible = this.expanded
+            binding.containerLayout.isVisible = this.expanded
         }
-        binding.btnGetVerifiedBadge.setOnClickListener {
+        binding.actionButton.setOnClickListener {
             // Does nothing until a listener has been set.
             onGetVerifiedClickListener?.invoke()
         }
@@ -119,11 +119,15 @@ class BusinessUnverifiedInfo: ConstraintLayout {
     fun setBusinessLogo(url: String){
         // An empty url goes straight to the placeholder, since Picasso rejects an empty path.
         if(url.isEmpty()){
-            binding.imgLogo.setImageResource(R.drawable.ic_merchant_placeholder)
+            binding.avatarImage.setImageResource(R.drawable.ic_merchant_placeholder)
         }else{
             // The placeholder also shows while the image loads and stays if loading fails.
-            Picasso.get().load(url).placeholder(R.drawable.ic_merchant_placeholder).into(binding.imgLogo)
+            Picasso.get().load(url).placeholder(R.drawable.ic_merchant_placeholder).into(binding.avatarImage)
         }
+    }
+
+    fun setBusinessName(name: CharSequence) {
+        binding.titleText.text = name
     }
 
     fun setOnGetVerifiedClickListener(listener: () -> Unit) {

@@ -22,7 +22,7 @@ class JoinCashbackFloatingButton(anchorView: DefaultSwipeRefreshLayout, val life
 
     val anchorView: View = anchorView
 
-    private val popupBinding: SingleButtonBinding
+    internal val popupBinding: SingleButtonBinding
 
     init {
         // Inflated without a parent because the view becomes popup content, not part of the

@@ -13,7 +13,7 @@ import android.widget.TextView
 
 import androidx.constraintlayout.widget.ConstraintLayout
 
-import bindings.AvatarBinding
+import app.ui.binding.AvatarBinding2
 
 import com.daltabex.payway.R
 
@@ -82,7 +82,7 @@ class AvatarView(context: Context, attrs: AttributeSet?) : ConstraintLayout(cont
         binding.avatar.borderColor = borderColor
     }
 
-    private fun getViewBiding() : AvatarBinding {
+    private fun getViewBiding() : AvatarBinding2 {
         LayoutInflater.from(context).inflate(R.layout.view_avatar, this)
         val rootView = this
         val id = R.id.image
@@ -91,7 +91,7 @@ class AvatarView(context: Context, attrs: AttributeSet?) : ConstraintLayout(cont
         if (view != null) {
             val id2 = R.id.txtLabel
             val view2: View? = CommonUtils.findChildViewById(rootView, id2)
-            if (view2 != null) return AvatarBinding(rootView, view as CircleImageView, view2 as TextView)
+            if (view2 != null) return AvatarBinding2(rootView, view as CircleImageView, view2 as TextView)
             missingId = resources.getResourceName(id2)
         } else {
             missingId = resources.getResourceName(id)
