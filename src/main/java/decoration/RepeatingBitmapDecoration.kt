@@ -23,7 +23,7 @@ class RepeatingBitmapDecoration(
 	
 	private var bitmap: Bitmap? = null
 	private var spacing: Int = 0
-	private var targetWidth: Float = 0f
+	var targetWidth: Float = 0f
 	
 	override fun drawUnder(canvas: Canvas, parent: View) {
 		super.drawUnder(canvas, parent)

@@ -55,7 +55,7 @@ class CashbackViewModel(
                     }
                     is PageLoadState.Result -> {
                         // An empty page yields Empty(null) and never a Result.
-                        if (state.response.items.isEmpty()) {
+                        if (state.response.items.isNullOrEmpty()) {
                             mutableStatus.setValue(ListState.Empty(null))
                         } else {
                             val items = state.response.items as MutableList<CashbackCampaign>

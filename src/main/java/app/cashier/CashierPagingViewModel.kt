@@ -36,7 +36,7 @@ internal class CashierPagingViewModel constructor(
     val maxAmount = preference.state?.merchant?.maximumCashier?.toInt() ?: 1000
     val pageSize = preference.state?.merchant?.flagSearchBarCashier ?: 10
 
-    private val pager = PagedLoader<User, PaginatedResponse<User>>(object : PagedLoader.Callback<User, PaginatedResponse<User>> {
+    val pager = PagedLoader<User, PaginatedResponse<User>>(object : PagedLoader.Callback<User, PaginatedResponse<User>> {
 
         override fun onState(ps: LoadState) {
             when (ps) {

@@ -10,7 +10,7 @@ import cashier.state.CashierEvent
  * stateLiveData.
  */
 class OutletCashierViewModel constructor(
-    private val cashierRepository: HistoryApi
+    val cashierRepository: HistoryApi
 ) : BaseCashierViewModel() {
 
     lateinit var businessProfileId: String

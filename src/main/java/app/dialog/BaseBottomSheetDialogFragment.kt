@@ -37,7 +37,7 @@ abstract class BaseBottomSheetDialogFragment : BottomSheetDialogFragment(), Frag
     lateinit var parentBinding: FormLayoutBinding
     var progressBar: ProgressBarView? = null
     val viewModel: VM by inject()
-    private val compositeDisposable: CompositeDisposable = CompositeDisposable()
+    val compositeDisposable: CompositeDisposable = CompositeDisposable()
     /**
      * Enabled from creation, so it consumes every back press. The sheet closes only while
      * canDismiss() returns false, which is the default. Subclasses returning true make back do

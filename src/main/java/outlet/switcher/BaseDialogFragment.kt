@@ -16,9 +16,9 @@ import app.events2.EventHub
 import com.daltabex.payway.util.FlippableSensorAccelerometer
 import countdown2.InteractionAware
 import countdown2.UserInteractionCallback
-import extensions.koinOf
-import presenter.DialogPresenter
-import registry.OwnerRegistry
+import app.lifecycle.DestroyWatcher
+import io.reactivex.disposables.CompositeDisposable
+import org.koin.android.ext.android.getKoin
 
 /**
  * Base for the app's dialogs. Subclasses pick a layout through getLayoutId, handle back through
@@ -29,9 +29,9 @@ open class BaseDialogFragment : DialogFragment(),
     DialogInterface.OnKeyListener {
 
     private val eventHub: EventHub by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        koinOf(this).get<EventHub>(null, EventHub::class, null)
+        getKoin().get<EventHub>()
     }
-    private val presenter by lazy { DialogPresenter() }
+    private val presenter by lazy { CompositeDisposable() }
 
     /**
      * -1 means no layout of its own: onCreateView then falls back to the superclass view.
@@ -106,7 +106,7 @@ open class BaseDialogFragment : DialogFragment(),
         // Runs after super.onDestroy; the presenter and this fragment's registry entries are
         // released once per destroy.
         presenter.dispose()
-        OwnerRegistry.release(this, "")
+        DestroyWatcher.onDestroyed(this, "")
     }
 
     override fun onDetach() {
@@ -134,7 +134,7 @@ open class BaseDialogFragment : DialogFragment(),
         // The sensor is started only when the argument is true; a missing argument counts as
         // false. Flip changes go to onFlipStateChanged, which does nothing unless overridden.
         if (arguments?.getBoolean("is_screen_flippable", false) == true) {
-            FlippableSensorAccelerometer(this) { isFlipped -> onFlipStateChanged(isFlipped) }
+            FlippableSensorAccelerometer(this) { _, isFlipped -> onFlipStateChanged(isFlipped) }
         }
     }
 

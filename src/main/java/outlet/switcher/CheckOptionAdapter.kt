@@ -14,9 +14,9 @@ import com.daltabex.payway.R
 class CheckOptionAdapter(
     items: MutableList<OptionItem>,
     val onItemClicked: (Int) -> Unit
-) : BaseListAdapter(items) {
+) : BaseListAdapter<OptionItem, BaseViewHolder>(items) {
 
-    override fun createItemViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun createItemViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
         return CheckOptionViewHolder(
             OptionItemBinding.inflate(LayoutInflater.from(parent.context), parent)
         )
@@ -47,12 +47,12 @@ class CheckOptionAdapter(
 
            // -1 fades the end icon out; any other value is a drawable id.
            if (quantity == -1) {
-               hideWithFade(endIcon, false)
+               endIcon.hideWithFade(false)
            } else {
-               fadeIn(endIcon, false, 3)
+               endIcon.fadeIn(false, 3)
                 endIcon.setImageResource(item.quantity)
            }
-            holder.rootView().setOnClickListener {
+            holder.itemView.setOnClickListener {
                // Reports the position at click time, which can be NO_POSITION while the row is
                // being removed.
                onItemClicked(holder.getAdapterPosition())

@@ -3,6 +3,7 @@ package outlet.switcher
 import android.animation.ObjectAnimator
 import android.view.View
 import androidx.appcompat.widget.AppCompatRadioButton
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator
 import com.daltabex.payway.R
 import com.google.android.material.textview.MaterialTextView
 import app.ui2.getDimenPixels
@@ -19,9 +20,9 @@ class CheckTransition(radioButton: AppCompatRadioButton, contentView: MaterialTe
     val durationMs = radioButton.context.resources
         .getInteger(android.R.integer.config_mediumAnimTime).toLong()
 
-    val startPos = getDimenPixels(radioButton.context, R.dimen.transition_pos_0).toFloat()
-    val endPos = getDimenPixels(radioButton.context, R.dimen.text_view_transition_pos_end).toFloat()
-    val checkPos = getDimenPixels(radioButton.context, R.dimen.check_view_transition_pos_start).toFloat()
+    val startPos = radioButton.context.getDimenPixels(R.dimen.transition_pos_0).toFloat()
+    val endPos = radioButton.context.getDimenPixels(R.dimen.text_view_transition_pos_end).toFloat()
+    val checkPos = radioButton.context.getDimenPixels(R.dimen.check_view_transition_pos_start).toFloat()
 
     /**
      * Fixed copy of startPos; it is never updated after an animation.
@@ -34,7 +35,7 @@ class CheckTransition(radioButton: AppCompatRadioButton, contentView: MaterialTe
             // from wherever the view is.
             ObjectAnimator.ofFloat(view, "translationX", value).also { animator ->
                 animator.duration = durationMs
-                animator.interpolator = p2.b_2()
+                animator.interpolator = FastOutSlowInInterpolator()
                 animator.start()
             }
         }

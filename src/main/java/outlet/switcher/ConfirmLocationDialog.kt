@@ -10,7 +10,7 @@ import app.binding.ErrorCodeBinding
 import app.ui.binding.SummaryBinding
 import com.daltabex.payway.R
 import com.daltabex.payway.core.ui.view.AutoHideTextView
-import com.daltabex.payway.feature.registration.map.MapData
+import app.map.MapData
 import com.google.android.material.textview.MaterialTextView
 import views.ViewFinder
 

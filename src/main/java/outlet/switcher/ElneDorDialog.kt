@@ -7,16 +7,17 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.RecyclerView
-import base.BaseBottomSheetDialogFragment
+import app.cashback.ui2.BaseBottomSheetDialogFragment
 import bottomsheet.ExpandableBottomSheetDialog
 import com.daltabex.payway.R
 import com.daltabex.payway.core.util.exception.WrappedException
 import decoration.SpacingDecoration
 import app.merchant.model.BusinessProfileResponse
-import entity.Item
+import app.merchant.model.Item
 import app.merchant.model.Outlet2
 import app.ui2.showFragmentToast
-import loading.LoadingListener
+import listeners.PositionCallback
+import liststate.ListStateListener
 import org.koin.android.ext.android.inject
 import app.ui.adapter.SelectOutletAdapter
 import app.ui3.ListState
@@ -28,13 +29,13 @@ import app.cashier2.OutletViewModel2
  */
 class ElneDorDialog : BaseBottomSheetDialogFragment() {
 
-    interface ElneDorListener : LoadingListener {
+    interface ElneDorListener : ListStateListener {
         fun onOutletsLoaded()
         fun onOutletSelected(item: Outlet2, adapter: SelectOutletAdapter, position: Int)
         fun onCancelled()
     }
 
-    private val viewModel by inject<OutletViewModel2>()
+    private val outletViewModel by inject<OutletViewModel2>()
 
     private val horizontalPadding: Int get() = R.dimen.space_16dp
 
@@ -54,17 +55,16 @@ class ElneDorDialog : BaseBottomSheetDialogFragment() {
     override fun createItemDecoration(): RecyclerView.ItemDecoration? {
         return SpacingDecoration(
             requireContext(),
-            R.dimen.space_12dp,
-            R.dimen.space_12dp,
-            R.dimen.space_8dp,
-            10
+            left = R.dimen.space_8dp,
+            right = R.dimen.space_8dp,
+            bottom = R.dimen.space_12dp
         )
     }
 
-    override fun getDataSource(): LiveData<ListState> = viewModel.state
+    override fun getDataSource(): LiveData<ListState> = outletViewModel.state
 
     override fun showLoading() {
-        notifyAdapterStopped()
+        super.showLoading()
         closeSheet()
     }
 
@@ -79,7 +79,7 @@ class ElneDorDialog : BaseBottomSheetDialogFragment() {
             listener?.showError(e)
             closeSheet()
         } else {
-            showFragmentToast(this, getString(R.string.something_went_wrong))
+            showFragmentToast(message = getString(R.string.something_went_wrong))
         }
     }
 
@@ -98,7 +98,7 @@ class ElneDorDialog : BaseBottomSheetDialogFragment() {
             listener?.showError(state.e)
             closeSheet()
         } else {
-            showFragmentToast(this, getString(R.string.no_connection))
+            showFragmentToast(message = getString(R.string.no_connection))
         }
     }
 
@@ -146,9 +146,11 @@ class ElneDorDialog : BaseBottomSheetDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Assigned before super.onViewCreated because createAdapter returns this lateinit field,
         // and reading it earlier throws.
-        outletAdapter = SelectOutletAdapter(mutableListOf()) { item, position ->
-            listener?.onOutletSelected(item, outletAdapter, position)
-        }
+        outletAdapter = SelectOutletAdapter(arrayListOf(), object : PositionCallback<Item<Outlet2>> {
+            override fun accept2(position: Int, v: Item<Outlet2>?) {
+                listener?.onOutletSelected(v!!.item, outletAdapter, position)
+            }
+        })
         outletAdapter.showCashierCount = requireArguments().getBoolean("IS_MERCHANT_ROLE")
 
         super.onViewCreated(view, savedInstanceState)
@@ -162,12 +164,12 @@ class ElneDorDialog : BaseBottomSheetDialogFragment() {
         // A business summary takes precedence over the user id, and return skips the fallback. A
         // null businessProfileId is searched as an empty string.
         businessSummary?.let { summary ->
-            viewModel.search(summary.businessProfileId.orEmpty(), showCheck)
+            outletViewModel.search(summary.businessProfileId.orEmpty(), showCheck)
             return
         }
         // With no user id no search starts, so the sheet never shows.
-        getViewModel().getUserId()?.let { userId ->
-            viewModel.search(userId, showCheck)
+        viewModel.getUserId()?.let { userId ->
+            outletViewModel.search(userId, showCheck)
         }
     }
 

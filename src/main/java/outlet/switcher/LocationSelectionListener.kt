@@ -1,6 +1,6 @@
 package outlet.switcher
 
-import com.daltabex.payway.feature.registration.map.MapData
+import app.map.MapData
 
 /**
  * Receives the new MapData when the user confirms in ConfirmLocationDialog.

@@ -13,7 +13,7 @@ class OutletAdapter(
      * Created on first access only, then reused by this holder for every bind.
      */
     val lazyTransition = lazy {
-        CheckTransition(binding.radioButton, binding.txtContent)
+        CheckTransition(binding.radio, binding.title)
     }
 
 }

@@ -20,7 +20,7 @@ import views.ViewFinder
 class SingleCheckOptionAdapter(
     items: MutableList<OptionItem>,
     val onSelected: (Int) -> Unit
-) : BaseListAdapter(items) {
+) : BaseListAdapter<OptionItem, BaseViewHolder>(items) {
 
     var currentIndex: Int = -1
 
@@ -34,7 +34,7 @@ class SingleCheckOptionAdapter(
     var needsRebind: Boolean = true
     lateinit var recyclerView: RecyclerView
 
-    override fun createItemViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun createItemViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         val view = inflater.inflate(R.layout.view_item_single_check_option, parent, false)
         // The id of the first missing view is reported
@@ -80,11 +80,11 @@ class SingleCheckOptionAdapter(
         // Unlocked selected rows get a star icon after the text; the trailing space separates
         // them.
         if (!isLocked && item.selected) {
-            val label = binding.labelText
+            val label = binding.title
             val context = label.context
             label.text = spanWithIcon(R.drawable.ic_star, context, "$content ")
         } else {
-            binding.labelText.text = content
+            binding.title.text = content
         }
         val quantity = item.quantity
         // quantity is either a drawable id or -1. INVISIBLE keeps the icon's space, so the rows
@@ -92,7 +92,7 @@ class SingleCheckOptionAdapter(
         if (quantity == -1) {
             binding.imageView.visibility = View.INVISIBLE
         } else {
-            fadeIn(binding.imageView, false, 3)
+            binding.imageView.fadeIn(false, 3)
             binding.imageView.setImageResource(item.quantity)
         }
         val transitionHolder = holder.lazyTransition.value
@@ -118,14 +118,14 @@ class SingleCheckOptionAdapter(
                 transitionHolder.durationMs
             )
         }
-        binding.radioButton.isChecked = item.enabled
+        binding.radio.isChecked = item.enabled
         holder.itemView.setOnClickListener {
             // Checking the radio button fires the listener below; a row that is already checked
             // causes no change event.
-            binding.radioButton.isChecked = true
+            binding.radio.isChecked = true
         }
 
-        binding.radioButton.setOnCheckedChangeListener { _, checked ->
+        binding.radio.setOnCheckedChangeListener { _, checked ->
             if (checked) {
                 // adapterPosition is read at click time, so it reflects later inserts and moves
                 // rather than the bound position.

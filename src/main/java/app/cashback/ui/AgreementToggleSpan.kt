@@ -10,8 +10,8 @@ class AgreementToggleSpan(
      * Flips the agreement checkbox, which in turn enables or disables the start button.
      */
     override fun onClick(widget: View) {
-        fragment.binding.layoutEligibility.chkAgreement.run {
-            isChecked = !isChecked
+        fragment.binding.header.checkBox.run {
+            setChecked(!isChecked())
         }
     }
 }

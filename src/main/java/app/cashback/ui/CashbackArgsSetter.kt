@@ -1,10 +1,10 @@
 package app.cashback.ui
 
 import android.os.Bundle
-import com.daltabex.payway.core.entity.CashbackSetupResponse
+import app.merchant.model.CashbackCampaign
 
 internal class CashbackArgsSetter(
-    private val cashback: CashbackSetupResponse
+    private val cashback: CashbackCampaign
 ) : (Bundle) -> Unit {
     override fun invoke(it: Bundle) {
         it.putParcelable("ARG_CASHBACK", cashback)

@@ -11,7 +11,7 @@ import app.ui2.fadeIn
 import app.ui2.hideWithFade
 import app.ui2.setHtmlText
 import com.daltabex.payway.R
-import com.daltabex.payway.core.entity.CashbackSetupResponse
+import app.merchant.model.CashbackCampaign
 import java.util.Calendar
 
 class CashbackCooldownDialog: BaseBottomSheetDialogFragment() {
@@ -19,7 +19,7 @@ class CashbackCooldownDialog: BaseBottomSheetDialogFragment() {
     }
 
     private lateinit var binding: SelectableRowBinding
-    private lateinit var cashback: CashbackSetupResponse
+    private lateinit var cashback: CashbackCampaign
     private var listener: CooldownListener? = null
 
     override fun getLayoutId(): Int {
@@ -43,27 +43,27 @@ class CashbackCooldownDialog: BaseBottomSheetDialogFragment() {
 
 
         if (cal.timeInMillis <= current_date_time) {
-            binding.subtitle.setCompoundDrawablesWithIntrinsicBounds(
+            binding.titleText.setCompoundDrawablesWithIntrinsicBounds(
                 0, 0, R.drawable.ic_arrow_right_gray, 0
             )
-            hideWithFade(binding.viewOverlay, false)
-            hideWithFade(binding.layoutMessage, false)
-            binding.layoutUpdate.setOnClickListener(
+            binding.line.hideWithFade(false)
+            binding.layout2.hideWithFade(false)
+            binding.layout1.setOnClickListener(
                 ClickActionListener(3, this)
             )
         } else {
-            binding.subtitle.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
-            fadeIn(binding.viewOverlay)
-            fadeIn(binding.layoutMessage)
+            binding.titleText.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
+            binding.line.fadeIn()
+            binding.layout2.fadeIn()
             val  message = getString(R.string.you_can_not_update_cashback_right_now, lastPercentTimein30Days)
-            binding.txtMessage.setHtmlText(message)
+            binding.tvChequeCreditCardToggle.setHtmlText(message)
         }
 
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        cashback = requireArguments().getParcelable<Parcelable>("ARG_CASHBACK") as CashbackSetupResponse
+        cashback = requireArguments().getParcelable<Parcelable>("ARG_CASHBACK") as CashbackCampaign
     }
 
     override fun onDestroy() {

@@ -11,7 +11,7 @@ class CashbackInReviewDialog: BaseDialogFragment() {
 
     private lateinit var binding: ActionCardBinding
 
-    override fun getDialogTheme(): Int {
+    override fun getTheme(): Int {
         return R.style.CustomViewAlertDialog_Rounded
     }
 
@@ -27,7 +27,7 @@ class CashbackInReviewDialog: BaseDialogFragment() {
         binding = ActionCardBinding.bind(view)
         super.onViewCreated(view, savedInstanceState)
 
-        setDialogCancelable(false)
+        isDismissible = false
 
         binding.iconImage.setImageResource(R.drawable.ic_cashback_biz_in_review)
         binding.titleText.text = getString(R.string.business_in_review)

@@ -3,12 +3,10 @@ package app.cashback.ui
 import android.view.LayoutInflater
 import com.daltabex.payway.R
 import app.emptystate.ErrorType
-import app.merchant.model.CashbackJoinInfo
-import app.state.DataWrapper
 import app.state.LoadState
-import app.state.LoadState.CodedError
-import app.state.LoadState.LoadedData
+import app.state.LoadState.Error
 import app.state.LoadState.Loading
+import app.state.LoadState.Success
 import app.ui.binding.CashbackConditionBinding
 import app.ui2.fadeIn
 import app.ui2.getDimenPixels
@@ -22,23 +20,23 @@ import app.ui2.setVerticalMargins
  */
 internal class CashbackStateHandler(
     private val fragment: JoinCashbackSheet
-) : Function1<LoadState<DataWrapper<CashbackJoinInfo>>, Unit> {
-    override fun invoke(state: LoadState<DataWrapper<CashbackJoinInfo>>) {
+) : Function1<LoadState, Unit> {
+    override fun invoke(state: LoadState) {
         // Loading state
         if (state is Loading) {
             fragment.showProgress()
 
             // After loading completed
-        } else if (state is LoadedData) {
+        } else if (state is Success) {
             fragment.hideProgressBar()
             fragment.errorViewController.hide()
-            fadeIn(fragment.binding.viewCashback)
+            fragment.binding.viewSwitcher.fadeIn()
 
-            val getStarted = state.data.body.getStarted
+            val getStarted = state.data.body.getStart
 
-            fragment.binding.layoutGetStarted.run {
-                txtTitle.setHtmlText(getStarted.title)
-                txtDesc.setHtmlText(getStarted.subtitle)
+            fragment.binding.content.run {
+                title.setHtmlText(getStarted.title)
+                description.setHtmlText(getStarted.subtitle)
 
                 val inflater = LayoutInflater.from(fragment.context)
                 val dp12 = fragment.requireContext().getDimenPixels(R.dimen.space_12dp)
@@ -51,11 +49,11 @@ internal class CashbackStateHandler(
                 )
 
                 getStarted.conditions.forEachIndexed { index, text ->
-                    val cashbackConditionBinding = CashbackConditionBinding.inflate(inflater, layoutAdvantages)
+                    val cashbackConditionBinding = CashbackConditionBinding.inflate(inflater, container)
                     cashbackConditionBinding.root.run {
                         setVerticalMargins(dp12)
                     }
-                    cashbackConditionBinding.txtDescription.let { checkBox ->
+                    cashbackConditionBinding.firstCheckBox.let { checkBox ->
                         (resIds.getOrNull(index) ?: R.drawable.ic_red_square_bullet).let {
                             checkBox.setButtonDrawable(it)
                         }
@@ -67,20 +65,20 @@ internal class CashbackStateHandler(
             }
 
             val eligibility = state.data.body.eligibility
-            fragment.binding.layoutEligibility.run {
-                txtTitle.setHtmlText(eligibility.title)
+            fragment.binding.header.run {
+                materialTextView2.setHtmlText(eligibility.title)
 
-                txtDesc.setHtmlText(eligibility.subtitle)
+                materialTextView.setHtmlText(eligibility.subtitle)
 
                 val inflater = LayoutInflater.from(fragment.context)
                 val dp10 = fragment.requireContext().getDimenPixels(R.dimen.space_10dp)
                 eligibility.conditions.forEach {
-                    CashbackConditionBinding.inflate(inflater, layoutConditions).run {
+                    CashbackConditionBinding.inflate(inflater, linearLayout).run {
                         root.run {
                             setVerticalMargins(dp10)
                         }
 
-                        txtDescription.setHtmlText(it)
+                        firstCheckBox.setHtmlText(it)
                     }
                 }
 
@@ -90,12 +88,12 @@ internal class CashbackStateHandler(
             // to the new height.
             fragment.animatePeekHeight()
 
-        } else if (state is CodedError) {
+        } else if (state is Error) {
             fragment.hideProgressBar()
             fragment.errorViewController.showState(ErrorType.UNKNOWN_ERROR, state.code)
             // On error the switcher fades out and the peek is resized to fit the error view
             // instead.
-            hideWithFade(fragment.binding.viewCashback, false)
+            fragment.binding.viewSwitcher.hideWithFade(false)
             fragment.animatePeekHeight()
         }
     }

@@ -8,19 +8,19 @@ internal class CheckBoxToggleListener(private val type: Int) :
     override fun onClick(view: View) {
         when (type) {
             0 -> {
-                (view as DefaultCheckBox).isChecked = !view.isChecked
+                (view as DefaultCheckBox).setChecked(!view.isChecked())
             }
 
             1 -> {
-                (view as DefaultCheckBox).isChecked = !view.isChecked
+                (view as DefaultCheckBox).setChecked(!view.isChecked())
             }
 
             2 -> {
-                (view as DefaultCheckBox).isChecked = !view.isChecked
+                (view as DefaultCheckBox).setChecked(!view.isChecked())
             }
 
             else -> {
-                (view as DefaultCheckBox).isChecked = !view.isChecked
+                (view as DefaultCheckBox).setChecked(!view.isChecked())
             }
         }
     }

@@ -20,10 +20,8 @@ import app.emptystate.ErrorType
 import app.merchant.model.CashbackCampaign
 import app.text.formatCurrency
 import app.ui.binding.CoordinatorDetailBinding
-import app.ui.helpers.formatLocalizedDate
-import app.ui.helpers.toUnixMillis
+import app.ui.helpers.DateUtils
 import app.ui2.hideWithFade
-import app.util.getStringArg
 import cashier.state.LoadState
 import com.daltabex.payway.R
 import com.daltabex.payway.core.ui.view.ShapeableConstraintLayout
@@ -38,13 +36,13 @@ class DeclinedCashbackDialog : BaseBottomSheetDialogFragment() {
         const val  DEFAULT_FLAGS = 0
     }
 
-    private val viewModel: CashbackViewModel by inject()
+    private val cashbackViewModel: CashbackViewModel by inject()
     private lateinit var binding: CoordinatorDetailBinding
     private lateinit var errorViewController: EmptyStateController
 
     private lateinit var cashback: CashbackCampaign
     private var cashbackId = ""
-    private var onCashbackSelected: ((CashbackCampaign) -> Unit)? = null
+    var onCashbackSelected: ((CashbackCampaign) -> Unit)? = null
 
     override fun getLayoutId(): Int {
         return R.layout.dialog_bottom_sheet_review_cashback_declined
@@ -98,7 +96,7 @@ class DeclinedCashbackDialog : BaseBottomSheetDialogFragment() {
 
         // Retry reloads with the same cashbackId that was read in onCreate.
         errorViewController = EmptyStateController(binding.container, compositeDisposable, null) {
-            viewModel.loadCashback(cashbackId)
+            cashbackViewModel.loadCashback(cashbackId)
         }
 
         binding.image.setOnClickListener {
@@ -112,7 +110,7 @@ class DeclinedCashbackDialog : BaseBottomSheetDialogFragment() {
             dismiss()
         }
 
-        viewModel.run {
+        cashbackViewModel.run {
             detail.observe(viewLifecycleOwner) {
                 when (it) {
                     is LoadState.Loading -> showProgress()
@@ -120,21 +118,21 @@ class DeclinedCashbackDialog : BaseBottomSheetDialogFragment() {
                     is LoadState.Result -> {
                         cashback = it.data
                         hideProgressBar()
-                        val currency  = requireArguments().getStringArg("KEY_CURRENCY")
+                        val currency  = requireArguments().getString("KEY_CURRENCY").orEmpty()
                         // %% prints a literal percent sign, so a percentage of 5 shows as "5%".
-                        binding.textView1.text = "%s%%".format(cashback.cashbackPercentage)
+                        binding.title.text = "%s%%".format(cashback.cashbackPercentage)
                         // The formatted maximum amount is followed by a space and then the
                         // KEY_CURRENCY argument.
-                        binding.textView2.text = "%s %s".format(
+                        binding.description.text = "%s %s".format(
                             cashback.maxCashbackAmount.formatCurrency(),
                             currency
                         )
-                        binding.checkBox.text = getString(R.string.your_cashback_for_business_name_is_declined_due_to_reason, requireArguments().getStringArg("KEY_BUSINESS_NAME"), cashback.rejectReason)
+                        binding.checkBox.text = getString(R.string.your_cashback_for_business_name_is_declined_due_to_reason, requireArguments().getString("KEY_BUSINESS_NAME").orEmpty(), cashback.rejectReason)
 
                         // The start and end dates are shown as one localized "start - end" range.
-                        binding.textView3.text = "%s - %s".format(
-                            requireContext().formatLocalizedDate(Date(cashback.startDate.toUnixMillis())),
-                            requireContext().formatLocalizedDate(Date(cashback.endDate.toUnixMillis()))
+                        binding.descriptionTwo.text = "%s - %s".format(
+                            DateUtils.formatLocalizedDate(requireContext(), Date(DateUtils.secondsToMillis(cashback.startDate))),
+                            DateUtils.formatLocalizedDate(requireContext(), Date(DateUtils.secondsToMillis(cashback.endDate)))
                         )
 
                         refreshPeekHeight()
@@ -150,7 +148,7 @@ class DeclinedCashbackDialog : BaseBottomSheetDialogFragment() {
 
                         // On error, the detail layout fades out and the error state fills the
                         // container. The sheet height is then refreshed to fit the new content.
-                        binding.layout.hideWithFade(checkViewExist = false)
+                        binding.layout.hideWithFade(isAnimation = false)
 
 
                         refreshPeekHeight()
@@ -162,7 +160,7 @@ class DeclinedCashbackDialog : BaseBottomSheetDialogFragment() {
         }
 
         // The first load starts only after the observer is attached to viewLifecycleOwner.
-        viewModel.loadCashback(cashbackId)
+        cashbackViewModel.loadCashback(cashbackId)
     }
 
     // Looks up every view the layout must contain and throws if one of them is missing
@@ -217,7 +215,7 @@ class DeclinedCashbackDialog : BaseBottomSheetDialogFragment() {
         super.onCreate(savedInstanceState)
         // Read here so it is already set when bindContent calls loadCashback. It stays "" until
         // then.
-        cashbackId = requireArguments().getStringArg("KEY_CASHBACK_ID")
+        cashbackId = requireArguments().getString("KEY_CASHBACK_ID").orEmpty()
     }
 
 

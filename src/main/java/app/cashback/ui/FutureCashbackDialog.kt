@@ -9,15 +9,13 @@ import android.widget.TextView
 import androidx.viewbinding.ViewBindings
 import app.dialog.BaseBottomSheetDialogFragment
 import app.merchant.model.CashbackCampaign
-import app.payway.model.PayWayType
-import app.text.toIntOrDefault
+import app.payway.model.CampaignStatus
+import app.text.parseIntOrDefault
 import app.ui.binding.CheckableItemBinding
-import app.ui.helpers.formatLocalizedDate
-import app.ui.helpers.toUnixMillis
+import app.ui.helpers.DateUtils
 import app.ui2.setHtmlText
 import app.ui2.setLeadingDotColor
-import app.util.getStringArg
-import app.util.getStringFromBinding
+import bindingext.getStringFromBinding
 import com.daltabex.payway.R
 import de.hdodenhof.circleimageview.CircleImageView
 import java.util.Date
@@ -53,7 +51,7 @@ class FutureCashbackDialog : BaseBottomSheetDialogFragment() {
                 add(
                     binding.getStringFromBinding(
                         R.string.maximum_amount,
-                        "${cashback.maxCashbackAmount} ${requireArguments().getStringArg("KEY_CURRENCY")}"
+                        "${cashback.maxCashbackAmount} ${requireArguments().getString("KEY_CURRENCY").orEmpty()}"
                     )
                 )
             }
@@ -62,10 +60,10 @@ class FutureCashbackDialog : BaseBottomSheetDialogFragment() {
 
         // A status that toIntOrDefault cannot parse gets its default instead. The label and the
         // dot colour both come from this same code, so they always match.
-        val cashbackStatus = cashback.cashbackStatus.toIntOrDefault()
-        PayWayType.fromCode(cashbackStatus).let {
+        val cashbackStatus = parseIntOrDefault(0, cashback.cashbackStatus)
+        CampaignStatus.fromCode(cashbackStatus).let {
             binding.titleText.apply {
-                text = binding.getStringFromBinding(PayWayType.labelRes(cashbackStatus))
+                text = binding.getStringFromBinding(CampaignStatus.labelRes(cashbackStatus))
                 setLeadingDotColor(it.dotColor)
             }
 
@@ -117,8 +115,8 @@ class FutureCashbackDialog : BaseBottomSheetDialogFragment() {
      * This is used for both the start date and the end date, not only the start. The value goes
      * through toUnixMillis before it becomes a Date.
      */
-    private fun getLocalizedDate(startDate: Long) = requireContext().formatLocalizedDate(
-        Date(startDate.toUnixMillis())
+    private fun getLocalizedDate(startDate: Long) = DateUtils.formatLocalizedDate(
+        requireContext(), Date(DateUtils.secondsToMillis(startDate))
     )
 
 

@@ -15,10 +15,10 @@ import org.koin.android.ext.android.getKoin
 import app.cashback.CashbackStatusViewModel
 import app.dialog.BaseBottomSheetDialogFragment
 import app.emptystate.EmptyStateController
-import app.errorstate.EmptyStateHolder
 import app.text.ActionClickableSpan
 import app.ui.binding.ViewSwitcherScreenBinding
-import app.webview.UrlBottomSheet5
+import com.daltabex.payway.feature.registration.merchant.UsageAgreementDetailBottomSheetWrapper
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Bottom sheet that shows an intro page and an eligibility page in one view switcher, loads
@@ -32,12 +32,12 @@ class JoinCashbackSheet : BaseBottomSheetDialogFragment() {
     }
     var clickListener: View.OnClickListener? = null
 
-    val errorStateHolder: EmptyStateHolder by lazy {
-        EmptyStateHolder()
+    val errorStateHolder: CompositeDisposable by lazy {
+        CompositeDisposable()
     }
     lateinit var errorViewController: EmptyStateController
 
-    lateinit var termConditionBottomSheet: UrlBottomSheet5
+    lateinit var termConditionBottomSheet: UsageAgreementDetailBottomSheetWrapper
 
     /**
      * Waits for a measured root before animating. With zero width or height the peek target would
@@ -80,11 +80,11 @@ class JoinCashbackSheet : BaseBottomSheetDialogFragment() {
      * Otherwise this sheet closes. The request is always reported as handled.
      */
     override fun canDismiss(): Boolean {
-        if (termConditionBottomSheet.bottomSheet.bottomSheetBehavior.state == BottomSheetBehavior.STATE_EXPANDED
-            || termConditionBottomSheet.bottomSheet.bottomSheetBehavior.state == BottomSheetBehavior.STATE_HALF_EXPANDED) {
-            if (termConditionBottomSheet.bottomSheet.bottomSheetBehavior.state == BottomSheetBehavior.STATE_EXPANDED
-                || termConditionBottomSheet.bottomSheet.bottomSheetBehavior.state == BottomSheetBehavior.STATE_HALF_EXPANDED) {
-                termConditionBottomSheet.bottomSheet.bottomSheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
+        if (termConditionBottomSheet.bottomSheetBehavior.state == BottomSheetBehavior.STATE_EXPANDED
+            || termConditionBottomSheet.bottomSheetBehavior.state == BottomSheetBehavior.STATE_HALF_EXPANDED) {
+            if (termConditionBottomSheet.bottomSheetBehavior.state == BottomSheetBehavior.STATE_EXPANDED
+                || termConditionBottomSheet.bottomSheetBehavior.state == BottomSheetBehavior.STATE_HALF_EXPANDED) {
+                termConditionBottomSheet.bottomSheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
             }
         } else {
             dismissAllowingStateLoss()
@@ -94,14 +94,14 @@ class JoinCashbackSheet : BaseBottomSheetDialogFragment() {
 
     override fun bindContent(contentView: View, savedInstanceState: Bundle?) {
         binding = ViewSwitcherScreenBinding.bind(contentView)
-        termConditionBottomSheet = UrlBottomSheet5(this, binding.root)
+        termConditionBottomSheet = UsageAgreementDetailBottomSheetWrapper(this, binding.rootLayout)
 
         // Animations are cleared before switching so the jump straight to the eligibility page
         // shows no transition.
         if (requireArguments().getBoolean("SKIP_INTRO")) {
-            binding.viewCashback.inAnimation = null
-            binding.viewCashback.outAnimation = null
-            binding.viewCashback.displayedChild = 1 // skip the intro page
+            binding.viewSwitcher.inAnimation = null
+            binding.viewSwitcher.outAnimation = null
+            binding.viewSwitcher.displayedChild = 1 // skip the intro page
         }
 
 
@@ -139,7 +139,7 @@ class JoinCashbackSheet : BaseBottomSheetDialogFragment() {
             spannableString
         }
 
-        binding.layoutEligibility.chkAgreement.apply {
+        binding.header.checkBox.apply {
             setText(
                 TextUtils.concat(
                     spannableContent,
@@ -149,19 +149,19 @@ class JoinCashbackSheet : BaseBottomSheetDialogFragment() {
             )
             // Needed so the clickable spans inside the checkbox text receive taps.
             enableLinks()
-            setOnClickListener(CheckBoxClickListener(0))
+            setOnClickListener(CheckBoxToggleListener(0))
         }
 
-        errorViewController = EmptyStateController(binding.errorViewContainer, errorStateHolder, null, RetryHandler(this))
+        errorViewController = EmptyStateController(binding.shapeableLayout, errorStateHolder, null, RetryHandler(this))
 
-        binding.layoutGetStarted.btnNext.setOnClickListener(JoinCashbackClickListener(this, 0))
+        binding.content.button.setOnClickListener(JoinCashbackClickListener(this, 0))
 
         // The start button stays disabled until the agreement is checked.
-        binding.layoutEligibility.chkAgreement.setOnCheckedChangeListener { _, isChecked ->
-            binding.layoutEligibility.btnGetStart.isEnabled = isChecked
+        binding.header.checkBox.setOnCheckedChangeListener { _, isChecked ->
+            binding.header.button.isEnabled = isChecked
         }
 
-        binding.layoutEligibility.btnGetStart.setOnClickListener(JoinCashbackClickListener(this, 1))
+        binding.header.button.setOnClickListener(JoinCashbackClickListener(this, 1))
 
         // The observer is bound to the view lifecycle so it stops with the view. Loading starts
         // only after the observer is attached.

@@ -11,9 +11,9 @@ class TermsUrlOpener(
      * comes from a string resource.
      */
     override fun invoke() {
-        fragment.termConditionBottomSheet.bottomSheet.loadUrl(
+        fragment.termConditionBottomSheet.loadUrl(
             "https://portal.example/api/pw-app/".replace("api/pw-app/", "pw-app/legals/")
-                .plus(PayWayApp.AppHolder.instance.getString(R.string.app_current_language))
+                .plus(PayWayApp.instance.getString(R.string.app_current_language))
                 .plus("/payway_aba_cashback")
         )
     }

@@ -51,13 +51,13 @@ class VerifiedBusinessInfoSheet : BaseBottomSheetDialogFragment() {
                 if (isVerified) {
                     textTwo.text = getString(R.string.title_verified_business)
                     textTwo.setCompoundDrawablesOrZero(
-                        drawableResId = R.drawable.ic_verified_biz_info
+                        leftRes = R.drawable.ic_verified_biz_info
                     )
                     text = getString(R.string.verified_business_info_desc)
                 } else {
                     textTwo.text = getString(R.string.title_unverified_business)
                     textTwo.setCompoundDrawablesOrZero(
-                        drawableResId = R.drawable.ic_unverified_biz_info
+                        leftRes = R.drawable.ic_unverified_biz_info
                     )
                     text = getString(R.string.unverified_business_info_desc)
                     // Only the unverified state reveals the extra description and wires the

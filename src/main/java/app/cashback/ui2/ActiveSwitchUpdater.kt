@@ -1,7 +1,7 @@
 package app.cashback.ui2
 
 import com.daltabex.payway.feature.management.cashier.fragment.CashierDetailFragment
-import model.User
+import app.merchant.model.User
 
 class ActiveSwitchUpdater(private val fragment: CashierDetailFragment, private val cashier: User) : () -> Unit {
     override operator fun invoke() : Unit {

@@ -73,12 +73,12 @@ class AddCashierFragment :
     }
 
     private var userProfile: User? = null
-    private lateinit var pinDialogController: PinDialogLauncher
-    private lateinit var binding: FragmentAddCashierBinding
+    lateinit var pinDialogController: PinDialogLauncher
+    lateinit var binding: FragmentAddCashierBinding
     private lateinit var imageChooserDialogDelegate: ImagePicker
     private lateinit var confirmationDialogDelegate: ConfirmationDialogController
     private lateinit var triggerFrom: AddCashierIntent.TriggerFrom
-    private lateinit var businessProfileSummary: BusinessProfileResponse.BusinessProfileSummary
+    lateinit var businessProfileSummary: BusinessProfileResponse.BusinessProfileSummary
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)

@@ -1,10 +1,10 @@
 package app.cashback.ui2
 
 import android.os.Bundle
-import app.merchant.model.OutletInfo
+import app.merchant.model.OutletSummary
 
 internal class ArgsBinder(
-    private val outlet: OutletInfo,
+    private val outlet: OutletSummary,
     private val businessProfileId: String?
 ) : (Bundle) -> Unit {
     /**

@@ -11,7 +11,7 @@ import androidx.annotation.LayoutRes
 import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.RecyclerView
 import com.daltabex.payway.R
-import com.daltabex.payway.core.ui.dialog.CustomBottomSheetDialog
+import bottomsheet.ExpandableBottomSheetDialog
 import com.daltabex.payway.core.util.exception.WrappedException
 import app.ui.binding.ListWithTitleBinding
 import app.ui.listener.BaseListAdapter
@@ -32,7 +32,7 @@ abstract class BaseBottomSheetDialogFragment : BaseBottomSheetFragment() {
     lateinit var adapter: BaseListAdapter<*, *>
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        val dialog = CustomBottomSheetDialog(requireContext(), theme)
+        val dialog = ExpandableBottomSheetDialog(requireContext(), theme)
         // The dialog's behavior is kept so later state changes act on this sheet.
         behavior = dialog.behavior
         return dialog
@@ -58,7 +58,7 @@ abstract class BaseBottomSheetDialogFragment : BaseBottomSheetFragment() {
         binding = ListWithTitleBinding.bind(view)
         setExpandedState(true)
         if (getHeaderResId() != 0) {
-            binding.titleText.setVerticalMargins(top = requireContext().getDimenPixels(getHeaderResId()))
+            binding.titleText.setVerticalMargins(topMargin = requireContext().getDimenPixels(getHeaderResId()))
         }
         // The adapter must be set before observeData() runs, because the state callbacks read it.
         adapter = createAdapter()
@@ -77,7 +77,7 @@ abstract class BaseBottomSheetDialogFragment : BaseBottomSheetFragment() {
 
     /** Sets the state the sheet opens in. */
     fun setExpandedState(expanded: Boolean) {
-        (dialog as? CustomBottomSheetDialog)?.expanded = expanded
+        (dialog as? ExpandableBottomSheetDialog)?.expanded = expanded
     }
 
     open fun getHeaderResId(): Int = 0
@@ -164,7 +164,7 @@ abstract class BaseBottomSheetDialogFragment : BaseBottomSheetFragment() {
 
     fun hideSheet() {
         hideProgressBar()
-        (dialog as? CustomBottomSheetDialog)?.apply {
+        (dialog as? ExpandableBottomSheetDialog)?.apply {
             // The flag is cleared before hide() so the dialog knows it is no longer meant to be
             // visible.
             showable = false
@@ -206,10 +206,10 @@ abstract class BaseBottomSheetDialogFragment : BaseBottomSheetFragment() {
         }
 
         // change state of bottom sheet and show it
-        (dialog as CustomBottomSheetDialog).expanded = !expandsOnStart
+        (dialog as ExpandableBottomSheetDialog).expanded = !expandsOnStart
         binding.itemList.requestLayout()
 
-        (dialog as? CustomBottomSheetDialog)?.apply {
+        (dialog as? ExpandableBottomSheetDialog)?.apply {
             showable = true
             show()
         }

@@ -20,7 +20,7 @@ import com.daltabex.payway.R
 import com.daltabex.payway.feature.cashback.widget.JoinCashbackFloatingButton
 import com.daltabex.payway.feature.management.outlet.fragment.BaseMerchantTabFragment
 import com.daltabex.payway.feature.management.outlet.fragment.MerchantManagementFragment
-import com.daltabex.payway.model.CashbackDisplay
+import app.payway.model.CashbackDisplay
 import decoration.RepeatingBitmapDecoration
 import decoration.SpacingDecoration
 import listeners.EndlessScrollListener
@@ -42,7 +42,7 @@ class CashbackFragment : BaseMerchantTabFragment<CashbackViewModel>(CashbackView
      */
     private var isPendingLoad: Boolean = true
 
-    private lateinit var cashbackAdapter: CashbackAdapter
+    lateinit var cashbackAdapter: CashbackAdapter
 
     /**
      * Must be assigned before onRetry runs or any Result arrives, since both read it and it is

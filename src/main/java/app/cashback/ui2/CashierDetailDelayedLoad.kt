@@ -3,7 +3,7 @@ package app.cashback.ui2
 import com.daltabex.payway.feature.management.cashier.fragment.CashierFragment
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
-import model.User
+import app.merchant.model.User
 import viewmodel.SearchCashierViewModel
 
 /**

@@ -1,6 +1,6 @@
 package app.cashback.ui2
 
-import app.merchant.model.OutletInfo
+import app.merchant.model.OutletSummary
 import app.merchant.model.UserSummary
 import liststate.ListStateListener
 
@@ -9,7 +9,7 @@ import liststate.ListStateListener
  */
 interface CashierListCallbacks : ListStateListener {
     // Callback to indicate when outlet selected
-    fun onOutletSelected(outlet: OutletInfo)
+    fun onOutletSelected(outlet: OutletSummary)
 
     // Callback to indicate cashier deleted
     fun onCashierDeleted(cashier: UserSummary)

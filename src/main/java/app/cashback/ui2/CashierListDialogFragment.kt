@@ -6,7 +6,7 @@ import android.view.View
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.LiveData
 import com.daltabex.payway.R
-import com.daltabex.payway.core.entity.User
+import app.merchant.model.User
 import com.daltabex.payway.core.util.exception.WrappedException
 import app.cashier.CashierPagingViewModel
 import app.cashier.OutletCashierViewModel
@@ -14,7 +14,7 @@ import app.cashier.dialog.AddCashierInit
 import app.cashier.dialog.PinDialogLauncher
 import app.dispatch.WeekDayFormatter
 import app.lockscreen.PinDialogFragment
-import app.merchant.model.OutletInfo
+import app.merchant.model.OutletSummary
 import app.ui.adapter.CashierListAdapter
 import app.ui.listener.BaseListAdapter
 import app.ui3.ListState
@@ -36,8 +36,8 @@ open class CashierListDialogFragment : BaseBottomSheetDialogFragment(), ListDial
      * Read from arguments on every access. When it is null, cashier clicks and
      * applyOutletSelection do nothing.
      */
-    val outlet: OutletInfo?
-        get() = arguments?.getParcelable<OutletInfo>(ARG_OUTLET)
+    val outlet: OutletSummary?
+        get() = arguments?.getParcelable<OutletSummary>(ARG_OUTLET)
 
     // Cashier paging view model
     private val outletViewModel by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {

@@ -9,7 +9,7 @@ import app.cashier.ui.ShareCashierCodeDialog
 import app.cashier.dialog.PinDialogArgs
 import cashier.state.CashierEvent
 import app.payway.model.ActivationState
-import viewmodel.CashierDetailViewModel
+import app.cashier2.CashierDetailViewModel
 
 /**
  * Applies cashier detail events to this fragment; every branch returns, and unlisted event types

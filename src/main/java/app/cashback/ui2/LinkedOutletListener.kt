@@ -11,7 +11,7 @@ class LinkedOutletListener(private val fragment: CashierDetailFragment) : Outlet
         binding.outletView.removeOutlet(outlet)
     }
 
-    override fun onError(e: WrappedException) : Unit {
+    override fun showError(e: WrappedException) : Unit {
         fragment.showError(e)
     }
 
@@ -19,15 +19,15 @@ class LinkedOutletListener(private val fragment: CashierDetailFragment) : Outlet
      * Linking needs no handling here; retry and refresh map to onDeleteClicked and onEditClicked,
      * as in OutletUpdateListener.
      */
-    override fun onOutletLinked(adapter: OutletNameAdapter?, outlet: OutletSummary?, position: Int) : Unit {
+    override fun onOutletLinked(adapter: OutletNameAdapter, outlet: OutletSummary, position: Int) : Unit {
     }
 
-    override fun onRetry() {
+    override fun showLoading() {
         val cb = fragment.callback
         cb?.onDeleteClicked()
     }
 
-    override fun onRefresh() {
+    override fun hideLoading() {
         val cb = fragment.callback
         cb?.onEditClicked()
     }

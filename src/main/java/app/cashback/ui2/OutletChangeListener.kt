@@ -26,11 +26,11 @@ class OutletChangeListener(private val fragment: AddCashierFragment) : CashierLi
     fragment.showError(e)
   }
 
-  override fun onLoadingStarted() {
+  override fun onCleared() {
     fragment.showLoading()
   }
 
-  override fun onRefresh() {
+  override fun onDismissed() {
     fragment.hideLoading()
   }
 }

@@ -17,15 +17,15 @@ class OutletEventListener(private val fragment: AddCashierFragment) : OutletSele
     fragment.binding.linkedOutletView.addLinkedOutlet(outlet)
   }
 
-  override fun onError(e: WrappedException) {
+  override fun showError(e: WrappedException) {
     fragment.showError(e)
   }
 
-  override fun onRetry() {
+  override fun showLoading() {
     fragment.showLoading()
   }
 
-  override fun onRefresh() {
+  override fun hideLoading() {
     fragment.hideLoading()
   }
 }

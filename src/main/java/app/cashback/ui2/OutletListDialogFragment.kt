@@ -11,13 +11,13 @@ import app.cashier.dialog.PinDialogLauncher
 import app.cashier.outlet.OutletListViewModel
 import app.cashier.dialog.PinDialogArgs
 import app.lockscreen.PinDialogFragment
-import app.onboarding.User
+import app.merchant.model.User
 import app.paging.PagedListView
 import app.ui.adapter.OutletNameAdapter
 import app.ui.listener.BaseListAdapter
 import app.ui2.showFragmentToast
 import app.ui3.ListState
-import app.view.ViewFinder
+import views.ViewFinder
 import bottomsheet.ExpandableBottomSheetDialog
 import cashier.state.CashierEvent
 import com.daltabex.payway.R
@@ -45,7 +45,7 @@ open class OutletListDialogFragment : BaseBottomSheetDialogFragment(), PagedList
         }
     }
 
-    private lateinit var adapter: OutletNameAdapter
+    lateinit var adapter: OutletNameAdapter
 
     var listener: OutletSelectionListener? = null
 

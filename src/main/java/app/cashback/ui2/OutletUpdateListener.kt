@@ -20,7 +20,7 @@ class OutletUpdateListener(private val fragment: CashierDetailFragment) : Cashie
         cb?.onDeleteClicked()
     }
 
-    override fun onRefresh() {
+    override fun onDismissed() {
         val cb = fragment.callback
         cb?.onEditClicked()
     }
@@ -28,13 +28,13 @@ class OutletUpdateListener(private val fragment: CashierDetailFragment) : Cashie
     /**
      * The adapter is ignored here.
      */
-    override fun onPaymentResult(adapter: LinkedOutletAdapter?) : Unit {
+    override fun onPaymentResult(adapter: LinkedOutletAdapter) : Unit {
     }
 
     /**
      * Removal and addition both set stateApplied before showing their success message.
      */
-    override fun onRetry2() : Unit {
+    override fun onCleared() : Unit {
         fragment.stateApplied = true
         val message = fragment.getString(R.string.remove_outlet_from_cashier_success)
         fragment.showSuccessDialog(message)

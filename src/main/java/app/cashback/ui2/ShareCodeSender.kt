@@ -2,7 +2,7 @@ package app.cashback.ui2
 
 import com.daltabex.payway.R
 import com.daltabex.payway.feature.management.cashier.fragment.CashierDetailFragment
-import app.intent2.shareText
+import app.sharing.shareText
 import app.merchant.model.CashierResponse
 
 /**

@@ -1,7 +1,7 @@
 package app.cashback.ui2
 
 import app.analytics.config.AnalyticsLogger
-import app.intent2.shareText
+import app.sharing.shareText
 import app.merchant.model.CashierResponse
 import com.daltabex.payway.R
 import app.cashier.ui.getTrimmedEditText

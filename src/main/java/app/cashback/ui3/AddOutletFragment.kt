@@ -9,7 +9,7 @@ import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import com.daltabex.payway.R
-import com.daltabex.payway.core.entity.BusinessProfileResponse
+import app.merchant.model.BusinessProfileResponse
 import app.merchant.model.OutletSummary
 import com.daltabex.payway.util.PopupMessage
 import com.google.android.gms.maps.model.LatLng
@@ -39,7 +39,7 @@ import app.ui.binding.FormScreenBinding
 import app.ui2.setApiLevelCompat
 import app.ui3.KeyboardVisibilityListener
 import app.ui3.addLayoutListener
-import app.views.ViewFinder
+import views.ViewFinder
 
 class AddOutletFragment :
     BaseFragment<OutletViewModel>(OutletViewModel::class, R.layout.fragment_add_outlet) {

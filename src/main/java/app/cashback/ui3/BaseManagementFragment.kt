@@ -8,7 +8,7 @@ import app.connection.ConnectionStateFlow
 import app.intent.HomeIntent
 import app.ui.BaseFragment
 import app.ui.binding.PagedTabsBinding
-import app.ui.refresh.Refreshable
+import refresh.Refreshable
 import app.viewmodel.BaseViewModel
 import com.daltabex.payway.R
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers

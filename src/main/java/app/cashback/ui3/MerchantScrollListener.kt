@@ -2,7 +2,7 @@ package app.cashback.ui3
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.merchant.model.BusinessProfileSummary
+import app.merchant.model.BusinessProfileResponse.BusinessProfileSummary
 import com.daltabex.payway.feature.management.outlet.fragment.MerchantManagementFragment
 
 class MerchantScrollListener(

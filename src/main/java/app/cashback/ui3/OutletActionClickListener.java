@@ -20,7 +20,7 @@ import app.intent.OfficialBusinessNameSetupIntent;
 import app.lockscreen.PinDialogFragment;
 import app.merchant.model.AccountType;
 import app.merchant.model.BusinessProfileResponse;
-import app.merchant.model.OutletInfo;
+import app.merchant.model.OutletSummary;
 import app.ui.binding.FormScreenBinding;
 import app.cashier.ui.TextInputLayoutUtilsKt;
 
@@ -91,7 +91,7 @@ public final class OutletActionClickListener implements View.OnClickListener {
                 int i5 = AddOutletFragment.INIT_FLAG;
                 Intrinsics.checkNotNullParameter(addOutletFragment, "this$0");
                 // Nothing happens until outletInfo exists.
-                OutletInfo outletInfo = addOutletFragment.outletInfo;
+                OutletSummary outletInfo = addOutletFragment.outletInfo;
                 if (outletInfo != null) {
                     // With cashiers present, the cashier list is shown first. With none, the flow
                     // continues straight to onOutletReady.

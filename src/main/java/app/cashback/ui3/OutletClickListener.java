@@ -17,7 +17,7 @@ import app.cashier.ui.TextInputLayoutUtilsKt;
 import app.merchant.model.BusinessProfileResponse;
 import app.ui.binding.FormScreenBinding;
 
-import navigation.ViewFinder;
+import views.ViewFinder;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -1,8 +1,8 @@
 package app.cashback.ui3
 
 import app.cashback.ui2.CashierListCallbacks
-import app.merchant.model.OutletInfo
-import app.merchant.model.User
+import app.merchant.model.OutletSummary
+import app.merchant.model.UserSummary
 import app.ui.success.SuccessDialogFragment
 import com.daltabex.payway.R
 import com.daltabex.payway.core.util.exception.WrappedException
@@ -13,15 +13,15 @@ import com.daltabex.payway.core.util.exception.WrappedException
  */
 class OutletListener(private val fragment: AddOutletFragment) : CashierListCallbacks {
 
-    override fun onOutletSelected(outlet: OutletInfo) {
+    override fun onOutletSelected(outlet: OutletSummary) {
         fragment.applyOutlet(outlet)
     }
 
-    override fun onLoadingStart() {
+    override fun showLoading() {
         fragment.binding.includedToolbar.loading.show()
     }
 
-    override fun onLoadingEnd() {
+    override fun hideLoading() {
         fragment.binding.includedToolbar.loading.hide()
     }
 
@@ -29,14 +29,14 @@ class OutletListener(private val fragment: AddOutletFragment) : CashierListCallb
      * Uses the error status's display code as the title; the dismiss action is empty, so the
      * screen stays as it is.
      */
-    override fun onError(e: WrappedException) {
+    override fun showError(e: WrappedException) {
         fragment.showMessageDialog(
             message = e.message,
             title = e.status.errorCodeDisplay(),
         ) {}
     }
 
-    override fun onCashierDeleted(user: User) {
+    override fun onCashierDeleted(user: UserSummary) {
         val outletName = fragment.getString(R.string.add_cashier_to_outlet_success)
         val context = fragment.requireContext()
         SuccessDialogFragment.Factory.newInstance(SuccessDialogFragment.Config().apply {

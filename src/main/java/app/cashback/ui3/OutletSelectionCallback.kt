@@ -44,15 +44,15 @@ class OutletSelectionCallback(
         }
     }
 
-    override fun onShowLoading() {
+    override fun showLoading() {
         owner.onPinDialogSecondary()
     }
 
-    override fun onHideLoading() {
+    override fun hideLoading() {
         owner.onPinDialogPrimary()
     }
 
-    override fun onError(error: WrappedException) {
+    override fun showError(error: WrappedException) {
         val status = error.status
         owner.showErrorMessage(status.message, status.errorCodeDisplay())
     }

@@ -1,7 +1,7 @@
 package app.cashback.ui3
 
 import app.cashier.outlets.PopupMenuAdapter
-import app.core.ext.isTelegramInstalled
+import app.ui2.isTelegramInstalled
 import app.callback.CallbackRouter
 import com.daltabex.payway.R
 import com.daltabex.payway.feature.management.outlet.fragment.OutletDetailFragment

@@ -46,7 +46,7 @@ import app.view.findChildView
 import app.view.showFragment
 import com.daltabex.payway.R
 import app.merchant.model.Branch
-import com.daltabex.payway.core.entity.BusinessProfileResponse
+import app.merchant.model.BusinessProfileResponse
 import app.merchant.model.OutletSummary
 import app.merchant.model.QrStickerRequest
 import com.daltabex.payway.feature.home.SwitchBusinessFragment
@@ -61,21 +61,21 @@ import java.security.SecureRandom
 import java.util.Random
 
 class RequestAbaQrFragment : BaseFragment<LockScreenViewModel>(LockScreenViewModel::class,R.layout.fragment_request_aba_qr) {
-    private lateinit var binding: InputListBinding
-    private lateinit var adapter: RequestAbaQrAdapter
+    lateinit var binding: InputListBinding
+    lateinit var adapter: RequestAbaQrAdapter
 
-    private lateinit var switchBusinessProfileDelegate: SwitchBusinessProfileDelegate
+    lateinit var switchBusinessProfileDelegate: SwitchBusinessProfileDelegate
 
-    private lateinit var pinDialogController: PinDialogLauncher
+    lateinit var pinDialogController: PinDialogLauncher
 
-    private var outletSummary: OutletSummary? = null
-    private lateinit var businessProfileSummary: BusinessProfileResponse.BusinessProfileSummary
+    var outletSummary: OutletSummary? = null
+    lateinit var businessProfileSummary: BusinessProfileResponse.BusinessProfileSummary
 
-    private var selectedBranch: Branch? = null
-    private var selectedReceivingOption: ReceivingQrOption? = null
-    private var selectedBranchLocation: MapExtras? = null
-    private var deliveryAddress: MapData? = null
-    private var selectedLatLng: LatLng? = null
+    var selectedBranch: Branch? = null
+    var selectedReceivingOption: ReceivingQrOption? = null
+    var selectedBranchLocation: MapExtras? = null
+    var deliveryAddress: MapData? = null
+    var selectedLatLng: LatLng? = null
 
     private lateinit var qrStickerQuantityEnteredBottomSheet: QrStickerQuantityEnteredBottomSheet
 

@@ -22,7 +22,7 @@ class SearchResultStateHandler(
     override fun invoke(state: ListState) {
         when (state) {
             is ListState.TransactionListLoading -> {
-                hideWithFade(fragment.binding.recyclerView, false)
+                fragment.binding.recyclerView.hideWithFade(false)
                 fragment.errorViewController.hide()
                 // The bar wraps its content, is transparent and is not clickable, so it does not
                 // cover or take touches from the screen while the list fades out.

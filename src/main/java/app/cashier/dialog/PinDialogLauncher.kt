@@ -17,7 +17,7 @@ import com.daltabex.payway.R
  */
 class PinDialogLauncher(
     val context: Context,
-    private val fragmentManager: FragmentManager,
+    val fragmentManager: FragmentManager,
 ) {
     /**
      * Confirms a cashier edit, with the cashier name as the dialog's main text.

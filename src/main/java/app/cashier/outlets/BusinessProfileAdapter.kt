@@ -51,11 +51,11 @@ class BusinessProfileAdapter(
     private val onCreateNewClick: () -> Unit
 ) : BaseListAdapter<BusinessProfileResponse.BusinessProfileSummary>(mutableList = mutableListOf()) {
 
-    private var hasHeader: Boolean = false
+    var hasHeader: Boolean = false
 
-    private var hasFooter: Boolean = false
+    var hasFooter: Boolean = false
 
-    private var headerCount: Int = 0
+    var headerCount: Int = 0
 
     private var footerCount: Int = 0
 

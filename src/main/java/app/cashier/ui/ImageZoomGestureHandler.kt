@@ -20,7 +20,7 @@ internal class ImageZoomGestureHandler(
 
     val scaleDetector = ScaleGestureDetector(context, this)
 
-    private var scale = 1f
+    var scale = 1f
 
     private var isScaling = false
 
@@ -68,7 +68,7 @@ internal class ImageZoomGestureHandler(
         }
     }
 
-    private fun animateScale(scale: Float? = null) {
+    fun animateScale(scale: Float? = null) {
 
         // Null keeps the current scale; callers here set the scale first.
         scale?.let { this.scale = it }

@@ -12,7 +12,7 @@ import app.ui.binding.AutoHideLayoutBinding
 import com.daltabex.payway.R
 import com.daltabex.payway.core.ui.view.AutoHideTextView
 import errors.ErrorType
-import layouts.DialogButtonsBinding
+import app.binding.ErrorCodeBinding as DialogButtonsBinding
 import views.ViewFinder as ViewUtils
 
 /**

@@ -24,7 +24,7 @@ import java.util.ArrayList
 
 class SelectOutletAdapter(
     list: ArrayList<Item<Outlet2>>,
-    selectListener: ItemCallback
+    selectListener: PositionCallback<Item<Outlet2>>
 ) : SectionedListAdapter<Outlet2>(list) {
 
     val selectListener: PositionCallback<Item<Outlet2>> = selectListener

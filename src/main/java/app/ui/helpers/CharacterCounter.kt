@@ -23,7 +23,7 @@ open class CharacterCounter(
         // filter replaces any filters already set on the EditText.
         layout.editText?.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(maxLength - prefixLength()))
         // The first hint uses trimmed text, while later updates count the raw text.
-        updateHint(getTrimmedLayoutText(layout))
+        updateHint(layout.getTrimmedLayoutText())
     }
 
     /* ---------------------------------------------------------------------------------------------

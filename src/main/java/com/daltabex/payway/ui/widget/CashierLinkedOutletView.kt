@@ -57,7 +57,7 @@ class CashierLinkedOutletView(context: Context, attrs: AttributeSet?) :
     private lateinit var pinDialogController: PinDialogLauncher
     private lateinit var fragmentManager: FragmentManager
 
-    private lateinit var adapter: LinkedOutletAdapter
+    lateinit var adapter: LinkedOutletAdapter
 
     /**
      * Zero outlets give an empty string, one gives its bare id, and two or more give a JSON array

@@ -156,7 +156,7 @@ class PinContentView(context: Context, attrs: AttributeSet?) : ConstraintLayout(
         var title2: CharSequence? = null,
         var warningText: CharSequence? = null,
         var buttonText: CharSequence? = null,
-        var confirmOrderRichContent: ConfirmOrderView.RichContent? = null,
+        var confirmOrderRichContent: ConfirmOrderView.ConfirmOrderRichContent? = null,
         var icon: Int = -1
     ) : Parcelable
 }

@@ -40,7 +40,7 @@ class JoinCashbackFloatingButton(anchorView: DefaultSwipeRefreshLayout, val life
     /**
      * Created on first access; calling dismissPopup before any other use creates the window first.
      */
-    private val popupWindow: PopupWindow by lazy(JoinCashbackPopupFactory(this))
+    val popupWindow: PopupWindow by lazy(JoinCashbackPopupFactory(this))
 
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
         if (event == Lifecycle.Event.ON_DESTROY) {

@@ -20,17 +20,17 @@ import extension.removeFragment
 import app.cashier.ui.setLayoutText
 import app.map.MapData
 import app.location.MapFragment
-import model.BusinessProfile.BusinessProfileSummary
+import app.merchant.model.BusinessProfileResponse.BusinessProfileSummary
 import app.ui.helpers.PopupMessageFactory
 
 class OutletDetailBottomSheet(
     private val fragment: Fragment,
     private val mapFragmentContainer: FragmentContainerView,
     rootView: CoordinatorLayout,
-    private val onClosed: () -> Unit
+    val onClosed: () -> Unit
 ) : BaseBottomSheet(rootView, fragment.lifecycle) {
 
-    private var currentOutletId: String? = null
+    var currentOutletId: String? = null
 
     init {
         bottomSheetBehavior.B(false)

@@ -2,10 +2,10 @@ package com.daltabex.payway.feature.management.cashier.activity
 
 import app.cashback.ui2.AddCashierFragment
 import android.os.Bundle
-import entity.BusinessProfileResponse
+import app.merchant.model.BusinessProfileResponse
 import app.merchant.model.OutletSummary
 import app.notifications.host.FragmentHostActivity
-import intent.AddCashierIntent
+import app.intent.AddCashierIntent
 import app.ui.BaseFragment
 
 class AddCashierActivity : FragmentHostActivity() {

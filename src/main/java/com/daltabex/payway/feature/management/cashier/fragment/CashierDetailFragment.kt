@@ -40,7 +40,7 @@ import app.network.ApiResultHandler
 import cashier.state.CashierEvent
 import status.StatusTextStyler
 import app.ui.success.SuccessDialogFragment
-import text.groupWithSpaces
+import app.text.groupWithSpaces
 import toggle.PermissionSwitchListener
 import viewmodel.FetchCashierError
 import viewmodel.FetchCashierFinish
@@ -61,13 +61,13 @@ class CashierDetailFragment : BaseFragment<OutletCashierViewModel>(
     R.layout.fragment_cashier_detail
 ) {
 
-    private lateinit var pinDialogController: PinDialogLauncher
+    lateinit var pinDialogController: PinDialogLauncher
     private lateinit var imageChooserDialogDelegate: ImagePicker
     private val viewModelFactory by lazy { StatusTextStyler() }
-    private lateinit var binding: CashierLayoutBinding
+    lateinit var binding: CashierLayoutBinding
 
-    private var callback: CashierDetailCallback? = null
-    private var stateApplied: Boolean = false
+    var callback: CashierDetailCallback? = null
+    var stateApplied: Boolean = false
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
@@ -208,7 +208,7 @@ class CashierDetailFragment : BaseFragment<OutletCashierViewModel>(
     }
 
 
-    private fun bindCashierDetail(model: User) {
+    fun bindCashierDetail(model: User) {
 
         binding.viewCashierDetail.apply {
             txtUsername.text = model.fullName

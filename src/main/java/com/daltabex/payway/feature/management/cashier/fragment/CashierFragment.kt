@@ -23,8 +23,8 @@ import app.cashier.CashierSearchViewModel
 class CashierFragment : SearchListFragment<User, CashierSearchViewModel>(CashierSearchViewModel::class) {
 
     private lateinit var pagerAdapter: CashierTabPagerAdapter
-    private lateinit var cashierDetailBottomSheet: CashierDetailBottomSheet
-    private lateinit var editCashierBottomSheet : EditCashierBottomSheet
+    lateinit var cashierDetailBottomSheet: CashierDetailBottomSheet
+    lateinit var editCashierBottomSheet : EditCashierBottomSheet
 
     private val cashierAdapter = CashierTabAdapter(arrayListOf(), null) { cashier ->
         hideKeyboard()

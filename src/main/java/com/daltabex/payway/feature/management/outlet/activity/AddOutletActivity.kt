@@ -2,7 +2,7 @@ package com.daltabex.payway.feature.management.outlet.activity
 
 import android.os.Bundle
 import app.ui.BaseFragment
-import entity.BusinessProfileResponse
+import app.merchant.model.BusinessProfileResponse
 import app.notifications.host.FragmentHostActivity
 import app.intent.AddOutletIntent
 import app.cashback.ui3.AddOutletFragment

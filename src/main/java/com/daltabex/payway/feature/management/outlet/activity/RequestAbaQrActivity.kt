@@ -3,7 +3,7 @@ package com.daltabex.payway.feature.management.outlet.activity
 import android.os.Bundle
 import android.os.Parcelable
 import app.ui.BaseFragment
-import entity.BusinessProfileResponse
+import app.merchant.model.BusinessProfileResponse
 import app.merchant.model.OutletSummary
 import app.notifications.host.FragmentHostActivity
 import app.intent.RequestAbaQrIntent

@@ -4,9 +4,9 @@ import android.os.Bundle
 import app.ui.BaseFragment
 import com.daltabex.payway.feature.management.cashier.fragment.CashierFragment
 import com.daltabex.payway.feature.management.outlet.fragment.OutletDetailFragment2
-import entity.BusinessProfileResponse
+import app.merchant.model.BusinessProfileResponse
 import app.notifications.host.FragmentHostActivity
-import intent.SearchIntent
+import app.intent.SearchIntent
 import app.transaction2.TransactionSearchFragment
 
 class SearchActivity : FragmentHostActivity() {

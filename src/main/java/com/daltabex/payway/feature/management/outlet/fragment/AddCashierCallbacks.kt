@@ -13,11 +13,11 @@ class AddCashierCallbacks(
    private val fragment: OutletDetailFragment
 ) : CashierListCallbacks {
 
-   override fun onCashierAddClick() {
+   override fun showLoading() {
       fragment.listener?.onEditRequested()
    }
 
-   override fun onCashierRemoveClick() {
+   override fun hideLoading() {
       fragment.listener?.onDeleteRequested()
    }
 
@@ -28,7 +28,7 @@ class AddCashierCallbacks(
    /**
     * The exception message goes into errorNo, and the status's display code into desc.
     */
-   override fun onCashierError(e: WrappedException) {
+   override fun showError(e: WrappedException) {
       fragment.showMessageDialog(
          errorNo = e.message,
          desc = e.status.errorCodeDisplay()

@@ -15,9 +15,9 @@ import com.daltabex.payway.core.ui.view.DefaultSwipeRefreshLayout
 import com.daltabex.payway.core.ui.view.PlaceholderView
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.android.material.floatingactionbutton.FloatingActionButton
-import databinding.RecyclerListBinding
+import app.ui.binding.RecyclerListBinding
 import app.ui.binding.ScrollContentBinding
-import databinding.ShimmerListBinding
+import app.ui.binding.ShimmerListBinding
 import app.emptystate.EmptyStateController
 import app.emptystate.ErrorType
 import app.ui2.fadeIn
@@ -46,7 +46,7 @@ abstract class BaseMerchantTabFragment<out V : BaseViewModel>(viewClass: KClass<
     * Assigned only in onViewCreated, once every required view is found. Any member that reads it
     * earlier throws.
     */
-   private lateinit var binding: ShimmerListBinding
+   lateinit var binding: ShimmerListBinding
 
    protected var retryListener: RetryListener? = null
    internal lateinit var errorViewController: EmptyStateController

@@ -16,18 +16,18 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import app.ui.binding.MultiFieldFormBinding
-import entity.BusinessProfileResponse
+import app.merchant.model.BusinessProfileResponse
 import app.merchant.model.Outlet2
 import app.cashier.ui.bindErrorClearing
 import app.ui.helpers.TitleLengthCounter
-import k3.a_2
+import androidx.viewbinding.ViewBinding
 import app.cashback.ui3.EditOutletClickListener
 import app.cashback.ui3.OutletAddressListener
 import app.cashback.ui3.OutletNameListener
 import app.cashback.ui3.OutletPhoneListener
 import app.cashback.ui3.OutletTextWatcher
 import app.cashback.ui3.SheetContentProvider
-import ve.d0_2
+import androidx.viewbinding.ViewBindings
 
 /**
  * Bottom sheet form for editing an outlet; the listener is cleared on destroy.
@@ -83,30 +83,30 @@ class EditOutletBottomSheet(
     /**
      * The layout is inflated into parent and its views are looked up there.
      */
-    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): a_2 {
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): ViewBinding {
         inflater.inflate(R.layout.view_edit_outlet, parent)
         // missingId always holds the id being looked up, so the exception names the first view not
         // found.
         var missingId = R.id.buttonSave
-        val submitButton = d0_2.r<Button>(parent, R.id.buttonSave)
+        val submitButton = ViewBindings.findChildViewById<Button>(parent, R.id.buttonSave)
         if (submitButton != null) {
             missingId = R.id.editTextOutletAddress
-            val addressField = d0_2.r<TextInputEditText>(parent, R.id.editTextOutletAddress)
+            val addressField = ViewBindings.findChildViewById<TextInputEditText>(parent, R.id.editTextOutletAddress)
             if (addressField != null) {
                 missingId = R.id.editTextOutletCity
-                val cityField = d0_2.r<TextInputEditText>(parent, R.id.editTextOutletCity)
+                val cityField = ViewBindings.findChildViewById<TextInputEditText>(parent, R.id.editTextOutletCity)
                 if (cityField != null) {
                     missingId = R.id.editTextOutletName
-                    val nameField = d0_2.r<TextInputEditText>(parent, R.id.editTextOutletName)
+                    val nameField = ViewBindings.findChildViewById<TextInputEditText>(parent, R.id.editTextOutletName)
                     if (nameField != null) {
                         missingId = R.id.textInputOutletAddress
-                        val addressLayout = d0_2.r<TextInputLayout>(parent, R.id.textInputOutletAddress)
+                        val addressLayout = ViewBindings.findChildViewById<TextInputLayout>(parent, R.id.textInputOutletAddress)
                         if (addressLayout != null) {
                             missingId = R.id.textInputOutletCity
-                            val cityLayout = d0_2.r<TextInputLayout>(parent, R.id.textInputOutletCity)
+                            val cityLayout = ViewBindings.findChildViewById<TextInputLayout>(parent, R.id.textInputOutletCity)
                             if (cityLayout != null) {
                                 missingId = R.id.textInputOutletName
-                                val nameLayout = d0_2.r<TextInputLayout>(parent, R.id.textInputOutletName)
+                                val nameLayout = ViewBindings.findChildViewById<TextInputLayout>(parent, R.id.textInputOutletName)
                                 if (nameLayout != null) {
                                     // Precondition: parent must be a NestedScrollView, otherwise
                                     // this cast throws.
@@ -156,7 +156,7 @@ class EditOutletBottomSheet(
     /**
      * Order is name, address, then phone.
      */
-    private fun inputLayouts() = viewBinding.run {
+    fun inputLayouts() = viewBinding.run {
         arrayOf(thirdLayout, secondLayout, firstLayout).asList()
     }
 

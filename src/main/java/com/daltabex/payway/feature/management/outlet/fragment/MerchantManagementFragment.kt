@@ -76,11 +76,11 @@ import app.merchant.model.ForUserInformation
 import model.PaymentDetail
 import app.cashier.dialog.PinDialogLauncher
 import setup.BusinessSetupFragment
-import status.CashbackStatus
+import cashback.CashbackStatus
 import app.payway.model.VerificationStatus
 import app.ui.success.SuccessDialogFragment
 import app.cashback.ui2.CashbackFragment
-import tabs.CashierFragment
+import com.daltabex.payway.feature.management.cashier.fragment.CashierFragment
 import util.removeFragment
 import business.cache.WidgetDataLoader
 import java.util.concurrent.TimeUnit
@@ -97,18 +97,18 @@ class MerchantManagementFragment :
         R.layout.fragment_merchant_management
     ) {
 
-    private lateinit var binding: FragmentMerchantManagementBinding
+    lateinit var binding: FragmentMerchantManagementBinding
     private lateinit var pagerAdapter: FragmentTitleAdapter
-    private lateinit var usageAgreementBottomSheet: UsageAgreementBottomSheet
-    private lateinit var cashierDetailBottomSheet: CashierDetailBottomSheet
-    private lateinit var outletDetailBottomSheet: OutletDetailBottomSheet
-    private lateinit var editCashierBottomSheet: EditCashierBottomSheet
+    lateinit var usageAgreementBottomSheet: UsageAgreementBottomSheet
+    lateinit var cashierDetailBottomSheet: CashierDetailBottomSheet
+    lateinit var outletDetailBottomSheet: OutletDetailBottomSheet
+    lateinit var editCashierBottomSheet: EditCashierBottomSheet
     var fragmentHost: FragmentHost? = null
-    private lateinit var pinDialogController: PinDialogLauncher
+    lateinit var pinDialogController: PinDialogLauncher
     private var shouldShowJoinCashback = false
-    private var pendingPosition: Int = 0
+    var pendingPosition: Int = 0
     private var pendingCashbackTarget: PaymentDetail? = null
-    private var businessProfile: BusinessProfileSummary? = null
+    var businessProfile: BusinessProfileSummary? = null
 
     /**
      * Picasso keeps only a weak reference to a Target, so the target is held in a field to stay
@@ -164,10 +164,10 @@ class MerchantManagementFragment :
             clearBackgroundImage()
         }
     }
-    private lateinit var businessProfileAdapter: BusinessProfileAdapter
+    lateinit var businessProfileAdapter: BusinessProfileAdapter
     private lateinit var snapHelper: t_2
-    private var toolbarTitle = ""
-    private val searchSubject: zk.a_2<Any> = zk.a_2()
+    var toolbarTitle = ""
+    val searchSubject: zk.a_2<Any> = zk.a_2()
     private lateinit var businessNameSetupLauncher: ActivityResultLauncher<Intent>
 
 
@@ -817,7 +817,7 @@ class MerchantManagementFragment :
 
     }
 
-    private fun updateBusinessProfile(profile: BusinessProfileSummary) {
+    fun updateBusinessProfile(profile: BusinessProfileSummary) {
         // Only an update to the profile currently shown reaches the outlet page. A name change
         // also clears the sheet's current outlet and refreshes the outlet list.
         if (businessProfile?.businessProfileId == profile.businessProfileId) {
@@ -841,7 +841,7 @@ class MerchantManagementFragment :
         }
     }
 
-    private fun showError(error: WrappedException) {
+    fun showError(error: WrappedException) {
         // While a PIN dialog is open, the error goes to it instead of the tab pages.
         if (pinDialogController.currentPinDialog() == null) {
             getOutletFragment()?.showError(error.status.errorCodeDisplay())
@@ -857,7 +857,7 @@ class MerchantManagementFragment :
         show()
     }
 
-    private fun hideLoading() = with(binding.loading.root) {
+    fun hideLoading() = with(binding.loading.root) {
         hide()
     }
 

@@ -47,23 +47,23 @@ class OutletCashbackSetupFragment : BaseBottomSheetDialogFragment() {
         const val DEFAULT_ZERO = 0
     }
 
-    private lateinit var binding: OutletItemBinding
+    lateinit var binding: OutletItemBinding
 
     private val viewModel by inject<CashbackViewModel>()
 
-    private var businessSummary: BusinessProfileResponse.BusinessSummary? = null
-    private var cashbackLimits: CashbackSettingsResponse? = null
-    private var cashbackArgs: CashbackCampaign? = null
+    var businessSummary: BusinessProfileResponse.BusinessSummary? = null
+    var cashbackLimits: CashbackSettingsResponse? = null
+    var cashbackArgs: CashbackCampaign? = null
     private var isRenewal: Boolean = false
     private var pickerRequestCode: Int = DEFAULT_ZERO
-    private var callback: PeriodPickerListener? = null
+    var callback: PeriodPickerListener? = null
     private var imagePicker: ImagePicker? = null
-    private lateinit var cashbackSetupParam: CashbackSetupParam
+    lateinit var cashbackSetupParam: CashbackSetupParam
 
-    private var selectedPeriodType: Int = PeriodType.NONE.code()
-    private var selectedPeriod: Int = 0
+    var selectedPeriodType: Int = PeriodType.NONE.code()
+    var selectedPeriod: Int = 0
 
-    private lateinit var defaultStartDate: CashbackDatePickerParams
+    lateinit var defaultStartDate: CashbackDatePickerParams
 
     private var pageAdapter: PinPagerAdapter? = null
 
@@ -224,7 +224,7 @@ class OutletCashbackSetupFragment : BaseBottomSheetDialogFragment() {
      * the limits have loaded. Otherwise the percentage must lie between the minimum and 100. A max
      * amount is checked only when the switch is on.
      */
-    private fun updateSubmitButton() {
+    fun updateSubmitButton() {
         if (businessSummary == null) return
         if (!businessSummary!!.isBusinessVerified) return
 
@@ -280,7 +280,7 @@ class OutletCashbackSetupFragment : BaseBottomSheetDialogFragment() {
         }
     }
 
-    private fun updateStartDateInfo() = with(binding) {
+    fun updateStartDateInfo() = with(binding) {
         val cashbackPeriod = ddCashbackPeriod.text
         // With no start date or no period (-1), the info line is hidden and the formatted start
         // and end strings keep their previous values.
@@ -415,7 +415,7 @@ class OutletCashbackSetupFragment : BaseBottomSheetDialogFragment() {
      * value is still stored as the period. selectedPeriod is the enum index that preselects the
      * picker.
      */
-    private fun selectPeriod(period: Int) {
+    fun selectPeriod(period: Int) {
         val cashbackPeriod = when (period) {
             CashbackPeriod.PERIOD_3_MONTHS.months -> CashbackPeriod.PERIOD_3_MONTHS
             CashbackPeriod.PERIOD_6_MONTHS.months -> CashbackPeriod.PERIOD_6_MONTHS
@@ -431,7 +431,7 @@ class OutletCashbackSetupFragment : BaseBottomSheetDialogFragment() {
      * The default is the given date, or now, plus one day. For example, 10 May gives 11 May. The
      * time of day is reset later by updateStartDateInfo.
      */
-    private fun setDefaultStartDate(date: Date?) {
+    fun setDefaultStartDate(date: Date?) {
         val calendar = Calendar.getInstance().apply {
             if (date != null) {
                 time = date
@@ -448,7 +448,7 @@ class OutletCashbackSetupFragment : BaseBottomSheetDialogFragment() {
         updateStartDateInfo()
     }
 
-    private fun showDatePicker(requestCode: String) {
+    fun showDatePicker(requestCode: String) {
         val dialog = childFragmentManager.findFragmentByTag("CashbackDatePickerDialogFragment")
         if (dialog is CashbackDatePickerBottomSheet) return
 

@@ -18,10 +18,10 @@ import app.cashier.outlets.PopupMenuAdapter
 import app.cashback.ui2.CashierListDialogFragment
 import com.daltabex.payway.R
 import app.merchant.model.AccountType
-import com.daltabex.payway.core.entity.BusinessProfileResponse.BusinessProfileSummary
+import app.merchant.model.BusinessProfileResponse.BusinessProfileSummary
 import com.daltabex.payway.core.entity.Outlet
 import app.merchant.model.OutletSummary
-import com.daltabex.payway.core.entity.User
+import app.merchant.model.User
 import com.daltabex.payway.util.PopupMessage
 import com.google.android.gms.maps.model.LatLng
 import com.squareup.picasso.Picasso
@@ -111,30 +111,30 @@ class OutletDetailFragment :
         }
     }
 
-    private lateinit var binding: FragmentOutletDetailBinding
-    private lateinit var businessProfileSummary: BusinessProfileSummary
+    lateinit var binding: FragmentOutletDetailBinding
+    lateinit var businessProfileSummary: BusinessProfileSummary
     private val registry = ViewRegistry<View>()
 
     var listener: OutletDetailListener? = null
-    private var pendingAction: Int = 0
-    private var outlet: Outlet? = null
-    private var originalOutlet: Outlet? = null
-    private var popupMessage: PopupMessage? = null
+    var pendingAction: Int = 0
+    var outlet: Outlet? = null
+    var originalOutlet: Outlet? = null
+    var popupMessage: PopupMessage? = null
     private var telegramPopupMenu: PopupMenu? = null
     private var isInfoIconShown = false
-    private var cashierAdded: Boolean = false
+    var cashierAdded: Boolean = false
     private var pendingRefresh: Boolean = false
 
     private val telegramBotViewModel: SignInViewModel by viewModel()
 
     private var globalLayoutListener: GlobalLayoutListener? = null
 
-    private lateinit var pinDialogController: PinDialogLauncher
+    lateinit var pinDialogController: PinDialogLauncher
 
-    private lateinit var linkedCashiersAdapter: LinkedCashierAdapter
+    lateinit var linkedCashiersAdapter: LinkedCashierAdapter
 
-    private lateinit var telegramBotBottomSheet: TelegramGroupIdBottomSheetWrapper
-    private lateinit var editOutletBottomSheet: EditOutletBottomSheet
+    lateinit var telegramBotBottomSheet: TelegramGroupIdBottomSheetWrapper
+    lateinit var editOutletBottomSheet: EditOutletBottomSheet
 
     private lateinit var imageChooserDialogDelegate: ImageChooser
     private lateinit var confirmationDialogDelegate: ConfirmationDialogController
@@ -353,7 +353,7 @@ class OutletDetailFragment :
         return super.onOptionsItemSelected(menuItem)
     }
 
-    private fun createOutletInfo(): MapData {
+    fun createOutletInfo(): MapData {
         val lat = originalOutlet?.latitude
         val lng = originalOutlet?.longitude
         // A position is built only when both coordinates are present. Otherwise the map data
@@ -365,7 +365,7 @@ class OutletDetailFragment :
         return MapData(position, originalOutlet?.name, originalOutlet?.address)
     }
 
-    private fun openEditOutlet(outletInfo: OutletSummary) {
+    fun openEditOutlet(outletInfo: OutletSummary) {
         startActivityForResult(
             AddCashierIntent(
                 requireContext(),
@@ -405,7 +405,7 @@ class OutletDetailFragment :
         }
     }
 
-    private fun applyBusinessProfile(businessProfile: BusinessProfileSummary?) {
+    fun applyBusinessProfile(businessProfile: BusinessProfileSummary?) {
         // A null profile keeps the current summary and leaves the icon unchanged.
         businessProfile?.let {
             businessProfileSummary = it
@@ -427,7 +427,7 @@ class OutletDetailFragment :
         }
     }
 
-    private fun requestPinConfirmation() {
+    fun requestPinConfirmation() {
         hideKeyboard()
         val showOutlet = OutletPinVerifiedListener(this, 0)
         val message = getString(R.string.msg_enter_pin_to_continue)
@@ -469,7 +469,7 @@ class OutletDetailFragment :
         }
     }
 
-    private fun showTelegramGroup(botTitle: String?, telegramId: String?) {
+    fun showTelegramGroup(botTitle: String?, telegramId: String?) {
         with(binding) {
             with(telegramBotSectionView) {
                 hideWithFade(false)
@@ -563,7 +563,7 @@ class OutletDetailFragment :
         }
     }
 
-    private fun startBusinessNameChange() {
+    fun startBusinessNameChange() {
         // Corporate accounts go to the official business name setup; all others go to the option
         // setup. Both use the same request code, so their results are handled alike.
         if (businessProfileSummary.accountType == AccountType.CORPORATE) {
@@ -633,7 +633,7 @@ class OutletDetailFragment :
         dialogFragment.show(childFragmentManager)
     }
 
-    private fun showSuccessDialog(message: String?) {
+    fun showSuccessDialog(message: String?) {
         pinDialogController.setState(PinDialogArgs.EmptyPinDialogArgs(null))
         // The PIN dialog state is reset before the success dialog is shown, so the PIN flow does
         // not carry its last arguments into a later use.
@@ -642,7 +642,7 @@ class OutletDetailFragment :
         dialog.show(childFragmentManager, "SuccessDialogFragment")
     }
 
-    private fun showSuccessAndRefresh(message: String?) {
+    fun showSuccessAndRefresh(message: String?) {
         // The refresh starts before the success dialog is shown, so the data reloads while the
         // dialog is on screen.
         pinDialogController.setState(PinDialogArgs.EmptyPinDialogArgs(null))
@@ -652,7 +652,7 @@ class OutletDetailFragment :
         dialog.show(childFragmentManager, "SuccessDialogFragment")
     }
 
-    private fun onOutletSelected(outletInfo: OutletSummary) {
+    fun onOutletSelected(outletInfo: OutletSummary) {
         val widgetHelper = AppWidgetHelper.instance
         // The widgets are refreshed and an event is posted carrying the outlet id and status.
         widgetHelper.updateWidgets(AppWidgetUpdate(widgetHelper, outletInfo, null, null, null))
@@ -664,7 +664,7 @@ class OutletDetailFragment :
         )
     }
 
-    private fun confirmPinAndSave() {
+    fun confirmPinAndSave() {
         val supportFragmentManager = pinDialogController.fragmentManager
 
         val outletId = outlet?.id ?: ""

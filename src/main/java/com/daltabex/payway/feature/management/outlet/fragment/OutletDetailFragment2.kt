@@ -16,13 +16,13 @@ import app.cashier.dialog.PinDialogLauncher
 import app.cashier.outlets.OutletAdapter
 import app.cashier2.OutletSearchViewModel
 import app.location.MapFragment
-import model.AccountViewModel.BusinessProfileSummary
+import app.merchant.model.BusinessProfileResponse.BusinessProfileSummary
 import app.merchant.model.Outlet2
 import app.ui.listener.FooterListAdapter
 import app.ui.success.SuccessDialogFragment
 import app.ui2.hideWithFade
 import outlet.switcher.ConfirmLocationDialog
-import fragments.ViewFinder
+import views.ViewFinder
 import app.cashier.dialog.PinDialogArgs
 import com.daltabex.payway.R
 import com.daltabex.payway.feature.management.outlet.OutletDetailBottomSheet

@@ -18,7 +18,7 @@ import decoration.SpacingDecoration
 import app.intent.AddOutletIntent
 import app.intent.BusinessNameOptionSetupIntent
 import model.AccountViewModel
-import model.AccountViewModel.BusinessProfileSummary
+import app.merchant.model.BusinessProfileResponse.BusinessProfileSummary
 import app.merchant.model.ForUserInformation
 import app.scanner.ClickActionListener
 import app.ui.ClickDispatcher

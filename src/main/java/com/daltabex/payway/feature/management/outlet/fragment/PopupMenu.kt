@@ -11,7 +11,7 @@ import com.daltabex.payway.core.ui.view.BasePopupWindow
 import app.cashier.outlets.PopupMenuAdapter
 import app.cashier.outlets.PopupMenuAdapter.PopupItem
 import app.cashback.ui3.PopupMenuItemClickHandler
-import ve.d0_2
+import androidx.viewbinding.ViewBindings
 
 open class PopupMenu(context: Context, items: ArrayList<PopupItem>, lifecycle: Lifecycle) :
     BasePopupWindow(context, lifecycle) {
@@ -22,7 +22,7 @@ open class PopupMenu(context: Context, items: ArrayList<PopupItem>, lifecycle: L
     init {
         // Inflated with no parent, so the view attaches only through the popup window.
         val view = LayoutInflater.from(context).inflate(R.layout.view_popup_icon_menu, null, false)
-        val menuRecycler = d0_2.r<RecyclerView>(view, R.id.menuRecycler)
+        val menuRecycler = ViewBindings.findChildViewById<RecyclerView>(view, R.id.menuRecycler)
         // Throws naming the resource when the layout has no menuRecycler.
         if (menuRecycler == null) {
             val resourceName = view.resources.getResourceName(R.id.menuRecycler)

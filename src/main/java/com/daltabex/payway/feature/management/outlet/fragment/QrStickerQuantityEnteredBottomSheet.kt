@@ -31,7 +31,7 @@ class QrStickerQuantityEnteredBottomSheet(
 	private val onQuantityEntered: PositionCallback<QrSticker>
 ) : BaseBottomSheetWrapper<DialogQrStickerQuantityEnteredBinding>(view, fragment.lifecycle){
 
-	private val maxQuantity = someMaxQuantity
+	val maxQuantity = someMaxQuantity
 
 	var presenter: QrSticker? = null
 
