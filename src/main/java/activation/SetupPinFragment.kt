@@ -147,7 +147,7 @@ open class SetupPinFragment : BaseFragment<ActivationViewModel>(ActivationViewMo
         super.onViewCreated(view, savedInstanceState)
 
         updateTitle()
-        binding.pinKeyPad.setTextChangeListener(this)
+        binding.pinKeyPad.textChangeListener = this
     }
 
     override fun onPinChanged(pin: CharSequence) {

@@ -88,7 +88,7 @@ open class PinDialogFragment :
                     TransitionManager.beginDelayedTransition(pinContent, contentTransition)
                     pinContentStart.applyTo(pinContent)
                 }, 5L)
-                binding.keypad.textChangeListenerHide(true)
+                binding.keypad.resetInput()
                 return true
             }
         }
@@ -178,7 +178,7 @@ open class PinDialogFragment :
 
         val richContent = getRichContent()
         // In plain mode, switcher child 0 shows the message as HTML and child 1 shows the
-        // wrong-PIN text. onTextChanged switches back to child 0 on new input.
+        // wrong-PIN text. onPinChanged switches back to child 0 on new input.
         if (richContent == null) {
             isDelivery = false
             val message = args.getCharSequence("ARG_MESSAGE")
@@ -328,7 +328,7 @@ open class PinDialogFragment :
      * Mirrors the key pad text into pinInput. Any non-empty input clears the wrong-PIN text.
      * Reaching 4 characters locks input, shows progress and submits.
      */
-    final override fun onTextChanged(s: CharSequence) {
+    final override fun onPinChanged(s: CharSequence) {
         s.toString().apply {
             binding.pinInput.setText(this)
             with(binding.pinContent) {
@@ -350,7 +350,7 @@ open class PinDialogFragment :
      * reverses both steps.
      */
     fun showKeyPad() {
-        binding.keypad.disableInput()
+        binding.keypad.setInputEnabled(false)
         binding.toolbarInclude.rootProgressView.show()
     }
 
@@ -362,7 +362,7 @@ open class PinDialogFragment :
     }
 
     fun hideKeyPad() {
-        binding.keypad.enableInput()
+        binding.keypad.setInputEnabled(true)
         binding.toolbarInclude.rootProgressView.hide()
     }
 

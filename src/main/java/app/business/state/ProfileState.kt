@@ -10,8 +10,8 @@ import com.daltabex.payway.core.util.exception.WrappedException
 sealed class ProfileState {
     object EmptyState : ProfileState()
     object InitialState : ProfileState()
-    data class Result(val items: List<BusinessProfileResponse.BusinessProfileSummary>) : ProfileState()
-    data class BusinessProfileUpdated(val businessProfileSummary: BusinessProfileResponse.BusinessProfileSummary) : ProfileState()
-    data class Error(val e: WrappedException) : ProfileState()
-    data class NoConnection(val e: WrappedException) : ProfileState()
+    data class ResultState(val items: List<BusinessProfileResponse.BusinessProfileSummary>) : ProfileState()
+    data class ProfileUpdated(val businessProfileSummary: BusinessProfileResponse.BusinessProfileSummary) : ProfileState()
+    data class ErrorState(val error: WrappedException) : ProfileState()
+    data class NoConnectionState(val error: WrappedException) : ProfileState()
 }
