@@ -8,6 +8,6 @@ import outlet.state.OutletEvent
  */
 internal class ShowCardAction(val violationService: CashierViewModel) : Function1<OutletDetailResponse, Unit> {
     override fun invoke(it: OutletDetailResponse) : Unit {
-        violationService.mutableEvents.value = OutletEvent.OutletDetails(detail = it)
+        violationService.mutableEvents.value = OutletEvent.OutletDetails(it)
     }
 }

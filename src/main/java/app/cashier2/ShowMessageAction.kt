@@ -7,6 +7,6 @@ import outlet.state.OutletEvent
  */
 internal class ShowMessageAction(val violationService: CashierViewModel, val reason: String) : Function0<Unit> {
     override fun invoke() : Unit {
-        violationService.mutableEvents.value = OutletEvent.Deleted(message = reason)
+        violationService.mutableEvents.value = OutletEvent.Deleted(reason)
     }
 }

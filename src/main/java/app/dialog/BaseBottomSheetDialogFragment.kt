@@ -3,6 +3,7 @@ package app.dialog
 import android.app.Dialog
 import android.content.Context
 import android.os.Bundle
+import android.view.KeyEvent
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -13,7 +14,7 @@ import androidx.annotation.LayoutRes
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentOnAttachListener
-import app.data.VM
+import app.events2.EventHub
 import app.lifecycle.DestroyWatcher
 import app.ui.binding.FormLayoutBinding
 import com.daltabex.payway.R
@@ -36,7 +37,7 @@ abstract class BaseBottomSheetDialogFragment : BottomSheetDialogFragment(), Frag
     lateinit var behavior: BottomSheetBehavior<FrameLayout>
     lateinit var parentBinding: FormLayoutBinding
     var progressBar: ProgressBarView? = null
-    val viewModel: VM by inject()
+    private val viewModel: EventHub by inject()
     val compositeDisposable: CompositeDisposable = CompositeDisposable()
     /**
      * Enabled from creation, so it consumes every back press. The sheet closes only while
@@ -65,7 +66,13 @@ abstract class BaseBottomSheetDialogFragment : BottomSheetDialogFragment(), Frag
         val dialog = super.onCreateDialog(savedInstanceState) as BottomSheetDialog
         // Registered with this fragment as lifecycle owner, so it is removed when the fragment is
         // destroyed.
-        dialog.onBackPressedDispatcher.addCallback(this, onBackPressedCallback)
+        // (This AppCompat's dialogs have no OnBackPressedDispatcher: back keys reach the callback
+        // through the dialog's key listener.)
+        dialog.setOnKeyListener { _, keyCode, event ->
+            if (keyCode != KeyEvent.KEYCODE_BACK || !onBackPressedCallback.isEnabled) return@setOnKeyListener false
+            if (event.action == KeyEvent.ACTION_UP && !event.isCanceled) onBackPressedCallback.handleOnBackPressed()
+            true
+        }
         behavior = dialog.behavior
         val activity = requireActivity()
         val touchInterceptor = activity as? InteractionAware

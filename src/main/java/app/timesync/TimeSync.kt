@@ -2,11 +2,11 @@ package app.timesync
 
 import android.os.SystemClock
 import logging.ErrorReporter
-import ek.f_2
-import ek.p_2
-import oj.b_2
-import oj.j_2
-import ve.d0_2
+import com.instacart.library.truetime.TrueTime
+import com.instacart.library.truetime.TrueTimeRx
+import io.reactivex.Single
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
 import java.util.Calendar
 import java.util.Date
 
@@ -14,42 +14,26 @@ import java.util.Date
  * Holds one sync at a time; a new call is ignored while the last one is still running.
  */
 object TimeSync {
-    private var syncSubscription: lk.d_2<Date>? = null
+    private var syncSubscription: Disposable? = null
 
     /**
-     * Fetches the time, from time.google.com unless b_2.a() holds, and logs it. With applyToDevice
+     * Fetches the time, from time.google.com unless TrueTime already has it, and logs it. With applyToDevice
      * it also sets the system clock.
      */
     @JvmStatic
     fun syncTime(applyToDevice: Boolean) {
         // A sync that is still running is left alone
-        if (syncSubscription?.a() == false) return
-        val trueTime = j_2.h
-        val ntpTime = if (b_2.a()) {
-            p_2.c(b_2.b())
+        if (syncSubscription?.isDisposed == false) return
+        val ntpTime = if (TrueTime.isInitialized()) {
+            Single.just(TrueTime.now())
         } else {
-            val host = nk.m_2("time.google.com")
-            // Fails at once if the scheduler is unset.
-            val scheduler = yk.a_2.b ?: throw NullPointerException("scheduler is null")
-            val bufferSize = f_2.u
-            d0_2.c0(bufferSize, "bufferSize")
-            val published = nk.o_2(host, scheduler, bufferSize).f(kp.b_2())
-            val flowable = if (published is f_2<*>) {
-                published
-            } else {
-                if (published == null) {
-                    throw NullPointerException("source is null")
-                }
-                mk.k_2(1, published)
-            }
-            val mapped = flowable.c(oj.d_2(trueTime))
-            pk.j_2(nk.e(mapped), cj.f_2())
+            TrueTimeRx.build().initializeRx("time.google.com")
         }
 
-        val observable = pk.d_2(ntpTime.e(yk.a_2.b), r.f0_2(6))
+        val observable = ntpTime.subscribeOn(Schedulers.io())
 
-        val observer = lk.d_2<Date>(
-            { result ->
+        val observer = observable.subscribe(
+            { result: Date ->
                 if (applyToDevice) {
                     val cal = Calendar.getInstance()
                     cal.time = result
@@ -72,7 +56,6 @@ object TimeSync {
             },
             { error -> TimeSyncErrorHandler(error) }
         )
-        observable.a(observer)
         // Kept so the next call can see whether this sync has finished.
         syncSubscription = observer
     }

@@ -12,7 +12,6 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentOnAttachListener
-import app.api2.SessionApi
 import app.appwidget.netsales.ForceUpdateIntent
 import app.event.AppEvent
 import app.events2.EventHub
@@ -34,7 +33,9 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import locale.Language
 import locale.LocaleHelper
+import okhttp3.OkHttpClient
 import org.koin.android.ext.android.inject
+import org.koin.core.qualifier.named
 import permission.request.PermissionHost
 import permission.request.PermissionState
 import restart.RestartListener
@@ -50,7 +51,7 @@ abstract class BaseActivity : AppCompatActivity(), PermissionHost, InteractionAw
 
     val disposables: CompositeDisposable by lazy { CompositeDisposable() }
 
-    private val connectivity by inject<SessionApi>()
+    private val connectivity by inject<OkHttpClient>(named("PAYWAY_OKHTTP_CLIENT"))
 
     open val isHomeScreen: Boolean get() = this is HomeActivity
 
@@ -75,13 +76,13 @@ abstract class BaseActivity : AppCompatActivity(), PermissionHost, InteractionAw
 
     override fun isInteractive(): Boolean = this !is NetSalesWidgetConfigActivity
 
-    final override fun getState(): PermissionState = permissionDelegate.state
+    final override val state: PermissionState get() = permissionDelegate.state
 
     fun openScreen(destination: String?, input: String?) {
         // Only the activity last marked as resumed acts, so one app-wide event does not start
         // several screens.
         if (isForeground) {
-            connectivity.callRegistry.cancelAll()
+            connectivity.dispatcher.cancelAll()
             // Deferred until the lifecycle is started, so an activity is never launched from a
             // stopped one.
             pendingTasks.runWhenStarted {
@@ -110,7 +111,7 @@ abstract class BaseActivity : AppCompatActivity(), PermissionHost, InteractionAw
     open fun relaunchHome() {
         if (isForeground) {
             pendingTasks.runWhenStarted {
-                session().onSessionStarted(true)
+                session().setLoading(true)
                 hideKeyboard()
                 startActivity(HomeIntent(this, false).apply {
                     // CLEAR_TOP removes the activities above an existing home instead of stacking
@@ -143,7 +144,7 @@ abstract class BaseActivity : AppCompatActivity(), PermissionHost, InteractionAw
                 // The lock screen is shown only when the session has a state.
                 if (session().state != null) {
                     hideKeyboard()
-                    LockScreenDialogFragment.show(this, event)
+                    LockScreenDialogFragment.LockScreenLauncher.show(this, event)
                 }
             }
         }
@@ -192,11 +193,11 @@ abstract class BaseActivity : AppCompatActivity(), PermissionHost, InteractionAw
             KoinHolder.koinLazy.value.getConfig()?.features?.forEach {
                 when (it.key) {
                     "analytic_and_dashboard" -> Unit
-                    "offline_qr_payment" -> KoinHolder.velteMexPaymentEnabled = it.isActive
-                    "support_merchant_khmer_name" -> KoinHolder.merchantKhmerNameEnabled = it.isActive
-                    "mini_services" -> KoinHolder.miniServicesEnabled = it.isActive
-                    "direct_payment_link" -> KoinHolder.directPaymentLinkEnabled = it.isActive
-                    "delivery_aba_qr" -> KoinHolder.deliveryEnabled = it.isActive
+                    "offline_qr_payment" -> KoinHolder.velteMexPaymentEnabled = it.isActive()
+                    "support_merchant_khmer_name" -> KoinHolder.merchantKhmerNameEnabled = it.isActive()
+                    "mini_services" -> KoinHolder.miniServicesEnabled = it.isActive()
+                    "direct_payment_link" -> KoinHolder.directPaymentLinkEnabled = it.isActive()
+                    "delivery_aba_qr" -> KoinHolder.deliveryEnabled = it.isActive()
                     "abapay_tip" -> Unit
                 }
             }
@@ -237,7 +238,7 @@ abstract class BaseActivity : AppCompatActivity(), PermissionHost, InteractionAw
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // Grant results are pushed to the permission bus, keyed by request code, for whoever is
         // waiting on them.
-        getState().bus.results.onNext(PermissionState.PermissionResult(grantResults, requestCode))
+        state.listeners.subject.onNext(PermissionState.PermissionResult(grantResults, requestCode))
     }
 
     override fun onResume() {

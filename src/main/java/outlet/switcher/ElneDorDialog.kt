@@ -44,7 +44,7 @@ class ElneDorDialog : BaseBottomSheetDialogFragment() {
 
     var listener: ElneDorListener? = null
 
-    override fun createAdapter(): BaseListAdapter<*, *>? {
+    override fun createAdapter(): BaseListAdapter<*, *> {
         return outletAdapter
     }
 

@@ -47,14 +47,14 @@ class CashbackCooldownDialog: BaseBottomSheetDialogFragment() {
                 0, 0, R.drawable.ic_arrow_right_gray, 0
             )
             binding.line.hideWithFade(false)
-            binding.layout2.hideWithFade(false)
-            binding.layout1.setOnClickListener(
+            binding.layout1.hideWithFade(false)
+            binding.layout2.setOnClickListener(
                 ClickActionListener(3, this)
             )
         } else {
             binding.titleText.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
             binding.line.fadeIn()
-            binding.layout2.fadeIn()
+            binding.layout1.fadeIn()
             val  message = getString(R.string.you_can_not_update_cashback_right_now, lastPercentTimein30Days)
             binding.tvChequeCreditCardToggle.setHtmlText(message)
         }

@@ -77,7 +77,7 @@ class AddCashierFragment :
     lateinit var binding: FragmentAddCashierBinding
     private lateinit var imageChooserDialogDelegate: ImagePicker
     private lateinit var confirmationDialogDelegate: ConfirmationDialogController
-    private lateinit var triggerFrom: AddCashierIntent.TriggerFrom
+    private lateinit var triggerFrom: AddCashierIntent.CashierTriggerSource
     lateinit var businessProfileSummary: BusinessProfileResponse.BusinessProfileSummary
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -98,7 +98,7 @@ class AddCashierFragment :
 
         requireArguments().apply {
             // Both arguments are required. A missing or mistyped value makes these casts throw.
-            triggerFrom = getSerializable("ARG_TRIGGER_FROM") as AddCashierIntent.TriggerFrom
+            triggerFrom = getSerializable("ARG_TRIGGER_FROM") as AddCashierIntent.CashierTriggerSource
             businessProfileSummary = get("ARG_BUSINESS_PROFILE_SUMMARY") as BusinessProfileResponse.BusinessProfileSummary
         }
     }
@@ -223,9 +223,9 @@ class AddCashierFragment :
         // Only these triggers return RESULT_OK and finish. Any other source leaves the activity
         // open.
         when (triggerFrom) {
-            AddCashierIntent.TriggerFrom.CASHIER_LIST,
-            AddCashierIntent.TriggerFrom.EDIT_OUTLET,
-            AddCashierIntent.TriggerFrom.CREATE_OUTLET -> {
+            AddCashierIntent.CashierTriggerSource.CASHIER_LIST,
+            AddCashierIntent.CashierTriggerSource.EDIT_OUTLET,
+            AddCashierIntent.CashierTriggerSource.CREATE_OUTLET -> {
                 val activity = requireActivity()
                 activity.setResult(Activity.RESULT_OK, result)
                 activity.finish()

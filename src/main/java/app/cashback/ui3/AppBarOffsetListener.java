@@ -3,7 +3,7 @@ package app.cashback.ui3;
 import com.google.android.material.appbar.AppBarLayout;
 
 import app.ui.binding.TransactionHistoryBinding;
-import ql.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AppBarOffsetListener implements AppBarLayout.f_2 {
     public final ManagementTabFragment fragment;
@@ -15,7 +15,7 @@ public final class AppBarOffsetListener implements AppBarLayout.f_2 {
     @Override
     public final void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
         ManagementTabFragment fragment = this.fragment;
-        Intrinsics.f(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         TransactionHistoryBinding binding = fragment.getBinding();
         // Page swiping is enabled only at offset 0, with the app bar fully expanded. Any scroll of
         // the bar turns it off.

@@ -8,7 +8,7 @@ import app.cashier2.LockScreenViewModel;
 import app.lockscreen.MessageListener;
 import app.merchant.model.OutletSummary;
 import app.network.RequestRunner;
-import ql.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -37,19 +37,19 @@ public final class BranchCreateCallback implements MessageListener {
     public final void onMessage(String message) {
         int i = OrderHomeFragment.DEFAULT_INDEX15;
         OrderHomeFragment fragment = this.fragment;
-        Intrinsics.f(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         OutletSummary outletSummary = this.outlet;
-        Intrinsics.f(outletSummary, "$this_run");
+        Intrinsics.checkNotNullParameter(outletSummary, "$this_run");
         String branchName = this.branchName;
-        Intrinsics.f(branchName, "$branchName");
+        Intrinsics.checkNotNullParameter(branchName, "$branchName");
         String branchAddress = this.branchAddress;
-        Intrinsics.f(branchAddress, "$branchAddress");
+        Intrinsics.checkNotNullParameter(branchAddress, "$branchAddress");
         LockScreenViewModel lockScreenViewModel = fragment.getViewModel2();
         String outletId = outletSummary.getOutletId();
         // Selected items are read when the message arrives, not when the dialog was opened.
         ArrayList selectedItems = fragment.getSelectedItems();
         lockScreenViewModel.getClass();
-        Intrinsics.f(outletId, "outletId");
+        Intrinsics.checkNotNullParameter(outletId, "outletId");
         RequestRunner.execute(lockScreenViewModel.repository.createPickUpOrder(outletId, branchName, branchAddress, selectedItems, message),
                 new LockScreenLoadingAction(lockScreenViewModel), new LockScreenLoadedAction(lockScreenViewModel),
                 new LockScreenSuccessAction(lockScreenViewModel), new LockScreenErrorAction(lockScreenViewModel),

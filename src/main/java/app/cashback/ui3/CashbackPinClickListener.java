@@ -12,7 +12,7 @@ import dispatch.Dispatcher;
 import app.cashier.ui.ImagePicker;
 import app.merchant.model.BusinessProfileResponse.BusinessProfileSummary;
 import app.cashier.dialog.PinDialogLauncher;
-import ql.h_2;
+import kotlin.jvm.internal.Intrinsics;
 import app.text.TextFormatUtils;
 
 /**
@@ -37,7 +37,7 @@ public final class CashbackPinClickListener implements View.OnClickListener {
             case 0: {
                 // Pick the wide banner image
                 int marker = OutletCashbackSetupFragment.INIT_MARKER;
-                h_2.f(outletCashbackSetupFragment, "this$0");
+                Intrinsics.checkNotNullParameter(outletCashbackSetupFragment, "this$0");
                 // The large-image target is set before the null check, so it stays true even when
                 // no picker exists.
                 outletCashbackSetupFragment.useLargeImageTarget = true;
@@ -57,7 +57,7 @@ public final class CashbackPinClickListener implements View.OnClickListener {
             case 1: {
                 // Pick the square image
                 int marker = OutletCashbackSetupFragment.INIT_MARKER;
-                h_2.f(outletCashbackSetupFragment, "this$0");
+                Intrinsics.checkNotNullParameter(outletCashbackSetupFragment, "this$0");
                 ImagePicker imagePicker = outletCashbackSetupFragment.imagePicker;
                 if (imagePicker != null) {
                     // Unlike the banner case, the flag is cleared only when a picker exists.
@@ -74,7 +74,7 @@ public final class CashbackPinClickListener implements View.OnClickListener {
             default: {
                 // Confirm the submission with the PIN
                 int marker = OutletCashbackSetupFragment.INIT_MARKER;
-                h_2.f(outletCashbackSetupFragment, "this$0");
+                Intrinsics.checkNotNullParameter(outletCashbackSetupFragment, "this$0");
                 // A partial update uses the update message and ActionDispatcher(24, ...).
                 // Otherwise the message depends on ARG_FIRST_SETUP, and the callback is
                 // ItemCallback(0, ...).
@@ -89,7 +89,7 @@ public final class CashbackPinClickListener implements View.OnClickListener {
                     // A missing summary or business name formats as an empty string, not "null".
                     formatArgs[0] = businessName != null ? businessName : str;
                     String string = outletCashbackSetupFragment.getString(R.string.msg_pin_update_aba_cashback_for, formatArgs);
-                    h_2.e(string, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                     PinDialogLauncher pinDialogController = outletCashbackSetupFragment.pinDialogController;
                     if (pinDialogController != null) {
                         // An unset pinDialogController goes to h_2.m and then to `throw null`, so
@@ -97,7 +97,7 @@ public final class CashbackPinClickListener implements View.OnClickListener {
                         pinDialogController.showIncorrectPinDialog(string, new ActionDispatcher(24, outletCashbackSetupFragment));
                         return;
                     }
-                    h_2.m("pinDialogController");
+                    Intrinsics.throwUninitializedPropertyAccessException("pinDialogController");
                     throw null;
                 }
                 String string;
@@ -124,13 +124,13 @@ public final class CashbackPinClickListener implements View.OnClickListener {
                     formatArgs[0] = businessName != null ? businessName : str;
                     string = outletCashbackSetupFragment.getString(R.string.msg_pin_join_to_cashback_program, formatArgs);
                 }
-                h_2.c(string);
+                Intrinsics.checkNotNull(string);
                 PinDialogLauncher pinDialogController = outletCashbackSetupFragment.pinDialogController;
                 if (pinDialogController != null) {
                     pinDialogController.showIncorrectPinDialog(string, new ItemCallback(0, outletCashbackSetupFragment));
                     return;
                 }
-                h_2.m("pinDialogController");
+                Intrinsics.throwUninitializedPropertyAccessException("pinDialogController");
                 throw null;
             }
         }

@@ -11,7 +11,7 @@ import com.daltabex.payway.feature.management.outlet.fragment.OutletCashbackSetu
 
 import app.dialog.fragments.MessageDialogFragment;
 import app.merchant.model.CashbackSetupParam;
-import ql.h_2;
+import kotlin.jvm.internal.Intrinsics;
 import app.dialog.BaseBottomSheetDialogFragment;
 
 /**
@@ -37,23 +37,23 @@ public final class CashbackSetupClickListener implements View.OnClickListener {
                 int marker = OutletCashbackSetupFragment.INIT_MARKER;
                 // An unset cashbackSetupParam in cases 1 and 2 goes to h_2.m and then to `throw
                 // null`. If h_2.m returns, that throws a NullPointerException.
-                h_2.f(outletCashbackSetupFragment, "this$0");
+                Intrinsics.checkNotNullParameter(outletCashbackSetupFragment, "this$0");
                 int dialogMarker = MessageDialogFragment.INIT_MARKER;
                 String string = outletCashbackSetupFragment.getString(R.string.discard_change);
-                h_2.e(string, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 MessageDialogFragment discardDialog = MessageDialogFragment.MessageDialogFactory.createWithOptions(null, string, null, outletCashbackSetupFragment.getString(R.string.discard_positive_button), outletCashbackSetupFragment.getString(R.string.discard_negative_button), 5);
                 discardDialog.onConfirmCallback = new OutletLoadTrigger(outletCashbackSetupFragment);
                 // The discard dialog cannot be cancelled, so it closes only through its two
                 // buttons. A confirm then runs OutletLoadTrigger.
                 discardDialog.setCancelable(false);
                 FragmentManager childFragmentManager = outletCashbackSetupFragment.getChildFragmentManager();
-                h_2.e(childFragmentManager, "getChildFragmentManager(...)");
+                Intrinsics.checkNotNullExpressionValue(childFragmentManager, "getChildFragmentManager(...)");
                 discardDialog.show(childFragmentManager, "JoinCashbackSetupBottomSheetDialog");
                 return;
             }
             case 1: {
                 int marker = OutletCashbackSetupFragment.INIT_MARKER;
-                h_2.f(outletCashbackSetupFragment, "this$0");
+                Intrinsics.checkNotNullParameter(outletCashbackSetupFragment, "this$0");
                 CashbackSetupParam cashbackSetupParam = outletCashbackSetupFragment.cashbackSetupParam;
                 if (cashbackSetupParam != null) {
                     cashbackSetupParam.largeImage = null;
@@ -62,25 +62,25 @@ public final class CashbackSetupClickListener implements View.OnClickListener {
                     outletCashbackSetupFragment.updateSubmitButton();
                     return;
                 }
-                h_2.m("cashbackSetupParam");
+                Intrinsics.throwUninitializedPropertyAccessException("cashbackSetupParam");
                 throw null;
             }
             case 2: {
                 int marker = OutletCashbackSetupFragment.INIT_MARKER;
-                h_2.f(outletCashbackSetupFragment, "this$0");
+                Intrinsics.checkNotNullParameter(outletCashbackSetupFragment, "this$0");
                 CashbackSetupParam cashbackSetupParam = outletCashbackSetupFragment.cashbackSetupParam;
                 if (cashbackSetupParam != null) {
                     cashbackSetupParam.smallImage = null;
                     outletCashbackSetupFragment.updateSubmitButton();
                     return;
                 }
-                h_2.m("cashbackSetupParam");
+                Intrinsics.throwUninitializedPropertyAccessException("cashbackSetupParam");
                 throw null;
             }
             default: {
                 // Open the period picker unless it is already showing
                 int marker = OutletCashbackSetupFragment.INIT_MARKER;
-                h_2.f(outletCashbackSetupFragment, "this$0");
+                Intrinsics.checkNotNullParameter(outletCashbackSetupFragment, "this$0");
                 // This lookup must use the same tag as the show call below. Otherwise repeated
                 // taps stack a second picker.
                 Fragment existingDialog = outletCashbackSetupFragment.getChildFragmentManager().findFragmentByTag("CashbackPeriodDialogFragment");
@@ -93,7 +93,7 @@ public final class CashbackSetupClickListener implements View.OnClickListener {
                     // The current selectedPeriod is passed so the picker opens on it.
                     periodDialog.setArgs(new OptionPositionArgs(selectedPeriod));
                     FragmentManager childFragmentManager = outletCashbackSetupFragment.getChildFragmentManager();
-                    h_2.e(childFragmentManager, "getChildFragmentManager(...)");
+                    Intrinsics.checkNotNullExpressionValue(childFragmentManager, "getChildFragmentManager(...)");
                     periodDialog.show(childFragmentManager, "CashbackPeriodDialogFragment");
                     return;
                 }

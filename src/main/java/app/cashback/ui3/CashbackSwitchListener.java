@@ -12,7 +12,7 @@ import outlet.switcher.SingleCheckOptionAdapter;
 import app.ui.binding.OutletItemBinding;
 import app.ui2.ViewExtKt;
 import app.merchant.model.CashbackSetupParam;
-import ql.h_2;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.listener.BaseViewHolder;
 import app.ui3.ViewUtils;
 import xl.j_2;
@@ -44,22 +44,22 @@ public final class CashbackSwitchListener implements CompoundButton.OnCheckedCha
                 OutletItemBinding outletItemBinding = (OutletItemBinding) target;
                 OutletCashbackSetupFragment outletCashbackSetupFragment = (OutletCashbackSetupFragment) other;
                 int marker = OutletCashbackSetupFragment.INIT_MARKER;
-                h_2.f(outletItemBinding, "$this_with");
-                h_2.f(outletCashbackSetupFragment, "this$0");
+                Intrinsics.checkNotNullParameter(outletItemBinding, "$this_with");
+                Intrinsics.checkNotNullParameter(outletCashbackSetupFragment, "this$0");
                 // Checking fades the max-amount field in. Unchecking fades it out, empties it and
                 // hides the keyboard.
                 TextInputLayout textInputLayout = outletItemBinding.txtEnterMaxAmount;
                 if (isChecked) {
-                    h_2.e(textInputLayout, "txtEnterMaxAmount");
+                    Intrinsics.checkNotNullExpressionValue(textInputLayout, "txtEnterMaxAmount");
                     ViewExtKt.fadeIn(textInputLayout, true, 2);
                 } else {
-                    h_2.e(textInputLayout, "txtEnterMaxAmount");
+                    Intrinsics.checkNotNullExpressionValue(textInputLayout, "txtEnterMaxAmount");
                     ViewExtKt.hideWithFade(textInputLayout, true);
                     TextView textView = outletItemBinding.edtMaxAmount;
                     // The text is cleared so a hidden field keeps no old amount.
                     textView.setText("");
                     Context requireContext = outletCashbackSetupFragment.requireContext();
-                    h_2.e(requireContext, "requireContext(...)");
+                    Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
                     ViewUtils.hideKeyboard(requireContext, textView);
                 }
                 // The toggle is stored on the param first. The summary and submit button are
@@ -71,15 +71,15 @@ public final class CashbackSwitchListener implements CompoundButton.OnCheckedCha
                     outletCashbackSetupFragment.updateSubmitButton();
                     return;
                 }
-                h_2.m("cashbackSetupParam");
+                Intrinsics.throwUninitializedPropertyAccessException("cashbackSetupParam");
                 throw null;
             default:
                 // Option row in the single-choice list
                 SingleCheckOptionAdapter singleCheckOptionAdapter = (SingleCheckOptionAdapter) target;
                 BaseViewHolder baseViewHolder = (BaseViewHolder) other;
                 j_2<Object>[] delegatedProperties = SingleCheckOptionAdapter.delegatedProperties;
-                h_2.f(singleCheckOptionAdapter, "this$0");
-                h_2.f(baseViewHolder, "$holder");
+                Intrinsics.checkNotNullParameter(singleCheckOptionAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(baseViewHolder, "$holder");
                 // Only a check changes the selection. An uncheck event is ignored.
                 if (isChecked) {
                     // getAdapterPosition returns RecyclerView.NO_POSITION (-1) while the holder

@@ -23,7 +23,7 @@ import com.daltabex.payway.R;
 import com.google.android.gms.maps.model.LatLng;
 import kotlin.Pair;
 import kotlin.Unit;
-import ql.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -53,14 +53,14 @@ public final class ConfirmOrderClickListener implements View.OnClickListener {
         switch (selector) {
             case 0: {
                 int i = OrderHomeFragment.DEFAULT_INDEX15;
-                Intrinsics.f(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Fragment existing = fragment.getChildFragmentManager().C("RECEIVING_QR_OPTION_BOTTOM_SHEET_DIALOG");
                 // A new sheet is built only when no ReceivingOptionsFragment is under the tag, so
                 // a tap while one is present creates nothing.
                 if ((existing instanceof ReceivingOptionsFragment ? (ReceivingOptionsFragment) existing : snapshot) == null) {
                     BaseBottomSheetDialogFragment baseBottomSheetDialogFragment = new ReceivingOptionsFragment();
                     androidx.fragment.app.FragmentManager childFragmentManager = fragment.getChildFragmentManager();
-                    Intrinsics.e(childFragmentManager, "getChildFragmentManager(...)");
+                    Intrinsics.checkNotNullExpressionValue(childFragmentManager, "getChildFragmentManager(...)");
                     baseBottomSheetDialogFragment.F(childFragmentManager, "RECEIVING_QR_OPTION_BOTTOM_SHEET_DIALOG");
                     Unit unit = Unit.INSTANCE;
                 }
@@ -69,7 +69,7 @@ public final class ConfirmOrderClickListener implements View.OnClickListener {
               break;
             default: {
                 int i = OrderHomeFragment.DEFAULT_INDEX15;
-                Intrinsics.f(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 ReceivingQrOption receivingQrOption = fragment.selectedReceivingOption;
                 if (receivingQrOption != null) {
                     ReceivingQrOption.DeliveryType deliveryType = receivingQrOption.key;
@@ -101,14 +101,14 @@ public final class ConfirmOrderClickListener implements View.OnClickListener {
                             if (outletSummary != null) {
                                 PinDialogLauncher pinDialogLauncher = fragment.pinDialogController;
                                 if (pinDialogLauncher == null) {
-                                    Intrinsics.m("pinDialogController");
+                                    Intrinsics.throwUninitializedPropertyAccessException("pinDialogController");
                                     throw null;
                                 }
                                 String string = outletSummary.getOutletNameSrc();
                                 String string2 = fragment.getString(R.string.text_estimated_pick_up_time, Integer.valueOf(((LockScreenViewModel) fragment.getViewModel2()).preference.getOrderSettings().getPickUpMinutes()));
-                                Intrinsics.e(string2, "getString(...)");
+                                Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
                                 BranchCreateCallback branchCreateCallback = new BranchCreateCallback(fragment, outletSummary, branchName, str);
-                                Intrinsics.f(string, "outletName");
+                                Intrinsics.checkNotNullParameter(string, "outletName");
                                 Context context;
                                 // The pick-up location row has an empty value, while branch image,
                                 // name and address go to PickUpQrInit separately.
@@ -145,22 +145,22 @@ public final class ConfirmOrderClickListener implements View.OnClickListener {
                             // "11.5,104.9", and no delivery address gives "null,null".
                             String coordinates = latitude + "," + longitude;
                             String string3 = fragment.getString(R.string.text_estimated_pick_up_time, Integer.valueOf(((LockScreenViewModel) fragment.getViewModel2()).preference.getOrderSettings().getPickUpMinutes()));
-                            Intrinsics.e(string3, "getString(...)");
+                            Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
                             OutletSummary outletSummary3 = fragment.outletSummary;
                             if (outletSummary3 != null) {
                                 PinDialogLauncher pinDialogLauncher2 = fragment.pinDialogController;
                                 if (pinDialogLauncher2 == null) {
-                                    Intrinsics.m("pinDialogController");
+                                    Intrinsics.throwUninitializedPropertyAccessException("pinDialogController");
                                     throw null;
                                 }
                                 String string4 = outletSummary3.getOutletNameSrc();
                                 Locale locale = Locale.US;
                                 String string5 = fragment.getString(R.string.format_currency_usd);
-                                Intrinsics.e(string5, "getString(...)");
+                                Intrinsics.checkNotNullExpressionValue(string5, "getString(...)");
                                 // Locale.US keeps the fee's number formatting the same whatever
                                 // the device locale is.
                                 String deliveryFee = String.format(locale, string5, Arrays.copyOf(new Object[]{Double.valueOf(fragment.getDeliveryFee())}, 1));
-                                Intrinsics.e(deliveryFee, "format(locale, format, *args)");
+                                Intrinsics.checkNotNullExpressionValue(deliveryFee, "format(locale, format, *args)");
                                 MapExtras mapExtras = fragment.selectedBranchLocation;
                                 // The snapshot is optional. Without a selected branch location,
                                 // previewImage is set to null.
@@ -170,7 +170,7 @@ public final class ConfirmOrderClickListener implements View.OnClickListener {
                                 }
                                 boolean freeDelivery = fragment.getSession().getOrderSettings().isFreeDelivery();
                                 RefundDialogAction refundDialogAction = new RefundDialogAction(fragment, outletSummary3, str3, coordinates, 1);
-                                Intrinsics.f(string4, "outletName");
+                                Intrinsics.checkNotNullParameter(string4, "outletName");
                                 Context context;
                                 ArrayList list = dl.q_2.c(new Pair[]{new Pair<>((context = pinDialogLauncher2.context)
                                         .getString(R.string.label_delivery_fee), deliveryFee)});
@@ -181,11 +181,11 @@ public final class ConfirmOrderClickListener implements View.OnClickListener {
                                 // DELIVERY and a payment method row are used.
                                 if (freeDelivery) {
                                     buttonText = context.getString(R.string.action_confirm);
-                                    Intrinsics.e(buttonText, "getString(...)");
+                                    Intrinsics.checkNotNullExpressionValue(buttonText, "getString(...)");
                                     type = ReceivingQrOption.DeliveryType.FREE_DELIVERY;
                                 } else {
                                     buttonText = context.getString(R.string.button_text_confirm_pay_now);
-                                    Intrinsics.e(buttonText, "getString(...)");
+                                    Intrinsics.checkNotNullExpressionValue(buttonText, "getString(...)");
                                     type = ReceivingQrOption.DeliveryType.DELIVERY;
                                     list.add(new Pair(context.getString(R.string.label_payment_method), "Example Wallet"));
                                 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.daltabex.payway.feature.management.outlet.fragment.EditOutletBottomSheet;
 import com.daltabex.payway.util.PopupMessage;
-import ql.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Selector 0 forwards to the sheet's edit listener. Any other value hides the keyboard, then shows
@@ -27,7 +27,7 @@ public final class EditOutletClickListener implements View.OnClickListener {
         EditOutletBottomSheet sheet = this.sheet;
         switch (selector) {
             case 0:
-                Intrinsics.f(sheet, "this$0");
+                Intrinsics.checkNotNullParameter(sheet, "this$0");
                 EditOutletBottomSheet.OutletEditListener outletEditListener = sheet.listener;
                 // A null listener, or a null popup in the other case, makes the click end here.
                 // The keyboard is still hidden in the popup case.
@@ -36,11 +36,11 @@ public final class EditOutletClickListener implements View.OnClickListener {
                 }
                 break;
             default:
-                Intrinsics.f(sheet, "this$0");
+                Intrinsics.checkNotNullParameter(sheet, "this$0");
                 sheet.hideKeyboard();
                 PopupMessage popupMessage = sheet.popupMessage;
                 if (popupMessage != null) {
-                    Intrinsics.c(view);
+                    Intrinsics.checkNotNull(view);
                     popupMessage.showAt(view);
                 }
                 break;

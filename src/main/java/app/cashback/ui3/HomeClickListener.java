@@ -10,7 +10,7 @@ import com.daltabex.payway.R;
 import com.daltabex.payway.feature.home.SwitchBusinessProfileDelegate;
 import outlet.switcher.DialogArgsSetter;
 import outlet.switcher.ElneDorDialog;
-import ql.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One click handler shared by three OrderHomeFragment views. Selector 0 opens the outlet picker, 1
@@ -33,7 +33,7 @@ public final class HomeClickListener implements View.OnClickListener {
         switch (selector) {
             case 0: {
                 int i = OrderHomeFragment.DEFAULT_INDEX15;
-                Intrinsics.f(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // The lookup here and the show call below use the same tag string, so the two must
                 // stay equal.
                 Fragment fragment3 = fragment.getChildFragmentManager().C("SelectOutletDialogFragment");
@@ -45,7 +45,7 @@ public final class HomeClickListener implements View.OnClickListener {
                     BusinessProfileResponse.BusinessProfileSummary businessProfileSummary = fragment.businessProfileSummary;
                     // businessProfileSummary must be set before this click, or this branch throws.
                     if (businessProfileSummary == null) {
-                        Intrinsics.m("businessProfileSummary");
+                        Intrinsics.throwUninitializedPropertyAccessException("businessProfileSummary");
                         throw null;
                     }
                     String hint = fragment.getString(R.string.hint_choose_outlet);
@@ -53,14 +53,14 @@ public final class HomeClickListener implements View.OnClickListener {
                     dialog.setArgs(new DialogArgsSetter(true, true, businessProfileSummary, false, hint));
                 }
                 androidx.fragment.app.FragmentManager childFragmentManager = fragment.getChildFragmentManager();
-                Intrinsics.e(childFragmentManager, "getChildFragmentManager(...)");
+                Intrinsics.checkNotNullExpressionValue(childFragmentManager, "getChildFragmentManager(...)");
                 dialog.F(childFragmentManager, "SelectOutletDialogFragment");
             }
 
               break;
             case 1: {
                 int i = OrderHomeFragment.DEFAULT_INDEX15;
-                Intrinsics.f(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 ReceivingQrOption receivingQrOption = fragment.selectedReceivingOption;
                 if (receivingQrOption != null) {
                     ReceivingQrOption.DeliveryType key = receivingQrOption.key;
@@ -86,10 +86,10 @@ public final class HomeClickListener implements View.OnClickListener {
               break;
             default: {
                 int i = OrderHomeFragment.DEFAULT_INDEX15;
-                Intrinsics.f(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 BusinessProfileResponse.BusinessProfileSummary businessProfileSummary2 = fragment.businessProfileSummary;
                 if (businessProfileSummary2 == null) {
-                    Intrinsics.m("businessProfileSummary");
+                    Intrinsics.throwUninitializedPropertyAccessException("businessProfileSummary");
                     throw null;
                 }
                 Number number = businessProfileSummary2.position;
@@ -98,7 +98,7 @@ public final class HomeClickListener implements View.OnClickListener {
                     int intValue = number.intValue();
                     SwitchBusinessProfileDelegate switchBusinessProfileDelegate = fragment.switchBusinessProfileDelegate;
                     if (switchBusinessProfileDelegate == null) {
-                        Intrinsics.m("switchBusinessProfileDelegate");
+                        Intrinsics.throwUninitializedPropertyAccessException("switchBusinessProfileDelegate");
                         throw null;
                     }
                     switchBusinessProfileDelegate.pendingPosition = intValue;
@@ -106,7 +106,7 @@ public final class HomeClickListener implements View.OnClickListener {
                 // The delegate must be set even when position is null, or this throws.
                 SwitchBusinessProfileDelegate switchBusinessProfileDelegate2 = fragment.switchBusinessProfileDelegate;
                 if (switchBusinessProfileDelegate2 == null) {
-                    Intrinsics.m("switchBusinessProfileDelegate");
+                    Intrinsics.throwUninitializedPropertyAccessException("switchBusinessProfileDelegate");
                     throw null;
                 }
                 switchBusinessProfileDelegate2.isFromDeepLink = true;

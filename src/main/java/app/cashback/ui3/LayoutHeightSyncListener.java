@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import app.ui.binding.TransactionHistoryBinding;
-import ql.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Copies the observed view's height onto the placeholder on every layout change of that view.
@@ -21,9 +21,9 @@ public final class LayoutHeightSyncListener implements View.OnLayoutChangeListen
     @Override
     public final void onLayoutChange(View view, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
         ManagementTabFragment fragment = this.fragment;
-        Intrinsics.f(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         TransactionHistoryBinding transactionHistoryBinding = this.binding;
-        Intrinsics.f(transactionHistoryBinding, "$this_with");
+        Intrinsics.checkNotNullParameter(transactionHistoryBinding, "$this_with");
         // Nothing is changed until fragment.layoutReady is true. Before that, the placeholder
         // keeps its own height.
         if (fragment.layoutReady) {

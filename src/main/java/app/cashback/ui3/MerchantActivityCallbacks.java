@@ -16,7 +16,7 @@ import app.merchant.model.ForUserInformation;
 import app.ui.BaseFragment;
 import com.daltabex.payway.feature.management.outlet.fragment.MerchantManagementFragment;
 import listeners.PositionCallback;
-import ql.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One object serving MerchantManagementFragment as activity-result callback, cashier-refresh
@@ -34,7 +34,7 @@ public final class MerchantActivityCallbacks implements hk.c_2, ActivityResultCa
         ActivityResult result = (ActivityResult) obj;
         int i = MerchantManagementFragment.DEFAULT_VALUE;
         MerchantManagementFragment fragment = this.fragment;
-        Intrinsics.f(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Proceeds only when result.u is -1 and an intent carrying a KEY_FOR_USER_INFO extra is
         // present. Otherwise nothing happens.
         if (result.u == -1) {
@@ -55,7 +55,7 @@ public final class MerchantActivityCallbacks implements hk.c_2, ActivityResultCa
     public final void accept(Object obj) {
         int i = MerchantManagementFragment.DEFAULT_VALUE;
         BaseFragment fragment = this.fragment;
-        Intrinsics.f(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         ((CashierDetailViewModel) fragment.getViewModel2()).fetchCashiers();
     }
 
@@ -65,8 +65,8 @@ public final class MerchantActivityCallbacks implements hk.c_2, ActivityResultCa
 
         int i = MerchantManagementFragment.DEFAULT_VALUE;
         MerchantManagementFragment fragment = this.fragment;
-        Intrinsics.f(fragment, "this$0");
-        Intrinsics.f(t, "item");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(t, "item");
         // The sheet is created only when none is under this tag. The verified flag comes from the
         // tapped profile item.
         Fragment existing = fragment.getChildFragmentManager().C("VerifiedBusinessInfoBottomSheetDialog");
@@ -74,7 +74,7 @@ public final class MerchantActivityCallbacks implements hk.c_2, ActivityResultCa
             BaseBottomSheetDialogFragment baseBottomSheetDialogFragment = new VerifiedBusinessInfoSheet();
             baseBottomSheetDialogFragment.setArgs(new VerifiedArgsSetter(t.isVerifiedFlag));
             androidx.fragment.app.FragmentManager childFragmentManager = fragment.getChildFragmentManager();
-            Intrinsics.e(childFragmentManager, "getChildFragmentManager(...)");
+            Intrinsics.checkNotNullExpressionValue(childFragmentManager, "getChildFragmentManager(...)");
             baseBottomSheetDialogFragment.F(childFragmentManager, "VerifiedBusinessInfoBottomSheetDialog");
         }
     }

@@ -19,7 +19,7 @@ import app.merchant.model.User;
 import app.network.RequestRunner;
 import listeners.PositionCallback;
 import outlet.switcher.LocationSelectionListener;
-import ql.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Callbacks for MerchantManagementFragment covering location picks, profile item taps and the
@@ -36,7 +36,7 @@ public final class MerchantDetailCallbacks implements MessageListener, PositionC
     public final void onLocationSelected(MapData mapData) {
         int i = MerchantManagementFragment.DEFAULT_VALUE;
         MerchantManagementFragment fragment = this.fragment;
-        Intrinsics.f(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         OutletDetailBottomSheet outletDetailBottomSheet = fragment.outletDetailBottomSheet;
         // outletDetailBottomSheet must be set, or this throws before the map is closed. The fields
         // are updated before showMap(null) runs.
@@ -44,7 +44,7 @@ public final class MerchantDetailCallbacks implements MessageListener, PositionC
             outletDetailBottomSheet.updateOutletFields(mapData);
             fragment.showMap(null);
         } else {
-            Intrinsics.m("outletDetailBottomSheet");
+            Intrinsics.throwUninitializedPropertyAccessException("outletDetailBottomSheet");
             throw null;
         }
     }
@@ -55,10 +55,10 @@ public final class MerchantDetailCallbacks implements MessageListener, PositionC
 
         int i = MerchantManagementFragment.DEFAULT_VALUE;
         MerchantManagementFragment fragment = this.fragment;
-        Intrinsics.f(fragment, "this$0");
-        Intrinsics.f(t, "item");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(t, "item");
         Context requireContext = fragment.requireContext();
-        Intrinsics.e(requireContext, "requireContext(...)");
+        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
         // The result of the profile details screen comes back under
         // REQUEST_CODE_MERCHANT_TOGGLE_TIPPING, so that code must match the result handler.
         fragment.startActivityForResult(new BusinessProfileDetailsIntent(requireContext, t, false), R.id.REQUEST_CODE_MERCHANT_TOGGLE_TIPPING);
@@ -68,7 +68,7 @@ public final class MerchantDetailCallbacks implements MessageListener, PositionC
     public final void onMessage(String str) {
         int i = MerchantManagementFragment.DEFAULT_VALUE;
         MerchantManagementFragment fragment = this.fragment;
-        Intrinsics.f(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         CashierDetailViewModel viewModel2 = (CashierDetailViewModel) fragment.getViewModel2();
         viewModel2.getClass();
         User user = viewModel2.editedCashier;

@@ -14,7 +14,7 @@ import app.merchant.model.Outlet2;
 import app.network.RequestRunner;
 import app.ui.BaseFragment;
 import com.daltabex.payway.feature.management.outlet.fragment.OutletListFragment;
-import ql.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The fields are typed by use. onMessage needs an OutletListFragment and an Outlet2, and then
@@ -38,12 +38,12 @@ public final class MessagingRetryCallback implements MessageListener, kf.Continu
         Outlet2 outlet = (Outlet2) this.intent;
         boolean retry = this.retry;
         int index = OutletListFragment.DEFAULT_INDEX8;
-        Intrinsics.f(fragment, "this$0");
-        Intrinsics.f(outlet, "$outlet");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(outlet, "$outlet");
         OutletViewModel2 outletViewModel2 = (OutletViewModel2) fragment.getViewModel2();
         String id = outlet.getId();
         outletViewModel2.getClass();
-        Intrinsics.f(id, "outletId");
+        Intrinsics.checkNotNullParameter(id, "outletId");
         RequestRunner.execute(outletViewModel2.outletRepository.updateOutlet(id, message, retry), OutletLoadingAction.INSTANCE,
                 OutletLoadedAction.INSTANCE, new OutletSuccessAction(outletViewModel2), new OutletErrorAction(outletViewModel2),
                 outletViewModel2.disposables);

@@ -5,7 +5,7 @@ import com.daltabex.payway.feature.management.outlet.fragment.OutletListFragment
 import app.network.ApiResultHandler;
 import app.lockscreen.MessageListener;
 import app.merchant.model.Outlet2;
-import ql.h_2;
+import kotlin.jvm.internal.Intrinsics;
 import viewmodel.OutletListErrorCallback;
 import viewmodel.OutletListFinishCallback;
 import viewmodel.OutletListStartCallback;
@@ -33,9 +33,9 @@ public final class OutletFragmentCallbackA implements MessageListener {
     public final void onMessage(String str) {
         int marker = OutletListFragment.INIT_MARKER;
         OutletListFragment outletListFragment = this.fragment;
-        h_2.f(outletListFragment, "this$0");
+        Intrinsics.checkNotNullParameter(outletListFragment, "this$0");
         Outlet2 outlet2 = this.outlet;
-        h_2.f(outlet2, "$outlet");
+        Intrinsics.checkNotNullParameter(outlet2, "$outlet");
         OutletViewModel2 viewModel = (OutletViewModel2) outletListFragment.getViewModel2();
         String outletId = outlet2.getId();
         // The start, finish, success and error callbacks all belong to the list view model. The

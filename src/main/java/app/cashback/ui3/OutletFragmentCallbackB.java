@@ -5,7 +5,7 @@ import com.daltabex.payway.feature.management.outlet.fragment.OutletDetailFragme
 import app.network.ApiResultHandler;
 import app.lockscreen.MessageListener;
 import app.merchant.model.Outlet2;
-import ql.h_2;
+import kotlin.jvm.internal.Intrinsics;
 import viewmodel.OutletSearchErrorCallback;
 import viewmodel.OutletSearchFinishCallback;
 import viewmodel.OutletSearchStartCallback;
@@ -33,9 +33,9 @@ public final class OutletFragmentCallbackB implements MessageListener {
     public final void onMessage(String str) {
         int marker = OutletDetailFragment2.INIT_MARKER;
         OutletDetailFragment2 outletDetailFragment2 = this.fragment;
-        h_2.f(outletDetailFragment2, "this$0");
+        Intrinsics.checkNotNullParameter(outletDetailFragment2, "this$0");
         Outlet2 outlet2 = this.outlet;
-        h_2.f(outlet2, "$outlet");
+        Intrinsics.checkNotNullParameter(outlet2, "$outlet");
         OutletSearchViewModel viewModel = (OutletSearchViewModel) outletDetailFragment2.getViewModel2();
         String outletId = outlet2.getId();
         // The callbacks come from OutletSearchViewModel, and the subscription is held in its

@@ -9,7 +9,7 @@ import com.daltabex.payway.feature.management.outlet.OutletDetailBottomSheet;
 import com.daltabex.payway.feature.management.outlet.fragment.OutletDetailFragment2;
 import com.daltabex.payway.feature.management.outlet.fragment.OutletPopupMenu;
 import outlet.switcher.LocationSelectionListener;
-import ql.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Callbacks for OutletDetailFragment2 that handle map location picks and taps on an outlet row's
@@ -27,14 +27,14 @@ public final class OutletPopupCallbacks implements LocationSelectionListener, Ou
     public void onLocationSelected(MapData mapData) {
         OutletDetailFragment2 fragment = this.fragment;
         int index = OutletDetailFragment2.DEFAULT_INDEX9;
-        Intrinsics.f(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
             OutletDetailBottomSheet outletDetailBottomSheet = fragment.detailBottomSheet;
             // detailBottomSheet must be set, or this throws and the map is not closed.
             if (outletDetailBottomSheet != null) {
                 outletDetailBottomSheet.updateOutletFields(mapData);
                 fragment.showMapFragment(null);
             } else {
-                Intrinsics.m("outletDetailBottomSheet");
+                Intrinsics.throwUninitializedPropertyAccessException("outletDetailBottomSheet");
                 throw null;
             }
         }
@@ -45,7 +45,7 @@ public final class OutletPopupCallbacks implements LocationSelectionListener, Ou
     public void onOptionClick(AppCompatImageView optionIcon, int position, Outlet2 outlet) {
         OutletDetailFragment2 fragment = this.fragment;
         int index = OutletDetailFragment2.DEFAULT_INDEX9;
-        Intrinsics.f(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         fragment.dismissPopup();
         OutletPopupMenu outletPopupMenu = fragment.popupMenu;
         // popupMenu must be set, or this throws after the earlier popup has already been
@@ -53,7 +53,7 @@ public final class OutletPopupCallbacks implements LocationSelectionListener, Ou
         if (outletPopupMenu != null) {
             outletPopupMenu.show(optionIcon, position, outlet);
         } else {
-            Intrinsics.m("popupMenu");
+            Intrinsics.throwUninitializedPropertyAccessException("popupMenu");
             throw null;
         }
     }

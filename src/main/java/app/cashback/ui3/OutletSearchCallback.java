@@ -9,7 +9,7 @@ import app.lockscreen.MessageListener;
 import app.network.RequestRunner;
 import app.onboarding.SignInViewModel;
 import com.daltabex.payway.feature.management.outlet.fragment.OutletDetailFragment;
-import ql.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Selector 0 signs in with the received message. Any other value sends the message to
@@ -31,13 +31,13 @@ public final class OutletSearchCallback implements MessageListener {
         switch (selector) {
             case 0: {
                 int i = OutletDetailFragment.DEFAULT_INDEX;
-                Intrinsics.f(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 ((SignInViewModel) fragment.telegramBotViewModel.getValue()).signIn(message);
             }
             break;
             default: {
                 int i = OutletDetailFragment.DEFAULT_INDEX;
-                Intrinsics.f(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 CashierViewModel viewModel = fragment.getViewModel2();
                 String string = fragment.getOutletId();
                 viewModel.getClass();

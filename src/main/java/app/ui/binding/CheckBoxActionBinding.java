@@ -12,6 +12,11 @@ import com.google.android.material.textview.MaterialTextView;
 
 import androidx.viewbinding.ViewBinding;
 
+import com.daltabex.payway.R;
+
+import views.ViewFinder;
+
+
 /**
  * Keeps final references to one layout's views so callers avoid repeated lookups. rootView is the
  * layout's outermost view and is what getRoot returns.
@@ -53,5 +58,41 @@ public final class CheckBoxActionBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static CheckBoxActionBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.btnGetStart;
+      Button button = (Button) ViewFinder.findChildViewById(rootView, id);
+      if (button == null) {
+        break missingId;
+      }
+      id = R.id.chkAgreement;
+      DefaultCheckBox checkBox = (DefaultCheckBox) ViewFinder.findChildViewById(rootView, id);
+      if (checkBox == null) {
+        break missingId;
+      }
+      id = R.id.layoutConditions;
+      LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      if (linearLayout == null) {
+        break missingId;
+      }
+      id = R.id.txtDesc;
+      MaterialTextView materialTextView = (MaterialTextView) ViewFinder.findChildViewById(rootView, id);
+      if (materialTextView == null) {
+        break missingId;
+      }
+      id = R.id.txtTitle;
+      MaterialTextView materialTextView2 = (MaterialTextView) ViewFinder.findChildViewById(rootView, id);
+      if (materialTextView2 == null) {
+        break missingId;
+      }
+      return new CheckBoxActionBinding((ConstraintLayout) rootView, button, checkBox, linearLayout,
+          materialTextView, materialTextView2);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -11,6 +11,11 @@ import com.google.android.material.textview.MaterialTextView;
 
 import androidx.viewbinding.ViewBinding;
 
+import com.daltabex.payway.R;
+
+import views.ViewFinder;
+
+
 /**
  * container is a LinearLayout, separate from the ConstraintLayout root. getRoot returns rootView,
  * not container.
@@ -49,5 +54,35 @@ public final class LinearButtonBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static LinearButtonBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.btnNext;
+      Button button = (Button) ViewFinder.findChildViewById(rootView, id);
+      if (button == null) {
+        break missingId;
+      }
+      id = R.id.layoutAdvantages;
+      LinearLayout container = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      if (container == null) {
+        break missingId;
+      }
+      id = R.id.txtDesc;
+      MaterialTextView description = (MaterialTextView) ViewFinder.findChildViewById(rootView, id);
+      if (description == null) {
+        break missingId;
+      }
+      id = R.id.txtTitle;
+      MaterialTextView title = (MaterialTextView) ViewFinder.findChildViewById(rootView, id);
+      if (title == null) {
+        break missingId;
+      }
+      return new LinearButtonBinding((ConstraintLayout) rootView, button, container, description, title);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

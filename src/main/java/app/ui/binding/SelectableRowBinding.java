@@ -8,6 +8,10 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
+import com.daltabex.payway.R;
+
+import views.ViewFinder;
+
 import com.daltabex.payway.core.ui.view.ShapeableLinearLayout;
 
 /**
@@ -52,5 +56,41 @@ public final class SelectableRowBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static SelectableRowBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.layoutMessage;
+      ShapeableLinearLayout layout1 = (ShapeableLinearLayout) ViewFinder.findChildViewById(rootView, id);
+      if (layout1 == null) {
+        break missingId;
+      }
+      id = R.id.layoutUpdate;
+      ShapeableLinearLayout layout2 = (ShapeableLinearLayout) ViewFinder.findChildViewById(rootView, id);
+      if (layout2 == null) {
+        break missingId;
+      }
+      id = R.id.subtitle;
+      TextView titleText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+      id = R.id.txtMessage;
+      CheckBox tvChequeCreditCardToggle = (CheckBox) ViewFinder.findChildViewById(rootView, id);
+      if (tvChequeCreditCardToggle == null) {
+        break missingId;
+      }
+      id = R.id.viewOverlay;
+      View line = ViewFinder.findChildViewById(rootView, id);
+      if (line == null) {
+        break missingId;
+      }
+      return new SelectableRowBinding((ConstraintLayout) rootView, layout1, layout2, titleText,
+          tvChequeCreditCardToggle, line);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -10,6 +10,11 @@ import com.daltabex.payway.core.ui.view.ShapeableConstraintLayout;
 
 import androidx.viewbinding.ViewBinding;
 
+import com.daltabex.payway.R;
+
+import views.ViewFinder;
+
+
 /**
  * References for a layout whose root is a CoordinatorLayout. It holds two included-layout bindings
  * and a ViewSwitcher.
@@ -49,5 +54,39 @@ public final class ViewSwitcherScreenBinding implements ViewBinding {
     @NonNull
     public final View getRoot() {
         return rootLayout;
+    }
+
+    @NonNull
+    public static ViewSwitcherScreenBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.errorViewContainer;
+            ShapeableConstraintLayout errorViewContainer = (ShapeableConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+            if (errorViewContainer == null) {
+                break missingId;
+            }
+            id = R.id.layoutEligibility;
+            View layoutEligibility = ViewFinder.findChildViewById(rootView, id);
+            if (layoutEligibility == null) {
+                break missingId;
+            }
+            CheckBoxActionBinding eligibilityBinding = CheckBoxActionBinding.bind(layoutEligibility);
+            id = R.id.layoutGetStarted;
+            View layoutGetStarted = ViewFinder.findChildViewById(rootView, id);
+            if (layoutGetStarted == null) {
+                break missingId;
+            }
+            LinearButtonBinding getStartedBinding = LinearButtonBinding.bind(layoutGetStarted);
+            id = R.id.viewCashback;
+            ViewSwitcher viewCashback = (ViewSwitcher) ViewFinder.findChildViewById(rootView, id);
+            if (viewCashback == null) {
+                break missingId;
+            }
+            CoordinatorLayout root = (CoordinatorLayout) rootView;
+            return new ViewSwitcherScreenBinding(root, errorViewContainer, eligibilityBinding,
+                    getStartedBinding, root, viewCashback);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

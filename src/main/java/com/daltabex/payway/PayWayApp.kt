@@ -64,6 +64,9 @@ class PayWayApp : BaseApplication(), KoinComponent {
 
     var dataComponent: AppEvent? = null
 
+    /** hashCode of the activity that resumed last; BaseActivity.isForeground compares against it. */
+    var activityId: Int = 0
+
     override fun onCreate() {
         super.onCreate()
         // Set first so code run later during startup can reach the application.

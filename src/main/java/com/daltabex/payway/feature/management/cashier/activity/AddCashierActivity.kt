@@ -10,11 +10,11 @@ import app.ui.BaseFragment
 
 class AddCashierActivity : FragmentHostActivity() {
 
-    override fun createFragment(): BaseFragment {
+    override fun createFragment(): BaseFragment<*> {
         val intent = AddCashierIntent(intent)
         // The casts are non-null, so a launch without KEY_TRIGGER_FROM or KEY_BUSINESS_PROFILE
         // throws here. Only the outlet may be absent.
-        val triggerFrom = intent.getSerializableExtra("KEY_TRIGGER_FROM") as AddCashierIntent.TriggerFrom
+        val triggerFrom = intent.getSerializableExtra("KEY_TRIGGER_FROM") as AddCashierIntent.CashierTriggerSource
         val outlet = intent.getParcelableExtra<OutletSummary?>("KEY_OUTLET")
         val businessSummary = intent.extras?.get("KEY_BUSINESS_PROFILE") as BusinessProfileResponse.BusinessProfileSummary
         val fragment = AddCashierFragment()

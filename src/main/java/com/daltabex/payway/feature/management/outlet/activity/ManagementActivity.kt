@@ -23,7 +23,7 @@ class ManagementActivity : FragmentHostActivity() {
         val fragment = ScreenContainerFragment()
         val arguments = fragment.arguments
         val openFromNotification = intent.openFromNotification
-        val isRequiredToShowJoinCashback = intent.isRequiredToShowJoinCashback
+        val isRequiredToShowJoinCashback = intent.joinCashbackRequired
         // Both branches write the same five keys, so the fragment sees identical arguments whether
         // or not it already had a bundle.
         if (arguments == null) {
@@ -53,7 +53,7 @@ class ManagementActivity : FragmentHostActivity() {
         // Nothing is shown again unless a fragment tagged "ManagementFragment" exists and is a
         // BaseManagementFragment.
         supportFragmentManager.findFragmentByTag("ManagementFragment")?.let {
-            if (it is BaseManagementFragment) {
+            if (it is BaseManagementFragment<*>) {
                 showFragment()
             }
         }

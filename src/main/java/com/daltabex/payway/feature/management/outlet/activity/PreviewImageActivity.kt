@@ -11,8 +11,7 @@ class PreviewImageActivity : FragmentHostActivity() {
     /**
      * This screen reports itself as non-interactive.
      */
-    override val isInteractive: Boolean
-        get() = false
+    override fun isInteractive(): Boolean = false
 
     /**
      * Left empty so this screen does not lock its orientation.

@@ -45,6 +45,5 @@ class RequestAbaQrActivity : FragmentHostActivity() {
     /**
      * This screen reports itself as non-interactive.
      */
-    override val isInteractive: Boolean
-        get() = false
+    override fun isInteractive(): Boolean = false
 }

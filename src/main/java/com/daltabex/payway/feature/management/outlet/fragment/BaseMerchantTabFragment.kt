@@ -8,16 +8,15 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.NestedScrollView
 import app.ui.BaseFragment
-import app.callback.CallbackRouter
 import app.cashback.ui3.RecyclerResetAction
 import com.daltabex.payway.R
 import com.daltabex.payway.core.ui.view.DefaultSwipeRefreshLayout
 import com.daltabex.payway.core.ui.view.PlaceholderView
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.android.material.floatingactionbutton.FloatingActionButton
-import app.ui.binding.RecyclerListBinding
+import app.ui.binding.RecyclerListBinding3
 import app.ui.binding.ScrollContentBinding
-import app.ui.binding.ShimmerListBinding
+import app.ui.binding.ShimmerListBinding2
 import app.emptystate.EmptyStateController
 import app.emptystate.ErrorType
 import app.ui2.fadeIn
@@ -29,8 +28,7 @@ import kotlin.reflect.KClass
 import app.ui.listener.FooterListAdapter
 import retry.RetryHandler
 import screen.ScreenHost
-import skeleton.gone
-import skeleton.show
+import app.util.BundleUtils
 import app.viewmodel.BaseViewModel
 import views.ViewFinder
 
@@ -46,7 +44,7 @@ abstract class BaseMerchantTabFragment<out V : BaseViewModel>(viewClass: KClass<
     * Assigned only in onViewCreated, once every required view is found. Any member that reads it
     * earlier throws.
     */
-   lateinit var binding: ShimmerListBinding
+   lateinit var binding: ShimmerListBinding2
 
    protected var retryListener: RetryListener? = null
    internal lateinit var errorViewController: EmptyStateController
@@ -62,7 +60,7 @@ abstract class BaseMerchantTabFragment<out V : BaseViewModel>(viewClass: KClass<
    protected var fabOffset = 0
 
    internal fun showContent() {
-      binding.shimmer.gone()
+      BundleUtils.hide(binding.shimmer)
       binding.scrollView2.hideWithFade(true)
    }
 
@@ -76,49 +74,49 @@ abstract class BaseMerchantTabFragment<out V : BaseViewModel>(viewClass: KClass<
       // Binds the tab layout, failing with the id of the first required view that is missing
       var missingId = R.id.errorViewContainer
       // missingId is set before each lookup, so the final throw names the view that was not found.
-      val scrollView1 = ViewFinder.findChild(view, R.id.errorViewContainer) as NestedScrollView?
+      val scrollView1 = ViewFinder.findChildViewById<View>(view, R.id.errorViewContainer) as NestedScrollView?
       if (scrollView1 != null) {
          missingId = R.id.fabAdd
-         val fab = ViewFinder.findChild(view, R.id.fabAdd) as FloatingActionButton?
+         val fab = ViewFinder.findChildViewById<View>(view, R.id.fabAdd) as FloatingActionButton?
          if (fab != null) {
             missingId = R.id.mainLayout
-            val frameLayout = ViewFinder.findChild(view, R.id.mainLayout) as FrameLayout?
+            val frameLayout = ViewFinder.findChildViewById<View>(view, R.id.mainLayout) as FrameLayout?
             if (frameLayout != null) {
                missingId = R.id.placeholder
-               val placeholder = ViewFinder.findChild(view, R.id.placeholder) as PlaceholderView?
+               val placeholder = ViewFinder.findChildViewById<View>(view, R.id.placeholder) as PlaceholderView?
                if (placeholder != null) {
                   missingId = R.id.shimmer
-                  val shimmer = ViewFinder.findChild(view, R.id.shimmer) as ShimmerFrameLayout?
+                  val shimmer = ViewFinder.findChildViewById<View>(view, R.id.shimmer) as ShimmerFrameLayout?
                   if (shimmer != null) {
                      missingId = R.id.shimmerContainer
-                     val scrollView2 = ViewFinder.findChild(view, R.id.shimmerContainer) as NestedScrollView?
+                     val scrollView2 = ViewFinder.findChildViewById<View>(view, R.id.shimmerContainer) as NestedScrollView?
                      if (scrollView2 != null) {
                         // The root itself is cast. A root of another type throws
                         // ClassCastException, not the missing-view error.
                         val swipeRefresh = view as DefaultSwipeRefreshLayout
                         missingId = R.id.viewEmptyCashback
-                        val emptyStateView = ViewFinder.findChild(view, R.id.viewEmptyCashback)
+                        val emptyStateView = ViewFinder.findChildViewById<View>(view, R.id.viewEmptyCashback)
                         if (emptyStateView != null) {
                            // txtDesc and txtTitle are only checked for presence and are not kept
                            // in the binding.
-                           if ((ViewFinder.findChild(emptyStateView, R.id.txtDesc) as TextView?) != null) {
-                              if ((ViewFinder.findChild(emptyStateView, R.id.txtTitle) as TextView?) != null) {
+                           if ((ViewFinder.findChildViewById<View>(emptyStateView, R.id.txtDesc) as TextView?) != null) {
+                              if ((ViewFinder.findChildViewById<View>(emptyStateView, R.id.txtTitle) as TextView?) != null) {
                                  // Looked up inside emptyStateView under the same id. If it is
                                  // absent, missingId still names viewEmptyCashback.
                                  val contentLayout =
-                                    ViewFinder.findChild(emptyStateView, R.id.viewEmptyCashback) as ConstraintLayout?
+                                    ViewFinder.findChildViewById<View>(emptyStateView, R.id.viewEmptyCashback) as ConstraintLayout?
                                  if (contentLayout != null) {
                                     missingId = R.id.viewIconTop
-                                    if (ViewFinder.findChild(emptyStateView, R.id.viewIconTop) != null) {
+                                    if (ViewFinder.findChildViewById<View>(emptyStateView, R.id.viewIconTop) != null) {
                                        val includedEmptyState =
                                           ScrollContentBinding(emptyStateView as NestedScrollView, contentLayout)
                                        missingId = R.id.viewList
-                                       val listView = ViewFinder.findChild(view, R.id.viewList)
+                                       val listView = ViewFinder.findChildViewById<View>(view, R.id.viewList)
                                        if (listView != null) {
-                                          val includedLoading = RecyclerListBinding.bind(listView)
+                                          val includedLoading = RecyclerListBinding3.bind(listView)
                                           // swipeRefresh is passed twice, once as the root and
                                           // once as the refresh view.
-                                          binding = ShimmerListBinding(
+                                          binding = ShimmerListBinding2(
                                              swipeRefresh,
                                              scrollView1,
                                              fab,
@@ -139,13 +137,16 @@ abstract class BaseMerchantTabFragment<out V : BaseViewModel>(viewClass: KClass<
                                           // does nothing when no listener is set.
                                           errorViewController = EmptyStateController(
                                              binding.scrollView1,
-                                             disposeBag,
+                                             disposables,
                                              RecyclerResetAction(this),
                                           ) {
                                              retryListener?.onRetry()
                                           }
                                           binding.swipeRefresh.apply {
-                                             setOnRefreshListener(CallbackRouter(9, this, this@BaseMerchantTabFragment))
+                                             setOnRefreshListener {
+                                                isRefreshing = false
+                                                this@BaseMerchantTabFragment.onRetry()
+                                             }
                                           }
                                           // FAB bottom margin is the collapsing height minus the
                                           // theme's actionBarSize plus space_16dp, e.g. 200 - 56 +
@@ -201,12 +202,12 @@ abstract class BaseMerchantTabFragment<out V : BaseViewModel>(viewClass: KClass<
     */
    protected open fun showNoConnection() {
       showContent()
-      if (presenter.isEmpty2) {
-         binding.fab.h()
+      if (presenter.isEmpty()) {
+         binding.fab.hide()
          errorViewController.showState(ErrorType.NO_CONNECTION, null)
       } else {
          clearLoading()
-         showFragmentToast(getString(R.string.no_connection))
+         showFragmentToast(message = getString(R.string.no_connection))
          binding.includedLoading.recyclerView.fadeIn()
       }
    }
@@ -216,9 +217,9 @@ abstract class BaseMerchantTabFragment<out V : BaseViewModel>(viewClass: KClass<
     */
    protected open fun showShimmer() {
       errorViewController.hide()
-      binding.fab.h()
+      binding.fab.hide()
       binding.scrollView2.fadeIn()
-      binding.shimmer.show()
+      BundleUtils.show(binding.shimmer)
       binding.includedLoading.recyclerView.hideWithFade(false)
    }
 
@@ -226,12 +227,12 @@ abstract class BaseMerchantTabFragment<out V : BaseViewModel>(viewClass: KClass<
     * Unlike showNoConnection, showContent is not called, so the shimmer is left as it is.
     */
    protected fun showError(message: String?) {
-      if (presenter.isEmpty2) {
-         binding.fab.h()
+      if (presenter.isEmpty()) {
+         binding.fab.hide()
          errorViewController.showState(ErrorType.UNKNOWN_ERROR, message)
       } else {
          clearLoading()
-         showFragmentToast(getString(R.string.something_went_wrong))
+         showFragmentToast(message = getString(R.string.something_went_wrong))
       }
    }
 
