@@ -2,6 +2,7 @@ package app.api2
 
 import app.merchant.model.BusinessProfileResponse
 import app.merchant.model.BusinessCategoriesResponse
+import app.merchant.model.ChangeBusinessNameResponse
 import app.merchant.model.MerchantProfileResponse
 import app.merchant.model.OtpCodeAddBusinessResponse
 import app.merchant.model.RemarkResponse
@@ -63,7 +64,7 @@ interface AccountApi {
         currency: String?,
         dailyLimit: String?,
         transactionLimit: String?
-    ): Single<*>
+    ): Single<ChangeBusinessNameResponse>
     fun searchAccounts(term: String?, purpose: String?): Single<VerifyAddBusinessResponse>
     fun linkAccount(
         url: String?,

@@ -42,7 +42,7 @@ class DownloadNotifier(
         // The service is stopped before the notification is removed, so the job does not post it
         // again afterwards.
         stopService()
-        getNotificationHelper(config.context).cancel(config.notificationId)
+        config.context.getNotificationHelper().cancel(config.notificationId)
     }
 
     override fun stopService() {
@@ -81,7 +81,7 @@ class DownloadNotifier(
                     )
                 )
 
-                getNotificationHelper(config.context)
+                config.context.getNotificationHelper()
                     .notify(config.notificationId, builder.build())
             },
             // When finished
@@ -123,7 +123,7 @@ class DownloadNotifier(
                         )
                     )
 
-                    getNotificationHelper(config.context)
+                    config.context.getNotificationHelper()
                         .notify(config.notificationId, build())
                 }
             },
@@ -163,7 +163,7 @@ class DownloadNotifier(
                         )
                     )
 
-                    getNotificationHelper(config.context)
+                    config.context.getNotificationHelper()
                         .notify(config.notificationId, build())
                 }
 

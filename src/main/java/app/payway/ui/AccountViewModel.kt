@@ -3,7 +3,7 @@ package app.payway.ui
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.api2.PaymentApi
-import app.api2.handle
+import app.network.ApiResultHandler
 import app.otp.state.FormValidationResult
 import app.viewmodel.BaseViewModel
 import com.daltabex.payway.core.util.exception.WrappedException
@@ -27,10 +27,10 @@ class AccountViewModel(private val paymentApi: PaymentApi) : BaseViewModel() {
      * Sends the contact details; success publishes Reset, which shows the success dialog.
      */
     fun createMerchantInfo(fullName: String, phone: String, email: String?) {
-        paymentApi.fetchFiltered(fullName, phone, email).handle(
-            onLoading = DoneStateAction(this),
-            onSuccess = IdleStateAction(this),
-            onResult = { state.value = FormValidationResult.Reset },
+        ApiResultHandler.handle(paymentApi.fetchFiltered(fullName, phone, email),
+            onStart = DoneStateAction(this),
+            onFinish = IdleStateAction(this),
+            onSuccess = { state.value = FormValidationResult.Reset },
             onError = { handleError(it) },
             disposables
         )

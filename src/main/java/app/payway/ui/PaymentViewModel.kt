@@ -3,7 +3,7 @@ package app.payway.ui
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.api2.AccountApi
-import app.api2.handle
+import app.network.ApiResultHandler
 import app.viewmodel.BaseViewModel
 import com.daltabex.payway.core.util.exception.WrappedException
 import outlet.state.BusinessNameResult
@@ -27,16 +27,16 @@ class PaymentViewModel(private val repository: AccountApi) : BaseViewModel() {
         pin: String,
         businessName: String
     ) {
-        repository.submitForm(
+        ApiResultHandler.handle(repository.updateLimits(
             merchantName,
             businessType,
             businessLocation,
             pin,
             businessName
-        ).handle(
-            onLoading = { state.value = BusinessNameResult.Dismissed },
-            onSuccess = { state.value = BusinessNameResult.Idle },
-            onResult = { data ->
+        ),
+            onStart = { state.value = BusinessNameResult.Dismissed },
+            onFinish = { state.value = BusinessNameResult.Idle },
+            onSuccess = { data ->
                 state.value = BusinessNameResult.ChangeBusinessNameSuccess(
                     data.merchant.toProfileData(), data.forUserInfo
                 )

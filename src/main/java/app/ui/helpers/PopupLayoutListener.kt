@@ -2,7 +2,6 @@ package app.ui.helpers
 
 import android.view.View
 import android.view.ViewTreeObserver
-import app.common.IndexedRunnable
 import com.daltabex.payway.util.PopupMessage
 
 /**
@@ -41,11 +40,11 @@ class PopupLayoutListener(
                     // Height may not exceed the root view height.
                     val heightSpec = View.MeasureSpec.makeMeasureSpec(contentView.rootView.height, View.MeasureSpec.AT_MOST)
                     bindingRoot.measure(widthSpec, heightSpec)
-                    popupMessage.getPopupWindow().setWidth(bindingRoot.measuredWidth)
-                    popupMessage.getPopupWindow().setHeight(bindingRoot.measuredHeight)
+                    popupMessage.popupWindow.setWidth(bindingRoot.measuredWidth)
+                    popupMessage.popupWindow.setHeight(bindingRoot.measuredHeight)
                 }
-                popupMessage.getPopupWindow().showAsDropDown(contentView)
-                popupMessage.binding.root.postDelayed(IndexedRunnable(8, popupMessage, contentView), 30L)
+                popupMessage.popupWindow.showAsDropDown(contentView)
+                popupMessage.binding.root.postDelayed(PopupArrowAction(popupMessage, contentView), 30L)
             }
         }
         val delayMillis = popupMessage.delayMillis

@@ -9,8 +9,8 @@ import android.os.Build
 import androidx.annotation.DrawableRes
 import androidx.core.app.NotificationCompat
 import androidx.core.content.ContextCompat
-import bus.EventBus
-import callback.NotificationShownCallback
+import app.events2.EventHub
+import app.cashback2.SubscribeAction
 import app.ui.helpers.NotificationChannelType
 import com.daltabex.payway.R
 import app.ui2.getNotificationHelper
@@ -22,14 +22,14 @@ import java.security.SecureRandom
 
 object NotificationHelper {
     /**
-     * Posts one notification on the Firebase channel, then invokes NotificationShownCallback with
+     * Posts one notification on the Firebase channel, then invokes SubscribeAction with
      * actionCallback. A null intent leaves the notification without a tap action.
      */
     fun showNotification(
             context: Context,
             payload: NotificationPayload,
             intent: Intent?,
-            eventBus: EventBus,
+            eventBus: EventHub,
             @DrawableRes notificationIconResource: Int = R.drawable.ic_notification,
             bigIcon: Bitmap? = null,
             actionCallback: () -> Unit
@@ -40,7 +40,7 @@ object NotificationHelper {
             PendingIntent.getActivities(
                     context,
                     System.currentTimeMillis().toInt(),
-                    arrayOf<Intent>(RootIntent(context, mutableListOf(intent))),
+                    arrayOf<Intent>(RootIntent(context, arrayListOf(intent))),
                     PendingIntent.FLAG_ONE_SHOT
             )
         } else {
@@ -57,7 +57,7 @@ object NotificationHelper {
             replace("<b>${substringBefore("</b>")
                     .substringAfter("<b>")}</b>", substringBefore("</b>").substringAfter("<b>"))
         }.orEmpty()
-        val onShown = NotificationShownCallback(eventBus, payload, actionCallback)
+        val onShown = SubscribeAction(eventBus, payload, actionCallback)
 
         val notificationBuilder = NotificationCompat.Builder(context, channelId)
                 .setSmallIcon(notificationIconResource)

@@ -2,7 +2,7 @@ package com.daltabex.payway.util.firebase
 
 import android.content.Intent
 import android.net.Uri
-import bus.EventBus
+import app.events2.EventHub
 import app.cashback2.BitmapLoadFailure
 import app.cashback2.BitmapLoadSuccess
 import app.cashback2.PushMessageHandler
@@ -12,6 +12,8 @@ import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import com.google.gson.Gson
 import app.event.AppEvent
+import com.daltabex.payway.core.util.exception.WrappedException
+import errors.ErrorType
 import image.ImageLoader
 import app.intent.BusinessProfileDetailsIntent
 import app.intent.HomeIntent
@@ -33,7 +35,7 @@ import app.api2.SettingsApi
 class PayWayFirebaseMessagingService : FirebaseMessagingService(), KoinComponent {
 
     internal val notificationRepository: SettingsApi by inject()
-    private val eventBus: EventBus by inject()
+    private val eventBus: EventHub by inject()
     private val gson: Gson by inject()
 
     private val payloadKey = "payload"
@@ -81,7 +83,7 @@ class PayWayFirebaseMessagingService : FirebaseMessagingService(), KoinComponent
                             NotificationHelper.showNotification(appContext, it, intent, eventBus, actionCallback = actionCallback)
                         } else {
                             val logoUrl = it.logoUrl
-                            val intent = HomeIntent(appContext, payload = it)
+                            val intent = HomeIntent(appContext, notificationConfig = it)
                             if (logoUrl.isNullOrBlank()) {
                                 NotificationHelper.showNotification(appContext, it, intent, eventBus, actionCallback = actionCallback)
                             } else {
@@ -97,7 +99,7 @@ class PayWayFirebaseMessagingService : FirebaseMessagingService(), KoinComponent
                                         .subscribeOn(Schedulers.io())
                                         .observeOn(AndroidSchedulers.mainThread())
                                         .doFinally { d?.let { disposable -> disposables.remove(disposable) } }
-                                        .subscribe(success, failure)
+                                        .subscribe(success) { e -> failure(WrappedException(e, ErrorType.UNKNOWN_ERROR)) }
                                         .run {
                                             d = this
                                             disposables.add(this)
@@ -109,7 +111,7 @@ class PayWayFirebaseMessagingService : FirebaseMessagingService(), KoinComponent
                 // No isEnabled check and no system notification here. The payload is posted on the
                 // bus and the callback runs straight away.
                 NotificationType.REQUEST_ABA_QR -> {
-                    eventBus.rxBus.subject.onNext(AppEvent.NotificationReceived(it))
+                    eventBus.subject.onNext(AppEvent.NotificationReceived(it))
                     actionCallback.invoke()
                 }
                 NotificationType.PAYMENT_OPTION_ANNOUNCEMENT -> {
