@@ -23,9 +23,9 @@ import views.ViewFinder
  * Adapter for summary rows. It starts with an empty list, and createFooter supplies the footer
  * row.
  */
-class SummaryListAdapter : FooterListAdapter<PercentageItem, BaseViewHolder>(list = mutableListOf()) {
+class SummaryListAdapter : FooterListAdapter<PercentageItem, BaseViewHolder>(list = arrayListOf()) {
 
-    override fun createItemViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
+    override fun createDataViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
         val view = LayoutInflater.from(parent.context)
             .inflate(R.layout.view_item_dashboard_list_summary, parent, false)
 
@@ -106,7 +106,7 @@ class SummaryListAdapter : FooterListAdapter<PercentageItem, BaseViewHolder>(lis
         } else {
             // The margin is set again because the holder may be recycled from a row that had no
             // icon.
-            title.setMarginsOptional(start = holder.context.getDimenPixels(R.dimen.space_16dp))
+            title.setMarginsOptional(start = holder.getContext().getDimenPixels(R.dimen.space_16dp))
 
             with(receiver = imageView) {
                 fadeIn()
@@ -116,5 +116,5 @@ class SummaryListAdapter : FooterListAdapter<PercentageItem, BaseViewHolder>(lis
         }
     }
 
-    class SummaryViewHolder(val binding: ViewItemDashboardListSummaryBinding) : BaseViewHolder(vb = binding)
+    class SummaryViewHolder(val binding: ViewItemDashboardListSummaryBinding) : BaseViewHolder(binding)
 }

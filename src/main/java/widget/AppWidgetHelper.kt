@@ -42,14 +42,14 @@ open class AppWidgetHelper(val context: Context) : KoinComponent {
     else
         PendingIntent.FLAG_UPDATE_CURRENT
 
-    private val appWidgetManager: Lazy<AppWidgetManager> = lazy { AppWidgetManager.getInstance(context) }
+    val appWidgetManager: AppWidgetManager by lazy { AppWidgetManager.getInstance(context) }
     val picasso: Picasso = Picasso.get()
     val packageName: String = context.packageName
     /**
      * Resolved once: from this component's scope when it has one, otherwise from the global Koin
      * container.
      */
-    private val repository: Lazy<ContentView> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+    val repository: ContentView by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         if (this is KoinScopeComponent)
             scope.get<ContentView>()
         else
@@ -93,7 +93,7 @@ open class AppWidgetHelper(val context: Context) : KoinComponent {
     }
 
     fun getWidgetIds(provider: ComponentName): IntArray =
-        getAppWidgetManager().getAppWidgetIds(provider)
+        appWidgetManager.getAppWidgetIds(provider)
 
     /**
      * Wraps the given layout in the shared container layout. The block receives the container, not
@@ -101,24 +101,21 @@ open class AppWidgetHelper(val context: Context) : KoinComponent {
      */
     fun buildRemoteViews(
         @LayoutRes layout: Int,
-        block: (RemoteViews) -> Unit): RemoteViews {
+        views: (RemoteViews) -> Unit): RemoteViews {
         val rv = RemoteViews(packageName, layout)
         val container = RemoteViews(packageName, R.layout.appwidget_container)
         // Clearing first means the container always holds exactly one child.
         container.removeAllViews(R.id.widgetContainer)
         container.addView(R.id.widgetContainer, rv)
-        block(container)
+        views(container)
         return container
     }
 
-    fun getRepository() = repository.value
-
-    fun getAppWidgetManager(): AppWidgetManager = appWidgetManager.value
-    fun isConfigured() = getRepository().state != null && !getRepository().isOpen()
+    val isConfigured: Boolean get() = repository.state != null && !repository.isOpen()
 
 
     fun applyCenteringPadding(appWidgetId: Int, container: RemoteViews) {
-        val options = getAppWidgetManager().getAppWidgetOptions(appWidgetId)
+        val options = appWidgetManager.getAppWidgetOptions(appWidgetId)
         val minWidth = options.getInt(AppWidgetManager.OPTION_APPWIDGET_MIN_WIDTH)
         val minHeight = options.getInt(AppWidgetManager.OPTION_APPWIDGET_MIN_HEIGHT)
         val maxWidth = options.getInt(AppWidgetManager.OPTION_APPWIDGET_MAX_WIDTH)

@@ -5,23 +5,13 @@ import com.google.gson.annotations.SerializedName
 import app.appwidget.netsales.NetSalesWidgetSettings
 
 /**
- * Gson serializes this under the names given. The fields are private, so all access goes through
- * the getters and setters.
+ * Gson serializes this under the names given.
  */
 class NetSalesWidgetData(
 		@SerializedName("widgetId") private var widgetId: Int) {
-	@SerializedName("data") private var data: NetSales? = null
-	@SerializedName("settings") private var settings: NetSalesWidgetSettings? = null
+	@SerializedName("data") var data: NetSales? = null
+	@SerializedName("settings") var settings: NetSalesWidgetSettings? = null
 	
-	fun getData(): NetSales? = data
-	fun getSettings(): NetSalesWidgetSettings? = settings
-	
-	fun setData(netSales: NetSales?) {
-		data = netSales
-	}
-	fun setSettings(settings: NetSalesWidgetSettings?) {
-		this.settings = settings
-	}
 	fun setWidgetId(widgetId: Int) {
 		this.widgetId = widgetId
 	}

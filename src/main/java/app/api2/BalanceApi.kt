@@ -1,5 +1,6 @@
 package app.api2
 
+import app.merchant.model.SuccessResponse
 import app.merchant.model.AppInfoResponse
 import app.merchant.model.User
 import io.reactivex.Single
@@ -15,7 +16,7 @@ interface BalanceApi {
         amount: Long?,
         supportLink: String?,
         supportCategory: String?
-    ): Single<*>
+    ): Single<SuccessResponse>
     fun getDefaultSettings(): User?
     fun observeNotes(update: Boolean): Single<AppInfoResponse>
 }

@@ -11,7 +11,7 @@ import io.reactivex.Single
 interface ExchangeApi {
     fun observeCurrencies(): Single<InStoreLastTransactionResponse>
     fun getStaticQrDetail(): OutletQr
-    fun loadRateHistory(currencyCode: String): Single<InStoreLastTransactionResponse>
-    fun observeRate(currencyCode: String): Single<QrResponse>
+    fun loadRateHistory(outletId: String): Single<OutletQr>
+    fun observeRate(outletId: String): Single<QrResponse>
     fun getQrString(amount: String, type: String, useDynamic: Boolean): Single<OutletQr>
 }

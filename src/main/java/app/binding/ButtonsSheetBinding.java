@@ -1,6 +1,8 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -10,6 +12,10 @@ import androidx.core.widget.NestedScrollView;
 import com.google.android.material.button.MaterialButton;
 
 import androidx.viewbinding.ViewBinding;
+
+import com.daltabex.payway.R;
+
+import views.ViewFinder;
 
 public final class ButtonsSheetBinding implements ViewBinding {
   @NonNull
@@ -51,5 +57,36 @@ public final class ButtonsSheetBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  /** Inflates R.layout.view_offline_qr_confirmation_sheet and adds it to parent. */
+  @NonNull
+  public static ButtonsSheetBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    View root = inflater.inflate(R.layout.view_offline_qr_confirmation_sheet, parent, false);
+    parent.addView(root);
+    int id = R.id.positiveButton;
+    MaterialButton positiveButton = (MaterialButton) ViewFinder.findChildViewById(root, id);
+    if (positiveButton != null) {
+      id = R.id.negativeButton;
+      MaterialButton negativeButton = (MaterialButton) ViewFinder.findChildViewById(root, id);
+      if (negativeButton != null) {
+        id = R.id.iconView;
+        AppCompatImageView iconView = (AppCompatImageView) ViewFinder.findChildViewById(root, id);
+        if (iconView != null) {
+          id = R.id.contentLayout;
+          View content = ViewFinder.findChildViewById(root, id);
+          if (content != null) {
+            TitleTextBinding contentBinding = TitleTextBinding.bind(content);
+            id = R.id.amountText;
+            TextView amountText = (TextView) ViewFinder.findChildViewById(root, id);
+            if (amountText != null) {
+              return new ButtonsSheetBinding((NestedScrollView) root, positiveButton, negativeButton,
+                  iconView, contentBinding, amountText);
+            }
+          }
+        }
+      }
+    }
+    throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
   }
 }

@@ -93,7 +93,7 @@ open class BusinessNameSetupFragment : BaseFragment<BaseViewModel>(BaseViewModel
     /**
      * An empty string means no document has been chosen yet. updateSubmitButton relies on this.
      */
-    private var documentFilePath: String = ""
+    var documentFilePath: String = ""
     private lateinit var imageChooserDialogDelegate: ImagePicker
     private lateinit var confirmationDialogDelegate: ConfirmationDialogController
     private lateinit var adapter: ImageFileAdapter

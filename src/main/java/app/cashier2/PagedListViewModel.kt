@@ -7,6 +7,7 @@ import app.ui3.ListState
 import app.ui3.LoadState
 import app.ui3.PagedLoader
 import app.viewmodel.BaseViewModel
+import io.reactivex.Single
 
 /**
  * Base for paged lists. Subclasses supply fetchPage, and the pager maps each load state onto
@@ -23,23 +24,23 @@ abstract class PagedListViewModel<ENTITY> : BaseViewModel() {
     var keyword: String = ""
     val pager: PagedLoader<ENTITY, PaginatedResponse<ENTITY>> =
         PagedLoader(object : PagedLoader.Callback<ENTITY, PaginatedResponse<ENTITY>> {
-            override fun fetchPage(page: Int): ek.p_2<PaginatedResponse<ENTITY>> {
+            override fun fetchPage(page: Int): Single<PaginatedResponse<ENTITY>> {
                 // Reads keyword and businessProfileId at request time, so changing them only
                 // affects the next page fetched.
                 return fetchPage(page, keyword, businessProfileId)
             }
 
-            override fun onState(loadState: LoadState<PaginatedResponse<ENTITY>>) {
+            override fun onState(loadState: LoadState) {
                 mutableState.value = when (loadState) {
                     is LoadState.Loading -> ListState.TransactionListLoading
                     is LoadState.Idle -> ListState.TransactionListInitialized
-                    is LoadState.Success -> when {
+                    is LoadState.Result -> when {
                         // A successful page with no items is shown as Empty rather than an empty
                         // Result.
-                        loadState.response.items.isEmpty() -> ListState.Empty(null)
+                        loadState.response.items!!.isEmpty() -> ListState.Empty(null)
                         else -> ListState.Result(loadState.response)
                     }
-                    is LoadState.Failure -> when {
+                    is LoadState.Error -> when {
                         loadState.error.isNetworkError -> ListState.NoConnection(loadState.error)
                         else -> ListState.Error(loadState.error)
                     }
@@ -58,5 +59,5 @@ abstract class PagedListViewModel<ENTITY> : BaseViewModel() {
         page: Int,
         keyword: String,
         businessProfileId: String
-    ): ek.p_2<PaginatedResponse<ENTITY>>
+    ): Single<PaginatedResponse<ENTITY>>
 }

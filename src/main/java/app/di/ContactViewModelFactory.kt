@@ -1,6 +1,6 @@
 package app.di
 
-import app.contact.ContactViewModel
+import app.payway.ui.LoginViewModel
 import org.koin.core.definition.Definition
 
-val walletViewModelRe: Definition<ContactViewModel> = { ContactViewModel(get()) }
+val walletViewModelRe: Definition<LoginViewModel> = { LoginViewModel(get()) }

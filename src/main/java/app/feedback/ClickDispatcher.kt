@@ -13,13 +13,13 @@ import app.businessname.BusinessNameSetupFragment
 import app.businessname.BusinessNameSetupFragment2
 import app.businessname.BusinessProfileFragment
 import app.businessname.BusinessProfilePreviewDialog
-import app.businessprofile.AddBusinessProfileFragment
+import app.businessprofile.BusinessProfileFragment as AddBusinessProfileFragment
 import app.callback.ActionDispatcher
 import app.callback.RefundDialogAction
 import app.cashier.dialog.PartialRefundInit
 import app.cashier.dialog.PinDialogLauncher
 import app.cashier.outlets.PopupMenuAdapter
-import app.cashier.ui.PaymentFilterDialog
+import app.cashier.ui.ShareCashierCodeDialog
 import app.cashier.ui.getTrimmedEditText
 import app.cashier.ui.getTrimmedLayoutText
 import app.cashier.ui.setLayoutText
@@ -34,6 +34,7 @@ import app.lockscreen.PinDialogFragment
 import app.merchant.model.Item
 import app.merchant.model.MiniApp
 import app.merchant.model.OutletSummary
+import app.merchant.model.PaymentCategory
 import app.merchant.model.Transaction
 import app.merchant.model.User
 import app.merchant.model.UserSummary
@@ -51,22 +52,21 @@ import app.payway.model.QrSticker
 import app.refund.PartialRefundDialog
 import app.refund.RefundBundleSetter
 import app.valbetro.ValbeTroFragment
-import app.resetusername.ErrorEmitter
+import app.resetusername.ErrorHandler
 import app.resetusername.HideLoadingEmitter
 import app.resetusername.NavigateEmitter
 import app.resetusername.ResetUsernameFragment
 import app.resetusername.ShowLoadingEmitter
 import app.text.isSafeText
-import app.transactiondetail.TransactionImageError
-import app.transactiondetail.TransactionImageHideLoading
-import app.transactiondetail.TransactionImageLoaded
-import app.transactiondetail.TransactionImageShowLoading
+import app.common.event.UiEvent
+import app.invitefriends.viewmodel.ErrorHandler as InviteErrorHandler
+import app.invitefriends.viewmodel.FileSavedHandler
 import app.ui.adapter.CashierListAdapter
 import app.ui.binding.ButtonFormBinding
 import app.ui.binding.DefaultFormBinding
 import app.ui.binding.DualPanelBinding
 import app.ui.binding.FormScrollBinding
-import app.ui.binding.LoginFormBinding2
+import app.ui.binding.LoginFormBinding
 import app.ui.binding.MultiFieldFormBinding
 import app.ui.binding.OnboardingBinding
 import app.ui.binding.OutletItemBinding
@@ -76,7 +76,6 @@ import app.ui.binding.UsernameFormBinding
 import app.ui.binding.UsernameScreenBinding
 import app.ui.listener.BaseViewHolder
 import app.util.joinAmountCurrency
-import app.validation.InputRules
 import com.daltabex.payway.R
 import com.daltabex.payway.feature.contactus.HelpFeedbackFragment
 import com.daltabex.payway.feature.contactus.HideProgressAction2
@@ -91,7 +90,8 @@ import com.daltabex.payway.ui.widget.ImageChooserView
 import com.daltabex.payway.ui.widget.StatusInfoView
 import com.daltabex.payway.ui.widget.TransactionHistoryInfoSummaryView
 import com.daltabex.payway.util.PopupMessage
-import mk.g_2
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import outlet.switcher.CheckOptionAdapter
 import outlet.switcher.CheckOptionViewHolder
 import outlet.switcher.OutletAdapter
@@ -115,13 +115,13 @@ class ClickDispatcher(
             0 -> run {
                 val sheet = owner as UserFeedbackBottomSheetWrapper
                 val b = payload as FormScrollBinding
-                val body = b.textInputFeedback.getTrimmedLayoutText()
+                val body = b.inputLayout.getTrimmedLayoutText()
                 val fragment = (sheet.listener as ActionDispatcher).target as HelpFeedbackFragment
                 // The submit event is logged before the request starts; it is skipped when
                 // firebaseAnalytics is null.
                 AnalyticsLogger.instance.firebaseAnalytics?.logEvent("contact_us_feedback_submit", null)
                 val vm = fragment.viewModel
-                val cashier = vm.repository.currentUser()
+                val cashier = vm.repository.getDefaultSettings()
                 // The device is described as "Android " plus the release string, and the model as
                 // manufacturer and model joined by a space.
                 val osLabel = "Android " + Build.VERSION.RELEASE
@@ -130,15 +130,15 @@ class ClickDispatcher(
                 // normalized number.
                 val phone = cashier?.phone?.let { "0" + it.normalizePhone() }
                 val mobile = cashier?.appId
-                val name = cashier?.name
+                val name = cashier?.fullName
                 // The request's subscription goes into vm.disposables, so it is disposed together
                 // with the view model.
                 ApiResultHandler.execute(
-                    vm.repository.submitFeedback(body, model, osLabel, mobile, name, phone),
+                    vm.repository.observeTransfers(body, model, osLabel, mobile, name, phone),
                     ShowProgressAction2(vm),
                     HideProgressAction2(vm),
                     SuccessAction(vm),
-                    FeedbackErrorAction(vm),
+                    FeedbackErrorHandler(vm),
                     vm.disposables
                 )
                 // The keyboard is hidden after the request is handed off; the callbacks report
@@ -161,8 +161,8 @@ class ClickDispatcher(
             }
             3 -> run {
                 val holder = owner as ApiRequest
-                val showTicket = payload as Item
-                holder.listener.onItemClick(holder.adapterPosition, showTicket)
+                val showTicket = payload as Item<PaymentCategory>
+                holder.listener.accept2(holder.adapterPosition, showTicket)
             }
             4 -> run {
                 val adapter = owner as CashierListAdapter
@@ -187,7 +187,7 @@ class ClickDispatcher(
             8 -> run {
                 val vh = owner as SelectableItemViewHolder
                 val managedOutlet = payload as OutletSummary
-                vh.listener.onOutletClick(managedOutlet)
+                vh.listener.onAction(managedOutlet)
             }
             9 -> run {
                 val sheet = owner as EditOutletBottomSheet
@@ -195,9 +195,9 @@ class ClickDispatcher(
                 // Without a listener nothing is saved. orEmpty means onSave never receives null
                 // text.
                 val listener = sheet.listener ?: return@run
-                listener.onSave(
-                    b.textInputOutletName.getTrimmedLayoutText().orEmpty(),
-                    b.textInputOutletAddress.getTrimmedLayoutText().orEmpty()
+                listener.onEditSaved(
+                    b.thirdLayout.getTrimmedLayoutText().orEmpty(),
+                    b.secondLayout.getTrimmedLayoutText().orEmpty()
                 )
             }
             10 -> run {
@@ -208,10 +208,10 @@ class ClickDispatcher(
             }
             11 -> run {
                 val dialog = owner as PartialRefundDialog
-                val binding = payload as LoginFormBinding2
+                val binding = payload as LoginFormBinding
                 // configureArgs runs first because the refund amount and remark are then read back
                 // from dialog.arguments, which it is given the binding to fill.
-                dialog.configureArgs(RefundBundleSetter(dialog, binding))
+                dialog.setArgs(RefundBundleSetter(dialog, binding))
                 val listener = dialog.listener ?: return@run
                 val args = dialog.arguments
                 val detail = (listener as MessageDialogListener).fragment
@@ -224,16 +224,16 @@ class ClickDispatcher(
                     val refundAmount = args.getString("REFUND_AMOUNT", "0.0")!!
                     val refundRemark = args.getString("REFUND_REMARK")
                     val amountText = refundAmount.joinAmountCurrency(transaction.currency)
-                    val pinDialogController: PinDialogLauncher = detail.pinDialogController
+                    val pinDialogController: PinDialogLauncher = detail.loadingDialog
                     val payerName = transaction.payer
                     val onConfirm = RefundDialogAction(detail, transaction, refundAmount, refundRemark, 2)
-                    val pinDialog = PinDialogFragment.newInstance(
+                    val pinDialog = PinDialogFragment.Factory.newInstanceWithContent(
                         PartialRefundInit(pinDialogController, amountText, payerName)
                     )
                     // onConfirm is attached before display, so the handler is in place when the
                     // dialog appears.
-                    pinDialog.onConfirm = onConfirm
-                    pinDialog.display(pinDialogController.fragmentManager)
+                    pinDialog.pinListener = onConfirm
+                    pinDialog.show(pinDialogController.fragmentManager)
                 }
             }
             12 -> run {
@@ -243,11 +243,11 @@ class ClickDispatcher(
                 fragment.partialRefundTransaction = binding
                 val vm = fragment.viewModel
                 ApiResultHandler.execute(
-                    vm.transactionRepository.logTransactionImageSave(binding.odroUid, "image"),
-                    TransactionImageShowLoading(vm),
-                    TransactionImageHideLoading(vm),
-                    TransactionImageLoaded(vm),
-                    TransactionImageError(vm),
+                    vm.repository.updateLoan(binding.id, "image"),
+                    { vm.uiEvents.value = UiEvent.RetryEvent },
+                    { vm.uiEvents.value = UiEvent.CancelEvent },
+                    FileSavedHandler(vm),
+                    InviteErrorHandler(vm),
                     vm.disposables
                 )
             }
@@ -262,19 +262,21 @@ class ClickDispatcher(
                 val microService = ValteLioSummary(0, miniapp.id, miniapp.name, true)
                 val vm = tickMark.viewModel
                 val repo = vm.repository
-                val insert = repo.database.valteLioDao().insert(microService)
-                val subscribed = insert.e(yk.a_2.b)
-                val disposable = g_2(subscribed, fk.a_2.a()).b().c()
+                val disposable = repo.database.valteLioRepository().getValteLioData(microService)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .onErrorComplete()
+                    .subscribe()
                 // The insert's disposable is kept with the view model's other subscriptions.
-                vm.disposables.c(disposable)
+                vm.disposables.add(disposable)
             }
             14 -> run {
                 val sheet = owner as ReferralCodeEnteredBottomSheet
                 val b = payload as ButtonFormBinding
                 // The code is read before the field is cleared; swapping these would send an empty
                 // code.
-                sheet.codeListener.onCodeEntered(b.textInputReferralCode.getTrimmedLayoutText())
-                sheet.viewBinding.textInputReferralCode.setLayoutText("")
+                sheet.onCodeEntered(b.inputLayout.getTrimmedLayoutText())
+                sheet.viewBinding.inputLayout.setLayoutText("")
                 sheet.collapseSheet()
             }
             15 -> run {
@@ -291,9 +293,9 @@ class ClickDispatcher(
                 AnalyticsLogger.instance.firebaseAnalytics?.logEvent("credential_activation_username", null)
                 fragment.hideKeyboard()
                 val vm = fragment.viewModel
-                val username = b.usernameForm.getTextInputUsername().getTrimmedLayoutText()
+                val username = b.usernameForm.textInputUsername.getTrimmedLayoutText()
                 ApiResultHandler.execute(
-                    vm.repository.submitUsername(username),
+                    vm.repository.loadConfig(username),
                     PostLoadErrorLambda(vm),
                     PostNotFoundLambda(vm),
                     PostSuccessLambda(vm),
@@ -308,10 +310,10 @@ class ClickDispatcher(
                 b.titleInput.clearFocus()
                 // The name comes from the fragment's binding, not from the payload binding whose
                 // focus was just cleared.
-                val businessName = setup.binding.textInputNewBusinessName.getTrimmedLayoutText()
+                val businessName = setup.binding.titleLayout.getTrimmedLayoutText()
                 // The name must pass the BUSINESS_NAME rule before any analytics or navigation. A
                 // failure only shows the helper text as an error.
-                if (businessName.isSafeText(InputRules.BUSINESS_NAME)) {
+                if (businessName.isSafeText(allowKhmer = true)) {
                     AnalyticsLogger.instance.firebaseAnalytics?.logEvent("business_profile_submit", null)
                     // ADD_BUSINESS_PROFILE goes to AddBusinessProfileFragment with the token.
                     // Every other register type goes to BusinessProfileFragment with the category
@@ -319,13 +321,13 @@ class ClickDispatcher(
                     if (setup.registerType == BusinessProfileAction.ADD_BUSINESS_PROFILE) {
                         with(setup) {
                             businessProfileSummary.businessName = businessName
-                            val businessTitle = binding.textInputComment.getTrimmedLayoutText()
+                            val businessTitle = binding.descriptionLayout.getTrimmedLayoutText()
                             // A missing token argument becomes an empty string rather than null.
                             val businessToken = requireArguments().getString("ARG_BUSINESS_TOKEN").orEmpty()
                             addToContainer(
-                                AddBusinessProfileFragment.newInstance(
+                                AddBusinessProfileFragment.Factory.newInstance(
                                     businessProfileSummary,
-                                    profileId,
+                                    businessSetupType,
                                     businessToken,
                                     businessTitle,
                                     documentFilePath
@@ -335,13 +337,13 @@ class ClickDispatcher(
                     } else {
                         with(setup) {
                             businessProfileSummary.businessName = businessName
-                            val businessTitle = binding.textInputComment.getTrimmedLayoutText()
+                            val businessTitle = binding.descriptionLayout.getTrimmedLayoutText()
                             addToContainer(
                                 BusinessProfileFragment.newInstance(
                                     businessProfileSummary,
                                     businessTitle,
                                     documentFilePath,
-                                    profileId,
+                                    businessSetupType,
                                     registerType,
                                     requireArguments().getParcelableArrayList("BUSINESS_CATEGORIES")
                                 )
@@ -349,7 +351,7 @@ class ClickDispatcher(
                         }
                     }
                 } else {
-                    setup.binding.textInputNewBusinessName.setError(setup.getString(R.string.business_name_helper_text))
+                    setup.binding.titleLayout.setError(setup.getString(R.string.business_name_helper_text))
                 }
             }
             18 -> run {
@@ -357,10 +359,10 @@ class ClickDispatcher(
                 val binding = payload as DefaultFormBinding
                 setup.hideKeyboard()
                 // Same name rule as kind 17; only a passing name proceeds.
-                if (binding.textInputBusinessName.getTrimmedLayoutText().isSafeText(InputRules.BUSINESS_NAME)) {
+                if (binding.inputLayout.getTrimmedLayoutText().isSafeText(allowKhmer = true)) {
                     setup.proceedWithSetup()
                 } else {
-                    setup.binding.textInputBusinessName.setError(setup.getString(R.string.business_name_helper_text))
+                    setup.binding.inputLayout.setError(setup.getString(R.string.business_name_helper_text))
                 }
             }
             19 -> run {
@@ -380,8 +382,8 @@ class ClickDispatcher(
                 val binding = payload as PhoneEntryBinding
                 AnalyticsLogger.instance.firebaseAnalytics?.logEvent("forgot_pw_continue", null)
                 fragment.hideKeyboard()
-                val activationCode = fragment.binding.edtForgotUsernamePasswordAbaAccount.getTrimmedEditText()
-                val d = binding.edtForgotUsernamePasswordPhoneNumber.getTrimmedEditText()
+                val activationCode = fragment.binding.phoneInput.getTrimmedEditText()
+                val d = binding.phoneNumberInput.getTrimmedEditText()
                 // The entered digits get "855" prepended, so "12345678" becomes "85512345678".
                 val phoneNumber = "855$d"
                 // An entry of exactly 6 characters activates directly with the code; any other
@@ -389,7 +391,7 @@ class ClickDispatcher(
                 if (activationCode.length == 6) {
                     val vm = fragment.viewModel
                     ApiResultHandler.execute(
-                        vm.activationWithSharedCodeRepository.activateWithCode(activationCode, phoneNumber),
+                        vm.activationWithSharedCodeRepository.submitRequest(activationCode, phoneNumber),
                         EmitLoadingAction4(vm),
                         EmitCompletedAction4(vm),
                         ParseSuccessHandler2(vm),
@@ -403,25 +405,25 @@ class ClickDispatcher(
                 val binding = payload as UsernameScreenBinding
                 fragment.hideKeyboard()
                 val vm = fragment.viewModel
-                val username = binding.usernameForm.getTextInputUsername().getTrimmedLayoutText()
+                val username = binding.usernameForm.textInputUsername.getTrimmedLayoutText()
                 ApiResultHandler.execute(
-                    vm.repository.resetUsername(username),
+                    vm.repository.loadConfig(username),
                     ShowLoadingEmitter(vm),
                     HideLoadingEmitter(vm),
                     NavigateEmitter(vm),
-                    ErrorEmitter(vm),
+                    ErrorHandler(vm),
                     vm.disposables
                 )
             }
             22 -> run {
                 val image = owner as ImageChooserView
                 val delete = payload as View.OnClickListener?
-                image.binding.imagePreview.setImageDrawable(null)
+                image.binding.iconC.setImageDrawable(null)
                 image.resetState()
                 if (delete != null) delete.onClick(view)
             }
             23 -> run {
-                val dialog = owner as PaymentFilterDialog
+                val dialog = owner as ShareCashierCodeDialog
                 val text = payload as CharSequence
                 dialog.onShareTextListener?.invoke(text)
             }
@@ -432,8 +434,8 @@ class ClickDispatcher(
                 // non-null.
                 if (viewAction != null) viewAction(view!!, statusView.infoText)
             }
-            25 -> TransactionHistoryInfoSummaryView.toggleSaleInfoClick(
-                owner as TransactionHistoryInfoSummaryView, payload as DualPanelBinding
+            25 -> (owner as TransactionHistoryInfoSummaryView).setViewSaleInfoExpanded(
+                !(payload as DualPanelBinding).leftItem.chkArrowDown.isChecked
             )
             26 -> run {
                 val adapter = owner as SingleCheckOptionAdapter
@@ -447,7 +449,7 @@ class ClickDispatcher(
                     val position = dlrHolder.adapterPosition
                     adapter.needsRebind = false
                     adapter.selectedIndex = position
-                    val cb = dlrHolder.binding.checkButton
+                    val cb = dlrHolder.binding.radio
                     if (!cb.isChecked) cb.isChecked = true
                 } else {
                     adapter.onSelected((bindProfile as OutletAdapter).adapterPosition)
@@ -468,7 +470,7 @@ class ClickDispatcher(
             else -> run {
                 val fragment = owner as AnnouncementBottomSheetDialogFragment
                 val url = payload as String?
-                fragment.actionListener?.onNegativeAction(url)
+                fragment.actionListener?.onNegativeAction(url.orEmpty())
                 fragment.dismissSheet()
             }
         }

@@ -33,7 +33,7 @@ internal class CardRepositoryImpl(
     override fun observeTransfers(
         correlationId: String?, email: String?, phone: String?, amount: Long?,
         supportLink: String?, supportCategory: String?
-    ): Single<*> {
+    ): Single<SuccessResponse> {
         // The hash includes a fixed version string between the support category and the phone. The
         // amount is signed as its decimal text, or null when absent.
         val item = UserFeedbackRequest(comment = correlationId.orEmpty(), deviceModel = email.orEmpty(), osVersion = phone.orEmpty(), appId = amount, fullName = supportLink, phoneNumber = supportCategory, timestamp = BundleUtils.currentTime())

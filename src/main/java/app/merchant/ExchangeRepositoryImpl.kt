@@ -2,15 +2,15 @@ package app.merchant
 
 import app.api.PosApi
 import app.api2.ExchangeApi
-import app.clock.ClockSync
 import app.codec.HexCodec
 import app.crypto.HmacPasswordEncryptor
-import app.crypto2.FallbackKeyFactory
-import app.util.CurrencyFormat
+import app.account.mapper.AccountMapper
+import app.crypto2.MacAlgorithmName
+import app.util.formatBigDecimal
 import app.emv.checkTagLength
 import app.emv.checkTagNotEmpty
 import app.emv.limitTagLength
-import app.format.ViewFinder
+import app.format.pickRandom
 import app.format.twoDigitLength
 import app.merchant.model.InStoreLastTransactionRequest
 import app.merchant.model.InStoreLastTransactionResponse
@@ -26,6 +26,8 @@ import app.preferences.ContentView
 import logging.ErrorReporter
 import app.timesync.TimeSync
 import app.util.BundleUtils
+import com.instacart.library.truetime.TrueTime
+import io.reactivex.Single
 import java.math.BigDecimal
 import java.util.Date
 import javax.crypto.Mac
@@ -37,27 +39,27 @@ class ExchangeRepositoryImpl(
     private val cryptUtil: HmacPasswordEncryptor
 ): ExchangeApi {
 
-    private val qrMapper by lazy { ServiceFactory.instance }
-    private val dynamicMapper by lazy { NewStatsFactory.instance }
+    private val qrMapper by lazy { AccountMapper() }
+    private val dynamicMapper by lazy { NewStatsFactory() }
 
-    private fun buildRequest(_source: String = "", _destination: String, _qr: String? = null): ek.p_2<QrResponse> {
+    private fun buildRequest(_source: String = "", _destination: String, _qr: String? = null): Single<QrResponse> {
         val request = QrRequest(
-            privateKey = _source,
-            publicKey = _destination,
-            qr = _qr,
-            requestTime = BundleUtils.currentRequestTime()
+            amount = _source,
+            qrType = _destination,
+            outletId = _qr,
+            requestTime = BundleUtils.currentTime()
         )
         // The hash covers requestTime, so requestTime must not change after signing.
-        request.hash = cryptUtil.sign(
-            request.requestTime, preferences.config, _source, _destination, _qr
-        )
+        request.setHash(cryptUtil.sign(
+            request.requestTime, preferences.name, _source, _destination, _qr
+        ))
         return service.getQrString(request)
     }
 
-    override fun getQrString(amount: String, type: String, useDynamic: Boolean): ek.p_2<OutletQr> {
+    override fun getQrString(amount: String, type: String, useDynamic: Boolean): Single<OutletQr> {
         return if (useDynamic) {
-            pk.j_2(buildRequest(amount, type)) { response: QrResponse ->
-                dynamicMapper.toAccountModel(profile() to response).apply { timeOut = type }
+            buildRequest(amount, type).map { response: QrResponse ->
+                dynamicMapper.apply(profile() to response).apply { paymentType = type }
             }
         } else {
             val data = profile()
@@ -79,10 +81,10 @@ class ExchangeRepositoryImpl(
                 // dropped below; they are reused as the invoice prefix.
                 val dynamicNumber = qr.substring(qr.length - 4, qr.length)
                 // fall back to the device clock while the synced time is not available yet
-                val date = if (TimeSync.isSynced()) {
-                    TimeSync.now()
+                val date = if (TrueTime.isInitialized()) {
+                    TrueTime.now()
                 } else {
-                    ClockSync.start(false)
+                    TimeSync.syncTime(false)
                     Date(System.currentTimeMillis())
                 }
                 val time = date.time
@@ -90,55 +92,55 @@ class ExchangeRepositoryImpl(
                 // 1700000000123 becomes 000000123.
                 val invoiceNo = "$dynamicNumber${time.toString().let {
                     if (it.length > 9) it.substring(it.length - 9) else it
-                }}${"0123456789".ViewFinder(5)}${"ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz".ViewFinder(1)}"
+                }}${"0123456789".pickRandom(5)}${"ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz".pickRandom(1)}"
                 // drop the old checksum value, put the transaction id in and append a new checksum
                 val qrPayload = qr.dropLast(4)
                     .replace("###################", invoiceNo)
                 // The checksum covers the payload with the transaction id already in place, so it
                 // must be computed after the replacement.
                 val crc = PaymentPayloadBuilder.Checksum.compute(qrPayload.toByteArray())
-                ek.p_2.c(OutletQr(
-                    accountNumber = data.preferredQRDetails?.outletId,
-                    currency = data.merchant.displayCurrency,
-                    accountName = data.preferredQRDetails?.outletName.orEmpty(),
+                Single.just(OutletQr(
+                    outletId = data.defaultOutlet?.outletId,
+                    logo = data.merchant.logo,
+                    outletName = data.defaultOutlet?.outletName.orEmpty(),
                     qrString = "${qrPayload}${crc}",
                     amount = amount.toDouble(),
-                    currencyMaps = data.merchant.currency,
-                    paymentMethods = data.availablePaymentMethods?.let { dl.a0_2.U(it) } ?: emptyList(),
-                    paymentMethodsConfig = data.preferredQRDetails?.supportedPaymentMethods,
-                    dynamicNumber = invoiceNo,
-                    payloadMode = "dynamic",
-                    payloadVersion = "60",
-                    banner = data.preferredQRDetails?.banner,
-                    activation_time = time / 1000,
-                    timeOut = type,
+                    currency = data.merchant.currency.orEmpty(),
+                    paymentMethods = data.availablePaymentMethods?.toList() ?: emptyList(),
+                    paymentCategories = data.defaultOutlet?.supportedPaymentMethods,
+                    qrId = invoiceNo,
+                    type = "dynamic",
+                    timeOut = "60",
+                    banner = data.defaultOutlet?.banner,
+                    dateTime = time / 1000,
+                    paymentType = type,
                 ))
             }
         }
     }
 
     override fun getStaticQrDetail(): OutletQr {
-        return qrMapper.toAccountModel(profile()).apply {
-            timeOut = "3"
+        return qrMapper.apply(profile()).apply {
+            paymentType = "3"
         }
     }
 
     /**
      * Uses the empty default source, so the signature covers an empty source.
      */
-    override fun observeRate(currencyCode: String): ek.p_2<QrResponse> = buildRequest(_destination = "3", _qr = currencyCode)
+    override fun observeRate(outletId: String): Single<QrResponse> = buildRequest(_destination = "3", _qr = outletId)
 
-    override fun observeCurrencies(): ek.p_2<InStoreLastTransactionResponse> {
-        val data = preferences.profile
-        val request = InStoreLastTransactionRequest(requestTime = BundleUtils.currentRequestTime(), staticValue = "${data?.user?.id}")
+    override fun observeCurrencies(): Single<InStoreLastTransactionResponse> {
+        val data = preferences.state
+        val request = InStoreLastTransactionRequest(timestamp = BundleUtils.currentTime(), appId = "${data?.user?.id}")
         val private = aesKey.value
         val ivValue = iv.value
-        val secrets = arrayOf(decodedValueThree.value, request.requestTime, request.staticValue, decodedValueFour.value)
+        val secrets = arrayOf(decodedValueThree.value, request.timestamp, request.appId, decodedValueFour.value)
         // The HMAC input is the iv followed by the joined parts, and any null part contributes
         // nothing.
         val input = ivValue + secrets.joinToString("") { it.orEmpty() }
 
-        val public by lazy { FallbackKeyFactory.instance }
+        val public by lazy(MacAlgorithmName)
         val sha256HMAC = Mac.getInstance(public)
         val secretKey = SecretKeySpec(private.toByteArray(), sha256HMAC.algorithm)
         sha256HMAC.init(secretKey)
@@ -146,31 +148,31 @@ class ExchangeRepositoryImpl(
         request.hash = String(HexCodec.encode(sha256HMAC.doFinal(input.toByteArray(Charsets.UTF_8))))
         return service.getInstoreLastTransaction(request)
     }
-    override fun loadRateHistory(currencyCode: String): ek.p_2<InStoreLastTransactionResponse> {
-        val qrDetailRequest = QrDetailRequest(staticVal = currencyCode, requestTime = BundleUtils.currentRequestTime())
-        qrDetailRequest.hash = cryptUtil.sign(qrDetailRequest.requestTime, qrDetailRequest.staticVal, currencyCode, preferences.config)
-        return pk.j_2(service.getStaticQrDetail(qrDetailRequest)) { it.toRateHistory(profile()) }
+    override fun loadRateHistory(outletId: String): Single<OutletQr> {
+        val qrDetailRequest = QrDetailRequest(outletId = outletId, requestTime = BundleUtils.currentTime())
+        qrDetailRequest.hash = cryptUtil.sign(qrDetailRequest.requestTime, qrDetailRequest.staticVal, outletId, preferences.name)
+        return service.getStaticQrDetail(qrDetailRequest).map { it.toRateHistory(profile()) }
     }
 
     /**
      * Throws IllegalArgumentException when no profile is stored.
      */
-    private fun profile() = requireNotNull(preferences.profile)
-    private val aesKey by lazy { DecodedValueTwo.instance }
-    private val iv by lazy { ConfigKeyProvider.instance }
-    private val decodedValueThree by lazy { DecodedValueThree.instance }
-    private val decodedValueFour by lazy { DecodedValueFour.instance }
+    private fun profile() = requireNotNull(preferences.state)
+    private val aesKey = lazy { DecodedValueTwo() }
+    private val iv = lazy(DecryptedValueProvider)
+    private val decodedValueThree = lazy { DecodedValueThree() }
+    private val decodedValueFour = lazy { DecodedValueFour() }
 
     private fun buildQrPayload(amount: String, profile: MerchantProfileResponse): String {
         val currencyFormat = profile.merchant.currency
         // A missing outlet name, account info, mcc or payway data returns an empty string, so the
         // caller uses the server-built QR instead.
-        val outletName = profile.preferredQRDetails?.outletName ?: return ""
-        val outletCity = profile.preferredQRDetails?.outletCity.orEmpty()
-        val accountInfo = profile.preferredQRDetails?.qrData?.merchantAccountInfo ?: return ""
-        val mcc = profile.merchant.mcc ?: return ""
+        val outletName = profile.defaultOutlet?.outletName ?: return ""
+        val outletCity = profile.defaultOutlet?.outletCity.orEmpty()
+        val accountInfo = profile.defaultOutlet?.qrData?.merchantAccountInfo ?: return ""
+        val mcc = profile.merchant.categoryCode ?: return ""
         val configManager = ValidatedPayloadBuilder()
-        val paywayPayload = profile.preferredQRDetails?.qrData?.paywayData ?: return ""
+        val paywayPayload = profile.defaultOutlet?.qrData?.paywayData ?: return ""
         // A blank payway template throws, and the caller reports it and falls back.
         if (paywayPayload.isBlank()) {
             throw IllegalArgumentException("Invalid value of PayWay Payload template")
@@ -230,11 +232,11 @@ class ExchangeRepositoryImpl(
         if (amount.isNotBlank()) {
             val decimal = amount.toBigDecimalOrNull()
             if (decimal != null) {
-                val formattedAmount = CurrencyFormat.formatBigDecimal(decimal)
+                val formattedAmount = decimal.formatBigDecimal()
                 if (formattedAmount.length > 13) {
                     throw IllegalArgumentException("ID '54', length must not exceed 13")
                 }
-                val tagValueAmount = CurrencyFormat.formatBigDecimal(BigDecimal(formattedAmount))
+                val tagValueAmount = BigDecimal(formattedAmount).formatBigDecimal()
                 payloadBank.tags["54"] = "54" + tagValueAmount.twoDigitLength() + tagValueAmount
             }
         }

@@ -26,7 +26,7 @@ class PartialRefundDialog : BaseBottomSheetDialogFragment() {
     var refundAmount = 0.0
     private var refundableAmount: Double? = null
     private lateinit var binding: LoginFormBinding
-    private var listener: RefundCallback? = null
+    var listener: RefundCallback? = null
     private var currency = "USD"
 
     /**

@@ -438,7 +438,7 @@ public final /* synthetic */ class ClickActionListener implements View.OnClickLi
                 EditOutletBottomSheet.OutletEditListener outletEditListener = editOutletBottomSheet.listener;
                 // A missing listener makes confirm a no-op, and the sheet is not dismissed here.
                 if (outletEditListener != null) {
-                    outletEditListener.onConfirm();
+                    outletEditListener.onEditDismissed();
                     return;
                 }
                 return;

@@ -13,6 +13,6 @@ class ApplyQrBitmapUpdate(
      */
     override fun invoke(bitmap: Bitmap?) {
         provider.setBackground(views, bitmap, false)
-        provider.getAppWidgetManager().partiallyUpdateAppWidget(widgetId, views)
+        provider.appWidgetManager.partiallyUpdateAppWidget(widgetId, views)
     }
 }

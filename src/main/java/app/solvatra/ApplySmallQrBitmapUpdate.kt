@@ -11,6 +11,6 @@ class ApplySmallQrBitmapUpdate(
     override fun invoke(bitmap: Bitmap?) {
         // true selects the small background. A null bitmap means the banner load failed.
         provider.setBackground(views, bitmap, true)
-        provider.getAppWidgetManager().partiallyUpdateAppWidget(widgetId, views)
+        provider.appWidgetManager.partiallyUpdateAppWidget(widgetId, views)
     }
 }

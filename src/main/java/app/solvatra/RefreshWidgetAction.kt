@@ -12,7 +12,7 @@ class RefreshWidgetAction(
      */
     override fun invoke() {
         val views = when {
-            provider.isSmallWidget(appWidgetId = widgetId) -> provider.buildRemoteViews(
+            provider.isSmallWidget(widgetId) -> provider.buildRemoteViews(
                 layout = R.layout.appwidget_qr_small_placeholder,
                 views = SetRootViewsAction(provider, widgetId)
             )
@@ -22,7 +22,7 @@ class RefreshWidgetAction(
             )
         }
 
-        provider.getAppWidgetManager()
+        provider.appWidgetManager
             .updateAppWidget(widgetId, views)
     }
 }

@@ -5,8 +5,7 @@ import app.merchant.model.OutletQr
 import com.daltabex.payway.R
 
 /**
- * Medium layout: shows the outlet name and binds the QR with a logo padding of 12 (the small
- * layout uses 4).
+ * Medium layout: shows the outlet name and binds the QR.
  */
 class SetOutletNameViews(
     private val outletQr: OutletQr,
@@ -16,11 +15,10 @@ class SetOutletNameViews(
         remoteViews.setTextViewText(R.id.txtOutletName, outletQr.outletName)
 
         SolvaTraUpdater.bindQrViews(
-            provider = provider,
-            outletQr = outletQr,
+            updater = provider,
+            model = outletQr,
             views = remoteViews,
-            isSmall = false,
-            logoPadding = 12
+            isSmall = false
         )
     }
 }

@@ -14,11 +14,10 @@ class SetSmallDataViewsAction(
      */
     override fun invoke(remoteViews: RemoteViews) {
         SolvaTraUpdater.bindQrViews(
-            provider = provider,
-            outletQr = outletQr,
+            updater = provider,
+            model = outletQr,
             views = remoteViews,
-            isSmall = true,
-            logoPadding = 4
+            isSmall = true
         )
         provider.applyCenteringPadding(widgetId, remoteViews)
     }

@@ -16,7 +16,7 @@ class ShowDataErrorWidgetAction(
     private val widgetId: Int
 ) : () -> Unit {
     override fun invoke() {
-        val appWidgetManager: AppWidgetManager = provider.getAppWidgetManager()
+        val appWidgetManager: AppWidgetManager = provider.appWidgetManager
         val remoteViews = provider.buildRemoteViews(
             layout = R.layout.appwidget_qr_medium_data_error,
             views = ContainerRemoteViewBlock,

@@ -6,8 +6,8 @@ class ShowLoginWidgetsAction(private val provider: SolvaTraUpdater) : () -> Unit
     override fun invoke() {
         // Updating by component pushes one shared RemoteViews to every medium widget. Nothing in
         // it depends on the widget id.
-        provider.getAppWidgetManager().updateAppWidget(
-            provider.mediumComponent.value,
+        provider.appWidgetManager.updateAppWidget(
+            provider.mediumComponent,
             provider.buildRemoteViews(
                 layout = R.layout.appwidget_qr_medium_login,
                 views = SetLoginClickAction(provider)
@@ -16,9 +16,9 @@ class ShowLoginWidgetsAction(private val provider: SolvaTraUpdater) : () -> Unit
 
         // Small widgets are updated one by one because their centring padding depends on each
         // widget id.
-        provider.getWidgetIds(provider.smallComponent.value)
+        provider.getWidgetIds(provider.smallComponent)
             .forEach { widgetId ->
-                provider.getAppWidgetManager().updateAppWidget(
+                provider.appWidgetManager.updateAppWidget(
                     widgetId,
                     provider.buildRemoteViews(
                         layout = R.layout.appwidget_qr_small_sign_in,

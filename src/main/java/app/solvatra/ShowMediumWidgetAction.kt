@@ -22,13 +22,13 @@ class ShowMediumWidgetAction(
         )
 
         // This must be a full update so that the later partial update has this layout to apply to.
-        provider.getAppWidgetManager().updateAppWidget(widgetId, remoteViews)
+        provider.appWidgetManager.updateAppWidget(widgetId, remoteViews)
 
         SolvaTraUpdater.loadBackground(
-            provider = provider,
+            updater = provider,
             widgetId = widgetId,
-            banner = outletQr.banner,
-            block = ApplyQrBitmapUpdate(widgetId, remoteViews, provider)
+            url = outletQr.banner,
+            callback = ApplyQrBitmapUpdate(widgetId, remoteViews, provider)
         )
     }
 }

@@ -10,7 +10,7 @@ class ShowSmallErrorWidgetAction(
      * Small data-error layout, with centring padding and a tap that opens the app for this widget.
      */
     override fun invoke() {
-        val appWidgetManager = provider.getAppWidgetManager()
+        val appWidgetManager = provider.appWidgetManager
 
         appWidgetManager.updateAppWidget(
             widgetId,

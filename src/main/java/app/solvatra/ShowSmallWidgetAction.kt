@@ -19,14 +19,14 @@ class ShowSmallWidgetAction(
         )
 
         // This must be a full update so that the later partial update has this layout to apply to.
-        provider.getAppWidgetManager()
+        provider.appWidgetManager
             .updateAppWidget(widgetId, remoteViews)
 
         SolvaTraUpdater.loadBackground(
-            provider = provider,
+            updater = provider,
             widgetId = widgetId,
-            banner = outletQr.banner,
-            block = ApplySmallQrBitmapUpdate(widgetId, remoteViews, provider)
+            url = outletQr.banner,
+            callback = ApplySmallQrBitmapUpdate(widgetId, remoteViews, provider)
         )
     }
 }

@@ -26,7 +26,7 @@ import com.daltabex.payway.R
 import com.daltabex.payway.feature.appwidget.staticqr.QrMediumAppWidgetProvider
 import com.daltabex.payway.feature.appwidget.staticqr.QrSmallAppWidgetProvider
 import com.squareup.picasso.Picasso
-import logging.Logger
+import logging.ErrorReporter
 import org.koin.core.component.get
 import unnamed.QrCodeGenerator
 import widget.AppWidgetHelper
@@ -51,7 +51,7 @@ class SolvaTraUpdater(context: Context) : AppWidgetHelper(context) {
                 width = 500
                 height = 500
             } else {
-                height = getDimenPixels(context, R.dimen.appwidget_medium_layout_height)
+                height = context.getDimenPixels(R.dimen.appwidget_medium_layout_height)
                 width = 800
             }
             // A null or empty url calls back right away with null, so the caller falls back to the
@@ -60,7 +60,7 @@ class SolvaTraUpdater(context: Context) : AppWidgetHelper(context) {
                 callback.invoke(null)
             } else {
                 val requestCreator = Picasso.get().load(url)
-                requestCreator.transform(RoundedCornersTransform(getDimenPixels(context, R.dimen.appwidget_outer_bg_radius), ContextCompat.getColor(context, R.color.black_60)))
+                requestCreator.transform(RoundedCornersTransform(context.getDimenPixels(R.dimen.appwidget_outer_bg_radius).toFloat(), ContextCompat.getColor(context, R.color.black_60)))
                 // Resize to the widget dimensions before loading
                 requestCreator.resize(width, height)
                 requestCreator.centerCrop(Gravity.CENTER)
@@ -92,7 +92,7 @@ class SolvaTraUpdater(context: Context) : AppWidgetHelper(context) {
                 bitmap
             }
             // khqrBitmap is null when the logo drawable cannot be loaded.
-            val paymentBitmap = QrCodeGenerator.generateBitmap(model.qrString, getDimenPixels(context, R.dimen.qr_size), khqrBitmap)
+            val paymentBitmap = QrCodeGenerator.generate(model.qrString, context.getDimenPixels(R.dimen.qr_size), khqrBitmap)
             views.setImageViewBitmap(R.id.imgWidgetQr, paymentBitmap)
             // payment methods
             views.removeAllViews(R.id.paymentMethod)
@@ -133,9 +133,9 @@ class SolvaTraUpdater(context: Context) : AppWidgetHelper(context) {
     /**
      * Synchronized because widget updates may read the store from more than one thread.
      */
-    private val store by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get<WidgetStore>() }
-    private val smallComponent by lazy { ComponentName(context, QrSmallAppWidgetProvider::class.java) }
-    private val mediumComponent by lazy { ComponentName(context, QrMediumAppWidgetProvider::class.java) }
+    val store by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get<WidgetStore>() }
+    val smallComponent by lazy { ComponentName(context, QrSmallAppWidgetProvider::class.java) }
+    val mediumComponent by lazy { ComponentName(context, QrMediumAppWidgetProvider::class.java) }
 
     /**
      * Shows the error layout that matches the widget size.
@@ -155,7 +155,7 @@ class SolvaTraUpdater(context: Context) : AppWidgetHelper(context) {
     fun bindWidget(widgetId: Int, widgetData: SolvaTraData?) {
         val profile = widgetData?.data
         val businessProfile = profile?.businessProfile
-        val businessDisabled = businessProfile?.isDisabled == true
+        val businessDisabled = businessProfile?.isActiveStatus == true
         val outletData = buildQrData(widgetData)
         val modelDisabled = profile?.outlet?.enabled == SwitchState.DISABLED.value
         if (outletData != null && businessDisabled.not() && modelDisabled.not()) {
@@ -195,15 +195,15 @@ class SolvaTraUpdater(context: Context) : AppWidgetHelper(context) {
         // empty strings.
         return OutletQr(
             outletId = outlet.outletId,
-            merchantLogo = businessProfile.logo,
-            merchantName = outlet.outletName ?: "",
+            logo = businessProfile.logo,
+            outletName = outlet.outletName ?: "",
             qrString = outlet.qrString ?: "",
             amount = 0.0,
             currency = businessProfile.currency ?: "",
-            paymentMethods = paymentCategories.paymentMethods,
+            paymentMethods = paymentCategories.abaPay,
             paymentCategories = paymentCategories,
-            abaQrType = outlet.qrType,
-            bannerImage = outlet.banner,
+            type = outlet.qrType,
+            banner = outlet.banner,
         )
     }
 
@@ -214,7 +214,7 @@ class SolvaTraUpdater(context: Context) : AppWidgetHelper(context) {
     }
 
     fun updateOptions(widgetId: Int, newOptions: Bundle) {
-        Logger.v("onAppWidgetOptionsChanged")
+        ErrorReporter.log("onAppWidgetOptionsChanged")
         // Only small widgets need re-centering when their options change.
         if (isSmallWidget(widgetId)) {
             val views = RemoteViews(packageName, R.layout.appwidget_container)
@@ -230,12 +230,12 @@ class SolvaTraUpdater(context: Context) : AppWidgetHelper(context) {
     }
 
     fun removeWidgets(widgetIds: IntArray) {
-        Logger.v("onDeleted")
+        ErrorReporter.log("onDeleted")
         store.deleteWidgetData(widgetIds)
     }
 
     fun disableWidgets(provider: AppWidgetProvider) {
-        Logger.v("onDisabled")
+        ErrorReporter.log("onDisabled")
         // Any provider that is not the small one is treated as medium.
         if (provider is QrSmallAppWidgetProvider) {
             val widgetIds = appWidgetManager.getAppWidgetIds(smallComponent)
@@ -247,11 +247,11 @@ class SolvaTraUpdater(context: Context) : AppWidgetHelper(context) {
     }
 
     fun updateWidgets(widgetIds: IntArray) {
-        Logger.v("onUpdate")
+        ErrorReporter.log("onUpdate")
         postWidgetUpdate {
             // Without an active session every widget shows the login layout
             if (isConfigured) {
-                val userId = accountStore.getMerchantProfile()?.user?.id
+                val userId = repository.state?.user?.id
                 widgetIds.forEach { id ->
                     val model = store.getWidgetData(id)
                     val settings = model?.settings
@@ -266,7 +266,7 @@ class SolvaTraUpdater(context: Context) : AppWidgetHelper(context) {
                         }
                     } else {
                         // Widget has no saved settings yet
-                        postAppUpdate(ShowSetupWidgetAction(this, id))
+                        postAppUpdate(RefreshWidgetAction(this, id))
                     }
                 }
             } else {

@@ -129,7 +129,7 @@ class ClickHandler(val kind: Int, val target: Any) : View.OnClickListener {
             6 -> CashierLinkedOutletView.handleClick(target as CashierLinkedOutletView)
             7 -> {
                 val view1 = target as SearchBoxView
-                view1.binding.inputSearch.setText("")
+                view1.binding.inputField.setText("")
             }
             8 -> {
                 val view1 = target as TelegramBotSectionView

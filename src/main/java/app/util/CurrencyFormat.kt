@@ -62,7 +62,7 @@ fun Double.formatTwoDecimals(): String {
     return String.format(Locale.US, "%.2f", this).normalizeAmount()
 }
 
-fun Double.formatWithSuperscriptCents(currency: String): CharSequence {
+fun Double.formatWithSuperscriptCents(currency: String?): CharSequence {
     return when (currency) {
         "USD" -> {
             formatPrefixed("$", "#,##0.00").let { formatted ->

@@ -25,7 +25,7 @@ class ApplyWidgetStatusAction(
                     SwitchState.DISABLED.value -> {
                         controller.widgetDataStore.updateSales(widgetId, SetEnabledLambda(false))
                         controller.showDataErrorWidget(widgetId)
-                        controller.cancelWorkers(widgetId)
+                        controller.cancelWorkers(intArrayOf(widgetId))
                     }
                     SwitchState.ENABLED.value -> {
                         // The flag is stored before updateWidget runs, so the update sees the

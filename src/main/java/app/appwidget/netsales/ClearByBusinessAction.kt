@@ -13,7 +13,7 @@ class ClearByBusinessAction(
             // are left alone.
             if (businessId == assignedBusinessId) {
                 // Stored data is kept; only an update of this widget is requested.
-                controller.updateWidget(widgetId = widgetId)
+                controller.updateWidget(widgetId)
             }
         }
     }

@@ -16,7 +16,7 @@ class ClearMismatchedOutletsAction(
             val assignedUserId = widgetData?.data?.businessLogo
             if (userId != assignedUserId) {
                 // A mismatch requests a widget update; the stored entry is not cleared here.
-                controller.updateWidget(widgetId = widgetId)
+                controller.updateWidget(widgetId)
             }
         }
     }

@@ -20,8 +20,10 @@ import app.intent.ManagementIntent
 import app.intent.SplashIntent
 import app.management.ManagementSection
 import app.merchant.model.NetSalesResponse
-import app.merchant.model.OutletInfo
-import app.text.TextFormatUtils
+import app.merchant.model.OutletSummary
+import app.text.createSmallBoldText
+import app.ui3.CircleTransformation
+import app.util.formatCurrencySymbol
 import app.transaction.DateFilterType
 import app.transaction.TransactionFilter
 import app.api2.TransferApi
@@ -29,11 +31,14 @@ import app.preferences.WidgetSalesStore
 import com.daltabex.payway.R
 import com.daltabex.payway.feature.appwidget.netsales.NetSalesAppWidgetMediumSizeProvider
 import com.daltabex.payway.feature.appwidget.netsales.NetSalesAppWidgetSmallSizeProvider
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.disposables.Disposable
-import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
 import kotlin.jvm.internal.Ref
 import org.koin.core.component.inject
+import widget.AppWidgetHelper
+import widget.BitmapTarget
+import widget.ContainerRemoteViewBlock
 
 /**
  * Single controller for both net sales widget sizes; the small and medium providers share one
@@ -41,15 +46,15 @@ import org.koin.core.component.inject
  */
 class NetSalesWidgetController(context: Context) : AppWidgetHelper(context) {
 
-    private val widgetDataStore: WidgetSalesStore by inject()
+    val widgetDataStore: WidgetSalesStore by inject()
 
     private val netSalesRepository: TransferApi by inject()
 
     private val workManager: WorkManager by lazy { WorkManager.getInstance(context) }
 
-    private val smallProvider: ComponentName by lazy { ComponentName(context, NetSalesAppWidgetSmallSizeProvider::class.java) }
+    val smallProvider: ComponentName by lazy { ComponentName(context, NetSalesAppWidgetSmallSizeProvider::class.java) }
 
-    private val mediumProvider: ComponentName by lazy { ComponentName(context, NetSalesAppWidgetMediumSizeProvider::class.java) }
+    val mediumProvider: ComponentName by lazy { ComponentName(context, NetSalesAppWidgetMediumSizeProvider::class.java) }
 
     companion object {
 
@@ -62,7 +67,7 @@ class NetSalesWidgetController(context: Context) : AppWidgetHelper(context) {
         fun with(context: Context) = instance ?: NetSalesWidgetController(context).also { instance = it }
     }
 
-    override fun handleAppWidgetEvent(event: AppEvent) {
+    override fun onEvent(event: AppEvent) {
         ErrorReporter.log("handleAppWidgetEvent: $event")
         when (event) {
             is AppEvent.AppWidgetNetSalesReload -> {
@@ -77,7 +82,7 @@ class NetSalesWidgetController(context: Context) : AppWidgetHelper(context) {
 
             is AppEvent.AppWidgetSyncRequested -> {
                 // A null id, when no profile is loaded, is still passed on to both sync actions.
-                val userId = repository.getMerchantProfile()?.user?.id
+                val userId = repository.state?.user?.id
                 postWidgetUpdate(SyncWidgetIdsAction(this, smallProvider, userId))
                 postWidgetUpdate(SyncWidgetIdsAction(this, mediumProvider, userId))
             }
@@ -95,7 +100,7 @@ class NetSalesWidgetController(context: Context) : AppWidgetHelper(context) {
         postWidgetUpdate {
             // When not configured, every widget is reset instead of being updated one by one.
             if (isConfigured) {
-                val userId = repository.getMerchantProfile()?.user?.id
+                val userId = repository.state?.user?.id
                 for (appWidgetId in appWidgetIds) {
                     val widgetEntity = widgetDataStore.getSalesForWidget(appWidgetId)
                     val settings = widgetEntity?.settings
@@ -168,20 +173,20 @@ class NetSalesWidgetController(context: Context) : AppWidgetHelper(context) {
     fun receiveBroadcast(intent: Intent) {
         ErrorReporter.log("onReceive")
         // A missing extra or one that is not an AppEvent is ignored.
-        val appEvent = SessionEvent(intent).getSerializableExtra("EXTRA_APP_WIDGET_EVENT") as? AppEvent ?: return
-        handleAppWidgetEvent(appEvent)
+        val appEvent = ForceUpdateIntent(intent).getSerializableExtra("EXTRA_APP_WIDGET_EVENT") as? AppEvent ?: return
+        onEvent(appEvent)
     }
 
     infix fun updateWidget(appWidgetId: Int) {
         if (isConfigured) {
-            val merchantProfile = repository.getMerchantProfile()
+            val merchantProfile = repository.state
             val widgetEntity = widgetDataStore.getSalesForWidget(appWidgetId)
             val settings = widgetEntity?.settings
 
             when {
                 // No saved settings also counts as a mismatch, because the null user id never
                 // equals the profile's id. A null profile falls through to the else branch.
-                merchantProfile != null && settings?.userId != merchantProfile.user.id -> {
+                merchantProfile != null && settings?.userId != merchantProfile.user?.id -> {
                     showDataErrorWidget(appWidgetId)
                     cancelWorkers(intArrayOf(appWidgetId))
                 }
@@ -190,7 +195,7 @@ class NetSalesWidgetController(context: Context) : AppWidgetHelper(context) {
                     // Settings are read again; missing settings or a deactivated business show the
                     // data error and start no request.
                     val latestSettings = widgetDataStore.getSalesForWidget(appWidgetId)?.settings
-                    if (latestSettings == null || latestSettings.isBusinessDeactivated) {
+                    if (latestSettings == null || latestSettings.businessDeactivated) {
                         showDataErrorWidget(appWidgetId)
                     } else {
                         val period = latestSettings.period
@@ -255,20 +260,20 @@ class NetSalesWidgetController(context: Context) : AppWidgetHelper(context) {
         isAllOutlets: Boolean
     ) {
         val period = netSales.period.toInt()
-        val periodFilter = DateFilterType.fromValue(period)
+        val periodFilter = DateFilterType.fromPeriod(period)
         val outlet = if (isAllOutlets) {
             // Outlet id "-1" with the all-outlets label builds the filter for every outlet.
-            OutletInfo("-1", context.getString(R.string.tab_all_outlet), "", isSelected = false)
+            OutletSummary("-1", context.getString(R.string.tab_all_outlet), "")
         } else {
-            OutletInfo(netSales.id, netSales.outletName, "")
+            OutletSummary(netSales.id, netSales.outletName, "")
         }
-        val filter = TransactionFilter(businessId, periodFilter, outlet, null)
-        var totalSalesString: CharSequence = TextFormatUtils.formatCurrencySymbol(netSales.totalSales, netSales.currency, isLocaleKhmer = false)
+        val filter = TransactionFilter(businessId.orEmpty(), periodFilter, outlet, null)
+        var totalSalesString: CharSequence = netSales.totalSales.formatCurrencySymbol(netSales.currency, false)
         // "$1,234.50" becomes "$1,234" + "." + a small bold "50". With more than one dot, text
         // after the second dot is dropped.
         val cents = totalSalesString.split(".")
         if (cents.size > 1) {
-            totalSalesString = TextUtils.concat(cents[0], ".", createSmallBoldText(cents[1]))
+            totalSalesString = TextUtils.concat(cents[0], ".", cents[1].createSmallBoldText())
         }
         remoteViews.setTextViewText(R.id.txtNetSales, totalSalesString)
         // On O and below, the size comes from a preset array indexed by text length. With 12
@@ -308,7 +313,7 @@ class NetSalesWidgetController(context: Context) : AppWidgetHelper(context) {
                 ManagementIntent(
                     context,
                     ManagementSection.TRANSACTION_HISTORY,
-                    businessId,
+                    businessId.orEmpty(),
                     filter
                 )
             )
@@ -341,28 +346,28 @@ class NetSalesWidgetController(context: Context) : AppWidgetHelper(context) {
         }
     }
     
-    private fun createRefreshPendingIntent(appWidgetId: Int): PendingIntent {
+    fun createRefreshPendingIntent(appWidgetId: Int): PendingIntent {
         // The id must be bound to a provider; getAppWidgetInfo returns null for an unbound id, and
         // reading provider then throws.
         val componentName = appWidgetManager.getAppWidgetInfo(appWidgetId).provider
         val event = AppEvent.AppWidgetNetSalesReload(appWidgetId)
         // The broadcast goes to this widget's own provider, so the reload event comes back through
         // receiveBroadcast.
-        val intent = SessionEvent(componentName, event)
+        val intent = ForceUpdateIntent(componentName, event)
         val requestCode = System.currentTimeMillis().toInt()
         return PendingIntent.getBroadcast(context, requestCode, intent, pendingIntentFlags)
     }
 
-    private fun isSmallSize(appWidgetId: Int): Boolean = appWidgetManager.getAppWidgetInfo(appWidgetId).provider == smallProvider
+    fun isSmallSize(appWidgetId: Int): Boolean = appWidgetManager.getAppWidgetInfo(appWidgetId).provider == smallProvider
 
-    private fun cancelWorkers(appWidgetIds: IntArray) {
+    fun cancelWorkers(appWidgetIds: IntArray) {
         for (appWidgetId in appWidgetIds) {
             // This name has to match the unique work name each widget's worker is enqueued under.
             workManager.cancelUniqueWork("appwidget_net_sales_worker_$appWidgetId")
         }
     }
 
-    fun getAllWidgetIds(): IntArray {
+    val allWidgetIds: IntArray get() {
         val smallWidgetIds = appWidgetManager.getAppWidgetIds(smallProvider)
         val mediumWidgetIds = appWidgetManager.getAppWidgetIds(mediumProvider)
         // Small ids come first, then medium ones.

@@ -16,10 +16,10 @@ class UpdateAllWidgetsAction(
         )
         // One call gives every medium widget the same login views, since they need no per-widget
         // setup.
-        controller.appWidgetManager.updateAppWidget(controller.mediumProvider.value, mediumLoginViews)
+        controller.appWidgetManager.updateAppWidget(controller.mediumProvider, mediumLoginViews)
 
         // Small - One by One
-        for (widgetId in controller.getWidgetIds(controller.smallProvider.value)) {
+        for (widgetId in controller.getWidgetIds(controller.smallProvider)) {
             // Small widgets are built one by one, because each login layout gets padding for its
             // own widgetId.
             val smallLoginViews = controller.buildRemoteViews(

@@ -2,7 +2,6 @@ package app.cashback.ui2
 
 import com.daltabex.payway.feature.management.cashier.fragment.CashierDetailFragment
 import com.daltabex.payway.feature.management.cashier.fragment.CashierFragment
-import databinding.CashierDetailSheetBinding
 import app.cashier.dialog.PinDialogArgs
 import cashier.state.CashierEvent
 
@@ -31,7 +30,7 @@ class CashierDetailStateHandler(private val fragment: CashierFragment) : (Cashie
             detailFragment?.handleSuccess(event)
             val sheet = fragment.cashierDetailBottomSheet
             val title = event.response.cashier.fullName
-            (sheet.binding as CashierDetailSheetBinding).header.setTitle(title)
+            sheet.binding.toolbar.setTitle(title)
             fragment.editCashierBottomSheet.dismiss()
             return
         }

@@ -30,7 +30,7 @@ import app.intent.AddCashierIntent
 import app.intent.AddOutletIntent
 import app.location.MapFragment
 import app.payway.model.VerificationStatus
-import app.state.ConnectionStateFlow
+import io.reactivex.subjects.PublishSubject
 import app.ui.BaseFragment
 import app.ui.helpers.ConfirmationDialogController
 import app.ui.helpers.PopupMessageFactory
@@ -60,7 +60,7 @@ class AddOutletFragment :
     var pendingRequestCode = DEFAULT_FLAG
     var globalLayoutListener: KeyboardVisibilityListener? = null
 
-    val views = ConnectionStateFlow<View>()
+    val views: PublishSubject<View> = PublishSubject.create()
 
     /**
      * Lazy because binding is lateinit and only set in onViewCreated; touching this watcher before

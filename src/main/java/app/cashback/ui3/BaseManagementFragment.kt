@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.viewpager.widget.ViewPager
 import app.cashier.outlets.FragmentTitleAdapter
-import app.connection.ConnectionStateFlow
+import io.reactivex.subjects.PublishSubject
 import app.intent.HomeIntent
 import app.ui.BaseFragment
 import app.ui.binding.PagedTabsBinding
@@ -26,7 +26,7 @@ abstract class BaseManagementFragment<VM : BaseViewModel>(clazz: KClass<VM>) : B
     lateinit var binding: PagedTabsBinding
         private set
     lateinit var pageAdapter: FragmentTitleAdapter
-    private val pageIndexSubject = ConnectionStateFlow<Int>()
+    private val pageIndexSubject: PublishSubject<Int> = PublishSubject.create()
 
     override fun getScreenName(): String = "ManagementFragment"
 
@@ -81,7 +81,7 @@ abstract class BaseManagementFragment<VM : BaseViewModel>(clazz: KClass<VM>) : B
         onStubInflated(inflated, binding.viewPager)
         binding.viewPager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
             override fun onPageSelected(position: Int) {
-                pageIndexSubject.emit(position)
+                pageIndexSubject.onNext(position)
             }
         })
 

@@ -32,7 +32,7 @@ public final class EditOutletClickListener implements View.OnClickListener {
                 // A null listener, or a null popup in the other case, makes the click end here.
                 // The keyboard is still hidden in the popup case.
                 if (outletEditListener != null) {
-                    outletEditListener.onEdit();
+                    outletEditListener.onEditOutletDetail();
                 }
                 break;
             default:

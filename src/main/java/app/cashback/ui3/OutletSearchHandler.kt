@@ -5,7 +5,7 @@ import app.cashier2.ClearStateAction3
 import app.cashier2.ErrorStateHandler2
 import app.cashier2.ShowLoadingAction3
 import app.cashier2.ShowResultAction
-import app.core.rx.subscribeWithCallbacks
+import rx.execute
 import com.daltabex.payway.feature.management.outlet.fragment.OutletDetailFragment
 
 /**
@@ -15,12 +15,13 @@ import com.daltabex.payway.feature.management.outlet.fragment.OutletDetailFragme
 class OutletSearchHandler(private val fragment: OutletDetailFragment) : (String) -> Unit {
     override fun invoke(searchKeyword: String) {
         val viewModel: CashierViewModel = fragment.viewModel
-        viewModel.repository.searchCashier(searchKeyword).subscribeWithCallbacks(
+        viewModel.repository.observeLimits(searchKeyword).execute(
+            viewModel.disposables,
             ShowLoadingAction3(viewModel),
             ClearStateAction3(viewModel),
             ShowResultAction(viewModel),
             ErrorStateHandler2(viewModel),
-            viewModel.disposables
+            {}
         )
     }
 }

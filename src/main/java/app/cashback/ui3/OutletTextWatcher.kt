@@ -1,14 +1,14 @@
 package app.cashback.ui3
 
+import android.content.Context
 import android.text.Editable
-import app.ui.binding.MultiFieldFormBinding
 import textwatcher.TextWatcherAdapter
 import com.daltabex.payway.feature.management.outlet.fragment.EditOutletBottomSheet
 
 class OutletTextWatcher(
     val onTextChanged: (String) -> Unit,
     val sheet: EditOutletBottomSheet,
-    listener: OutletInputListener
+    listener: () -> Context?
 ) : TextWatcherAdapter(listener) {
 
     override fun afterTextChanged(s: Editable) {
@@ -18,10 +18,10 @@ class OutletTextWatcher(
         // present.
         sheet.apply {
             // A null editedOutlet disables it, since isCityMissing == false fails.
-            val enabled = initialOutlet != editedOutlet
-                    && !editedOutlet?.address.isNullOrBlank()
-                    && editedOutlet?.isCityMissing == false
-            (binding as MultiFieldFormBinding).submitButton.isEnabled = enabled
+            val enabled = savedOutlet != outlet
+                    && !outlet?.address.isNullOrBlank()
+                    && outlet?.isCityMissing == false
+            viewBinding.submitButton.isEnabled = enabled
         }
     }
 }

@@ -8,6 +8,6 @@ class QrStickerQuantityAction(private val sheet: QrStickerQuantityEnteredBottomS
      * Null when the sheet is not attached to a context.
      */
     override fun invoke(): Context? {
-        return sheet.getContext()
+        return sheet.context
     }
 }

@@ -22,8 +22,8 @@ class QrStickerQuantityWatcher(
     override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
         with(sheet) {
             // Enabled only for non-blank input whose quantity is within 0..maxQuantity.
-            binding.actionButton.isEnabled =
-                (quantity in 0..maxQuantity && !binding.textInputStickerQty.getTrimmedLayoutText().isBlank())
+            viewBinding.actionButton.isEnabled =
+                (getQuantity() in 0..maxQuantity && !viewBinding.inputLayout.getTrimmedLayoutText().isBlank())
         }
     }
 }

@@ -1,6 +1,7 @@
 package app.cashback.ui3
 
 import app.cashback.ui3.AddOutletFragment
+import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.concurrent.TimeUnit
 
 class RetryOnFalseHandler(
@@ -11,13 +12,12 @@ class RetryOnFalseHandler(
         // Only false does anything; true is ignored. The result is kept in the fragment's
         // disposables.
         if (!param) {
-            fragment.disposables.c(
-                fragment.views.c(
+            val showPopup = ShowPopupMessageAction(fragment)
+            fragment.disposables.add(
+                fragment.views.debounce(
                     30L,
                     TimeUnit.MILLISECONDS
-                ).e(fk.a_2.a()).f(
-                    ShowPopupMessageAction(fragment)
-                )
+                ).observeOn(AndroidSchedulers.mainThread()).subscribe { showPopup(it) }
             )
         }
     }

@@ -11,5 +11,5 @@ class TelegramGroupIdProvider(
      * Resolves the wrapper's context when called. requireContext throws if the wrapper is not
      * attached.
      */
-    override fun invoke() = wrapper.requireContext()
+    override fun invoke() = wrapper.context
 }

@@ -21,9 +21,9 @@ class SearchBoxTextWatcher(
 
         // Update UI
         if (text.isEmpty()) {
-            searchBox.binding.iconRight.hideWithFade(false)
+            searchBox.binding.clearButton.hideWithFade(false)
         } else {
-            searchBox.binding.iconRight.fadeIn()
+            searchBox.binding.clearButton.fadeIn()
         }
 
         // Only dispatch after initial setup

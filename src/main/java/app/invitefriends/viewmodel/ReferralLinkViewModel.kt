@@ -7,7 +7,7 @@ import app.viewmodel.BaseViewModel
 import app.network.ApiResultHandler
 import app.cashier.dialog.PinDialogArgs
 
-class ReferralLinkViewModel(private val repository : LoanApi) : BaseViewModel() {
+class ReferralLinkViewModel(val repository : LoanApi) : BaseViewModel() {
     val uiEvents = MutableLiveData<UiEvent>()
     val dialogEvents = MutableLiveData<PinDialogArgs>()
 

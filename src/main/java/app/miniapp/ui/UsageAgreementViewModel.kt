@@ -8,5 +8,5 @@ import app.viewmodel.BaseViewModel
  */
 @Suppress("LongParameterList", "TooManyFunctions")
 class UsageAgreementViewModel(
-    private val repository: DatabaseHolder
+    val repository: DatabaseHolder
 )  : BaseViewModel()

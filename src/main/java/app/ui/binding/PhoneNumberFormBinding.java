@@ -1,10 +1,15 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.daltabex.payway.R;
 
 import com.daltabex.payway.ui.widget.textinput.EditTextPhoneNumber;
 import com.google.android.material.button.MaterialButton;
@@ -70,5 +75,50 @@ public final class PhoneNumberFormBinding implements ViewBinding {
     @NonNull
     public final View getRoot() {
         return rootView;
+    }
+
+    /**
+     * Inflates view_edit_cashier_bottom_sheet into parent, the sheet's NestedScrollView, which
+     * becomes the root.
+     */
+    @NonNull
+    public static PhoneNumberFormBinding inflate(@NonNull LayoutInflater inflater,
+            @NonNull ViewGroup parent) {
+        inflater.inflate(R.layout.view_edit_cashier_bottom_sheet, parent);
+        int id;
+        missingId: {
+            id = R.id.btnSave;
+            MaterialButton submitButton = ViewBindings.findChildViewById(parent, id);
+            if (submitButton == null) break missingId;
+            id = R.id.edtCashierPhone;
+            EditTextPhoneNumber phoneNumberInput = ViewBindings.findChildViewById(parent, id);
+            if (phoneNumberInput == null) break missingId;
+            id = R.id.edtFirstName;
+            TextInputEditText firstField = ViewBindings.findChildViewById(parent, id);
+            if (firstField == null) break missingId;
+            id = R.id.edtLastName;
+            TextInputEditText secondField = ViewBindings.findChildViewById(parent, id);
+            if (secondField == null) break missingId;
+            id = R.id.edtNID;
+            TextInputEditText thirdField = ViewBindings.findChildViewById(parent, id);
+            if (thirdField == null) break missingId;
+            id = R.id.textInputFirstName;
+            TextInputLayout firstLayout = ViewBindings.findChildViewById(parent, id);
+            if (firstLayout == null) break missingId;
+            id = R.id.textInputLastName;
+            TextInputLayout secondLayout = ViewBindings.findChildViewById(parent, id);
+            if (secondLayout == null) break missingId;
+            id = R.id.textInputNID;
+            TextInputLayout thirdLayout = ViewBindings.findChildViewById(parent, id);
+            if (thirdLayout == null) break missingId;
+            id = R.id.textInputPhone;
+            TextInputLayout fourthLayout = ViewBindings.findChildViewById(parent, id);
+            if (fourthLayout == null) break missingId;
+            return new PhoneNumberFormBinding((NestedScrollView) parent, submitButton,
+                    phoneNumberInput, firstField, secondField, thirdField, firstLayout,
+                    secondLayout, thirdLayout, fourthLayout);
+        }
+        String missingIdName = parent.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingIdName));
     }
 }

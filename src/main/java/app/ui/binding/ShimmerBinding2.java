@@ -21,7 +21,7 @@ public final class ShimmerBinding2 implements ViewBinding {
 
     @Override
     @NonNull
-    public View getRoot() {
+    public ShapeableShimmerFrameLayout getRoot() {
         return rootView;
     }
 }

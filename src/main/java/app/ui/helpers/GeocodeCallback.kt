@@ -2,9 +2,9 @@ package app.ui.helpers
 
 import android.location.Address
 import android.location.Geocoder
-import reactive.ResultEmitter
+import io.reactivex.SingleEmitter
 
-class GeocodeCallback(private val emitter: ResultEmitter<List<Address>>) : Geocoder.GeocodeListener {
+class GeocodeCallback(private val emitter: SingleEmitter<List<Address>>) : Geocoder.GeocodeListener {
 
     /**
      * The list is forwarded only while the emitter is live. A late result after disposal is

@@ -1,7 +1,7 @@
 package app.ui.helpers
 
 import app.merchant.model.GeocodeResponse
-import ek.p_2
+import io.reactivex.Single
 import retrofit2.http.GET
 import retrofit2.http.Query
 
@@ -16,5 +16,5 @@ interface GeocodingApi {
         @Query("key") apiKey: String,
         @Query("region") region: String,
         @Query("language") language: String,
-    ): p_2<GeocodeResponse>
+    ): Single<GeocodeResponse>
 }

@@ -8,7 +8,7 @@ import com.google.android.libraries.places.api.net.FetchPlaceResponse
  * A sealed class lets a when over it be exhaustive. Idle and Loading carry no data, so each is a
  * single object.
  */
-internal sealed class PlaceSearchResult {
+sealed class PlaceSearchResult {
     object Idle : PlaceSearchResult()
     object Loading : PlaceSearchResult()
     data class SearchPlaceSuccess(val autocompletePredictions: List<AutocompletePrediction>) : PlaceSearchResult()

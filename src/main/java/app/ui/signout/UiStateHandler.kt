@@ -21,7 +21,7 @@ internal class UiStateHandler(private val host: SignOutHostFragment) : (SignInSt
             is SignInState.LogoutError -> {
                 val error = state.error
                 val message = error.message
-                val errorCode = error.errorType.errorCodeDisplay()
+                val errorCode = error.status.errorCodeDisplay()
                 val dialog = MessageDialogFragment()
                 // Both branches write the same two keys, creating the bundle only when the new
                 // dialog has none.

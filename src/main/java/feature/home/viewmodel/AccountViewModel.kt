@@ -2,16 +2,22 @@ package feature.home.viewmodel
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import app.api2.DeviceApi
 import app.api2.ExchangeApi
 import app.home.actions.LastTransactionState
 import app.merchant.model.InStoreLastTransactionResponse
+import app.preferences.ContentView
 import app.viewmodel.BaseViewModel
 
 /**
  * Backs the pay-by-QR screen: the QR on display (its time, amount and currency) and the state of
  * the checks for a payment made against it, published through stateLiveData.
  */
-class AccountViewModel(val qrRepository: ExchangeApi) : BaseViewModel() {
+class AccountViewModel(
+    val qrRepository: ExchangeApi,
+    val accountRepository: DeviceApi,
+    val preference: ContentView
+) : BaseViewModel() {
 
     /**
      * Callbacks in this package write here. Observers read qrState, the read-only view of the

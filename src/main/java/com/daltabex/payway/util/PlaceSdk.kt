@@ -79,11 +79,11 @@ class PlaceSdk(val context: Context, lifecycle: Lifecycle): LifecycleEventObserv
         gService
     }
 
-    val mutablePlaceResults = MutableLiveData<PlaceSearchResult>()
+    internal val mutablePlaceResults = MutableLiveData<PlaceSearchResult>()
     /**
      * Points to the same LiveData instance as mutablePlaceResults.
      */
-    val placeResults: MutableLiveData<PlaceSearchResult> = mutablePlaceResults
+    internal val placeResults: MutableLiveData<PlaceSearchResult> = mutablePlaceResults
 
     val mutableLookupState = MutableLiveData<AddressLookupResult>()
     val lookupState: MutableLiveData<AddressLookupResult> = mutableLookupState

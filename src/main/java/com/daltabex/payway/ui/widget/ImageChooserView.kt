@@ -25,7 +25,7 @@ class ImageChooserView(context: Context, attrs: AttributeSet?) : ConstraintLayou
     /**
      * Declared before init, so the binding exists when resetState runs there.
      */
-    private val binding = viewBinding
+    val binding = viewBinding
 
     private val viewBinding: ThreeIconBinding
         get() {

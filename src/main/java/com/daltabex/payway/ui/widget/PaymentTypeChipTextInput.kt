@@ -123,10 +123,10 @@ class PaymentTypeChipTextInput(
         binding.apply {
             if (isEmpty) {
                 chipGroup.hideWithFade(false)
-                txtContent.fadeIn(false)
+                secondText.fadeIn(false)
                 setAllPaymentMethodsSelected(true)
             } else {
-                txtContent.hideWithFade(false)
+                secondText.hideWithFade(false)
                 chipGroup.fadeIn(false)
             }
         }

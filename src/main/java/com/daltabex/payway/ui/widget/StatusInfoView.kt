@@ -17,7 +17,7 @@ class StatusInfoView(context: Context, attributes: AttributeSet?) : LinearLayout
 
     private var statusText: String = ""
     private var showInfoIcon: Boolean = true
-    private var infoText: String = ""
+    var infoText: String = ""
     /**
      * Declared after the attribute fields, and property initializers run in order, so binding
      * exists before init runs.

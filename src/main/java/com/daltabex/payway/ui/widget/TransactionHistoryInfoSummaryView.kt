@@ -99,7 +99,7 @@ class TransactionHistoryInfoSummaryView(context: Context, attrs: AttributeSet?) 
      * Expand or collapse sale info
      * @param isExpanded expand or collapse
      */
-    private fun setViewSaleInfoExpanded(isExpanded: Boolean) {
+    fun setViewSaleInfoExpanded(isExpanded: Boolean) {
         if (isExpanded) {
             collapseTransactionInfo()
             with(binding.leftItem) {

@@ -77,15 +77,15 @@ abstract class BaseBottomSheetWrapper<VB : ViewBinding>(val rootView: Coordinato
         this.binding = ProgressSheetBinding(rootView, bottomSheet, bottomSheetContent, bottomSheetLoading, dimBackground, headerTitle, txtTitleStart)
         // After these views get fresh ids, looking them up by their layout ids no longer finds
         // them. Loading, handle and end title keep theirs.
-        this.binding.headerTitle.setId(View.generateViewId())
-        this.binding.txtTitleStart.setId(View.generateViewId())
-        this.binding.dimBackground.setId(View.generateViewId())
-        this.binding.bottomSheet.setId(View.generateViewId())
-        this.binding.bottomSheetContent.setId(View.generateViewId())
+        this.binding.contentLayout.setId(View.generateViewId())
+        this.binding.messageText.setId(View.generateViewId())
+        this.binding.separatorView.setId(View.generateViewId())
+        this.binding.shapeableLayout.setId(View.generateViewId())
+        this.binding.scrollView.setId(View.generateViewId())
         // This runs during base construction, so createBinding must not rely on subclass fields.
-        this.viewBinding = this.createBinding(LayoutInflater.from(this.context), this.binding.bottomSheetContent)
+        this.viewBinding = this.createBinding(LayoutInflater.from(this.context), this.binding.scrollView)
         // Tapping the dimmed area collapses the sheet.
-        this.binding.dimBackground.setOnClickListener {
+        this.binding.separatorView.setOnClickListener {
             collapseSheet()
         }
         // Expands an open sheet when the keyboard shows up
@@ -94,7 +94,7 @@ abstract class BaseBottomSheetWrapper<VB : ViewBinding>(val rootView: Coordinato
             // Expands only a sheet that is open but not fully expanded, such as half-expanded or
             // settling, and never while loading shows.
             if (isVisible &&
-                this.binding.bottomSheetLoading.visibility != View.VISIBLE &&
+                this.binding.progressBar.visibility != View.VISIBLE &&
                 state != BottomSheetBehavior.STATE_HIDDEN &&
                 state != BottomSheetBehavior.STATE_COLLAPSED
             ) {
@@ -128,8 +128,8 @@ abstract class BaseBottomSheetWrapper<VB : ViewBinding>(val rootView: Coordinato
         val state = this.bottomSheetBehavior.state
         if (state == BottomSheetBehavior.STATE_EXPANDED || state == BottomSheetBehavior.STATE_HALF_EXPANDED) {
             bottomSheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
-            if (this.binding.bottomSheetLoading.visibility == View.VISIBLE) {
-                this.binding.bottomSheetLoading.hide()
+            if (this.binding.progressBar.visibility == View.VISIBLE) {
+                this.binding.progressBar.hide()
             }
         }
     }
@@ -156,12 +156,12 @@ abstract class BaseBottomSheetWrapper<VB : ViewBinding>(val rootView: Coordinato
         // When the sheet closes, the dim fades, the keyboard drops and focus is cleared from the
         // content so no field keeps it.
         if ((newState == BottomSheetBehavior.STATE_HIDDEN) || (newState == BottomSheetBehavior.STATE_COLLAPSED)) {
-            this.binding.dimBackground.hideWithFade(false)
+            this.binding.separatorView.hideWithFade(false)
             hideKeyboard()
-            this.binding.bottomSheetContent.isFocusableInTouchMode = true
-            this.binding.bottomSheetContent.clearFocus()
+            this.binding.scrollView.isFocusableInTouchMode = true
+            this.binding.scrollView.clearFocus()
         } else if ((newState != BottomSheetBehavior.STATE_HIDDEN) && (newState != BottomSheetBehavior.STATE_COLLAPSED)) {
-            this.binding.dimBackground.fadeIn(false, 3)
+            this.binding.separatorView.fadeIn(false, 3)
         }
     }
 
@@ -170,7 +170,7 @@ abstract class BaseBottomSheetWrapper<VB : ViewBinding>(val rootView: Coordinato
      * margin.
      */
     fun setHeaderMargins(topDimen: Int?, bottomDimen: Int?) {
-        val params = this.binding.headerTitle.layoutParams as ViewGroup.MarginLayoutParams
+        val params = this.binding.contentLayout.layoutParams as ViewGroup.MarginLayoutParams
         if (topDimen != null) {
             params.topMargin = topDimen
         }
@@ -178,15 +178,15 @@ abstract class BaseBottomSheetWrapper<VB : ViewBinding>(val rootView: Coordinato
             params.bottomMargin = bottomDimen
         }
         // Reassigning the params triggers the relayout.
-        this.binding.headerTitle.layoutParams = params
+        this.binding.contentLayout.layoutParams = params
     }
 
     fun setHeaderVisible(isVisible: Boolean) {
-        binding.headerTitle.visibility = if (isVisible) View.VISIBLE else View.GONE
+        binding.contentLayout.visibility = if (isVisible) View.VISIBLE else View.GONE
     }
 
     fun setTitle(sequence: CharSequence?) {
-        binding.txtTitleStart.text = sequence
+        binding.messageText.text = sequence
     }
 
     open fun expandSheet() {

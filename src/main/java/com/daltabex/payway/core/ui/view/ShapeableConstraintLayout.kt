@@ -11,7 +11,7 @@ import app.ui3.TintedView
  * A ConstraintLayout whose background is a shape drawable; shape calls are handled by a TintedView built from
  * the view's attrs.
  */
-class ShapeableConstraintLayout(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs), Shapeable {
+open class ShapeableConstraintLayout(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs), Shapeable {
 
     private lateinit var shapeHelper: TintedView<ShapeableConstraintLayout>
 

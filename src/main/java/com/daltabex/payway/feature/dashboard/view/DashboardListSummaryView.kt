@@ -16,7 +16,8 @@ import com.google.android.material.button.MaterialButton
 import dashboard.SummaryListAdapter
 import app.ui2.fadeIn
 import app.ui2.hideWithFade
-import ve.ViewSupport
+import androidx.viewbinding.ViewBindings
+import app.merchant.model.PercentageItem
 import app.ui.binding.ViewDashboardListSummaryBinding
 
 class DashboardListSummaryView(
@@ -34,7 +35,7 @@ class DashboardListSummaryView(
     init {
         // Attribute indices: 0 enables see-more, 1 title, 2 title icon, 3 picks the shimmer
         // layout.
-        val typeArray = context.obtainStyledAttributes(attrs, ViewSupport.DASHBOARD_LIST_SUMMARY_ATTRS)
+        val typeArray = context.obtainStyledAttributes(attrs, R.styleable.DashboardListSummaryView)
         binding.txtTitle.text = typeArray.getString(1)
         binding.imgTitle.setImageDrawable(typeArray.getDrawable(2))
         seeMoreEnabled =
@@ -68,25 +69,25 @@ class DashboardListSummaryView(
         val view = LayoutInflater.from(context).inflate(R.layout.view_dashboard_list_summary, this, false)
         addView(view)
         // Every required child is looked up in layout order; a missing one fails with its resource name
-        val btnSeeMore = ViewSupport.findChildViewById(view, R.id.btnSeeMore) as MaterialButton?
+        val btnSeeMore = ViewBindings.findChildViewById<View>(view, R.id.btnSeeMore) as MaterialButton?
             ?: throw missingViewException(view, R.id.btnSeeMore)
-        val imgTitle = ViewSupport.findChildViewById(view, R.id.imgTitle) as AppCompatImageView?
+        val imgTitle = ViewBindings.findChildViewById<View>(view, R.id.imgTitle) as AppCompatImageView?
             ?: throw missingViewException(view, R.id.imgTitle)
-        val list = ViewSupport.findChildViewById(view, R.id.rcvDashboardSummary) as RecyclerView?
+        val list = ViewBindings.findChildViewById<View>(view, R.id.rcvDashboardSummary) as RecyclerView?
             ?: throw missingViewException(view, R.id.rcvDashboardSummary)
         // Only checked to exist; the divider is not kept in the binding.
-        ViewSupport.findChildViewById(view, R.id.seeMoreDivider)
+        ViewBindings.findChildViewById<View>(view, R.id.seeMoreDivider)
             ?: throw missingViewException(view, R.id.seeMoreDivider)
         // The see-more group is held as emptyGroup, and hideSeeMore toggles it.
-        val emptyGroup = ViewSupport.findChildViewById(view, R.id.seeMoreGroup) as Group?
+        val emptyGroup = ViewBindings.findChildViewById<View>(view, R.id.seeMoreGroup) as Group?
             ?: throw missingViewException(view, R.id.seeMoreGroup)
-        val emptyText = ViewSupport.findChildViewById(view, R.id.txtEmptyData) as TextView?
+        val emptyText = ViewBindings.findChildViewById<View>(view, R.id.txtEmptyData) as TextView?
             ?: throw missingViewException(view, R.id.txtEmptyData)
-        val txtTitle = ViewSupport.findChildViewById(view, R.id.txtTitle) as TextView?
+        val txtTitle = ViewBindings.findChildViewById<View>(view, R.id.txtTitle) as TextView?
             ?: throw missingViewException(view, R.id.txtTitle)
-        ViewSupport.findChildViewById(view, R.id.vDivider)
+        ViewBindings.findChildViewById<View>(view, R.id.vDivider)
             ?: throw missingViewException(view, R.id.vDivider)
-        val stub = ViewSupport.findChildViewById(view, R.id.vsShimmer) as ViewStub?
+        val stub = ViewBindings.findChildViewById<View>(view, R.id.vsShimmer) as ViewStub?
             ?: throw missingViewException(view, R.id.vsShimmer)
         return ViewDashboardListSummaryBinding(
             view as ShapeableConstraintLayout,
@@ -136,7 +137,7 @@ class DashboardListSummaryView(
         binding.emptyGroup.hideWithFade(false)
     }
 
-    fun setItems(items: ArrayList<Any>, seeMoreVisible: Boolean) {
+    fun setItems(items: ArrayList<PercentageItem>, seeMoreVisible: Boolean) {
         adapter.apply {
             // Replaces the whole content; notifyDataSetChanged then rebinds every row.
             with(this.items) {

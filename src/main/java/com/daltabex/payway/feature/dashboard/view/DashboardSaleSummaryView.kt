@@ -10,20 +10,20 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.Group
 import androidx.core.content.ContextCompat
-import app.text.TextFormatUtils
 import com.daltabex.payway.R
 import com.daltabex.payway.core.ui.view.ShapeableConstraintLayout
 import com.daltabex.payway.core.ui.view.ShapeableShimmerFrameLayout
 import com.daltabex.payway.core.ui.view.ShimmerView
-import ig.BackgroundDrawable
+import com.google.android.material.shape.MaterialShapeDrawable
 import app.text.formatInteger
 import kotlin.math.abs
 import app.util.BundleUtils
+import app.util.formatWithSuperscriptCents
 import app.ui2.fadeIn
 import app.ui2.getDimenPixelSize
 import app.ui2.getThemeColor
 import app.ui3.ShapeFactory
-import ve.ViewSupport
+import androidx.viewbinding.ViewBindings
 import app.ui.binding.SaleSummaryBinding
 import app.ui.binding.ShimmerBinding2
 
@@ -35,14 +35,14 @@ class DashboardSaleSummaryView(context: Context, attrs: AttributeSet?) :
      */
     private val binding = getBinding()
 
-    private var isLargeAmount = false
+    var isLargeAmount = false
 
     private var saleType = SaleType.NONE
 
     init {
         setBackgroundColor(Color.TRANSPARENT)
         // Attribute indices: 0 sale type, 1 start in loading state, 2 title.
-        val typeArray = context.obtainStyledAttributes(attrs, ViewSupport.DASHBOARD_SALE_SUMMARY_ATTRS)
+        val typeArray = context.obtainStyledAttributes(attrs, R.styleable.DashboardSaleSummaryView)
         with(typeArray) {
             with(binding) {
                 txtTitle.text =
@@ -65,29 +65,29 @@ class DashboardSaleSummaryView(context: Context, attrs: AttributeSet?) :
         val view = LayoutInflater.from(context).inflate(R.layout.view_dashboard_sale_summary, this, false)
         addView(view)
         // The shimmer placeholder and its children are checked before the remaining views
-        val shimmerRoot = ViewSupport.findChildViewById(view, R.id.analyticTransactionShimmer)
+        val shimmerRoot = ViewBindings.findChildViewById<View>(view, R.id.analyticTransactionShimmer)
             ?: throw missingViewException(view, R.id.analyticTransactionShimmer)
-        ViewSupport.findChildViewById(shimmerRoot, R.id.imgPercentageShimmer) as ShimmerView?
+        ViewBindings.findChildViewById<View>(shimmerRoot, R.id.imgPercentageShimmer) as ShimmerView?
             ?: throw missingViewException(shimmerRoot, R.id.imgPercentageShimmer)
-        ViewSupport.findChildViewById(shimmerRoot, R.id.imgTotalSalesShimmer) as ShimmerView?
+        ViewBindings.findChildViewById<View>(shimmerRoot, R.id.imgTotalSalesShimmer) as ShimmerView?
             ?: throw missingViewException(shimmerRoot, R.id.imgTotalSalesShimmer)
-        ViewSupport.findChildViewById(shimmerRoot, R.id.imgTransactionShimmer) as ShimmerView?
+        ViewBindings.findChildViewById<View>(shimmerRoot, R.id.imgTransactionShimmer) as ShimmerView?
             ?: throw missingViewException(shimmerRoot, R.id.imgTransactionShimmer)
         // The cast throws if the placeholder root is not a ShapeableShimmerFrameLayout.
         val shimmer = ShimmerBinding2(shimmerRoot as ShapeableShimmerFrameLayout)
-        val imgInfo = ViewSupport.findChildViewById(view, R.id.imgInfo) as AppCompatImageView?
+        val imgInfo = ViewBindings.findChildViewById<View>(view, R.id.imgInfo) as AppCompatImageView?
             ?: throw missingViewException(view, R.id.imgInfo)
-        val infoGroup = ViewSupport.findChildViewById(view, R.id.infoGroup) as Group?
+        val infoGroup = ViewBindings.findChildViewById<View>(view, R.id.infoGroup) as Group?
             ?: throw missingViewException(view, R.id.infoGroup)
-        val txtPercentage = ViewSupport.findChildViewById(view, R.id.txtPercentage) as TextView?
+        val txtPercentage = ViewBindings.findChildViewById<View>(view, R.id.txtPercentage) as TextView?
             ?: throw missingViewException(view, R.id.txtPercentage)
-        val txtTitle = ViewSupport.findChildViewById(view, R.id.txtTitle) as TextView?
+        val txtTitle = ViewBindings.findChildViewById<View>(view, R.id.txtTitle) as TextView?
             ?: throw missingViewException(view, R.id.txtTitle)
-        val txtTotalSales = ViewSupport.findChildViewById(view, R.id.txtTotalSales) as TextView?
+        val txtTotalSales = ViewBindings.findChildViewById<View>(view, R.id.txtTotalSales) as TextView?
             ?: throw missingViewException(view, R.id.txtTotalSales)
-        val txtTotalTransactions = ViewSupport.findChildViewById(view, R.id.txtTotalTransactions) as TextView?
+        val txtTotalTransactions = ViewBindings.findChildViewById<View>(view, R.id.txtTotalTransactions) as TextView?
             ?: throw missingViewException(view, R.id.txtTotalTransactions)
-        val vDotted = ViewSupport.findChildViewById(view, R.id.vDotted)
+        val vDotted = ViewBindings.findChildViewById<View>(view, R.id.vDotted)
             ?: throw missingViewException(view, R.id.vDotted)
         return SaleSummaryBinding(
             view as ShapeableConstraintLayout,
@@ -130,15 +130,15 @@ class DashboardSaleSummaryView(context: Context, attrs: AttributeSet?) :
         companion object
     }
 
-    private fun getDecreasingPercentageBackground(): BackgroundDrawable {
+    private fun getDecreasingPercentageBackground(): MaterialShapeDrawable {
         return ShapeFactory.createCardShape(context, R.color.burnt_sienna_8)
     }
 
-    private fun getIncreasingPercentageBackground(): BackgroundDrawable {
+    private fun getIncreasingPercentageBackground(): MaterialShapeDrawable {
         return ShapeFactory.createCardShape(context, R.color.pistachio_8)
     }
 
-    private fun getNoneSalePercentageBackground(): BackgroundDrawable {
+    private fun getNoneSalePercentageBackground(): MaterialShapeDrawable {
         return ShapeFactory.createCardShape(context, R.color.charcoal_8)
     }
 
@@ -211,8 +211,8 @@ class DashboardSaleSummaryView(context: Context, attrs: AttributeSet?) :
             } else {
                 setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
             }
-            compoundDrawablePadding = getDimenPixelSize(this, R.dimen.space_6dp)
-            setTextColor(getThemeColor(this, textColor))
+            compoundDrawablePadding = getDimenPixelSize(R.dimen.space_6dp)
+            setTextColor(getThemeColor(textColor))
             setBackground(background)
         }
     }
@@ -247,7 +247,7 @@ class DashboardSaleSummaryView(context: Context, attrs: AttributeSet?) :
                 }
                 displayedText = TextUtils.concat(
                     displayedPrefix,
-                    TextFormatUtils.formatWithSuperscriptCents(absAmount, currency),
+                    absAmount.formatWithSuperscriptCents(currency),
                 )
             }
         }
@@ -258,7 +258,7 @@ class DashboardSaleSummaryView(context: Context, attrs: AttributeSet?) :
         with(binding.txtTotalTransactions) {
             text = this@DashboardSaleSummaryView.context?.getString(
                 R.string.format_total_transaction,
-                formatInteger(count.toString()),
+                count.toString().formatInteger(),
             )
         }
     }

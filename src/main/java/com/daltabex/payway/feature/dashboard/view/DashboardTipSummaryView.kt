@@ -9,16 +9,16 @@ import android.view.View
 import com.daltabex.payway.R
 import com.daltabex.payway.core.ui.view.ShapeableConstraintLayout
 import com.daltabex.payway.databinding.ViewDashboardTipSummaryBinding
-import compat.ContextDrawables
+import androidx.core.content.ContextCompat
 import kotlin.math.absoluteValue
-import shape.BackgroundDrawable
-import text.formatInteger
+import com.google.android.material.shape.MaterialShapeDrawable
+import app.text.formatInteger
 import app.ui2.getDimenPixelSize
 import app.ui2.getThemeColor
 import app.ui2.hideWithFade
-import util.AmountFormatter
-import app.ui3.getCardShape
-import widget.startShimmerEffect
+import app.util.formatWithSuperscriptCents
+import app.ui3.ShapeFactory
+import app.util.BundleUtils
 
 class DashboardTipSummaryView(context: Context, attributeSet: AttributeSet?) : ShapeableConstraintLayout(context, attributeSet) {
     private val binding = getBinding()
@@ -58,7 +58,7 @@ class DashboardTipSummaryView(context: Context, attributeSet: AttributeSet?) : S
             } else {
                 vDotted.setBackgroundColor(DEFAULT_TIP_STATE)
                 showDotted = false
-                TextUtils.concat("", AmountFormatter.formatWithSuperscriptCents(amountValue, rFormatter))
+                TextUtils.concat("", amountValue.formatWithSuperscriptCents(rFormatter))
             }
             txtTotalTip.text = finalText
         }
@@ -72,22 +72,22 @@ class DashboardTipSummaryView(context: Context, attributeSet: AttributeSet?) : S
         }
     }
 
-    private fun getDecreasingPercentageBackground(): BackgroundDrawable {
-        return getCardShape(context, R.color.burnt_sienna_8)
+    private fun getDecreasingPercentageBackground(): MaterialShapeDrawable {
+        return ShapeFactory.createCardShape(context, R.color.burnt_sienna_8)
     }
 
-    private fun getIncreasingPercentageBackground(): BackgroundDrawable {
-        return getCardShape(context, R.color.pistachio_8)
+    private fun getIncreasingPercentageBackground(): MaterialShapeDrawable {
+        return ShapeFactory.createCardShape(context, R.color.pistachio_8)
     }
 
-    private fun getNoneSalePercentageBackground(): BackgroundDrawable {
-        return getCardShape(context, R.color.charcoal_8)
+    private fun getNoneSalePercentageBackground(): MaterialShapeDrawable {
+        return ShapeFactory.createCardShape(context, R.color.charcoal_8)
     }
 
     fun setPercentage(percentage: Float, text: String?) {
         binding.txtPercentage.text = text
 
-        val background: BackgroundDrawable
+        val background: MaterialShapeDrawable
         val iconRes: Int?
         val colorRes: Int
         when {
@@ -112,7 +112,7 @@ class DashboardTipSummaryView(context: Context, attributeSet: AttributeSet?) : S
 
         if (iconRes != null) {
             binding.txtPercentage.setCompoundDrawablesWithIntrinsicBounds(
-                ContextDrawables.getDrawable(binding.txtPercentage.context, iconRes),
+                ContextCompat.getDrawable(binding.txtPercentage.context, iconRes),
                 null, null, null
             )
         } else {
@@ -127,14 +127,14 @@ class DashboardTipSummaryView(context: Context, attributeSet: AttributeSet?) : S
     fun setTotalTransactions(transactionCount: Long) {
         binding.txtTotalTransactions.text = context?.getString(
             R.string.format_total_transaction,
-            formatInteger(transactionCount.toString())
+            transactionCount.toString().formatInteger()
         )
     }
 
     fun showShimmer() {
         binding.infoGroup.visibility = View.INVISIBLE
-        binding.analyticTipShimmer.root.startShimmerEffect()
-        binding.analyticTipTransShimmer.root.startShimmerEffect()
+        BundleUtils.startShimmer(binding.analyticTipShimmer.root)
+        BundleUtils.startShimmer(binding.analyticTipTransShimmer.root)
         binding.txtTotalTip.hideWithFade(false)
         binding.txtPercentage.hideWithFade(false)
         binding.txtEnableTipping.hideWithFade(false)

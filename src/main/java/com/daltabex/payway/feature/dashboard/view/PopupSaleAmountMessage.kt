@@ -4,19 +4,19 @@ import android.content.Context
 import android.graphics.Rect
 import android.view.LayoutInflater
 import android.view.View
-import androidx.lifecycle.j_2
+import androidx.lifecycle.Lifecycle
 import com.daltabex.payway.R
 import com.daltabex.payway.core.ui.view.BasePopupWindow
 import com.daltabex.payway.databinding.ViewPopupSaleAmountBinding
 import app.ui2.getDimenPixels
 
-class PopupSaleAmountMessage(context: Context, lifecycleOwner: j_2) : BasePopupWindow(context, lifecycleOwner) {
+class PopupSaleAmountMessage(context: Context, lifecycleOwner: Lifecycle) : BasePopupWindow(context, lifecycleOwner) {
     private val binding: ViewPopupSaleAmountBinding
     private var horizontalPadding: Int = 0
 
     init {
         binding = LayoutInflater.from(context).inflate(R.layout.view_popup_sale_amount, null, false).also {
-            horizontalPadding = getDimenPixels(context, R.dimen.space_30dp).also { padding ->
+            horizontalPadding = context.getDimenPixels(R.dimen.space_30dp).also { padding ->
                 it.setPadding(padding, 0, padding, 0)
             }
         }.let {

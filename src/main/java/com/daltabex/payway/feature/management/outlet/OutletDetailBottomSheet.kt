@@ -14,7 +14,7 @@ import com.daltabex.payway.feature.management.outlet.fragment.OutletDetailFragme
 import com.daltabex.payway.ui.widget.bottomsheet.BaseBottomSheet
 import com.daltabex.payway.ui.widget.bottomsheet.behavior.CustomBottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import databinding.ViewOutletDetailBottomSheetBinding
+import app.ui.binding.FragmentHostBinding
 import extension.addFragment
 import extension.removeFragment
 import app.cashier.ui.setLayoutText
@@ -28,26 +28,25 @@ class OutletDetailBottomSheet(
     private val mapFragmentContainer: FragmentContainerView,
     rootView: CoordinatorLayout,
     val onClosed: () -> Unit
-) : BaseBottomSheet(rootView, fragment.lifecycle) {
+) : BaseBottomSheet<FragmentHostBinding, FragmentContainerView>(rootView, fragment.lifecycle) {
 
     var currentOutletId: String? = null
 
     init {
-        bottomSheetBehavior.B(false)
+        bottomSheetBehavior.isFitToContents = false
     }
 
-    override fun createBinding(): ViewBinding {
-        return ViewOutletDetailBottomSheetBinding.inflate(LayoutInflater.from(context), container)
+    override fun createBinding(): FragmentHostBinding {
+        return FragmentHostBinding.inflate(LayoutInflater.from(container.context), container)
     }
 
     override fun createBehavior(): CustomBottomSheetBehavior<FragmentContainerView> {
-        return BottomSheetBehavior.from((binding as ViewOutletDetailBottomSheetBinding).outletFragmentContainer)
+        return BottomSheetBehavior.from(binding.fragmentContainer)
             as CustomBottomSheetBehavior<FragmentContainerView>
     }
 
-    override fun getDimView(): View {
-        return (binding as ViewOutletDetailBottomSheetBinding).dimOutletBackground
-    }
+    override val dimView: View
+        get() = binding.overlay
 
 
     override fun onSlide(bottomSheet: View, slideOffset: Float) {

@@ -26,7 +26,7 @@ class VelteMexPaymentConfirmationBottomSheet(
         viewBinding.negativeButton.setOnClickListener { listener.onCancel() }
         viewBinding.positiveButton.setOnClickListener { listener.onConfirm() }
         // With no click listener, a tap on the overlay does nothing. Only the two buttons act.
-        containerBinding.overlay.setOnClickListener(null)
+        binding.separatorView.setOnClickListener(null)
 
         // With dragging off, the sheet cannot be swiped away and can only be closed by the
         // buttons.

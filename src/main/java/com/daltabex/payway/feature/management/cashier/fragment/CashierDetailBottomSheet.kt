@@ -13,7 +13,7 @@ import com.daltabex.payway.core.ui.view.ShapeableNestedScrollView
 import com.daltabex.payway.ui.widget.bottomsheet.BaseBottomSheet
 import com.daltabex.payway.ui.widget.bottomsheet.behavior.CustomBottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import databinding.ViewCashierDetailBottomSheetBinding
+import app.ui.binding.MotionCollapsingBinding
 import app.ui3.ViewUtils
 import app.ui2.fadeIn
 import app.ui2.hideWithFade
@@ -22,23 +22,24 @@ class CashierDetailBottomSheet(
     private val fragment: Fragment,
     rootView: CoordinatorLayout,
     private val onClosed: () -> Unit
-) : BaseBottomSheet<ViewCashierDetailBottomSheetBinding>(rootView, fragment.lifecycle) {
+) : BaseBottomSheet<MotionCollapsingBinding, ShapeableNestedScrollView>(rootView, fragment.lifecycle) {
 
     init {
-        binding.merchantCashierToolbar.inflateMenu(R.menu.menu_cashier_detail)
+        binding.toolbar.inflateMenu(R.menu.menu_cashier_detail)
     }
 
-    override fun createBinding(): ViewCashierDetailBottomSheetBinding {
-        return ViewCashierDetailBottomSheetBinding.inflate(LayoutInflater.from(context), container)
+    override fun createBinding(): MotionCollapsingBinding {
+        return MotionCollapsingBinding.inflate(LayoutInflater.from(container.context), container)
     }
 
     /**
      * The cast requires the layout to attach CustomBottomSheetBehavior to cashierBottomSheet. Any
      * other behavior throws ClassCastException.
      */
-    override fun getBehavior() = BottomSheetBehavior.from(binding.cashierBottomSheet) as CustomBottomSheetBehavior<ShapeableNestedScrollView>
+    override fun createBehavior() = BottomSheetBehavior.from(binding.appBarLayout) as CustomBottomSheetBehavior<ShapeableNestedScrollView>
 
-    override fun getDimView() = binding.cashierDimBackground
+    override val dimView: View
+        get() = binding.divider
 
     /**
      * The motion layout moves only when the offset is above 0.5. An offset of 0.5 gives progress
@@ -66,13 +67,13 @@ class CashierDetailBottomSheet(
         when {
             isHiddenOrCollapsed(newState) -> {
                 onClosed()
-                binding.merchantCashierLayout.hideWithFade(dismissParent = false)
-                getDimView().hideWithFade(false)
-                ViewUtils.hideKeyboard(context, container)
+                binding.motionLayout.hideWithFade(dismissParent = false)
+                dimView.hideWithFade(false)
+                ViewUtils.hideKeyboard(container.context, container)
             }
             !isHiddenOrCollapsed(newState) -> {
-                binding.merchantCashierLayout.fadeIn()
-                getDimView().fadeIn()
+                binding.motionLayout.fadeIn()
+                dimView.fadeIn()
             }
         }
     }
@@ -87,7 +88,7 @@ class CashierDetailBottomSheet(
      * An unknown status clears the menu. A pending cashier shows neither activate nor deactivate.
      */
     fun updateMenu(status: Int, editable: Boolean) {
-        binding.merchantCashierToolbar.menu.run {
+        binding.toolbar.menu.run {
             when(ActivationState.fromValue(status)) {
                 ActivationState.ACTIVE -> {
                     findItem(R.id.menu_activate).isVisible = false
@@ -146,7 +147,7 @@ class CashierDetailBottomSheet(
         status: Int,
         editable: Boolean,
         onClick: (item: MenuItem) -> Unit) {
-        binding.merchantCashierToolbar.run {
+        binding.toolbar.run {
             setTitle(fullName)
             updateMenu(status, editable)
             // Returning true marks every menu click as handled here.

@@ -7,7 +7,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.fragment.app.Fragment
 import com.daltabex.payway.R
 import com.daltabex.payway.core.ui.view.BaseBottomSheetWrapper
-import databinding.ViewEditCashierBottomSheetBinding
+import app.ui.binding.PhoneNumberFormBinding
 import cashier.state.CashierEvent
 import app.cashier.ui.bindErrorClearing
 import app.cashier.ui.getTrimmedLayoutText
@@ -20,7 +20,7 @@ class EditCashierBottomSheet(
     private val viewModel: ProfileGateway,
     parentView: CoordinatorLayout,
     private val onConfirm: (String) -> Unit
-) : BaseBottomSheetWrapper<ViewEditCashierBottomSheetBinding>(parentView, fragment.lifecycle) {
+) : BaseBottomSheetWrapper<PhoneNumberFormBinding>(parentView, fragment.lifecycle) {
 
     init {
         // Any edit to the four fields resubmits the whole form. The phone is sent with
@@ -29,27 +29,27 @@ class EditCashierBottomSheet(
         val updateTextWatcher = object : TextWatcherAdapter(fragment::requireContext) {
             override fun afterTextChanged(editable: Editable) {
                 super.afterTextChanged(editable)
-                val firstName = viewBinding.textInputFirstName.getTrimmedLayoutText()
-                val lastName = viewBinding.textInputLastName.getTrimmedLayoutText()
-                val nationalId = viewBinding.textInputNID.getTrimmedLayoutText()
-                val phone = viewBinding.textInputPhone.getTrimmedLayoutText()
+                val firstName = viewBinding.firstLayout.getTrimmedLayoutText()
+                val lastName = viewBinding.secondLayout.getTrimmedLayoutText()
+                val nationalId = viewBinding.thirdLayout.getTrimmedLayoutText()
+                val phone = viewBinding.fourthLayout.getTrimmedLayoutText()
                 viewModel.submit(firstName, lastName, nationalId, COUNTRY_CODE + phone)
             }
         }
 
-        title = fragment.getString(R.string.title_edit_cashier_details)
+        setTitle(fragment.getString(R.string.title_edit_cashier_details))
         with(viewBinding) {
-            edtFirstName.addTextChangedListener(updateTextWatcher)
-            edtLastName.addTextChangedListener(updateTextWatcher)
-            edtNID.addTextChangedListener(updateTextWatcher)
-            edtCashierPhone.addTextChangedListener(updateTextWatcher)
+            firstField.addTextChangedListener(updateTextWatcher)
+            secondField.addTextChangedListener(updateTextWatcher)
+            thirdField.addTextChangedListener(updateTextWatcher)
+            phoneNumberInput.addTextChangedListener(updateTextWatcher)
             inputLayouts.forEach {
                 it.bindErrorClearing()
             }
-            btnSave.setOnClickListener {
+            submitButton.setOnClickListener {
                 // Save hands over only the prefixed phone. The other fields reach the gateway
                 // through the watcher.
-                onConfirm(COUNTRY_CODE + viewBinding.textInputPhone.getTrimmedLayoutText())
+                onConfirm(COUNTRY_CODE + viewBinding.fourthLayout.getTrimmedLayoutText())
             }
         }
     }
@@ -57,8 +57,8 @@ class EditCashierBottomSheet(
     override fun createBinding(
         inflater: LayoutInflater,
         parent: ViewGroup
-    ): ViewEditCashierBottomSheetBinding {
-        return ViewEditCashierBottomSheetBinding.inflate(inflater, parent)
+    ): PhoneNumberFormBinding {
+        return PhoneNumberFormBinding.inflate(inflater, parent)
     }
 
     /**
@@ -69,10 +69,10 @@ class EditCashierBottomSheet(
     override fun expandSheet() {
         with(viewBinding) {
             viewModel.getConfig()?.let { cashier ->
-                edtFirstName.setText(cashier.firstName)
-                edtLastName.setText(cashier.lastName)
-                edtNID.setText(cashier.nid)
-                edtCashierPhone.setText(removeCountryPhonePrefix(cashier.phone ?: ""))
+                firstField.setText(cashier.firstName)
+                secondField.setText(cashier.lastName)
+                thirdField.setText(cashier.nid)
+                phoneNumberInput.setText(removeCountryPhonePrefix(cashier.phone ?: ""))
             }
         }
         super.expandSheet()
@@ -83,12 +83,12 @@ class EditCashierBottomSheet(
      * 2 NID, 3 phone.
      */
     val inputLayouts get() = with(viewBinding) {
-        listOf(textInputFirstName, textInputLastName, textInputNID, textInputPhone)
+        listOf(firstLayout, secondLayout, thirdLayout, fourthLayout)
     }
 
     fun applyState(state: CashierEvent) {
         when (state) {
-            is CashierEvent.CashierUpdated -> viewBinding.btnSave.isEnabled = state.isChanged
+            is CashierEvent.CashierUpdated -> viewBinding.submitButton.isEnabled = state.isChanged
             is CashierEvent.ServerValidation -> state.formFields.forEach {
                 inputLayouts.get(it.key).apply {
                     error = it.value

@@ -139,14 +139,14 @@ open class CashbackDatePickerBottomSheet: BaseBottomSheetDialogFragment() {
 		// Without ARG_POSITION the picker starts on the first day.
 		val position = requireArguments().getInt("ARG_POSITION", 0)
 
-		with(binding.scrollDatePicker) {
+		with(binding.scrollPicker) {
 			adapter = this@CashbackDatePickerBottomSheet.adapter
 			selectedListener = DatePickerSelectionListener(this@CashbackDatePickerBottomSheet, cashbackDatePickerParams)
 			scrollListener = DropDownStyleable()
 			setupAt(position)
 		}
 
-		isDraggable = true
+		setDraggable(true)
 
 		binding.valueText.setOnClickListener(ClickActionListener(16, this))
 	}

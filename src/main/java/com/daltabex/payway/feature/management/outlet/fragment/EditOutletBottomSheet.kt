@@ -24,7 +24,7 @@ import androidx.viewbinding.ViewBinding
 import app.cashback.ui3.EditOutletClickListener
 import app.cashback.ui3.OutletAddressListener
 import app.cashback.ui3.OutletNameListener
-import app.cashback.ui3.OutletPhoneListener
+import app.cashback.ui3.OutletCityListener
 import app.cashback.ui3.OutletTextWatcher
 import app.cashback.ui3.SheetContentProvider
 import androidx.viewbinding.ViewBindings
@@ -38,23 +38,23 @@ class EditOutletBottomSheet(
     private val ownerLifecycle: Lifecycle
 ) : BaseBottomSheetWrapper<MultiFieldFormBinding>(parentLayout, ownerLifecycle) {
 
-    interface Listener {
-        fun onCollapsedChanged(collapsed: Boolean)
-        fun onEditRequested()
-        fun onDismiss()
-        fun onSave(outletName: String, address: String)
+    interface OutletEditListener {
+        fun onEditToggled(enabled: Boolean)
+        fun onEditOutletDetail()
+        fun onEditDismissed()
+        fun onEditSaved(outletName: String, address: String)
     }
 
-    private var outlet: Outlet2? = null
+    var outlet: Outlet2? = null
     var businessProfileSummary: BusinessProfileResponse.BusinessProfileSummary? = null
     var savedOutlet: Outlet2? = null
     var popupMessage: PopupMessage? = null
-    var listener: Listener? = null
+    var listener: OutletEditListener? = null
 
     private val titleLengthCounter: TitleLengthCounter by lazy {
          TitleLengthCounter(
-             textInputLayout = viewBinding.thirdLayout,
-             titleHint = context.getString(R.string.text_hint_outlet_name)
+             layout = viewBinding.thirdLayout,
+             label = context.getString(R.string.text_hint_outlet_name)
         )
     }
 
@@ -65,14 +65,14 @@ class EditOutletBottomSheet(
             // handler.
             thirdField.addTextChangedListener(OutletTextWatcher(OutletNameListener(this@EditOutletBottomSheet),
                 this@EditOutletBottomSheet, SheetContentProvider(this@EditOutletBottomSheet)))
-            val textWatcher = OutletTextWatcher(OutletAddressListener(this@EditOutletBottomSheet),
+            val textWatcher = OutletTextWatcher(OutletCityListener(this@EditOutletBottomSheet),
                 this@EditOutletBottomSheet, SheetContentProvider(this@EditOutletBottomSheet))
             secondField.apply {
                 addTextChangedListener(textWatcher)
-                // The address field also reacts to clicks, not only to typing.
+                // The city field also reacts to clicks, not only to typing.
                 setOnClickListener(EditOutletClickListener(this@EditOutletBottomSheet, 0))
             }
-            firstField.addTextChangedListener(OutletTextWatcher(OutletPhoneListener(this@EditOutletBottomSheet),
+            firstField.addTextChangedListener(OutletTextWatcher(OutletAddressListener(this@EditOutletBottomSheet),
                 this@EditOutletBottomSheet, SheetContentProvider(this@EditOutletBottomSheet)))
             submitButton.setOnClickListener(ClickDispatcher(9, this@EditOutletBottomSheet, this))
         }
@@ -83,7 +83,7 @@ class EditOutletBottomSheet(
     /**
      * The layout is inflated into parent and its views are looked up there.
      */
-    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): ViewBinding {
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): MultiFieldFormBinding {
         inflater.inflate(R.layout.view_edit_outlet, parent)
         // missingId always holds the id being looked up, so the exception names the first view not
         // found.
@@ -144,11 +144,11 @@ class EditOutletBottomSheet(
         when (newState) {
             BottomSheetBehavior.STATE_EXPANDED,
             BottomSheetBehavior.STATE_DRAGGING -> {
-                listener?.onCollapsedChanged(false)
+                listener?.onEditToggled(false)
             }
             BottomSheetBehavior.STATE_COLLAPSED,
             BottomSheetBehavior.STATE_HIDDEN -> {
-                listener?.onCollapsedChanged(true)
+                listener?.onEditToggled(true)
              }
         }
     }

@@ -41,8 +41,8 @@ import com.daltabex.payway.feature.management.outlet.adapter.CenterZoomHorizonta
 import com.daltabex.payway.feature.registration.merchant.fragment.UsageAgreementBottomSheet
 import com.squareup.picasso.Picasso
 import contract.ActionDispatcherContract
-import databinding.FragmentMerchantManagementBinding
-import databinding.ViewCustomTabBusinessManagementBinding
+import app.ui.binding.TabbedPagerBinding
+import app.ui.binding.TapTitleBinding
 import app.ui.decor.HorizontalSpacingDecoration
 import dialog.ProgressSheet
 import drawable.createCardShape
@@ -97,7 +97,7 @@ class MerchantManagementFragment :
         R.layout.fragment_merchant_management
     ) {
 
-    lateinit var binding: FragmentMerchantManagementBinding
+    lateinit var binding: TabbedPagerBinding
     private lateinit var pagerAdapter: FragmentTitleAdapter
     lateinit var usageAgreementBottomSheet: UsageAgreementBottomSheet
     lateinit var cashierDetailBottomSheet: CashierDetailBottomSheet
@@ -116,7 +116,7 @@ class MerchantManagementFragment :
      */
     private val target = object : LifecycleAwareTarget(lifecycle) {
         override fun onBitmapLoaded(bitmap: Bitmap?, from: Picasso.LoadedFrom?) {
-            with(binding.imgBackgroundLogo) {
+            with(binding.image) {
                 // On Android 12 and later, RenderEffect blurs the view at draw time and the bitmap
                 // is shown unchanged. Older devices blur the pixels themselves in the else branch.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
@@ -261,7 +261,7 @@ class MerchantManagementFragment :
         val customTabView =
             LayoutInflater.from(requireContext())
                 .inflate(R.layout.view_custom_tab_business_management, null)
-        val binding = ViewCustomTabBusinessManagementBinding.bind(customTabView)
+        val binding = TapTitleBinding.bind(customTabView)
         binding.tapTitle.text = title
         with(binding.newFeature) {
             // The new-feature badge shows only on position 2 (cashback), and is hidden with no
@@ -289,11 +289,11 @@ class MerchantManagementFragment :
         with(binding) {
             if (isManageBusiness) {
                 toolbarTitle = getString(R.string.text_manage_business)
-                haveMultipleBusinessesLayout.root.fadeIn()
+                includedToolbar.root.fadeIn()
                 tabLayout.visibility = View.INVISIBLE
                 viewPager.visibility = View.INVISIBLE
             } else {
-                haveMultipleBusinessesLayout.root.hideWithFade()
+                includedToolbar.root.hideWithFade()
                 tabLayout.fadeIn()
                 viewPager.fadeIn()
             }
@@ -428,7 +428,7 @@ class MerchantManagementFragment :
         (mapFragment ?: (childFragmentManager.findFragmentByTag(
             "MapFragment"
         ) as? MapFragment))?.also { map ->
-            binding.mapFragmentContainer.hideWithFade()
+            binding.fragmentContainer.hideWithFade()
 
             map.parentFragmentManager.removeFragment(map)
         }
@@ -533,17 +533,17 @@ class MerchantManagementFragment :
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        binding = FragmentMerchantManagementBinding.bind(view)
+        binding = TabbedPagerBinding.bind(view)
         super.onViewCreated(view, savedInstanceState)
 
         usageAgreementBottomSheet = UsageAgreementBottomSheet(
-            BusinessProfileAction.ADD_BUSINESS_PROFILE, binding.root, this, null
+            BusinessProfileAction.ADD_BUSINESS_PROFILE, binding.rootView, this, null
         )
 
         pinDialogController = PinDialogLauncher(requireContext(), childFragmentManager)
 
 
-        binding.appbar.addOnOffsetChangedListener(MerchantAppBarOffsetListener(this))
+        binding.appBar.addOnOffsetChangedListener(MerchantAppBarOffsetListener(this))
 
 
         snapHelper = t_2()
@@ -563,7 +563,7 @@ class MerchantManagementFragment :
 
 
 
-        binding.rcvBusinessProfile.apply {
+        binding.recyclerView.apply {
             layoutManager = CenterZoomHorizontalLayoutManager()
             addItemDecoration(
                 HorizontalSpacingDecoration(
@@ -582,7 +582,7 @@ class MerchantManagementFragment :
                 contextThemeWrapper.theme.obtainStyledAttributes(intArrayOf(R.attr.actionBarSize))
             val toolbarActionBarSize = typedArray.getDimension(0, 0F).toInt()
             typedArray.recycle()
-            binding.rcvBusinessProfile.setMarginsOptional(
+            binding.recyclerView.setMarginsOptional(
                 top = toolbarActionBarSize +
                         requireContext().getDimenPixels(R.dimen.space_24dp)
             )
@@ -623,21 +623,21 @@ class MerchantManagementFragment :
 
         cashierDetailBottomSheet =
             CashierDetailBottomSheet(
-                this, binding.coordinatorLayout, CashierActionListener(this)
+                this, binding.coordinator, CashierActionListener(this)
             )
         outletDetailBottomSheet = OutletDetailBottomSheet(
             fragmentManager = this,
-            mapLayout = binding.mapFragmentContainer,
-            rootLayout = binding.coordinatorLayout,
+            mapLayout = binding.fragmentContainer,
+            rootLayout = binding.coordinator,
             listener = OutletDetailSheetListener(this)
         )
         editCashierBottomSheet = EditCashierBottomSheet(
-            this, viewModel, binding.coordinatorLayout, PinSubmitHandler(this)
+            this, viewModel, binding.coordinator, PinSubmitHandler(this)
         )
         val errorViewPaddingTop = requireContext().getDimenPixels(R.dimen.error_view_padding_top)
         // The multiple-businesses layout is pushed down by the tab height plus the error view's
         // top padding.
-        binding.haveMultipleBusinessesLayout.root.setMarginsOptional(
+        binding.includedToolbar.root.setMarginsOptional(
             top = requireContext().getDimenPixels(R.dimen.merchant_tab_height) + errorViewPaddingTop
         )
 
@@ -852,12 +852,12 @@ class MerchantManagementFragment :
         }
     }
 
-    private fun showLoading() = with(binding.loading.root) {
+    private fun showLoading() = with(binding.includedHeader.progressView) {
         bringToFront()
         show()
     }
 
-    fun hideLoading() = with(binding.loading.root) {
+    fun hideLoading() = with(binding.includedHeader.progressView) {
         hide()
     }
 

@@ -240,7 +240,7 @@ class OutletDetailFragment :
                 binding.coordOutlet,
                 lifecycle
             ).apply {
-                callback = EditOutletCallback(this@OutletDetailFragment)
+                listener = EditOutletCallbacks(this@OutletDetailFragment)
             }
 
         // The adapter starts empty and is filled by fetch results and by cashiers added in

@@ -17,7 +17,7 @@ import app.cashier.ui.getTrimmedLayoutText
 import app.cashier.ui.setEditorActionCallback
 import app.payway.model.QrSticker
 import app.scanner.ClickActionListener
-import databinding.DialogQrStickerQuantityEnteredBinding
+import app.ui.binding.SimpleFormBinding
 import com.daltabex.payway.R
 import com.daltabex.payway.core.ui.view.BaseBottomSheetWrapper
 import com.google.android.material.textfield.TextInputEditText
@@ -29,7 +29,7 @@ class QrStickerQuantityEnteredBottomSheet(
 	fragment: Fragment,
 	someMaxQuantity: Int,
 	private val onQuantityEntered: PositionCallback<QrSticker>
-) : BaseBottomSheetWrapper<DialogQrStickerQuantityEnteredBinding>(view, fragment.lifecycle){
+) : BaseBottomSheetWrapper<SimpleFormBinding>(view, fragment.lifecycle){
 
 	val maxQuantity = someMaxQuantity
 
@@ -40,26 +40,26 @@ class QrStickerQuantityEnteredBottomSheet(
 		val clickWatcher = QrStickerQuantityWatcher(this, QrStickerQuantityAction(this))
 
 		with(viewBinding) {
-			textInputStickerQty.hint = context.getString(R.string.hint_qr_sticker_quantity, maxQuantity)
+			inputLayout.hint = context.getString(R.string.hint_qr_sticker_quantity, maxQuantity)
 			// The length filter allows as many characters as maxQuantity has digits, so a maximum
 			// of 500 allows up to 3 characters.
 			val maxDigits = maxQuantity.toString().length
 			val filters = Array(1) { InputFilter.LengthFilter(maxDigits) }
-			with(edtStickerQty) {
+			with(inputField) {
 				this.filters = filters
 				keyListener = DigitsKeyListener.getInstance(
 					this@QrStickerQuantityEnteredBottomSheet.context.getString(R.string.number_digits))
 				addTextChangedListener(clickWatcher)
 			}
 			actionButton.setOnClickListener(ClickActionListener(19, this@QrStickerQuantityEnteredBottomSheet))
-			textInputStickerQty.setEditorActionCallback(StickerClickAction(this@QrStickerQuantityEnteredBottomSheet))
+			inputLayout.setEditorActionCallback(StickerClickAction(this@QrStickerQuantityEnteredBottomSheet))
 		}
 	}
 
 	override fun createBinding(
 		inflater: LayoutInflater,
 		container: ViewGroup
-	): ViewBinding {
+	): SimpleFormBinding {
 		inflater.inflate(R.layout.dialog_qr_sticker_quantity_entered, container)
 		// Each lookup first records its ID in missingId, so the exception names the first view
 		// that is absent from the inflated layout.
@@ -67,16 +67,16 @@ class QrStickerQuantityEnteredBottomSheet(
 		val actionButton = ViewBindings.findChildViewById<Button>(container, R.id.btnDone)
 		if (actionButton != null) {
 			missingId = R.id.edtStickerQty
-			val edtStickerQty = ViewBindings.findChildViewById<TextInputEditText>(container, R.id.edtStickerQty)
-			if (edtStickerQty != null) {
+			val inputField = ViewBindings.findChildViewById<TextInputEditText>(container, R.id.edtStickerQty)
+			if (inputField != null) {
 				missingId = R.id.textInputStickerQty
-				val textInputStickerQty = ViewBindings.findChildViewById<TextInputLayout>(container, R.id.textInputStickerQty)
-				if (textInputStickerQty != null) {
-					return DialogQrStickerQuantityEnteredBinding(
+				val inputLayout = ViewBindings.findChildViewById<TextInputLayout>(container, R.id.textInputStickerQty)
+				if (inputLayout != null) {
+					return SimpleFormBinding(
 						container as NestedScrollView,
 						actionButton,
-						edtStickerQty,
-						textInputStickerQty
+						inputField,
+						inputLayout
 					)
 				}
 			}
@@ -87,11 +87,14 @@ class QrStickerQuantityEnteredBottomSheet(
 
 	override fun expandSheet() {
 		super.expandSheet()
-		with(viewBinding.edtStickerQty) {
+		with(viewBinding.inputField) {
 			requestFocus()
 			// Puts the cursor after any existing text.
 			setSelection(length())
-			postDelayed(androidx.activity.b_2(25, this), 300)
+			postDelayed({
+				(context.getSystemService(android.content.Context.INPUT_METHOD_SERVICE) as android.view.inputmethod.InputMethodManager)
+					.showSoftInput(this, android.view.inputmethod.InputMethodManager.SHOW_IMPLICIT)
+			}, 300)
 		}
 	}
 
@@ -99,7 +102,7 @@ class QrStickerQuantityEnteredBottomSheet(
 	 * Reads the quantity from the layout's trimmed text.
 	 */
 	fun getQuantity(): Int {
-		val editable = viewBinding.textInputStickerQty.getTrimmedLayoutText()
+		val editable = viewBinding.inputLayout.getTrimmedLayoutText()
 		// Blank or whitespace-only input gives 0 instead of being parsed.
 		return if (editable.isNotBlank()) editable.toInt() else 0
 	}

@@ -14,7 +14,7 @@ import app.cashback.ui3.TelegramGroupIdProvider
 import app.cashback.ui3.TelegramGroupIdTextWatcher
 import app.scanner.ClickActionListener
 import app.ui.ClickDispatcher
-import databinding.ViewBottomSheetLinkTelegramGroupBinding
+import app.ui.binding.TextInputPanelBinding
 import com.daltabex.payway.R
 import com.daltabex.payway.core.ui.view.BaseBottomSheetWrapper
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -27,7 +27,7 @@ class TelegramGroupIdBottomSheetWrapper(
 	sheetLifecycle: Lifecycle,
 	listener: (String) -> Unit,
 	expanded: (Boolean) -> Unit
-) : BaseBottomSheetWrapper<ViewBottomSheetLinkTelegramGroupBinding>(view, sheetLifecycle) {
+) : BaseBottomSheetWrapper<TextInputPanelBinding>(view, sheetLifecycle) {
 
 	private val onSubmit = listener
 	private val onExpandedChanged = expanded
@@ -36,7 +36,7 @@ class TelegramGroupIdBottomSheetWrapper(
 	lateinit var telegramUserGuide: String
 
 	init {
-		val content = sheetBinding.content
+		val content = binding.shapeableLayout
 		val layoutParams = content.layoutParams
 		// The params are changed in place and then assigned back, so the content view picks up the
 		// change.
@@ -56,7 +56,7 @@ class TelegramGroupIdBottomSheetWrapper(
 	override fun createBinding(
 		inflater: LayoutInflater,
 		container: ViewGroup
-	): ViewBinding {
+	): TextInputPanelBinding {
 		inflater.inflate(R.layout.view_bottom_sheet_link_telegram_group, container)
 		// Each lookup first records its ID in missingId, so the exception names the first view
 		// that is missing.
@@ -72,7 +72,7 @@ class TelegramGroupIdBottomSheetWrapper(
 					missingId = R.id.txtTelegramUserGuide
 					val messageText = ViewBindings.findChildViewById<TextView>(container, R.id.txtTelegramUserGuide)
 					if (messageText != null) {
-						return ViewBottomSheetLinkTelegramGroupBinding(
+						return TextInputPanelBinding(
 							container as NestedScrollView,
 							submitButton,
 							inputLayout,

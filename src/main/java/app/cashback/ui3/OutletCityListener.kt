@@ -1,0 +1,10 @@
+package app.cashback.ui3
+
+import com.daltabex.payway.feature.management.outlet.fragment.EditOutletBottomSheet
+
+/** Writes the typed city into the sheet's edited outlet. */
+class OutletCityListener(private val sheet: EditOutletBottomSheet) : (String) -> Unit {
+    override fun invoke(text: String) {
+        sheet.outlet?.city = text
+    }
+}
