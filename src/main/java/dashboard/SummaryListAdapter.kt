@@ -102,11 +102,11 @@ class SummaryListAdapter : FooterListAdapter<PercentageItem, BaseViewHolder>(lis
         if (drawable == -1) {
             imageView.hideWithFade(false)
 
-            title.setMarginsOptional(start = 0)
+            title.setMarginsOptional(left = 0)
         } else {
             // The margin is set again because the holder may be recycled from a row that had no
             // icon.
-            title.setMarginsOptional(start = holder.getContext().getDimenPixels(R.dimen.space_16dp))
+            title.setMarginsOptional(left = holder.getContext().getDimenPixels(R.dimen.space_16dp))
 
             with(receiver = imageView) {
                 fadeIn()

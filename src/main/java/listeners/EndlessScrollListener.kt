@@ -12,13 +12,13 @@ abstract class EndlessScrollListener : RecyclerView.OnScrollListener() {
         if (isLoading()) {
             // The cast throws unless the RecyclerView uses a LinearLayoutManager or a subclass.
             val layoutManager = recyclerView.layoutManager as LinearLayoutManager
-            val visibleItemCount = layoutManager.R0()
+            val visibleItemCount = layoutManager.childCount
             val offset = itemCountOffset
             // The offset counts extra items beyond the adapter; a negative value throws
             // IllegalStateException.
             check(offset >= 0) { "getItemCountOffset() must not be smaller than zero." }
-            val totalItemCount = layoutManager.B() + offset
-            val firstVisibleItem = layoutManager.x()
+            val totalItemCount = layoutManager.itemCount + offset
+            val firstVisibleItem = layoutManager.findFirstVisibleItemPosition()
             // Request more items once the end of the list has been reached
             if (firstVisibleItem + visibleItemCount >= totalItemCount
                 && visibleItemCount >= 0

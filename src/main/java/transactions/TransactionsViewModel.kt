@@ -20,7 +20,7 @@ import app.viewmodel.BaseViewModel
 
 class TransactionsViewModel(
     private val transactions: CartRepositoryHolder,
-    private val businessProfileRepository: AccountApi,
+    val businessProfileRepository: AccountApi,
     preference: ContentView,
     rxBus: EventHub
 ) : BaseViewModel(), Cloneable {

@@ -101,7 +101,7 @@ open class AppWidgetHelper(val context: Context) : KoinComponent {
      */
     fun buildRemoteViews(
         @LayoutRes layout: Int,
-        views: (RemoteViews) -> Unit): RemoteViews {
+        views: RemoteViews.() -> Unit): RemoteViews {
         val rv = RemoteViews(packageName, layout)
         val container = RemoteViews(packageName, R.layout.appwidget_container)
         // Clearing first means the container always holds exactly one child.

@@ -4,7 +4,7 @@ import android.text.TextPaint
 import android.text.style.ClickableSpan
 import android.view.View
 import app.appwidget.netsales.WidgetAppIntent
-import app.util.ColorUtils
+import androidx.core.content.ContextCompat
 import com.daltabex.payway.R
 
 class TermsLinkSpan(private val dialog: PaymentOptionAgreementDialog) : ClickableSpan() {
@@ -14,7 +14,7 @@ class TermsLinkSpan(private val dialog: PaymentOptionAgreementDialog) : Clickabl
      */
     override fun updateDrawState(ds: TextPaint) {
         super.updateDrawState(ds)
-        ds.color = ColorUtils.getColor(dialog.requireContext(), R.color.charcoal)
+        ds.color = ContextCompat.getColor(dialog.requireContext(), R.color.charcoal)
     }
 
     override fun onClick(v: View) {

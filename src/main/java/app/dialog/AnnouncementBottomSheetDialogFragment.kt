@@ -55,7 +55,7 @@ class AnnouncementBottomSheetDialogFragment : BaseBottomSheetDialogFragment() {
 
         if (notificationConfig != null) {
             if (notificationConfig.imageUrl.isNullOrEmpty()) {
-                binding.imgAnnouncement.setImageResource(R.drawable.ic_announcement_placeholder)
+                binding.icon.setImageResource(R.drawable.ic_announcement_placeholder)
             } else {
                 Picasso.get().load(notificationConfig.imageUrl)
                     .transform(
@@ -66,11 +66,11 @@ class AnnouncementBottomSheetDialogFragment : BaseBottomSheetDialogFragment() {
                     )
                     .placeholder(R.drawable.ic_announcement_placeholder)
                     .error(R.drawable.ic_announcement_placeholder)
-                    .into(binding.imgAnnouncement, null)
+                    .into(binding.icon, null)
             }
 
-            binding.textTitle.text = notificationConfig.title
-            binding.textDesc.setHtmlText(notificationConfig.description)
+            binding.txvTitle.text = notificationConfig.title
+            binding.txvNameError.setHtmlText(notificationConfig.description)
 
             // With no action, bindActions is skipped. The buttons keep their layout state, and the
             // non-cancelable dismiss fallback never runs.
@@ -90,13 +90,13 @@ class AnnouncementBottomSheetDialogFragment : BaseBottomSheetDialogFragment() {
 
             // -1 means no image resource, so the placeholder is shown instead.
             if (args.imageRes != -1) {
-                binding.imgAnnouncement.setImageResource(args.imageRes)
+                binding.icon.setImageResource(args.imageRes)
             } else {
-                binding.imgAnnouncement.setImageResource(R.drawable.ic_announcement_placeholder)
+                binding.icon.setImageResource(R.drawable.ic_announcement_placeholder)
             }
 
-            binding.textTitle.text = args.title
-            binding.textDesc.setHtmlText(args.content)
+            binding.txvTitle.text = args.title
+            binding.txvNameError.setHtmlText(args.content)
             bindActions(
                 positiveLabel = args.positiveActionLabel,
                 positiveLink = args.positiveActionLink,
@@ -114,7 +114,7 @@ class AnnouncementBottomSheetDialogFragment : BaseBottomSheetDialogFragment() {
         negativeLink: String?,
         actionColor: String?
     ) {
-        with(binding.btnPositive) {
+        with(binding.createButton) {
             // The positive label is never null. A blank label hides the button instead of showing
             // an empty one.
             if (positiveLabel.isBlank().not()) {
@@ -129,7 +129,7 @@ class AnnouncementBottomSheetDialogFragment : BaseBottomSheetDialogFragment() {
                 hideWithFade(false)
             }
         }
-        with(binding.btnNegative) {
+        with(binding.cancelButton) {
             if (negativeLabel.isNullOrBlank().not()) {
                 this.text = negativeLabel
                 setTextColorOrDefault(actionColor, getThemeColor(R.color.white))
@@ -143,9 +143,9 @@ class AnnouncementBottomSheetDialogFragment : BaseBottomSheetDialogFragment() {
         }
 
         // A non-cancelable dialog without any action still needs a way to close it.
-        if (!isCancelable && binding.btnPositive.isGone && binding.btnNegative.isGone) {
+        if (!isCancelable && binding.createButton.isGone && binding.cancelButton.isGone) {
             val actionText = getString(R.string.action_dismiss)
-            with(binding.btnNegative) {
+            with(binding.cancelButton) {
                 this.text = actionText
                 // This fallback closes the sheet directly and never notifies actionListener.
                 setOnClickListener { dismiss() }

@@ -5,14 +5,16 @@ import android.view.ViewGroup
 import app.ui.binding.ViewGenericEmptyBinding
 import app.ui2.fadeIn
 import app.ui2.hideWithFade
-import app.viewbinding.getContext
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.subjects.PublishSubject
 import java.util.concurrent.TimeUnit
 
 class EmptyStateController(
     private val container: ViewGroup,
-    disposable: gk.a_2,
+    disposable: CompositeDisposable,
     private val onRetry: (() -> Unit)?,
-    private val onVisibilityChanged: ((Boolean) -> Unit)?
+    private val onVisibilityChanged: ((Boolean) -> Unit)? = null
 
 ) {
     /**
@@ -27,15 +29,15 @@ class EmptyStateController(
             binding.btnAction.setOnClickListener { hide() }
         }
     }
-    private val visibilitySubject = zk.a_2<Boolean>()
+    private val visibilitySubject = PublishSubject.create<Boolean>()
 
     init {
         // Subject values go through a 300 ms timed operator on the given scheduler before reaching the callback
-        disposable.c(
+        disposable.add(
             visibilitySubject
-                .c(300L, TimeUnit.MILLISECONDS)
-                .e(fk.a_2.a())
-                .f { visible -> onVisibilityChanged?.invoke(visible) }
+                .debounce(300L, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe { visible -> onVisibilityChanged?.invoke(visible) }
         )
     }
 
@@ -48,8 +50,8 @@ class EmptyStateController(
             // invalid id.
             if (state.imageRes == 0) imageView.setImageDrawable(null)
             else imageView.setImageResource(state.imageRes)
-            txtTitle.text = if (state.titleRes == 0) "" else getContext().getString(state.titleRes)
-            txtDescription.text = if (state.descriptionRes != 0) getContext().getString(state.descriptionRes) else ""
+            txtTitle.text = if (state.titleRes == 0) "" else root.context.getString(state.titleRes)
+            txtDescription.text = if (state.descriptionRes != 0) root.context.getString(state.descriptionRes) else ""
 
             // Error states show only the retry button and hide the description.
             val isError = state is ErrorType
@@ -63,7 +65,7 @@ class EmptyStateController(
                 btnRetry.hideWithFade(false)
                 // A let is needed because an interface property cannot be smart-cast after the
                 // null check.
-                state.buttonTextRes?.let { btnAction.text = getContext().getString(it) }
+                state.buttonTextRes?.let { btnAction.text = root.context.getString(it) }
             } else {
                 txtDescription.fadeIn()
                 btnAction.hideWithFade(false)

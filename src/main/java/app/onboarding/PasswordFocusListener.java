@@ -18,6 +18,6 @@ public final class PasswordFocusListener implements View.OnFocusChangeListener {
 
     @Override
     public final void onFocusChange(View v, boolean hasFocus) {
-        PasswordInputTextLayout.updateIconColorForFocus(this.layout, hasFocus);
+        this.layout.updateIconColorForFocus(hasFocus);
     }
 }

@@ -9,7 +9,7 @@ import com.daltabex.payway.databinding.DialogSaleSummaryBottomSheetBinding
 
 class SaleSummaryBottomSheet() : BaseBottomSheetDialogFragment() {
 
-    private lateinit var binding: DialogSaleSummaryBottomSheetBinding
+    lateinit var binding: DialogSaleSummaryBottomSheetBinding
 
     override fun getLayoutId(): Int {
         return R.layout.dialog_sale_summary_bottom_sheet

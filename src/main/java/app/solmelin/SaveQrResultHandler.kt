@@ -1,6 +1,6 @@
 package app.solmelin
 
-import app.feedback.DefaultClickListener
+import app.feedback.ClickDispatcher
 import app.ui2.showFragmentToast
 import app.ui2.showSnackbar
 import com.daltabex.payway.R
@@ -32,7 +32,7 @@ class SaveQrResultHandler(private val fragment: SolmeLinFragment) : (ImageSaveRe
                     fragment.getString(
                         R.string.action_view
                     ),
-                    DefaultClickListener(2, fragment, result)
+                    ClickDispatcher(2, fragment, result)
                 )
                 // Posted on every success, whether or not the sheet exists, with the saved uri,
                 // mime type and bitmap.

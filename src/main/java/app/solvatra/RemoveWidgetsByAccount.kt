@@ -8,15 +8,15 @@ class RemoveWidgetsByAccount(
     private val account: String?
 ) : () -> Unit {
     override fun invoke() {
-        provider.getWidgetIds().forEach { appWidgetId: Int ->
+        provider.getAllWidgetIds().forEach { appWidgetId: Int ->
             val outletData = provider.store.getWidgetData(appWidgetId)
             val outletId = outletData?.settings?.outletId
 
             // When account is null, this also matches widgets with no stored data or no outlet id.
             if (outletId == account) {
                 provider.store.updateWidgetData(
-                    widgetId = appWidgetId,
-                    updater = ClearWidgetDataAction
+                    appWidgetId = appWidgetId,
+                    modifiedData = ClearWidgetDataAction
                 )
 
                 provider.refreshWidget(appWidgetId)

@@ -13,11 +13,11 @@ class SaveWidgetAction(
         val widgetStore = fragment.widgetStore
         val provider = fragment.widgetProvider
         // No merchant profile or user gives an empty username rather than null.
-        val username = provider.repository.merchantProfile?.user?.id.orEmpty()
-        val outletData = OutletData(
-            username = username,
+        val username = provider.repository.state?.user?.id.orEmpty()
+        val outletData = SolvaTraSetting(
+            userId = username,
             outletId = businessData.outlet.outletId,
-            businessId = businessData.businessProfile.businessProfileId.orEmpty()
+            businessProfileId = businessData.businessProfile.businessProfileId.orEmpty()
         )
         val qrData = SolvaTraData(
             widgetId = fragment.widgetId,
@@ -27,7 +27,7 @@ class SaveWidgetAction(
 
         // The data is saved before the redraw request below.
         widgetStore.saveWidgetData(
-            widgetId = fragment.widgetId,
+            appWidgetId = fragment.widgetId,
             data = qrData
         )
 

@@ -127,7 +127,7 @@ class SolvaTraUpdater(context: Context) : AppWidgetHelper(context) {
          * Shared instance
          */
         @SuppressLint("StaticFieldLeak")
-        var instance: SolvaTraUpdater? = null
+        lateinit var instance: SolvaTraUpdater
     }
 
     /**

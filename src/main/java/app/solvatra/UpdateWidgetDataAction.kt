@@ -21,7 +21,7 @@ class UpdateWidgetDataAction(
             businessData.outlet.enabled = outlet.status
 
             accountIds
-                ?.let(businessData.outlet.supportedPaymentMethods::setPaymentMethods)
+                ?.let(businessData.outlet.supportedPaymentMethods::assignMethods)
 
             outletName
                 ?.let { businessData.businessProfile.logo = it }

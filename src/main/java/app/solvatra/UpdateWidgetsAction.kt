@@ -17,10 +17,10 @@ class UpdateWidgetsAction(
         // All widget ids are passed, and the store picks the matches. Each match goes through
         // UpdateWidgetDataAction.
         provider.store.updateWidgetsByFilter(
-            widgetIds = provider.getWidgetIds(),
+            widgetIds = provider.getAllWidgetIds(),
             outletId = outlet.outletId,
-            username = accountId,
-            updater = UpdateWidgetDataAction(
+            merchantId = accountId,
+            transform = UpdateWidgetDataAction(
                 provider = provider,
                 outlet = outlet,
                 accountIds = accountIds,

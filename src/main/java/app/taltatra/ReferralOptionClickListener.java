@@ -5,14 +5,12 @@ import android.view.View;
 
 import com.daltabex.payway.R;
 import com.daltabex.payway.feature.registration.ReferralCodeEnteredBottomSheet;
-import com.google.android.gms.internal.measurement.s1_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import app.analytics.config.AnalyticsLogger;
 import app.appwidget.netsales.WidgetAppIntent;
 import app.business.registration.BusinessProfileAction;
 import app.intent.ActivationWithAccountIntent;
-import app.util.Helpers;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -43,9 +41,7 @@ public final class ReferralOptionClickListener implements View.OnClickListener {
                 }
                 FirebaseAnalytics firebaseAnalytics = analyticsLogger.firebaseAnalytics;
                 if (firebaseAnalytics != null) {
-                    s1_2 measurement = firebaseAnalytics.a;
-                    measurement.getClass();
-                    Helpers.logEvent(measurement, null, "credential_other_account", null, false);
+                    firebaseAnalytics.logEvent("credential_other_account", null);
                 }
                 BusinessProfileAction registerType = linkBankAccountFragment.getRegisterType();
                 // Only INDIVIDUAL_MERCHANT passes referral codes. Both come from the fragment

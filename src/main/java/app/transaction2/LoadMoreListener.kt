@@ -10,7 +10,7 @@ class LoadMoreListener(
     /**
      * No more loads are triggered once the pager reports no more items.
      */
-    override fun hasMoreItems(): Boolean =
+    override fun isLoading(): Boolean =
         fragment.transactionsViewModel.pager.hasMore
 
     override fun loadMore() {

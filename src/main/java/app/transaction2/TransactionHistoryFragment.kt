@@ -72,7 +72,7 @@ class TransactionHistoryFragment :
      * Every emission is the same mutable `filters` instance, so later edits to `filters` also
      * change a value already emitted.
      */
-    private val filterSubject = zk.a_2<TransactionFilter>()
+    val filterSubject = zk.a_2<TransactionFilter>()
     private lateinit var childBinding: ScrollableTabsBinding
 
     override val layoutId: Int
@@ -122,9 +122,9 @@ class TransactionHistoryFragment :
     private val businessProfile get() = requireNotNull(viewModel.repository.value)
     private lateinit var switchBusinessProfileDelegate: SwitchBusinessProfileDelegate
 
-    private lateinit var filters: TransactionFilter
+    lateinit var filters: TransactionFilter
 
-    private fun getOutletFilterLabel(filter: TransactionFilter): String {
+    fun getOutletFilterLabel(filter: TransactionFilter): String {
         val allOutlet = OutletSummary("-1", requireContext().getString(R.string.tab_all_outlet), "", isSelected = false)
         // Matches with `==` against an id "-1" all-outlets entry, so the result depends on
         // OutletSummary.equals.
@@ -149,7 +149,7 @@ class TransactionHistoryFragment :
         childBinding.root.stretchTabsToContent()
     }
 
-    private fun applyOutletFilter(label: String?) {
+    fun applyOutletFilter(label: String?) {
         val v = filterView
         val noFilter = label.isNullOrEmpty()
         // Compared before `v.label` is overwritten below. Moving that assignment up would make
@@ -187,7 +187,7 @@ class TransactionHistoryFragment :
 
     private val menuItem: BusinessProfileMenuItem? get() = binding.toolbar.menu.findItem(R.id.menu_business_profile)?.actionView as? BusinessProfileMenuItem
 
-    private fun updateBusinessProfileMenu() {
+    fun updateBusinessProfileMenu() {
         menuItem?.let {
             val name = businessProfile.merchant.name ?: ""
             it.bindLogo(businessProfile.user.isMerchant, name, businessProfile.user.totalBusiness ?: 0)
@@ -197,7 +197,7 @@ class TransactionHistoryFragment :
         }
     }
 
-    private fun initFilters() {
+    fun initFilters() {
         // Falls back to LAST_7_DAYS when there is no session or user, or when the stored period
         // maps to no type.
         defaultFilterByDate = session.value?.user?.let {

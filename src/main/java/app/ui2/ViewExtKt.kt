@@ -22,7 +22,8 @@ import com.google.android.material.tabs.TabLayout
 import com.daltabex.payway.core.ui.view.ShapeableConstraintLayout
 import haptics.HapticPatterns
 
-public fun collapseHeight(view: ViewGroup): Unit {
+public fun ViewGroup.collapseHeight(): Unit {
+  val view = this
   // Starts from the current measured height. The height must be measured before this is called.
   val initialHeight: Int = view.getMeasuredHeight()
   val collapseAnim: CollapseAnimation = CollapseAnimation(view, initialHeight)
@@ -37,7 +38,8 @@ public fun View.setApiLevelCompat(): Unit {
   }
 }
 
-public fun expandHeight(view: ViewGroup): Unit {
+public fun ViewGroup.expandHeight(): Unit {
+  val view = this
   // The parent must be a View, since its width fixes the measure width.
   val parent = view.getParent()
   // Measures the natural content height at the parent's width, with no height limit.
@@ -72,8 +74,8 @@ public fun View.getStringFromRes(resId: Int): String {
   return this.getResources().getString(resId)
 }
 
-public fun View.hideWithFade(isAnimation: Boolean = false): Unit {
-  if (isAnimation) {
+public fun View.hideWithFade(animate: Boolean = false): Unit {
+  if (animate) {
     this.animate().alpha(0.0F)
     this.animate().setDuration(300L)
         .setListener(object : AnimatorListenerAdapter() {
@@ -204,10 +206,10 @@ public fun View.setVerticalMargins(
 }
 
 public fun View.fadeIn(
-  isAnimation: Boolean = false,
+  animate: Boolean = false,
   duration: Long = 300L
 ): Unit {
-  if (isAnimation) {
+  if (animate) {
     // Alpha is set to 0 before showing, so the view never flashes at full opacity.
     this.setAlpha(0.0F)
     this.setVisibility(View.VISIBLE)

@@ -1,3 +1,5 @@
+@file:JvmName("NetworkUtil")
+
 package app.util
 
 import android.content.Context

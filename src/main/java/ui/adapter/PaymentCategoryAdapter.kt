@@ -21,16 +21,16 @@ class PaymentCategoryAdapter(
     private val clickListener: PositionCallback<Item<PaymentCategory>>
 ) : SectionedListAdapter<PaymentCategory>(ArrayList()) {
 
-    val weekDayFormatter = WeekDayFormatter(1)
+    val weekDayFormatter = WeekDayFormatter()
 
-    override fun onBindViewHolder4(dataHolder: BaseViewHolder, position: Int) {
+    override fun bindDataViewHolder(dataHolder: BaseViewHolder, position: Int) {
         // This cast holds because createDataViewHolder only ever returns ApiRequest.
         val viewHolder = dataHolder as ApiRequest
         val item = items[position]
         val binding = viewHolder.config
         val paymentCategory = item.item
-        binding.checkBox.text = paymentCategory.label
-        binding.checkBox.isChecked = item.selected
+        binding.checkBox.setText(paymentCategory.label)
+        binding.checkBox.setChecked(item.selected)
         // The whole row takes the tap, not just the check box.
         binding.rootLayout.setOnClickListener(
             ClickDispatcher(

@@ -21,7 +21,7 @@ import views.ViewFinder
 class QrSizeOptionAdapter(
     data: ArrayList<QrSticker>,
     private val clickListener: PositionCallback<QrSticker>
-) : BaseListAdapter<QrSticker>(data) {
+) : BaseListAdapter<QrSticker, RecyclerView.ViewHolder>(data) {
 
     override fun createItemViewHolder(parent: ViewGroup, qrViewType: Int): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(parent.context)
@@ -69,7 +69,7 @@ class QrSizeOptionAdapter(
         val lastIndex = itemCount - 1
         val clickListener = clickListener
         val binding = viewHolder.binding
-        val imageView = binding.imageView
+        val imageView = binding.imvIcon
 
         // Picasso loads each sticker image at the option's width and height from dimens.
         Picasso.get()
@@ -80,14 +80,14 @@ class QrSizeOptionAdapter(
             )
             .into(imageView, null)
         // Title and subtitle are string resource ids, resolved against the holder's context.
-        binding.titleText.text = viewHolder.context2.getString(item.title)
-        binding.subtitleText.text = viewHolder.context2.getString(item.subtitle)
+        binding.titleText.text = viewHolder.getContext().getString(item.title)
+        binding.subtitleText.text = viewHolder.getContext().getString(item.subtitle)
 
         // the last row has no separator line
         binding.divider.visibility = if (holder.adapterPosition == lastIndex) View.GONE else View.VISIBLE
         // Only the value text is tappable. It passes the sticker and the holder on to the click
         // callback.
-        binding.valueText.setOnClickListener(
+        binding.txvValue.setOnClickListener(
             ItemClickListener(
                 clickListener,
                 item,

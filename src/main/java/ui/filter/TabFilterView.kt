@@ -10,7 +10,7 @@ import app.ui.binding.TwoTextBinding
 import app.ui2.fadeIn
 import app.ui2.hideWithFade
 import com.daltabex.payway.R
-import textformat.createFilterText
+import extensions.spanWithIcon
 import views.ViewFinder
 
 class TabFilterView(context: Context?) : FrameLayout(context) {
@@ -41,10 +41,10 @@ class TabFilterView(context: Context?) : FrameLayout(context) {
             addView(root)
             // i holds the ID being looked up, so the exception names the first missing view.
             var i = R.id.txtFilterByDate
-            val txtFilterByDate = ViewFinder.findView(root, R.id.txtFilterByDate) as TextView?
+            val txtFilterByDate = ViewFinder.findChildViewById<TextView>(root, R.id.txtFilterByDate)
             if (txtFilterByDate != null) {
                 i = R.id.txtFilterByOutlet
-                val txtFilterByOutlet = ViewFinder.findView(root, R.id.txtFilterByOutlet) as TextView?
+                val txtFilterByOutlet = ViewFinder.findChildViewById<TextView>(root, R.id.txtFilterByOutlet)
                 if (txtFilterByOutlet != null) {
                     // The layout root must be a LinearLayout, or this cast throws.
                     return TwoTextBinding(root as LinearLayout, txtFilterByDate, txtFilterByOutlet)
@@ -64,7 +64,7 @@ class TabFilterView(context: Context?) : FrameLayout(context) {
             // display filter
             binding.firstText.fadeIn()
             val drawableForFilter =
-                createFilterText(dropdownIconRes, context, label)
+                spanWithIcon(dropdownIconRes, context, label)
             binding.firstText.text = drawableForFilter
         }
     }

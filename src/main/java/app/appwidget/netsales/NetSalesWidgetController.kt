@@ -50,7 +50,7 @@ class NetSalesWidgetController(context: Context) : AppWidgetHelper(context) {
 
     private val netSalesRepository: TransferApi by inject()
 
-    private val workManager: WorkManager by lazy { WorkManager.getInstance(context) }
+    val workManager: WorkManager by lazy { WorkManager.getInstance(context) }
 
     val smallProvider: ComponentName by lazy { ComponentName(context, NetSalesAppWidgetSmallSizeProvider::class.java) }
 
@@ -59,12 +59,12 @@ class NetSalesWidgetController(context: Context) : AppWidgetHelper(context) {
     companion object {
 
         @SuppressLint("StaticFieldLeak")
-        private var instance: NetSalesWidgetController? = null
+        lateinit var instance: NetSalesWidgetController
 
         /**
          * Caches the first instance; later calls return it and ignore the context they pass.
          */
-        fun with(context: Context) = instance ?: NetSalesWidgetController(context).also { instance = it }
+        fun with(context: Context) = if (::instance.isInitialized) instance else NetSalesWidgetController(context).also { instance = it }
     }
 
     override fun onEvent(event: AppEvent) {

@@ -5,7 +5,7 @@ import android.content.ComponentName
 class SyncWidgetIdsAction(
     private val controller: NetSalesWidgetController,
     private val componentName: ComponentName,
-    private val businessId: String
+    private val businessId: String?
 ): () -> Unit {
 
     override fun invoke() {

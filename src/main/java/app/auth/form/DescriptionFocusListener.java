@@ -17,6 +17,6 @@ public final class DescriptionFocusListener implements View.OnFocusChangeListene
 
     @Override
     public final void onFocusChange(View view, boolean hasFocus) {
-        PaymentLinkDescriptionEditTextInput.onFocusChange(this.editText, hasFocus);
+        this.editText.setTextInputStrokeColor(hasFocus);
     }
 }

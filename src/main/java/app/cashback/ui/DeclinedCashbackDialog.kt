@@ -148,7 +148,7 @@ class DeclinedCashbackDialog : BaseBottomSheetDialogFragment() {
 
                         // On error, the detail layout fades out and the error state fills the
                         // container. The sheet height is then refreshed to fit the new content.
-                        binding.layout.hideWithFade(isAnimation = false)
+                        binding.layout.hideWithFade(animate = false)
 
 
                         refreshPeekHeight()

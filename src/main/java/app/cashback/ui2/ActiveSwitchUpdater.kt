@@ -8,7 +8,7 @@ class ActiveSwitchUpdater(private val fragment: CashierDetailFragment, private v
         val binding = fragment.binding
         // The toggle mirrors the refund permission of the cashier captured at construction, not a
         // freshly loaded value.
-        val refundAllowed = cashier.isRefundAllowed()
+        val refundAllowed = cashier.isRefundAllowed
         binding.toggle.isChecked = refundAllowed
     }
 }

@@ -29,7 +29,7 @@ import listeners.EndlessScrollListener
  */
 abstract class BaseBottomSheetDialogFragment : BaseBottomSheetFragment() {
     lateinit var binding: ListWithTitleBinding
-    lateinit var adapter: BaseListAdapter<*, *>
+    lateinit var listAdapter: BaseListAdapter<*, *>
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = ExpandableBottomSheetDialog(requireContext(), theme)
@@ -61,8 +61,8 @@ abstract class BaseBottomSheetDialogFragment : BaseBottomSheetFragment() {
             binding.titleText.setVerticalMargins(topMargin = requireContext().getDimenPixels(getHeaderResId()))
         }
         // The adapter must be set before observeData() runs, because the state callbacks read it.
-        adapter = createAdapter()
-        binding.itemList.adapter = adapter
+        listAdapter = createAdapter()
+        binding.itemList.adapter = listAdapter
         createItemDecoration()?.let { binding.itemList.addItemDecoration(it) }
         createItemTouchCallback()?.let { endlessScrollListener ->
             binding.itemList.addOnScrollListener(endlessScrollListener)
@@ -88,7 +88,7 @@ abstract class BaseBottomSheetDialogFragment : BaseBottomSheetFragment() {
 
     open fun getDataSource(): LiveData<ListState>? = null
 
-    fun isAdapterEmpty(): Boolean = adapter.isEmpty()
+    fun isAdapterEmpty(): Boolean = listAdapter.isEmpty()
 
     fun shouldHideOnDismiss(): Boolean {
         return arguments?.getBoolean("ARG_INVISIBLE_ON_DISMISSED", false) ?: false
@@ -133,7 +133,7 @@ abstract class BaseBottomSheetDialogFragment : BaseBottomSheetFragment() {
                     onEmptyState()
                 }
                 is ListState.TransactionListInitialized -> {
-                    (adapter as? FooterListAdapter<*, *>)?.showFooter()
+                    (listAdapter as? FooterListAdapter<*, *>)?.showFooter()
                 }
                 is ListState.Error -> {
                     onError(state.e)
@@ -159,7 +159,7 @@ abstract class BaseBottomSheetDialogFragment : BaseBottomSheetFragment() {
      * Only a FooterListAdapter is changed. Any other adapter is left as it is.
      */
     fun notifyAdapterStopped() {
-        (adapter as? FooterListAdapter<*, *>)?.hideFooter()
+        (listAdapter as? FooterListAdapter<*, *>)?.hideFooter()
     }
 
     fun hideSheet() {

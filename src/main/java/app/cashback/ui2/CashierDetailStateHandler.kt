@@ -41,7 +41,7 @@ class CashierDetailStateHandler(private val fragment: CashierFragment) : (Cashie
         }
         if (event is CashierEvent.ServerValidation) {
             val controller = fragment.pinDialogController
-            androidx.activity.e.s(null, controller)
+            controller.handlePinState(PinDialogArgs.Error(null))
             val sheet = fragment.editCashierBottomSheet
             sheet.applyState(event)
             return

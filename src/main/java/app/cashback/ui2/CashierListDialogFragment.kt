@@ -128,7 +128,7 @@ open class CashierListDialogFragment : BaseBottomSheetDialogFragment(), ListDial
 
                 is CashierEvent.LinkedSuccess -> {
                     val cashier = event.user
-                    pinDialogController.dismiss(PinDialogArgs.Success(null))
+                    pinDialogController.handlePinState(PinDialogArgs.EmptyPinDialogArgs(null))
 
                     // Remove cashier success
                     val index = adapter.items.indexOf(cashier)
@@ -202,7 +202,7 @@ open class CashierListDialogFragment : BaseBottomSheetDialogFragment(), ListDial
                 showFragmentToast(this, message)
             }
         } else {
-            androidx.activity.e.s(e, pinDialogController)
+            pinDialogController.handlePinState(PinDialogArgs.Error(e))
         }
     }
 
@@ -226,7 +226,7 @@ open class CashierListDialogFragment : BaseBottomSheetDialogFragment(), ListDial
                 showFragmentToast(this, message)
             }
         } else {
-            androidx.activity.e.s(e, pinDialogController)
+            pinDialogController.handlePinState(PinDialogArgs.Error(e))
         }
     }
 

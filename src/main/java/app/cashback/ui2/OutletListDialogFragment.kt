@@ -120,7 +120,7 @@ open class OutletListDialogFragment : BaseBottomSheetDialogFragment(), PagedList
         // untouched.
         state.e.let { exception ->
             if (pinDialogController.currentPinDialog() != null) {
-                androidx.activity.e.s(exception, pinDialogController)
+                pinDialogController.handlePinState(PinDialogArgs.Error(exception))
                 return
             }
 
@@ -181,7 +181,7 @@ open class OutletListDialogFragment : BaseBottomSheetDialogFragment(), PagedList
         notifyAdapterStopped()
 
         if (pinDialogController.currentPinDialog() != null) {
-            androidx.activity.e.s(e, pinDialogController)
+            pinDialogController.handlePinState(PinDialogArgs.Error(e))
             return
         }
 

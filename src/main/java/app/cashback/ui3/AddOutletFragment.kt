@@ -67,7 +67,7 @@ class AddOutletFragment :
      * then throws.
      */
     val nameTextWatcher by lazy {
-        TitleLengthCounter(binding.textInputOutletName, getString(R.string.text_hint_outlet_name))
+        TitleLengthCounter(binding.layout3, getString(R.string.text_hint_outlet_name))
     }
 
     /**
@@ -91,9 +91,9 @@ class AddOutletFragment :
 
     val inputLayouts: List<TextInputLayout>
         get() = listOf(
-            binding.textInputOutletName,
-            binding.textInputOutletCity,
-            binding.textInputOutletAddress
+            binding.layout3,
+            binding.layout2,
+            binding.layout1
         )
 
     fun startAddCashier(
@@ -197,26 +197,26 @@ class AddOutletFragment :
             null
         )
 
-        binding.textInputOutletName.updateStartIconMargin(StartIconEndMarginSetter(binding.textInputOutletName))
+        binding.layout3.updateStartIconMargin(StartIconEndMarginSetter(binding.layout3))
 
-        binding.textInputOutletName.setApiLevelCompat()
-        binding.textInputOutletName.focusAndMoveCursorToEnd()
+        binding.layout3.setApiLevelCompat()
+        binding.layout3.focusAndMoveCursorToEnd()
 
         // With a business name present, the hint stays collapsed so the name prefix stays visible.
-        binding.textInputOutletName.prefixText = businessProfileSummary.businessName
-        binding.textInputOutletName.isExpandedHintEnabled =
+        binding.layout3.prefixText = businessProfileSummary.businessName
+        binding.layout3.isExpandedHintEnabled =
             businessProfileSummary.businessName.isNullOrEmpty()
-        binding.textInputOutletName.editText?.addTextChangedListener(nameTextWatcher)
+        binding.layout3.editText?.addTextChangedListener(nameTextWatcher)
 
-        binding.editTextOutletCity.setOnClickListener(OutletClickListener(this@AddOutletFragment, 0))
+        binding.input2.setOnClickListener(OutletClickListener(this@AddOutletFragment, 0))
 
         // Unverified or rejected businesses get a custom end icon and a status popup.
         when (businessProfileSummary.reviewStatus) {
             // Compared by the status value string; any other value, including null, gets no end
             // icon.
             VerificationStatus.UNVERIFIED.value, VerificationStatus.REJECTED.value -> {
-                binding.textInputOutletName.endIconMode = TextInputLayout.END_ICON_CUSTOM
-                binding.textInputOutletName.setEndIconOnClickListener(
+                binding.layout3.endIconMode = TextInputLayout.END_ICON_CUSTOM
+                binding.layout3.setEndIconOnClickListener(
                     OutletActionClickListener(this@AddOutletFragment, 3)
                 )
 
@@ -231,11 +231,11 @@ class AddOutletFragment :
             }
 
             else -> {
-                binding.textInputOutletName.endIconMode = TextInputLayout.END_ICON_NONE
+                binding.layout3.endIconMode = TextInputLayout.END_ICON_NONE
             }
         }
 
-        binding.textInputOutletAddress.applyStartIconLayout()
+        binding.layout1.applyStartIconLayout()
         // Each of the three layouts gets its own watcher instance.
         for (layout in inputLayouts) {
             layout.bindErrorClearing()
@@ -244,7 +244,7 @@ class AddOutletFragment :
             )
         }
 
-        binding.buttonSave.setOnClickListener(OutletActionClickListener(this@AddOutletFragment, 0))
+        binding.button.setOnClickListener(OutletActionClickListener(this@AddOutletFragment, 0))
         // The returned listener is kept so onDestroyView can unregister it.
         globalLayoutListener = binding.root.addLayoutListener(RetryOnFalseHandler(this@AddOutletFragment))
 
@@ -296,7 +296,7 @@ class AddOutletFragment :
 
     override fun getScrollTarget(): Pair<NestedScrollView, View> {
         // The scroll view and the button container it should bring into view.
-        return Pair(binding.scrollView, binding.btnContainer)
+        return Pair(binding.scrollView, binding.frameLayout)
     }
 
 

@@ -26,6 +26,6 @@ class BannerFileSelectedAction(private val fragment: AddOutletFragment) : (File)
         val request = Picasso.get().load(file)
             .error(R.drawable.ic_no_preview)
         request.configure()
-        request.into(fragment.binding.includedHeader.imageBanner)
+        request.into(fragment.binding.includedHeader.leftIcon)
     }
 }

@@ -11,7 +11,7 @@ import app.ui.binding.PagedTabsBinding
 import refresh.Refreshable
 import app.viewmodel.BaseViewModel
 import com.daltabex.payway.R
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.concurrent.TimeUnit
 import kotlin.reflect.KClass
 
@@ -28,7 +28,7 @@ abstract class BaseManagementFragment<VM : BaseViewModel>(clazz: KClass<VM>) : B
     lateinit var pageAdapter: FragmentTitleAdapter
     private val pageIndexSubject: PublishSubject<Int> = PublishSubject.create()
 
-    override fun getScreenName(): String = "ManagementFragment"
+    override val screenName: String get() = "ManagementFragment"
 
     override fun shouldInterceptBack(): Boolean {
         val activity = requireActivity()

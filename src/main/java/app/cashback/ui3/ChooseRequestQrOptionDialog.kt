@@ -3,12 +3,12 @@ package app.cashback.ui3
 import android.os.Bundle
 import android.view.View
 import app.dialog.BaseBottomSheetDialogFragment
-import app.ui.binding.TextButtonBinding
+import databinding.DialogChooseRequestQrOptionBinding
 import com.daltabex.payway.R
 
 class ChooseRequestQrOptionDialog : BaseBottomSheetDialogFragment() {
 
-    lateinit var binding: TextButtonBinding
+    lateinit var binding: DialogChooseRequestQrOptionBinding
 
     var abaKhqrListener: View.OnClickListener? = null
 
@@ -20,9 +20,8 @@ class ChooseRequestQrOptionDialog : BaseBottomSheetDialogFragment() {
      * Listeners are read once here, so they must be set before the view is bound; later
      * assignments are not applied.
      */
-    override fun bindContent(view: View?, savedInstanceState: Bundle?) {
-        binding = TextButtonBinding.bind(view!!)
-        setBindingReady(true)
+    override fun bindContent(view: View, savedInstanceState: Bundle?) {
+        binding = DialogChooseRequestQrOptionBinding.bind(view)
 
         // The pick-up-nearest-branch button gets downloadListener.
         binding.btnDownloadAbaKhqr.setOnClickListener(abaKhqrListener)

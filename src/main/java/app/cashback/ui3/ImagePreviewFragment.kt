@@ -22,7 +22,7 @@ class ImagePreviewFragment : BaseFragment<BaseViewModel>(
 
     lateinit var binding: TwoIconBinding
 
-    lateinit var viewScaleGestureDetector: ImageZoomGestureHandler
+    internal lateinit var viewScaleGestureDetector: ImageZoomGestureHandler
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
@@ -36,10 +36,10 @@ class ImagePreviewFragment : BaseFragment<BaseViewModel>(
         val requestCreator = Picasso.get().load(requireArguments().getInt("ARG_IMAGE"))
         // A height of 0 lets Picasso keep the aspect ratio at screen width.
         requestCreator.resize(requireActivity().getScreenWidth(), 0)
-        requestCreator.into(binding.imgPreview, null)
-        viewScaleGestureDetector = ImageZoomGestureHandler(requireContext(), binding.imgPreview)
-        binding.root.setOnTouchListener(MultiTouchListener { finishWithResult() })
-        binding.imgClose.setOnClickListener { finishWithResult() }
+        requestCreator.into(binding.secondIcon, null)
+        viewScaleGestureDetector = ImageZoomGestureHandler(requireContext(), binding.secondIcon)
+        binding.root.setOnTouchListener(MultiTouchListener(1, this))
+        binding.firstIcon.setOnClickListener { requireActivity().finish() }
     }
 
     /**

@@ -36,9 +36,9 @@ class MapSelectionListener(
         }
 
         // A picked location clears any earlier validation error on the location field.
-        fragment.binding.textFieldLocation.error = null
-        fragment.binding.editOutletCity.setText(mapData.city)
-        fragment.binding.editLocation.setText(mapData.address)
+        fragment.binding.layout2.error = null
+        fragment.binding.input2.setText(mapData.city)
+        fragment.binding.input1.setText(mapData.address)
 
         fragment.attachMapFragment(pickerFragment)
     }

@@ -5,6 +5,7 @@ import android.content.Intent;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.fragment.app.Fragment;
+import io.reactivex.functions.Consumer;
 
 import app.cashback.ui.VerifiedArgsSetter;
 import app.cashback.ui.VerifiedBusinessInfoSheet;
@@ -22,7 +23,7 @@ import kotlin.jvm.internal.Intrinsics;
  * One object serving MerchantManagementFragment as activity-result callback, cashier-refresh
  * callback (accept) and profile-item callback (accept2).
  */
-public final class MerchantActivityCallbacks implements hk.c_2, ActivityResultCallback, PositionCallback {
+public final class MerchantActivityCallbacks implements Consumer<Object>, ActivityResultCallback<ActivityResult>, PositionCallback {
     public final MerchantManagementFragment fragment;
 
     public MerchantActivityCallbacks(MerchantManagementFragment merchantManagementFragment) {
@@ -30,15 +31,13 @@ public final class MerchantActivityCallbacks implements hk.c_2, ActivityResultCa
     }
 
     @Override
-    public final void onActivityResult(Object obj) {
-        ActivityResult result = (ActivityResult) obj;
-        int i = MerchantManagementFragment.DEFAULT_VALUE;
+    public final void onActivityResult(ActivityResult result) {
         MerchantManagementFragment fragment = this.fragment;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        // Proceeds only when result.u is -1 and an intent carrying a KEY_FOR_USER_INFO extra is
+        // Proceeds only when the result code is -1 and an intent carrying a KEY_FOR_USER_INFO extra is
         // present. Otherwise nothing happens.
-        if (result.u == -1) {
-            Intent intent = result.v;
+        if (result.getResultCode() == -1) {
+            Intent intent = result.getData();
             if (intent != null) {
                 ForUserInformation userInfo = (ForUserInformation) new BusinessNameOptionSetupIntent(intent).getParcelableExtra("KEY_FOR_USER_INFO");
                 if (userInfo != null) {
@@ -53,29 +52,27 @@ public final class MerchantActivityCallbacks implements hk.c_2, ActivityResultCa
      */
     @Override
     public final void accept(Object obj) {
-        int i = MerchantManagementFragment.DEFAULT_VALUE;
         BaseFragment fragment = this.fragment;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        ((CashierDetailViewModel) fragment.getViewModel2()).fetchCashiers();
+        ((CashierDetailViewModel) fragment.getViewModel()).fetchCashiers();
     }
 
     @Override
     public final void accept2(int position, Object obj) {
         BusinessProfileResponse.BusinessProfileSummary t = (BusinessProfileResponse.BusinessProfileSummary) obj;
 
-        int i = MerchantManagementFragment.DEFAULT_VALUE;
         MerchantManagementFragment fragment = this.fragment;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullParameter(t, "item");
         // The sheet is created only when none is under this tag. The verified flag comes from the
         // tapped profile item.
-        Fragment existing = fragment.getChildFragmentManager().C("VerifiedBusinessInfoBottomSheetDialog");
+        Fragment existing = fragment.getChildFragmentManager().findFragmentByTag("VerifiedBusinessInfoBottomSheetDialog");
         if ((existing instanceof VerifiedBusinessInfoSheet ? (VerifiedBusinessInfoSheet) existing : null) == null) {
             BaseBottomSheetDialogFragment baseBottomSheetDialogFragment = new VerifiedBusinessInfoSheet();
             baseBottomSheetDialogFragment.setArgs(new VerifiedArgsSetter(t.isVerifiedFlag));
             androidx.fragment.app.FragmentManager childFragmentManager = fragment.getChildFragmentManager();
             Intrinsics.checkNotNullExpressionValue(childFragmentManager, "getChildFragmentManager(...)");
-            baseBottomSheetDialogFragment.F(childFragmentManager, "VerifiedBusinessInfoBottomSheetDialog");
+            baseBottomSheetDialogFragment.show(childFragmentManager, "VerifiedBusinessInfoBottomSheetDialog");
         }
     }
 }

@@ -34,7 +34,6 @@ public final class MerchantDetailCallbacks implements MessageListener, PositionC
 
     @Override
     public final void onLocationSelected(MapData mapData) {
-        int i = MerchantManagementFragment.DEFAULT_VALUE;
         MerchantManagementFragment fragment = this.fragment;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         OutletDetailBottomSheet outletDetailBottomSheet = fragment.outletDetailBottomSheet;
@@ -53,7 +52,6 @@ public final class MerchantDetailCallbacks implements MessageListener, PositionC
     public final void accept2(int position, Object obj) {
         BusinessProfileResponse.BusinessProfileSummary t = (BusinessProfileResponse.BusinessProfileSummary) obj;
 
-        int i = MerchantManagementFragment.DEFAULT_VALUE;
         MerchantManagementFragment fragment = this.fragment;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullParameter(t, "item");
@@ -66,7 +64,6 @@ public final class MerchantDetailCallbacks implements MessageListener, PositionC
 
     @Override
     public final void onMessage(String str) {
-        int i = MerchantManagementFragment.DEFAULT_VALUE;
         MerchantManagementFragment fragment = this.fragment;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         CashierDetailViewModel viewModel2 = (CashierDetailViewModel) fragment.getViewModel2();

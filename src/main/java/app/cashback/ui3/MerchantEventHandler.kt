@@ -38,7 +38,7 @@ class MerchantEventHandler(
             is CashierEvent.ServerValidation -> {
                 val state = event
                 val pinDialogController = fragment.pinDialogController
-                androidx.activity.e.s(null, pinDialogController)
+                pinDialogController.handlePinState(PinDialogArgs.Error(null))
                 val editCashierBottomSheet = fragment.editCashierBottomSheet
                 // The edit sheet receives the validation event so it can show the server's result.
                 editCashierBottomSheet.applyState(state)

@@ -59,7 +59,7 @@ public final class OutletActionClickListener implements View.OnClickListener {
                         String businessName = businessProfileSummary.businessName;
                         FormScreenBinding formScreenBinding = addOutletFragment.binding;
                         if (formScreenBinding != null) {
-                            TextInputLayout textInputLayout = formScreenBinding.textInputOutletName;
+                            TextInputLayout textInputLayout = formScreenBinding.layout3;
                             Intrinsics.checkNotNullExpressionValue(textInputLayout, "textInputOutletName");
                             String trimmedLayoutText = TextInputLayoutUtilsKt.getTrimmedLayoutText(textInputLayout);
                             // The full outlet name is the business name, a space, then the typed

@@ -58,7 +58,7 @@ public final class OutletClickListener implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    TextInputEditText textInputEditText = formScreenBinding.editTextOutletCity;
+                    TextInputEditText textInputEditText = formScreenBinding.input2;
                     Intrinsics.checkNotNullExpressionValue(textInputEditText, "editTextOutletCity");
                     String trimmedEditText = TextInputLayoutUtilsKt.getTrimmedEditText(textInputEditText);
                     FormScreenBinding formScreenBinding2 = addOutletFragment.binding;
@@ -66,7 +66,7 @@ public final class OutletClickListener implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    TextInputEditText textInputEditText2 = formScreenBinding2.editTextOutletAddress;
+                    TextInputEditText textInputEditText2 = formScreenBinding2.input1;
                     Intrinsics.checkNotNullExpressionValue(textInputEditText2, "editTextOutletAddress");
                     String trimmedEditText2 = TextInputLayoutUtilsKt.getTrimmedEditText(textInputEditText2);
                     ViewFinder.replaceFragment(childFragmentManager, R.id.mapFragmentContainer, MapFragment.MapFragmentFactory.newInstance(new MapData(locationArgument, trimmedEditText, trimmedEditText2), false, null, null, 29), "MapFragment");

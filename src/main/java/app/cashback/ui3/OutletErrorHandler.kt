@@ -1,5 +1,7 @@
 package app.cashback.ui3
 
+import app.cashier.dialog.PinDialogArgs
+
 import outlet.state.OutletEvent
 import com.daltabex.payway.R
 import com.daltabex.payway.feature.management.outlet.fragment.OutletDetailFragment2
@@ -30,7 +32,7 @@ class OutletErrorHandler(
                     messageDialog.show(fragment.childFragmentManager, "message_dialog")
                 } else {
                     val pinDialogController2 = fragment.pinDialogController
-                    androidx.activity.e.s(exception, pinDialogController2)
+                    pinDialogController2.handlePinState(PinDialogArgs.Error(exception))
                 }
             }
             is OutletEvent.Opened -> {

@@ -1,6 +1,7 @@
 package app.cashback.ui3
 
 import android.os.Bundle
+import app.cashier.dialog.PinDialogArgs
 import app.dialog.fragments.MessageDialogFragment
 import outlet.state.OutletEvent
 import com.daltabex.payway.R
@@ -23,7 +24,7 @@ class OutletEventHandler2(private val outletListFragment: OutletListFragment) :
                 outletListFragment.showSuccessDialog(
                     outletListFragment.getString(
                         R.string.msg_notification_is_on_or_off,
-                        if (response.isEnabledOwnerNotification) {
+                        if (response.isEnabledOwnerNotification()) {
                             outletListFragment.getString(R.string.action_on)
                         } else {
                             outletListFragment.getString(R.string.action_off)
@@ -40,7 +41,7 @@ class OutletEventHandler2(private val outletListFragment: OutletListFragment) :
             is OutletEvent.Opened -> {
                 // The listener is notified before this fragment pops itself. The success dialog is
                 // shown last.
-                outletListFragment.listener?.onOutletSelected()
+                outletListFragment.listener?.onRefreshRequested()
                 outletListFragment.popSelfIfTop()
                 outletListFragment.showSuccessDialog(
                     outletListFragment.getString(R.string.msg_success_set_primary_outlet)
@@ -69,9 +70,10 @@ class OutletEventHandler2(private val outletListFragment: OutletListFragment) :
                     }
                     dialog.show(outletListFragment.childFragmentManager, "message_dialog")
                 } else {
-                    outletListFragment.pinDialogController.handlePinState(mainException)
+                    outletListFragment.pinDialogController.handlePinState(PinDialogArgs.Error(mainException))
                 }
             }
+            else -> {}
         }
     }
 

@@ -201,7 +201,7 @@ class OutletEventHandler3(
                     dialog.onConfirmCallback = ReloadAction(fragment)
                     dialog.show(fragment.childFragmentManager, "JoinCashbackSetupBottomSheetDialog")
                 } else {
-                    androidx.activity.e.s(displayException, fragment.pinDialogController)
+                    fragment.pinDialogController.handlePinState(PinDialogArgs.Error(displayException))
                 }
             }
 

@@ -18,7 +18,7 @@ class OutletFormTextWatcher(
         super.afterTextChanged(s)
         fragment.binding.let {
             it.button.isEnabled =
-                it.textInputOutletCity.getTrimmedLayoutText().isNotEmpty() && it.textInputOutletAddress.getTrimmedLayoutText()
+                it.layout2.getTrimmedLayoutText().isNotEmpty() && it.layout1.getTrimmedLayoutText()
                     .isNotEmpty()
             fragment.confirmationDialogDelegate.confirmed = s.isNotBlank()
         }

@@ -18,11 +18,11 @@ class OutletListener(private val fragment: AddOutletFragment) : CashierListCallb
     }
 
     override fun showLoading() {
-        fragment.binding.includedToolbar.loading.show()
+        fragment.binding.includedToolbar.progressView.show()
     }
 
     override fun hideLoading() {
-        fragment.binding.includedToolbar.loading.hide()
+        fragment.binding.includedToolbar.progressView.hide()
     }
 
     /**

@@ -1,6 +1,7 @@
 package app.cashback.ui3
 
 import com.daltabex.payway.feature.management.outlet.fragment.OutletDetailFragment
+import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.concurrent.TimeUnit
 
 class OutletLoadingObserver(
@@ -11,10 +12,10 @@ class OutletLoadingObserver(
         if (!isLoading) {
             // A new handler is made for every finished load.
             val mapFragmentPopupHandler = MapFragmentPopupHandler(outletFragment)
-            outletFragment.dialogPresenter.c(
-                outletFragment.viewRegistry.c(30L, TimeUnit.MILLISECONDS)
-                    .e(fk.a_2.a())
-                    .f { mapFragmentPopupHandler(it) }
+            outletFragment.disposables.add(
+                outletFragment.viewRegistry.debounce(30L, TimeUnit.MILLISECONDS)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe { mapFragmentPopupHandler(it) }
             )
         }
     }

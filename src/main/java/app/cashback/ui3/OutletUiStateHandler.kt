@@ -25,7 +25,7 @@ class OutletUiStateHandler(
                 fragment.binding.includedToolbar.progressButton.hideProgress()
             }
             is OutletEvent.ServerValidation -> {
-                androidx.activity.e.s(null, fragment.pinDialogController)
+                fragment.pinDialogController.handlePinState(PinDialogArgs.Error(null))
                 // Each entry is a field key and its message. Every field gets focus in turn, so
                 // with several errors the last one iterated keeps it.
                 for (local in event.formFields) {
@@ -44,7 +44,7 @@ class OutletUiStateHandler(
                         OutletErrorDismissHandler(fragment)
                     )
                 } else {
-                    androidx.activity.e.s(status, fragment.pinDialogController)
+                    fragment.pinDialogController.handlePinState(PinDialogArgs.Error(status))
                 }
             }
             is OutletEvent.CreateSuccess -> {
@@ -56,7 +56,7 @@ class OutletUiStateHandler(
                 // state is reset.
                 fragment.outlet = response.outlet.toSummary()
                 fragment.pendingRequestCode = response.totalLinkableCashier
-                fragment.pinDialogController.setState(PinDialogArgs.EmptyPinDialogArgs(null))
+                fragment.pinDialogController.handlePinState(PinDialogArgs.EmptyPinDialogArgs(null))
 
                 val title: String? = fragment.getString(R.string.text_done)
                 val subTitle = fragment.getString(R.string.text_new_outlet_subtitle)

@@ -10,7 +10,7 @@ class PopupMenuItemClickHandler(private val menu: PopupMenu) :
      * The menu is dismissed after the callback, even when no onItemClick is set.
      */
     override fun invoke(popupItem: PopupMenuAdapter.PopupItem) {
-        menu.onItemClick?.invoke(popupItem)
+        menu.itemClickListener?.invoke(popupItem)
         menu.popupWindow.dismiss()
     }
 }

@@ -376,13 +376,13 @@ class RequestAbaQrFragment : BaseFragment<LockScreenViewModel>(LockScreenViewMod
         // With no PIN dialog showing, the primary state just shows the loading view; otherwise it
         // is forwarded to the dialog.
         if (pinDialogController.currentPinDialog() == null) binding.progressView.loadingView.show() else pinDialogController.handlePinState(
-            PinDialogArgs.Primary
+            PinDialogArgs.Loading
         )
     }
 
     fun onPinDialogSecondary() {
         if (pinDialogController.currentPinDialog() == null) binding.progressView.loadingView.hide() else pinDialogController.handlePinState(
-            PinDialogArgs.Secondary
+            PinDialogArgs.Ready
         )
     }
 
@@ -556,7 +556,7 @@ class RequestAbaQrFragment : BaseFragment<LockScreenViewModel>(LockScreenViewMod
     fun showErrorMessage(message: String, errorCode: String?) {
         // The PIN dialog is reset before the error is shown, so a failed request does not leave it
         // in a pending state.
-        pinDialogController.handlePinState(PinDialogArgs.Reset(null))
+        pinDialogController.handlePinState(PinDialogArgs.Error(null))
         MessageDialogFragment().apply {
             if (arguments == null) {
                 arguments = bundleOf(

@@ -22,7 +22,7 @@ class RequestResultHandler(val host: RequestAbaQrFragment) : Function1<PaymentSt
             event is PaymentStatusEvent.Pending -> host.onPinDialogPrimary()
             event is PaymentStatusEvent.AbaQrByDeliveryReceived -> {
                 // The pin dialog is closed before leaving the app for the deep link.
-                host.pinDialogController.handlePinState(PinDialogArgs.Dismiss)
+                host.pinDialogController.handlePinState(PinDialogArgs.Error(null))
                 val context = host.requireContext()
                 // OpenStoreFallback is used when nothing can handle the link.
                 val uri = event.response.deepLink.toUri()
@@ -105,7 +105,7 @@ class RequestResultHandler(val host: RequestAbaQrFragment) : Function1<PaymentSt
                 if (host.pinDialogController.currentPinDialog == null) {
                     host.showErrorMessage(error.message, error.status.errorCodeDisplay())
                 } else {
-                    androidx.activity.e.s(error, host.pinDialogController)
+                    host.pinDialogController.handlePinState(PinDialogArgs.Error(error))
                 }
             }
 
@@ -119,7 +119,7 @@ class RequestResultHandler(val host: RequestAbaQrFragment) : Function1<PaymentSt
                     // The form is cleared before the info dialog opens, so closing it shows an
                     // empty selection.
                     host.binding.footerSection.root.hideWithFade(
-                        animated = false
+                        animate = false
                     )
                     host.selectedReceivingOption = null
                     host.resetLocation()

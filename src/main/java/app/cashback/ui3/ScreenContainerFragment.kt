@@ -9,7 +9,8 @@ import app.transaction2.TransactionHistoryFragment
 import app.ui.BaseFragment
 import app.viewmodel.BaseViewModel
 import com.daltabex.payway.R
-import com.daltabex.payway.feature.management.ManagementFactory
+import androidx.core.os.bundleOf
+import app.management.ManagementSection
 import com.daltabex.payway.feature.management.outlet.fragment.MerchantManagementFragment
 
 class ScreenContainerFragment : BaseFragment<BaseViewModel>(BaseViewModel::class,R.layout.fragment_container) {
@@ -26,7 +27,7 @@ class ScreenContainerFragment : BaseFragment<BaseViewModel>(BaseViewModel::class
             val fragmentManager = requireActivity().supportFragmentManager
             // The hard cast throws if "SCREEN" is missing. The boolean reads below fall back to
             // false when their keys are absent.
-            val managementSection = requireArguments().getSerializable("SCREEN") as ManagementFactory.Screen
+            val managementSection = requireArguments().getSerializable("SCREEN") as ManagementSection
             // Null when no filter was passed or it is another Parcelable type; the filter is then
             // just not forwarded.
             val transactionFilter = requireArguments().getParcelable<Parcelable>("TRANSACTION_FILTER") as? TransactionFilter
@@ -35,13 +36,13 @@ class ScreenContainerFragment : BaseFragment<BaseViewModel>(BaseViewModel::class
             val openFromNotification = requireArguments().getBoolean("OPEN_FROM_NOTIFICATION")
             // Used as an expression, so every Screen value needs a branch here.
             val screenFragment: BaseFragment<*> = when (managementSection) {
-                ManagementFactory.Screen.TRANSACTION_HISTORY -> {
+                ManagementSection.TRANSACTION_HISTORY -> {
                     TransactionHistoryFragment().apply {
                         if (arguments == null) {
                             // Merges into existing arguments instead of replacing them. This
                             // screen takes the id under "ARG_BUSINESS_ID", the cashback tab under
                             // "ARG_BUSINESS_PROFILE_ID".
-                            arguments = createBundle("ARG_BUSINESS_ID", businessId).apply {
+                            arguments = bundleOf("ARG_BUSINESS_ID" to businessId).apply {
                                 transactionFilter?.let { putParcelable("ARG_TRANSACTION_FILTER", it) }
 
                             }
@@ -53,21 +54,21 @@ class ScreenContainerFragment : BaseFragment<BaseViewModel>(BaseViewModel::class
                         }
                     }
                 }
-                ManagementFactory.Screen.MANAGE_OUTLET -> {
+                ManagementSection.MANAGE_OUTLET -> {
                     AnalyticsLogger.instance.firebaseAnalytics?.logEvent("menu_manage_sales_point", null)
                     // Tab indices: 0 sales points, 1 cashiers, 2 cashback.
                     MerchantManagementFragment.newInstance(
                         tab = 0,
-                        openFromNotification = openFromNotification,
+                        shouldOpenNotificationTab = openFromNotification,
                     )
                 }
-                ManagementFactory.Screen.MANAGE_CASHIERS -> {
+                ManagementSection.MANAGE_CASHIERS -> {
                     AnalyticsLogger.instance.firebaseAnalytics?.logEvent("menu_manage_cashiers", null)
                     MerchantManagementFragment.newInstance(
                         tab = 1,
                     )
                 }
-                ManagementFactory.Screen.MANAGE_CASHBACK -> {
+                ManagementSection.MANAGE_CASHBACK -> {
                     MerchantManagementFragment().apply {
                         if (arguments == null) {
                             arguments = Bundle().apply {
@@ -90,7 +91,7 @@ class ScreenContainerFragment : BaseFragment<BaseViewModel>(BaseViewModel::class
 
             val transaction = fragmentManager.beginTransaction()
             // Added to the activity's fragment manager, tagged with the screen's own name.
-            transaction.add(R.id.fragmentContainer, screenFragment, screenFragment.getScreenName())
+            transaction.add(R.id.fragmentContainer, screenFragment, screenFragment.screenName)
             transaction.commit()
         }
     }

@@ -63,7 +63,7 @@ import utils.dimenPixelSize
 import app.ui2.getDimenPixels
 import app.ui2.setHtmlText
 import app.ui2.setVisible
-import app.ui2.setVisibleWithFade
+import app.ui2.fadeIn
 import viewext.hide
 import views.ViewFinder
 import viewmodel.DateFiltersErrorHandler
@@ -178,7 +178,7 @@ class DashboardFragment : BaseFragment<BriteLorViewModel>(BriteLorViewModel::cla
         if (hasNoTabs()) {
             binding.tabPanel.tabLayout.setVisible(false)
         } else {
-            binding.tabPanel.tabLayout.setVisibleWithFade(false, 3)
+            binding.tabPanel.tabLayout.fadeIn()
         }
         with(adapter) {
             val selectedTabPosition = getSelectedTabPosition()

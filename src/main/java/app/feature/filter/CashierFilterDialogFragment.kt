@@ -28,7 +28,7 @@ open class CashierFilterDialogFragment : BaseBottomSheetDialogFragment(), Endles
 
     private val viewModel9: CashierPagingViewModel by inject()
 
-    private lateinit var adapter: UserSelectAdapter
+    lateinit var adapter: UserSelectAdapter
 
     private val userMapper = UserListMapper(2)
 

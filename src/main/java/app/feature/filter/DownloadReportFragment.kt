@@ -34,7 +34,7 @@ import app.ui.helpers.DateUtils
 import job.JobCommand
 import model.PaymentMethod
 import app.merchant.model.ReportParams
-import permission.PermissionDialogFragment
+import app.dialog.ContentPermissionDialog
 import qr.QrImage
 import app.intent.TransactionReportIntent
 import permission.StoragePermission
@@ -49,16 +49,16 @@ import java.util.concurrent.TimeUnit
 class DownloadReportFragment: BaseFragment<TransactionDetailViewModel>(TransactionDetailViewModel::class, R.layout.fragment_download_report), View.OnClickListener {
 
     private lateinit var switchBusinessProfileDelegate: SwitchBusinessProfileDelegate
-    private lateinit var binding: MainScreenBinding
-    private var dateRangeJson: String = ""
-    private var paymentTypes: ArrayList<PaymentMethod> = arrayListOf()
-    private val reportParams: ReportParams = ReportParams("", null, null, null, "", "", "")
+    lateinit var binding: MainScreenBinding
+    var dateRangeJson: String = ""
+    var paymentTypes: ArrayList<PaymentMethod> = arrayListOf()
+    val reportParams: ReportParams = ReportParams("", null, null, null, "", "", "")
     private val lazyHelper: StoragePermission by lazy { StoragePermission() }
 
     private val clickSubject = zk.a_2<Any>()
 
-    private var startDate = 0L
-    private var endDate = 0L
+    var startDate = 0L
+    var endDate = 0L
 
     companion object {
         private const val DEFAULT_INT = 0
@@ -177,7 +177,7 @@ class DownloadReportFragment: BaseFragment<TransactionDetailViewModel>(Transacti
     /**
      * Focus is cleared only while no period is shown.
      */
-    private fun clearDropDownFocus() {
+    fun clearDropDownFocus() {
         if (binding.bottomBar.dropDownThree.text.isBlank())
             binding.bottomBar.dropDownThree.clearFocus()
     }
@@ -365,15 +365,15 @@ class DownloadReportFragment: BaseFragment<TransactionDetailViewModel>(Transacti
         )
     }
 
-    private fun showLoading() {
+    fun showLoading() {
         binding.loadingOverlay.root.show()
     }
 
-    private fun hideLoading() {
+    fun hideLoading() {
         binding.loadingOverlay.root.hide()
     }
 
-    private fun updateDownloadButton() {
+    fun updateDownloadButton() {
         // The button is enabled only once a date range JSON is held; an empty string disables it.
         binding.actionButton.isEnabled = dateRangeJson.length > 0
     }
@@ -415,14 +415,14 @@ class DownloadReportFragment: BaseFragment<TransactionDetailViewModel>(Transacti
 
         // With -1 the dialog only shows the text; any other code adds settings and retry actions.
         if (requestCode == -1) {
-            val permissionDialog = PermissionDialogFragment()
+            val permissionDialog = ContentPermissionDialog()
             if (permissionDialog.arguments == null)
                 permissionDialog.arguments = Bundle().apply { putString("content", content) }
             else
                 permissionDialog.arguments?.putString("content", content)
             permissionDialog.show(childFragmentManager, "PermissionDialogFragment")
         } else {
-            val permissionDialog = PermissionDialogFragment()
+            val permissionDialog = ContentPermissionDialog()
             if (permissionDialog.arguments == null)
                 permissionDialog.arguments = Bundle().apply { putString("content", content) }
             else

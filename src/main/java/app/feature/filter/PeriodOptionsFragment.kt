@@ -26,10 +26,10 @@ open class PeriodOptionsFragment : BaseBottomSheetDialogFragment() {
         val ctx = requireContext()
 
         val options = arrayListOf(
-            OptionItem(string = ctx.getString(R.string.tab_today)),
-            OptionItem(string = ctx.getString(R.string.option_last_7_days)),
-            OptionItem(string = ctx.getString(R.string.option_last_30_days)),
-            OptionItem(string = ctx.getString(R.string.option_custom_period))
+            OptionItem(content = ctx.getString(R.string.tab_today)),
+            OptionItem(content = ctx.getString(R.string.option_last_7_days)),
+            OptionItem(content = ctx.getString(R.string.option_last_30_days)),
+            OptionItem(content = ctx.getString(R.string.option_custom_period))
         )
 
         val types = arrayListOf(
@@ -66,16 +66,16 @@ open class PeriodOptionsFragment : BaseBottomSheetDialogFragment() {
         val options = buildOptions()
         // createAdapter() returns this lateinit field, so it is built before the base class sets
         // up the view.
-        adapter = CheckOptionAdapter(options.first, OptionSelectedHandler(this, options))
+        adapter = CheckOptionAdapter(options.first.toMutableList(), OptionSelectedHandler(this, options))
         super.onViewCreated(v, savedInstanceState)
 
-        setExpanded(true)
-        getBinding().txtTitle.setText(R.string.title_transaction_period)
+        setExpandedState(true)
+        binding.titleText.setText(R.string.title_transaction_period)
         // -1 means nothing is stored; missing arguments also give -1, leaving no row checked.
         val selectedPosition = arguments?.getInt("ARG_OPTION_POSITION", -1) ?: -1
         if (selectedPosition != -1) {
             adapter.selectPosition(selectedPosition)
         }
-        getBinding().txtTitle.setText(R.string.title_transaction_period)
+        binding.titleText.setText(R.string.title_transaction_period)
     }
 }

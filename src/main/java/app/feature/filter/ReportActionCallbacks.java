@@ -7,11 +7,9 @@ import android.os.Bundle;
 import androidx.fragment.app.FragmentActivity;
 
 import app.analytics.config.AnalyticsLogger;
-import app.analytics.measurement.EventLogger;
-import com.google.android.gms.internal.measurement.s1_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import permission.AppPermission;
+import permission.Permission;
 import permission.NotificationPermission;
 import permission.PermissionManager;
 
@@ -42,8 +40,7 @@ public final class ReportActionCallbacks
         }
         FirebaseAnalytics firebaseAnalytics = logger.firebaseAnalytics;
         if (firebaseAnalytics != null) {
-            s1_2 measurementClient = firebaseAnalytics.a;
-            EventLogger.logEvent(measurementClient, null, "download_excel_report", null, false);
+            firebaseAnalytics.logEvent("download_excel_report", null);
         }
         // Below API 29 storage permission is requested first. From 29 to 32 the report downloads
         // straight away. From 33 notification permission is requested first. In both permission
@@ -58,7 +55,7 @@ public final class ReportActionCallbacks
             }
         } else {
             FragmentActivity activity = owner.requireActivity();
-            PermissionManager.request(activity, (AppPermission) owner.storagePermission.getValue(), new StoragePermissionResultHandler(owner));
+            PermissionManager.request(activity, (Permission) owner.storagePermission.getValue(), new StoragePermissionResultHandler(owner));
         }
     }
 

@@ -5,12 +5,12 @@ import app.ui.listener.BaseViewHolder
 import status.StatusItem
 
 class LazyHolder(
-    private val client: AvatarCardBinding3
+    val client: AvatarCardBinding3
 ) : BaseViewHolder(client) {
 
     /**
      * Built on first access only, so a holder that never reads it never constructs it.
      */
-    private val factory: StatusItem by lazy { StatusItem() }
+    val factory: StatusItem by lazy { StatusItem() }
 
 }

@@ -8,6 +8,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import com.google.android.material.appbar.AppBarLayout;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.daltabex.payway.R;
 
 public final class AppBarIconsBinding implements ViewBinding {
   @NonNull public final AppBarLayout rootView;
@@ -31,5 +33,21 @@ public final class AppBarIconsBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  /** Binds the outlet banner header: the banner image and its upload icon. */
+  @NonNull
+  public static AppBarIconsBinding bind(@NonNull View rootView) {
+    int id = R.id.imageBanner;
+    AppCompatImageView leftIcon = ViewBindings.findChildViewById(rootView, id);
+    if (leftIcon != null) {
+      id = R.id.imgUploadBanner;
+      AppCompatImageView rightIcon = ViewBindings.findChildViewById(rootView, id);
+      if (rightIcon != null) {
+        return new AppBarIconsBinding((AppBarLayout) rootView, leftIcon, rightIcon);
+      }
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

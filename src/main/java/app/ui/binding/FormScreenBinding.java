@@ -6,6 +6,8 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.daltabex.payway.R;
 
 import com.daltabex.payway.core.ui.view.HapticSwitchMaterial;
 import com.daltabex.payway.core.ui.view.ShapeableNestedScrollView;
@@ -89,5 +91,51 @@ public final class FormScreenBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  /** Binds fragment_add_outlet; a missing id throws naming that id. */
+  @NonNull
+  public static FormScreenBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.btnContainer;
+      FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, id);
+      if (frameLayout == null) break missingId;
+      id = R.id.buttonSave;
+      Button button = ViewBindings.findChildViewById(rootView, id);
+      if (button == null) break missingId;
+      id = R.id.editTextOutletAddress;
+      TextInputEditText input1 = ViewBindings.findChildViewById(rootView, id);
+      if (input1 == null) break missingId;
+      id = R.id.editTextOutletCity;
+      TextInputEditText input2 = ViewBindings.findChildViewById(rootView, id);
+      if (input2 == null) break missingId;
+      id = R.id.layoutLoading;
+      View loading = ViewBindings.findChildViewById(rootView, id);
+      if (loading == null) break missingId;
+      id = R.id.layoutOutletBanner;
+      View header = ViewBindings.findChildViewById(rootView, id);
+      if (header == null) break missingId;
+      id = R.id.scrollView;
+      ShapeableNestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
+      if (scrollView == null) break missingId;
+      id = R.id.switchDefaultOutlet;
+      HapticSwitchMaterial toggle = ViewBindings.findChildViewById(rootView, id);
+      if (toggle == null) break missingId;
+      id = R.id.textInputOutletAddress;
+      TextInputLayout layout1 = ViewBindings.findChildViewById(rootView, id);
+      if (layout1 == null) break missingId;
+      id = R.id.textInputOutletCity;
+      TextInputLayout layout2 = ViewBindings.findChildViewById(rootView, id);
+      if (layout2 == null) break missingId;
+      id = R.id.textInputOutletName;
+      TextInputLayout layout3 = ViewBindings.findChildViewById(rootView, id);
+      if (layout3 == null) break missingId;
+      return new FormScreenBinding((FrameLayout) rootView, frameLayout, button, input1, input2,
+          ProgressBinding.bind(loading), AppBarIconsBinding.bind(header), scrollView, toggle,
+          layout1, layout2, layout3);
+    }
+    String missingIdName = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingIdName));
   }
 }

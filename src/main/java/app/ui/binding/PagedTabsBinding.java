@@ -7,6 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.daltabex.payway.R;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.appbar.AppBarLayout;
@@ -54,4 +56,31 @@ public final class PagedTabsBinding implements ViewBinding {
         return root;
     }
 
+
+    /** Binds fragment_generic_management; a missing id throws naming that id. */
+    @NonNull
+    public static PagedTabsBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.appBar;
+            AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
+            if (appBar == null) break missingId;
+            id = R.id.loading;
+            View loading = ViewBindings.findChildViewById(rootView, id);
+            if (loading == null) break missingId;
+            id = R.id.toolbar;
+            Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
+            if (toolbar == null) break missingId;
+            id = R.id.viewPager;
+            ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
+            if (viewPager == null) break missingId;
+            id = R.id.stubView;
+            ViewStub stubView = ViewBindings.findChildViewById(rootView, id);
+            if (stubView == null) break missingId;
+            return new PagedTabsBinding((CoordinatorLayout) rootView, appBar,
+                    ProgressBinding.bind(loading), toolbar, viewPager, stubView);
+        }
+        String missingIdName = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingIdName));
+    }
 }

@@ -8,6 +8,10 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 
+import com.daltabex.payway.R;
+
+import views.ViewFinder;
+
 import com.daltabex.payway.core.ui.view.AutoHideTextView;
 import com.google.android.material.textview.MaterialTextView;
 
@@ -52,5 +56,33 @@ public final class ScrollableFormBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  /** Binds R.layout.dialog_announcement, whose root is a NestedScrollView. */
+  @NonNull
+  public static ScrollableFormBinding bind(@NonNull View rootView) {
+    int id = R.id.cancelButton;
+    Button cancelButton = ViewFinder.findChildViewById(rootView, id);
+    if (cancelButton != null) {
+      id = R.id.createButton;
+      Button createButton = ViewFinder.findChildViewById(rootView, id);
+      if (createButton != null) {
+        id = R.id.icon;
+        AppCompatImageView icon = ViewFinder.findChildViewById(rootView, id);
+        if (icon != null) {
+          id = R.id.txvNameError;
+          AutoHideTextView txvNameError = ViewFinder.findChildViewById(rootView, id);
+          if (txvNameError != null) {
+            id = R.id.txvTitle;
+            MaterialTextView txvTitle = ViewFinder.findChildViewById(rootView, id);
+            if (txvTitle != null) {
+              return new ScrollableFormBinding((NestedScrollView) rootView, cancelButton, createButton, icon,
+                  txvNameError, txvTitle);
+            }
+          }
+        }
+      }
+    }
+    throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
   }
 }

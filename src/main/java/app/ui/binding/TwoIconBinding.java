@@ -7,6 +7,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.daltabex.payway.R;
 
 /**
  * ConstraintLayout root with two icons.
@@ -33,5 +35,21 @@ public final class TwoIconBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  /** Binds fragment_preview_image: the close icon and the previewed image. */
+  @NonNull
+  public static TwoIconBinding bind(@NonNull View rootView) {
+    int id = R.id.imgClose;
+    AppCompatImageView firstIcon = ViewBindings.findChildViewById(rootView, id);
+    if (firstIcon != null) {
+      id = R.id.imgPreview;
+      AppCompatImageView secondIcon = ViewBindings.findChildViewById(rootView, id);
+      if (secondIcon != null) {
+        return new TwoIconBinding((ConstraintLayout) rootView, firstIcon, secondIcon);
+      }
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -8,7 +8,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 /**
  * Forwards every slide and state change from the behavior to the sheet's own handlers, unchanged.
  */
-class BottomSheetSlideListener(private val sheet: BaseBottomSheet<ViewBinding, View>) :
+class BottomSheetSlideListener(private val sheet: BaseBottomSheet<*, *>) :
     BottomSheetBehavior.BottomSheetCallback() {
     override fun onSlide(bottomSheet: View, slideOffset: Float) {
         sheet.onSlide(bottomSheet, slideOffset)

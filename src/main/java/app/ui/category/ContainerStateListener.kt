@@ -5,12 +5,11 @@ import android.view.View
 import app.ui2.fadeIn
 import app.ui2.hideWithFade
 import app.ui3.ViewUtils
-import com.daltabex.payway.feature.registration.merchant.UsageAgreementDetailBottomSheetWrapper
 import com.daltabex.payway.ui.widget.bottomsheet.BaseBottomSheetContainer
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 
 class ContainerStateListener(
-    wrapper: UsageAgreementDetailBottomSheetWrapper,
+    wrapper: BaseBottomSheetContainer<*>,
 ) : BottomSheetBehavior.BottomSheetCallback() {
     /**
      * Unchecked cast: a wrapper that is not a BaseBottomSheetContainer throws ClassCastException
@@ -31,10 +30,10 @@ class ContainerStateListener(
             newState == BottomSheetBehavior.STATE_COLLAPSED || newState == BottomSheetBehavior.STATE_HIDDEN
         val binding = container.binding
         if (isCollapsed) {
-            binding.viewDimBackground.hideWithFade(false)
+            binding.dividerView.hideWithFade(false)
             ViewUtils.hideKeyboard(container.context.value, binding.root)
         } else if (!isCollapsed) {
-            binding.viewDimBackground.fadeIn(false)
+            binding.dividerView.fadeIn(false)
         }
     }
 }

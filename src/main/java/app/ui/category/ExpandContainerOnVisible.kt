@@ -1,11 +1,10 @@
 package app.ui.category
 
 import androidx.viewbinding.ViewBinding
-import com.daltabex.payway.feature.registration.merchant.UsageAgreementDetailBottomSheetWrapper
 import com.daltabex.payway.ui.widget.bottomsheet.BaseBottomSheetContainer
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 
-class ExpandContainerOnVisible(wrapper: UsageAgreementDetailBottomSheetWrapper) : (Boolean) -> Unit {
+class ExpandContainerOnVisible(wrapper: BaseBottomSheetContainer<*>) : (Boolean) -> Unit {
     /**
      * Same unchecked cast as ContainerStateListener. A wrapper of another type fails when this is
      * constructed.

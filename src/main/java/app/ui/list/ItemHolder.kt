@@ -7,7 +7,7 @@ import app.ui.listener.BaseViewHolder
  * ClickDispatcher kind 0 casts its target to this holder and forwards clicks.
  */
 class ItemHolder(val itemBinding: TextItemBinding, val listener: OnItemClick<KeyItem>)
-	: BaseViewHolder<KeyItem, TextItemBinding>(itemBinding) {
+	: BaseViewHolder(itemBinding) {
 
 	companion object {
 		const val viewType = 0

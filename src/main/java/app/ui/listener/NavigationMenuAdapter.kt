@@ -8,7 +8,6 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.InfoCardBinding
-import app.callback.CallbackDispatcher
 import app.ui2.fadeIn
 import app.ui2.getDimenPixels
 import app.ui2.hideWithFade
@@ -16,16 +15,14 @@ import app.ui2.setVerticalMargins
 import app.ui3.ShapeFactory
 import com.daltabex.payway.R
 import listeners.PositionCallback
-import menu.MenuItem2
+import menu.MenuItem
 import views.ViewFinder
 
 /**
  * The dispatcher is kept as a PositionCallback and called with the item and its holder on click.
  */
-class NavigationMenuAdapter(onMenuItemClicked: CallbackDispatcher) :
-    BaseListAdapter<MenuItem2, RecyclerView.ViewHolder>(mutableListOf()) {
-
-    val onMenuItemClicked: PositionCallback<MenuItem2> = onMenuItemClicked
+class NavigationMenuAdapter(val onMenuItemClicked: PositionCallback<MenuItem>) :
+    BaseListAdapter<MenuItem, RecyclerView.ViewHolder>(mutableListOf()) {
 
     override fun createItemViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(parent.context)
@@ -68,7 +65,7 @@ class NavigationMenuAdapter(onMenuItemClicked: CallbackDispatcher) :
      * Linear scan returning the first item whose itemId matches, with its index, or null when none
      * matches.
      */
-    fun findMenuItemWithPosition(id: Int): Pair<MenuItem2, Int>? {
+    fun findMenuItemWithPosition(id: Int): Pair<MenuItem, Int>? {
         items.forEachIndexed { index, menuItem ->
             if (menuItem.itemId == id) {
                 return Pair(menuItem, index)
@@ -84,48 +81,48 @@ class NavigationMenuAdapter(onMenuItemClicked: CallbackDispatcher) :
         val dispatcher = onMenuItemClicked
         val binding = viewHolder.binding
         with(binding) {
-            imgMenu.setImageResource(item.icon)
-            txtMenuTitle.setText(item.title)
+            iconView.setImageResource(item.icon)
+            titleText.setText(item.title)
             // The badge background is rebuilt on each bind for new-feature items; otherwise the
             // badge is hidden without animation.
             if (item.isNewFeature) {
-                txtNewFeature.background = ShapeFactory.createCardShape(
+                subtitleText.background = ShapeFactory.createCardShape(
                     viewHolder.getContext(),
                     R.color.burnt_sienna
                 )
-                txtNewFeature.fadeIn(animated = false)
+                subtitleText.fadeIn(animate = false)
             } else {
-                txtNewFeature.hideWithFade(animated = false)
+                subtitleText.hideWithFade(animate = false)
             }
             // Rows with a divider use 22dp vertical margins instead of 12dp, applied alike to the
             // icon, title and badge.
             var iconVMargin = viewHolder.getContext().getDimenPixels(R.dimen.space_12dp)
             if (item.showDivider) {
-                divider.fadeIn(animated = false)
+                dividerView.fadeIn(animate = false)
                 iconVMargin = viewHolder.getContext().getDimenPixels(R.dimen.space_22dp)
             } else {
-                divider.hideWithFade(animated = false)
+                dividerView.hideWithFade(animate = false)
             }
-            imgMenu.setVerticalMargins(top = iconVMargin, bottom = iconVMargin)
-            txtMenuTitle.setVerticalMargins(top = iconVMargin, bottom = iconVMargin)
-            txtNewFeature.setVerticalMargins(
+            iconView.setVerticalMargins(top = iconVMargin, bottom = iconVMargin)
+            titleText.setVerticalMargins(top = iconVMargin, bottom = iconVMargin)
+            subtitleText.setVerticalMargins(
                 top = iconVMargin,
                 bottom = iconVMargin
             )
             var vm = viewHolder
             // Disabled rows are dimmed to 25% opacity and made unclickable.
             if (item.isEnabled) {
-                imgMenu.alpha = 1f
-                txtMenuTitle.alpha = 1f
+                iconView.alpha = 1f
+                titleText.alpha = 1f
                 vm.getItemView().isClickable = true
                 // Captures this item; the listener is replaced each time the holder is bound
                 // again.
                 vm.getItemView().setOnClickListener {
-                    dispatcher.dispatch(item, viewHolder)
+                    dispatcher.accept2(viewHolder.adapterPosition, item)
                 }
             } else {
-                imgMenu.alpha = 0.25f
-                txtMenuTitle.alpha = 0.25f
+                iconView.alpha = 0.25f
+                titleText.alpha = 0.25f
                 vm.getItemView().isClickable = false
             }
         }

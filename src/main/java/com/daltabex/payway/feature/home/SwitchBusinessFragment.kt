@@ -33,7 +33,7 @@ class SwitchBusinessFragment : BaseBottomSheetDialogFragment() {
     var listener: BusinessSwitchListener? = null
     private var backCallback: BottomSheetStateCallback? = null
 
-    private lateinit var adapter: SwitchBusinessProfileAdapter
+    lateinit var adapter: SwitchBusinessProfileAdapter
 
     /**
      * The dialog is created hidden and marked not showable, so the sheet never appears on its own.

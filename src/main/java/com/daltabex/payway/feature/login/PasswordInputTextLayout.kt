@@ -90,15 +90,7 @@ class PasswordInputTextLayout(
             it.setPadding(it.paddingLeft, it.paddingTop, margin, it.paddingBottom)
 
             getEditText()?.let { editText ->
-                editText.setOnFocusChangeListener { _, hasFocus ->
-                    val iconColor = if (hasFocus) {
-                        focusedIconColor
-                    } else {
-                        defaultIconColor
-                    }
-                    endIconBinding.firstImage.setColorFilter(iconColor)
-                    endIconBinding.secondImage.setColorFilter(iconColor)
-                }
+                editText.setOnFocusChangeListener { _, hasFocus -> updateIconColorForFocus(hasFocus) }
                 editText.addTextChangedListener(this)
 
                 endIconBinding.secondImage.setOnClickListener { icon ->
@@ -115,6 +107,16 @@ class PasswordInputTextLayout(
                 }
             }
         }
+    }
+
+    fun updateIconColorForFocus(hasFocus: Boolean) {
+        val iconColor = if (hasFocus) {
+            focusedIconColor
+        } else {
+            defaultIconColor
+        }
+        endIconBinding.firstImage.setColorFilter(iconColor)
+        endIconBinding.secondImage.setColorFilter(iconColor)
     }
 
     fun setOnInfoIconClickListener(onInfoIconClickListener: View.OnClickListener?) {

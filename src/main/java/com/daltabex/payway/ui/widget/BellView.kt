@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.ui.binding.OverlayBinding
-import colors.ColorUtils
+import androidx.core.content.ContextCompat
 import com.daltabex.payway.R
 import views.ViewFinder as ViewLookup
 import app.ui2.fadeIn
@@ -23,13 +23,13 @@ class BellView(context: Context, attrs: AttributeSet?) : ConstraintLayout(contex
         val viewRoot = LayoutInflater.from(context).inflate(R.layout.view_notification_bell, this, false)
         addView(viewRoot)
 
-        val viewOverlayGroup = ViewLookup.findChildViewById(viewRoot, R.id.bellBadge)
+        val viewOverlayGroup = ViewLookup.findChildViewById<android.view.View>(viewRoot, R.id.bellBadge)
         if (viewOverlayGroup == null) {
             val resources = viewRoot.resources
             throw NullPointerException("Missing required view with ID: ${resources.getResourceName(R.id.bellBadge)}")
         }
         val rootView = viewRoot as ConstraintLayout
-        val viewBellIcon = ViewLookup.findChildViewById(viewRoot, R.id.bellIcon) as AppCompatImageView?
+        val viewBellIcon = ViewLookup.findChildViewById<AppCompatImageView>(viewRoot, R.id.bellIcon)
         if (viewBellIcon == null) {
             val resources = viewRoot.resources
             throw NullPointerException("Missing required view with ID: ${resources.getResourceName(R.id.bellIcon)}")
@@ -38,20 +38,20 @@ class BellView(context: Context, attrs: AttributeSet?) : ConstraintLayout(contex
         // The inflated root fills both the root and the container slots of the binding.
         binding = OverlayBinding(rootView, viewOverlayGroup, rootView, viewBellIcon)
         // The badge starts hidden without animation, so it does not fade out on first display.
-        binding.overlayGroup.hideWithFade(animated = false)
+        binding.overlay.hideWithFade(animate = false)
     }
 
     fun setDimmed(dimmed: Boolean) {
         // Disabling the container also stops clicks routed to it through setOnClickListener below.
-        binding.bellContainer.isEnabled = !dimmed
+        binding.innerLayout.isEnabled = !dimmed
         // A null tint list clears any earlier dimmed tint and restores the icon's own colors.
-        val colorStates = if(dimmed) ColorUtils.getColorStateList(context, R.color.white_70) else null
-        binding.bellIcon.imageTintList = colorStates
+        val colorStates = if(dimmed) ContextCompat.getColorStateList(context, R.color.white_70) else null
+        binding.iconView.imageTintList = colorStates
     }
 
     /** Shows or hides the unread badge over the bell. */
     fun setBadgeVisible(visible: Boolean) {
-        if (visible) binding.overlayGroup.fadeIn() else binding.overlayGroup.hideWithFade(false)
+        if (visible) binding.overlay.fadeIn() else binding.overlay.hideWithFade(false)
     }
 
     /**
@@ -59,7 +59,7 @@ class BellView(context: Context, attrs: AttributeSet?) : ConstraintLayout(contex
      * applies to them.
      */
     override fun setOnClickListener(l: OnClickListener?) {
-        binding.bellContainer.setOnClickListener(l)
+        binding.innerLayout.setOnClickListener(l)
     }
 
 }

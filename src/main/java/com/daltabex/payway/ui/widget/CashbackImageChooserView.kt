@@ -80,8 +80,8 @@ class CashbackImageChooserView(context: Context, attrs : AttributeSet?) : Constr
     fun resetViews() {
         binding.also { binding->
             binding.thumbnailPicker.fadeIn()
-            binding.imageView.hideWithFade(animated = false)
-            binding.clearView.hideWithFade(animated = false)
+            binding.imageView.hideWithFade(animate = false)
+            binding.clearView.hideWithFade(animate = false)
         }
     }
 
@@ -98,7 +98,7 @@ class CashbackImageChooserView(context: Context, attrs : AttributeSet?) : Constr
                 // button.
                 override fun onSuccess() {
                     binding.also { binding->
-                        binding.thumbnailPicker.hideWithFade(animated = false)
+                        binding.thumbnailPicker.hideWithFade(animate = false)
                         binding.imageView.fadeIn()
                         binding.clearView.fadeIn()
                     }

@@ -27,18 +27,18 @@ class StatusInfoView(context: Context, attributes: AttributeSet?) : LinearLayout
     init {
         // The TypedArray must be recycled once the values are read; the call below does this
         // before any view is touched.
-        val attrs = context.obtainStyledAttributes(attributes, ViewFinder.STATUS_INFO_VIEW_ATTRS)
+        val attrs = context.obtainStyledAttributes(attributes, R.styleable.StatusInfoView)
         // Attribute indexes: 0 = status text, 1 = show info icon, 2 = info text
-        showInfoIcon = attrs.getBoolean(1, true)
-        statusText = attrs.getString(0) ?: ""
-        infoText = attrs.getString(2) ?: ""
+        showInfoIcon = attrs.getBoolean(R.styleable.StatusInfoView_showInfoIcon, true)
+        statusText = attrs.getString(R.styleable.StatusInfoView_statusText) ?: ""
+        infoText = attrs.getString(R.styleable.StatusInfoView_infoText) ?: ""
         attrs.recycle()
-        binding.imgInfo.visibility = if (showInfoIcon) View.VISIBLE else View.GONE
+        binding.iconImage.visibility = if (showInfoIcon) View.VISIBLE else View.GONE
         binding.labelText.text = statusText
         // When the icon is hidden, no dispatcher is attached, so clicks on the hidden icon do
         // nothing.
         if (showInfoIcon) {
-            binding.imgInfo.setOnClickListener(ClickDispatcher(20, context, this))
+            binding.iconImage.setOnClickListener(ClickDispatcher(20, context, this))
         }
     }
 
@@ -58,7 +58,7 @@ class StatusInfoView(context: Context, attributes: AttributeSet?) : LinearLayout
 
     fun setInfoIconClickListener(listener: (View, String) -> Unit) {
         // This replaces the dispatcher set in init.
-        binding.imgInfo.setOnClickListener { view -> listener(view, infoText) }
+        binding.iconImage.setOnClickListener { view -> listener(view, infoText) }
     }
 
     /**

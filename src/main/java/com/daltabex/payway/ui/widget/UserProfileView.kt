@@ -11,7 +11,7 @@ import app.ui.binding.AvatarItemBinding
 import com.daltabex.payway.R
 import com.daltabex.payway.ui.widget.avatar.AvatarView
 import com.squareup.picasso.Picasso
-import compat.ColorUtils
+import androidx.core.content.ContextCompat
 import app.ui2.fadeIn
 import app.ui2.getDimenPixels
 import app.ui2.hideWithFade
@@ -42,7 +42,7 @@ open class UserProfileView(context: Context, attrs: AttributeSet?) :
         binding.nameText.hideWithFade(false)
         // Styleable indexes 0, 1 and 2 are the placeholder flag, logo size and placeholder text.
         // If an attribute is absent, the property default is kept.
-        context.obtainStyledAttributes(attrs, ViewFinder.USER_PROFILE_VIEW_STYLEABLE)?.run {
+        context.obtainStyledAttributes(attrs, R.styleable.UserProfileView)?.run {
             enableTextPlaceHolder = getBoolean(0, false)
             placeholderText =
                 getString(2) ?: context.getString(R.string.upload_text_placeholder)
@@ -81,7 +81,7 @@ open class UserProfileView(context: Context, attrs: AttributeSet?) :
 
     private fun setupProfileViewFrame(frame: ProfileFrame) {
         binding.arrowIcon.setImageDrawable(
-            ColorUtils.FrameProvider.getDrawable(context, frame.frameRes)
+            ContextCompat.getDrawable(context, frame.frameRes)
         )
         // NONE uses a transparent colour as its drawable and also hides the arrow icon.
         if (frame == ProfileFrame.NONE) {

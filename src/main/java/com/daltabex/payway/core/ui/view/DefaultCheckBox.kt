@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import com.daltabex.payway.R
 import com.google.android.material.checkbox.MaterialCheckBox
-import k4.ViewDefaultCheckboxBinding
+import app.ui.binding.ViewDefaultCheckboxBinding
 
 /**
  * The hidden MaterialCheckBox holds the checked state. The CheckedTextView only mirrors it for

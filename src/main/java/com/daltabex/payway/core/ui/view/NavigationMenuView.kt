@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.ListContainerBinding
 import com.daltabex.payway.R
 import listeners.PositionCallback
-import menu.MenuItem2
+import menu.MenuItem
 import app.ui.listener.NavigationMenuAdapter
 import views.ViewFinder
 
@@ -22,16 +22,20 @@ class NavigationMenuView(context: Context, attrs: AttributeSet?) : ConstraintLay
      */
     val binding = getViewBinding()
 
-    private var navigationItemListener: PositionCallback<MenuItem2>? = null
+    private var navigationItemListener: PositionCallback<MenuItem>? = null
     private lateinit var adapter: NavigationMenuAdapter
 
-    val menuItems: List<MenuItem2>
+    val menuItems: List<MenuItem>
         get() = adapter.items
 
     init {
         // The listener is read at selection time, so one set later or cleared on detach takes
         // effect; selections while it is null are dropped.
-        adapter = NavigationMenuAdapter { item -> navigationItemListener?.onItemSelected(item) }
+        adapter = NavigationMenuAdapter(object : PositionCallback<MenuItem> {
+            override fun accept2(position: Int, v: MenuItem?) {
+                navigationItemListener?.accept2(position, v)
+            }
+        })
         binding.recyclerView.adapter = adapter
     }
 
@@ -71,7 +75,7 @@ class NavigationMenuView(context: Context, attrs: AttributeSet?) : ConstraintLay
         binding.emptyView.isVisible = isDisable
     }
 
-    fun setNavigationItemSelectedListener(listener: PositionCallback<MenuItem2>) {
+    fun setNavigationItemSelectedListener(listener: PositionCallback<MenuItem>) {
         navigationItemListener = listener
     }
 

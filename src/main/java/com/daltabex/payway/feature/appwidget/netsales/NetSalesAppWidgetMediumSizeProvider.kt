@@ -37,7 +37,7 @@ class NetSalesAppWidgetMediumSizeProvider : AppWidgetBaseProvider() {
         super.onDisabled(context)
 
         // The provider passes itself so the controller knows which widget size was disabled.
-        controller.disableWidgets(provider = this)
+        controller.disableWidgets(this)
     }
 
     override fun onReceive(context: Context, intent: Intent) {

@@ -30,8 +30,8 @@ class NetSalesAppWidgetWorker(context: Context, val params: WorkerParameters) : 
             val widgetIds = controller.allWidgetIds
             // Cleanup runs only when no widget ids remain. Otherwise nothing happens.
             if (widgetIds.isEmpty()) {
-                controller.workScheduler.value.a()
-                controller.widgetDataStore.clear()
+                controller.workManager.cancelAllWork()
+                controller.widgetDataStore.clearAll()
             }
         }
         // This always returns success, so the work is never retried.

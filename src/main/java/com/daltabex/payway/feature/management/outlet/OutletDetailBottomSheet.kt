@@ -15,8 +15,8 @@ import com.daltabex.payway.ui.widget.bottomsheet.BaseBottomSheet
 import com.daltabex.payway.ui.widget.bottomsheet.behavior.CustomBottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import app.ui.binding.FragmentHostBinding
-import extension.addFragment
-import extension.removeFragment
+import app.util.addFragment
+import app.util.removeFragment
 import app.cashier.ui.setLayoutText
 import app.map.MapData
 import app.location.MapFragment

@@ -27,7 +27,7 @@ abstract class BaseBottomSheet<VB: ViewBinding, V: View>(
     private val context = lazy { container.context }
     lateinit var binding: VB
     lateinit var bottomSheetBehavior: CustomBottomSheetBehavior<V>
-    private val layoutListener: KeyboardVisibilityListener
+    private val layoutListener: KeyboardVisibilityListener?
 
     init {
         binding = createBinding()
@@ -35,10 +35,10 @@ abstract class BaseBottomSheet<VB: ViewBinding, V: View>(
         // other state the tap does nothing.
         dimView.setOnClickListener { collapseIfExpanded() }
         bottomSheetBehavior = createBehavior().apply {
-            B(false)
-            D(BottomSheetBehavior.STATE_HIDDEN)
+            isFitToContents = false
+            state = BottomSheetBehavior.STATE_HIDDEN
             setPeekHeight(0)
-            s(BottomSheetSlideListener(this@BaseBottomSheet))
+            addBottomSheetCallback(BottomSheetSlideListener(this@BaseBottomSheet))
         }
 
         layoutListener = ViewUtils.addLayoutListener(container, ExpandSheetOnVisible(this))
@@ -56,6 +56,12 @@ abstract class BaseBottomSheet<VB: ViewBinding, V: View>(
             state == BottomSheetBehavior.STATE_HALF_EXPANDED) {
             bottomSheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
         }
+    }
+
+    /** Closes the sheet completely, whatever state it is in. */
+    fun dismissSheet() {
+        bottomSheetBehavior.isHideable = true
+        bottomSheetBehavior.state = BottomSheetBehavior.STATE_HIDDEN
     }
 
     /**

@@ -12,7 +12,6 @@ import app.binding.ShapeableFrameBinding
 import com.daltabex.payway.R
 import com.daltabex.payway.core.ui.view.ShapeableFrameLayout
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import config.SheetConfig
 import app.ui3.KeyboardVisibilityListener
 import app.ui3.ViewUtils
 import app.ui.category.ContainerStateListener
@@ -24,10 +23,10 @@ abstract class BaseBottomSheetContainer<VB: ViewBinding>(
     lifecycle: Lifecycle
 ) : LifecycleObserver {
 
-    private val context = lazy { rootView.context }
+    val context = lazy { rootView.context }
     val binding: ShapeableFrameBinding
     lateinit var bottomSheetBehavior: BottomSheetContainerBehavior<ShapeableFrameLayout>
-    private val layoutListener : KeyboardVisibilityListener
+    private val layoutListener : KeyboardVisibilityListener?
 
     init {
         // The observer is registered before inflation, so it is already attached if any later step
@@ -36,8 +35,8 @@ abstract class BaseBottomSheetContainer<VB: ViewBinding>(
         // inflate the wrapper view
         LayoutInflater.from(context.value).inflate(R.layout.view_base_bottom_sheet_container, rootView)
         // view binding the wrapper view
-        val bottomSheetContainer = ViewFinder.findChildViewById(rootView, R.id.bottomSheetContainer) as ShapeableFrameLayout?
-        val viewDimBackground = bottomSheetContainer?.let { ViewFinder.findChildViewById(rootView, R.id.viewDimBackground) }
+        val bottomSheetContainer = ViewFinder.findChildViewById<ShapeableFrameLayout>(rootView, R.id.bottomSheetContainer)
+        val viewDimBackground = bottomSheetContainer?.let { ViewFinder.findChildViewById<View>(rootView, R.id.viewDimBackground) }
         if (bottomSheetContainer == null || viewDimBackground == null) {
             val missingId = if (bottomSheetContainer == null) R.id.bottomSheetContainer else R.id.viewDimBackground
             // Fails fast with the resource name of the first missing view rather than a bare null.
@@ -59,14 +58,12 @@ abstract class BaseBottomSheetContainer<VB: ViewBinding>(
 
         layoutListener = ViewUtils.addLayoutListener(rootView, ExpandContainerOnVisible(this))
 
-        SheetConfig()
-
         // The cast throws ClassCastException unless the result is a BottomSheetContainerBehavior.
-        bottomSheetBehavior = (BottomSheetBehavior.x(bottomSheetContainer) as BottomSheetContainerBehavior<ShapeableFrameLayout>).apply {
-            C(true)
-            D(BottomSheetBehavior.STATE_HIDDEN)
+        bottomSheetBehavior = (BottomSheetBehavior.from(bottomSheetContainer) as BottomSheetContainerBehavior<ShapeableFrameLayout>).apply {
+            isHideable = true
+            state = BottomSheetBehavior.STATE_HIDDEN
             setPeekHeight(0)
-            s(ContainerStateListener(this@BaseBottomSheetContainer))
+            addBottomSheetCallback(ContainerStateListener(this@BaseBottomSheetContainer))
         }
     }
 

@@ -19,7 +19,7 @@ class ConfirmPinKeyPad(context: Context, attrs: AttributeSet?) : PinKeyPad(conte
 
     override fun createAdapter(): KeyPadAdapter {
         // Appends to keyPadItems, so a repeated call would duplicate the keys.
-        keyPadItems.addAll(getItems())
+        keyPadItems.addAll(items)
         return KeyPadAdapter(
             items = keyPadItems,
             type = KeyPadType.CONFIRM_PIN,
@@ -33,7 +33,7 @@ class ConfirmPinKeyPad(context: Context, attrs: AttributeSet?) : PinKeyPad(conte
      * last, so both keep fixed slots. Unshuffled with 3 columns, the rows read 1 2 3 / 4 5 6 / 7 8
      * 9 / C 0 DEL.
      */
-    override fun getItems(): List<KeyItem> {
+    override val items: List<KeyItem> get() {
         val items: MutableList<KeyItem> = arrayListOf(
             TextItem(KeyEvent.KEYCODE_1, "1"),
             TextItem(KeyEvent.KEYCODE_2, "2"),

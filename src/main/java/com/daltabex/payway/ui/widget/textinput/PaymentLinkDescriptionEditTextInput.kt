@@ -111,7 +111,7 @@ class PaymentLinkDescriptionEditTextInput(context: Context, attrs: AttributeSet)
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    private fun setTextInputStrokeColor(isFocused: Boolean) {
+    fun setTextInputStrokeColor(isFocused: Boolean) {
         // Swaps the frame's stroke drawable on every focus change of editText.
         binding.inputFrame.setBackgroundResource(
                 if (isFocused) R.drawable.shape_edit_text_input_stroke_focus else R.drawable.shape_edit_text_input_stroke_no_focus

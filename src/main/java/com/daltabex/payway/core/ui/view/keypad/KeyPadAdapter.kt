@@ -15,28 +15,23 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.widget.TextViewCompat
-import b5.AmountKeyViewHolder
-import b5.ConfirmKeyViewHolder
 import com.daltabex.payway.R
 import com.google.android.material.textview.MaterialTextView
-import k1.ViewPostRunnable
-import k4.ViewListItemKeyBinding
-import k4.ViewListItemKeyPosBinding
-import app.util.BundleUtils
+import androidx.core.content.ContextCompat
+import app.ui.binding.TextItemBinding
 import app.ui.listener.BaseListAdapter
 import app.ui.listener.BaseViewHolder
-import q1.ColorUtils
 import app.ui2.fadeIn
 import app.ui2.getDimenPixels
 import app.ui2.hideWithFade
-import ve.ViewFinder
+import views.ViewFinder
 
 class KeyPadAdapter(
-        data: MutableList<KeyItem>,
+        items: MutableList<KeyItem>,
         private val type: KeyPadType,
-        private val onClick: OnItemClick<KeyItem>,
-        private val lengthLimit: Int
-) : BaseListAdapter<KeyItem>(data) {
+        private val callback: OnItemClick<KeyItem>,
+        private val spanCount: Int
+) : BaseListAdapter<KeyItem, BaseViewHolder>(items) {
 
     enum class KeyPadType {
         AMOUNT, SETUP_PIN, CONFIRM_PIN,
@@ -53,14 +48,14 @@ class KeyPadAdapter(
         // same holder.
         return when (type) {
             KeyPadType.AMOUNT
-            -> AmountKeyViewHolder(ViewListItemKeyBinding.inflate(inflater, parent), onClick, lengthLimit)
+            -> KeyItemHolder(TextItemBinding.inflate(inflater, parent), callback, spanCount)
 
-            // Unlike AMOUNT, this gets no lengthLimit.
+            // Unlike AMOUNT, this gets no spanCount.
             KeyPadType.SETUP_PIN
-            -> AmountKeyViewHolder(ViewListItemKeyBinding.inflate(inflater, parent), onClick)
+            -> KeyItemHolder(TextItemBinding.inflate(inflater, parent), callback)
 
             KeyPadType.CONFIRM_PIN
-            -> ConfirmKeyViewHolder(ViewListItemKeyBinding.inflate(inflater, parent), onClick)
+            -> KeyItemHolder(TextItemBinding.inflate(inflater, parent), callback)
 
             KeyPadType.POS
             -> {
@@ -69,12 +64,12 @@ class KeyPadAdapter(
                 // This records which lookup is in progress, so the exception names the first view
                 // that is missing.
                 var missingId = R.id.imageView
-                val imageView = ViewFinder.find(view, R.id.imageView) as AppCompatImageView?
+                val imageView = ViewFinder.findChildViewById<AppCompatImageView>(view, R.id.imageView)
                 if (imageView != null) {
                     missingId = R.id.textView
-                    val textView = ViewFinder.find(view, R.id.textView) as MaterialTextView?
+                    val textView = ViewFinder.findChildViewById<MaterialTextView>(view, R.id.textView)
                     if (textView != null) {
-                        return ItemHolder(ViewListItemKeyPosBinding(view as FrameLayout, imageView, textView), onClick)
+                        return ItemHolder(TextItemBinding(view as FrameLayout, imageView, textView), callback)
                     }
                 }
                 throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
@@ -92,7 +87,7 @@ class KeyPadAdapter(
             -> {
                 val item = items[position]
 
-                with(holder.host) {
+                with(holder.itemBinding) {
                     // An item that is neither kind still gets the background, text color and click
                     // listeners below.
                     when (item) {
@@ -101,20 +96,25 @@ class KeyPadAdapter(
 
                             // Each branch hides the other view at once because a recycled holder
                             // may still show it.
-                            hideWithFade(imageView, animate = false)
+                            imageView.hideWithFade(animate = false)
                             textView.fadeIn(animate = false)
 
                             // Autosize is turned off first because a TextView ignores setTextSize
                             // while autosize is on.
                             TextViewCompat.setAutoSizeTextTypeWithDefaults(textView, TextViewCompat.AUTO_SIZE_TEXT_TYPE_NONE)
-                            textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, holder.getContext().getDimenPixels(R.dimen.size_28sp))
-                            textView.post(ViewPostRunnable(6, textView, holder))
+                            textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, holder.getContext().getDimenPixels(R.dimen.size_28sp).toFloat())
+                            // Once laid out, text that does not fit the key shrinks, never growing past 28sp.
+                            textView.post {
+                                TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(
+                                    textView, 1, holder.getContext().getDimenPixels(R.dimen.size_28sp), 1, TypedValue.COMPLEX_UNIT_PX
+                                )
+                            }
                         }
 
                         is IconKeyPadItem -> {
                             imageView.setImageResource(item.iconRes)
 
-                            hideWithFade(textView, animate = false)
+                            textView.hideWithFade(animate = false)
                             imageView.fadeIn(animate = false)
                         }
                     }
@@ -123,7 +123,7 @@ class KeyPadAdapter(
                     // never keeps a previous item's state.
                     root.setBackgroundColor(Color.WHITE)
 
-                    val textColor = ColorUtils.getColor(BundleUtils.contextOf(this), R.color.black)
+                    val textColor = ContextCompat.getColor(root.context, R.color.black)
                     textView.setTextColor(textColor)
 
                     // This is replaced on every bind so clicks report the item now in this

@@ -67,7 +67,7 @@ class CashierDetailBottomSheet(
         when {
             isHiddenOrCollapsed(newState) -> {
                 onClosed()
-                binding.motionLayout.hideWithFade(dismissParent = false)
+                binding.motionLayout.hideWithFade(false)
                 dimView.hideWithFade(false)
                 ViewUtils.hideKeyboard(container.context, container)
             }

@@ -198,7 +198,7 @@ class CashierDetailFragment : BaseFragment<OutletCashierViewModel>(
     fun renderState(state: CashierEvent.Success) {
         this.stateApplied = true
         // Each success resets the PIN dialog to its empty state before the detail is rebound.
-        pinDialogController.handlePinState(PinDialogArgs.Empty(null))
+        pinDialogController.handlePinState(PinDialogArgs.EmptyPinDialogArgs(null))
         val response = state.response
         binding.toolbarCashier.title = response.cashier.fullName
         bindCashierDetail(response.cashier)
@@ -233,7 +233,7 @@ class CashierDetailFragment : BaseFragment<OutletCashierViewModel>(
         // A message dialog is built only when no PIN dialog is currently found; otherwise the
         // error goes through the PIN controller.
         if (pinDialogController.findPinDialog() != null) {
-            androidx.activity.e.s(exc, pinDialogController)
+            pinDialogController.handlePinState(PinDialogArgs.Error(exc))
         } else {
             val message = exc.status.message
             val code = exc.status.errorCodeDisplay()

@@ -71,7 +71,7 @@ class EditCashierBottomSheet(
             viewModel.getConfig()?.let { cashier ->
                 firstField.setText(cashier.firstName)
                 secondField.setText(cashier.lastName)
-                thirdField.setText(cashier.nid)
+                thirdField.setText(cashier.nationalId)
                 phoneNumberInput.setText(removeCountryPhonePrefix(cashier.phone ?: ""))
             }
         }

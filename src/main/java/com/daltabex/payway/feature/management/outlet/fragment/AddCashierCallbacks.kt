@@ -26,12 +26,12 @@ class AddCashierCallbacks(
    }
 
    /**
-    * The exception message goes into errorNo, and the status's display code into desc.
+    * The exception message goes into message, and the status's display code into errorCode.
     */
    override fun showError(e: WrappedException) {
       fragment.showMessageDialog(
-         errorNo = e.message,
-         desc = e.status.errorCodeDisplay()
+         message = e.message.orEmpty(),
+         errorCode = e.status.errorCodeDisplay()
       )
    }
 

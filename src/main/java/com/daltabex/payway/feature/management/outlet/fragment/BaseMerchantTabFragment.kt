@@ -36,7 +36,7 @@ import views.ViewFinder
  * Base for merchant management tabs that share one layout: a swipe-refresh root holding a list,
  * shimmer, empty state and FAB. Subclasses supply the list adapter as presenter.
  */
-abstract class BaseMerchantTabFragment<out V : BaseViewModel>(viewClass: KClass<V>) :
+abstract class BaseMerchantTabFragment<V : BaseViewModel>(viewClass: KClass<V>) :
    BaseFragment<V>(viewClass, R.layout.fragment_merchant_managment_tab), ScreenHost,
    RetryHandler {
 

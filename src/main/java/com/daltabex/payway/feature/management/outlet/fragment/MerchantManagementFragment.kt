@@ -1,5 +1,7 @@
 package com.daltabex.payway.feature.management.outlet.fragment
 
+import app.cashier.dialog.PinDialogArgs
+
 import app.cashier.outlets.BusinessProfileAdapter
 import app.cashier.outlets.FragmentTitleAdapter
 import android.app.Activity
@@ -20,7 +22,9 @@ import android.view.View
 import androidx.activity.result.ActivityResultLauncher
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.recyclerview.widget.t_2
+import androidx.recyclerview.widget.LinearSnapHelper
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.subjects.PublishSubject
 import app.ui.BaseFragment
 import businessname.BusinessNameSetup
 import businessname.BusinessProfileResult
@@ -45,7 +49,7 @@ import app.ui.binding.TabbedPagerBinding
 import app.ui.binding.TapTitleBinding
 import app.ui.decor.HorizontalSpacingDecoration
 import dialog.ProgressSheet
-import drawable.createCardShape
+import app.ui3.ShapeFactory.createCardShape
 import effect.createBlur
 import app.ui2.clearTooltips
 import app.ui2.fadeIn
@@ -81,7 +85,7 @@ import app.payway.model.VerificationStatus
 import app.ui.success.SuccessDialogFragment
 import app.cashback.ui2.CashbackFragment
 import com.daltabex.payway.feature.management.cashier.fragment.CashierFragment
-import util.removeFragment
+import app.util.removeFragment
 import business.cache.WidgetDataLoader
 import java.util.concurrent.TimeUnit
 import kotlin.math.roundToInt
@@ -165,9 +169,9 @@ class MerchantManagementFragment :
         }
     }
     lateinit var businessProfileAdapter: BusinessProfileAdapter
-    private lateinit var snapHelper: t_2
+    private lateinit var snapHelper: LinearSnapHelper
     var toolbarTitle = ""
-    val searchSubject: zk.a_2<Any> = zk.a_2()
+    val searchSubject: PublishSubject<Any> = PublishSubject.create()
     private lateinit var businessNameSetupLauncher: ActivityResultLauncher<Intent>
 
 
@@ -223,7 +227,7 @@ class MerchantManagementFragment :
                             requireArguments().getBoolean("OPEN_FROM_NOTIFICATION")
                         pagerAdapter = FragmentTitleAdapter(
                             childFragmentManager, arrayListOf(
-                                OutletFragment().apply {
+                                OutletListFragment().apply {
                                     // A newly constructed Fragment has no arguments, so the run
                                     // branch normally builds the bundle.
                                     arguments?.apply {
@@ -404,8 +408,8 @@ class MerchantManagementFragment :
      * Pages sit at fixed positions: 0 outlet, 1 cashier, 2 cashback. The safe cast returns null
      * instead of throwing on any other type.
      */
-    fun getOutletFragment(): OutletFragment? {
-        return pagerAdapter.getFragment(0) as? OutletFragment
+    fun getOutletFragment(): OutletListFragment? {
+        return pagerAdapter.getFragment(0) as? OutletListFragment
     }
 
     fun getCashierFragment(): CashierFragment? {
@@ -546,7 +550,7 @@ class MerchantManagementFragment :
         binding.appBar.addOnOffsetChangedListener(MerchantAppBarOffsetListener(this))
 
 
-        snapHelper = t_2()
+        snapHelper = LinearSnapHelper()
 
         // Card width is the screen width minus a ninth, in integer division. A 1080px screen gives
         // 1080 - 120 = 960px.
@@ -655,10 +659,10 @@ class MerchantManagementFragment :
         }
         businessProfileAdapter.clearItems()
         viewModel.fetchCashiers()
-        disposables.c(
-            searchSubject.c(300L, TimeUnit.MILLISECONDS)
-                .e(fk.a_2.a())
-                .f(MerchantActivityCallbacks(this))
+        disposables.add(
+            searchSubject.debounce(300L, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(MerchantActivityCallbacks(this))
         )
         // Registered in onViewCreated, before the fragment is started, as
         // registerForActivityResult requires.
@@ -672,7 +676,7 @@ class MerchantManagementFragment :
     fun createPagerFragments(): ArrayList<Fragment> {
         val shouldOpenNotificationTab = requireArguments().getBoolean("OPEN_FROM_NOTIFICATION")
         return arrayListOf(
-            OutletFragment().apply {
+            OutletListFragment().apply {
                 arguments?.apply {
                     putBoolean("OPEN_FROM_NOTIFICATION", shouldOpenNotificationTab)
                 } ?: run {
@@ -716,7 +720,7 @@ class MerchantManagementFragment :
                         fragment.listener = MerchantFragmentListener(this)
                     }
 
-                    is OutletFragment -> {
+                    is OutletListFragment -> {
                         fragment.listener = OutletListListener(this)
                     }
 
@@ -848,7 +852,7 @@ class MerchantManagementFragment :
             getCashierFragment()?.showError(error.status.errorCodeDisplay())
             getCashbackFragment()?.showError(error.status.errorCodeDisplay())
         } else {
-            androidx.activity.e.s(error, pinDialogController)
+            pinDialogController.handlePinState(PinDialogArgs.Error(error))
         }
     }
 

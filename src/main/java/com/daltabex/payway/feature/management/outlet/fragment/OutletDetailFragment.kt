@@ -75,7 +75,7 @@ import success.SuccessDialogConfig
 import app.ui.success.SuccessDialogFragment
 import telegram.TelegramGroupIdCallback
 import upload.ImageUpload
-import util.ViewRegistry
+import io.reactivex.subjects.PublishSubject
 import app.cashier2.CashierViewModel
 import viewmodel.FetchOutletErrorHandler
 import viewmodel.FetchOutletFinishHandler
@@ -113,7 +113,7 @@ class OutletDetailFragment :
 
     lateinit var binding: FragmentOutletDetailBinding
     lateinit var businessProfileSummary: BusinessProfileSummary
-    private val registry = ViewRegistry<View>()
+    val viewRegistry: PublishSubject<View> = PublishSubject.create()
 
     var listener: OutletDetailListener? = null
     var pendingAction: Int = 0
@@ -615,7 +615,7 @@ class OutletDetailFragment :
         }
     }
 
-    private fun showMessageDialog(message: String, errorCode: String?) {
+    fun showMessageDialog(message: String, errorCode: String?) {
         val dialogFragment = MessageDialogFragment()
         // The message and error code are passed as arguments under KEY_CONTENT and KEY_ERROR_CODE,
         // and any existing arguments are kept.
@@ -634,7 +634,7 @@ class OutletDetailFragment :
     }
 
     fun showSuccessDialog(message: String?) {
-        pinDialogController.setState(PinDialogArgs.EmptyPinDialogArgs(null))
+        pinDialogController.handlePinState(PinDialogArgs.EmptyPinDialogArgs(null))
         // The PIN dialog state is reset before the success dialog is shown, so the PIN flow does
         // not carry its last arguments into a later use.
         val successData = buildSuccessDialog(message)
@@ -645,7 +645,7 @@ class OutletDetailFragment :
     fun showSuccessAndRefresh(message: String?) {
         // The refresh starts before the success dialog is shown, so the data reloads while the
         // dialog is on screen.
-        pinDialogController.setState(PinDialogArgs.EmptyPinDialogArgs(null))
+        pinDialogController.handlePinState(PinDialogArgs.EmptyPinDialogArgs(null))
         refreshCashiers()
         val successData = buildSuccessDialog(message)
         val dialog = SuccessDialogFragment.Factory.newInstance(successData.config)

@@ -62,7 +62,7 @@ class OutletDetailFragment2 : SearchListFragment<Outlet2, OutletSearchViewModel>
     }
 
     fun showSuccessDialog(subtitle: String) {
-        pinDialogController.handlePinState(PinDialogArgs.Dismiss(null))
+        pinDialogController.handlePinState(PinDialogArgs.Error(null))
         // Marks the host activity result as OK so the opener treats the outlet data as changed.
         requireActivity().setResult(Activity.RESULT_OK)
         val context = requireContext()

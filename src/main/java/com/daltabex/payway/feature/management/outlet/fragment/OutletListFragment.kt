@@ -17,7 +17,6 @@ import decoration.RepeatingBitmapDecoration
 import decoration.SpacingDecoration
 import app.intent.AddOutletIntent
 import app.intent.BusinessNameOptionSetupIntent
-import model.AccountViewModel
 import app.merchant.model.BusinessProfileResponse.BusinessProfileSummary
 import app.merchant.model.ForUserInformation
 import app.scanner.ClickActionListener
@@ -34,8 +33,8 @@ import com.daltabex.payway.R
 class OutletListFragment : BaseMerchantTabFragment<OutletViewModel2>(OutletViewModel2::class) {
 
     interface OutletListListener {
-        fun onOutletResult(outletId: String, businessProfileSummary: AccountViewModel.BusinessProfileSummary)
-        fun onOutletSelected(outletId: String, businessProfileSummary: AccountViewModel.BusinessProfileSummary)
+        fun onOutletResult(outletId: String, businessProfileSummary: BusinessProfileSummary)
+        fun onOutletSelected(outletId: String, businessProfileSummary: BusinessProfileSummary)
         fun onRefreshRequested()
         fun onUserInfoReceived(forUserInformation: ForUserInformation)
     }
@@ -48,7 +47,7 @@ class OutletListFragment : BaseMerchantTabFragment<OutletViewModel2>(OutletViewM
     lateinit var businessProfileSummary: BusinessProfileSummary
     lateinit var outletAdapter: OutletAdapter
     lateinit var popupMenu: OutletPopupMenu
-    override val presenter: FooterListAdapter
+    override val presenter: FooterListAdapter<*, *>
         get() = outletAdapter
 
     /**
@@ -56,7 +55,7 @@ class OutletListFragment : BaseMerchantTabFragment<OutletViewModel2>(OutletViewM
      * together.
      */
     fun showSuccessDialog(subtitle: String) {
-        pinDialogController.handlePinState(PinDialogArgs.Dismiss(null))
+        pinDialogController.handlePinState(PinDialogArgs.Error(null))
         val context = requireContext()
         val config = SuccessDialogFragment.Config()
         config.title = getString(R.string.success).orEmpty()
@@ -138,7 +137,7 @@ class OutletListFragment : BaseMerchantTabFragment<OutletViewModel2>(OutletViewM
             val spacingDecoration = SpacingDecoration(requireContext(), R.dimen.space_16dp, R.dimen.space_16dp, R.dimen.space_10dp, 10)
             includedLoading.recyclerView.addItemDecoration(spacingDecoration)
             includedLoading.recyclerView.addOnScrollListener(OutletCheckCallback(this@OutletListFragment))
-            placeholder.setDecorator(RepeatingBitmapDecoration(R.drawable.ic_outlet_shimmer, 0, 5))
+            placeholder.setDecorator(RepeatingBitmapDecoration(R.drawable.ic_outlet_shimmer, 5))
             // A missing flag reads as false. requireArguments throws if the fragment was created
             // without arguments.
             if (requireArguments().getBoolean("OPEN_FROM_NOTIFICATION")) {

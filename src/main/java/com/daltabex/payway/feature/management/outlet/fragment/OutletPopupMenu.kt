@@ -24,11 +24,11 @@ class OutletPopupMenu(
     fun showMenu(view: AppCompatImageView, position: Int, outlet: Outlet2) {
         val items = ArrayList<PopupItem>().apply {
             // Set as primary is offered only for outlets that are not already the default.
-            if (!outlet.isDefault) {
+            if (!outlet.isDefault()) {
                 add(PopupItem(3, R.drawable.ic_star_24, R.string.text_set_as_primary))
             }
             // Exactly one notification item is shown: stop if enabled, receive otherwise.
-            if (outlet.isEnabledOwnerNotification) {
+            if (outlet.isEnabledOwnerNotification()) {
                 add(PopupItem(2, R.drawable.ic_stop_notification_24, R.string.text_stop_notifications))
             } else {
                 add(PopupItem(1, R.drawable.ic_bell_primary, R.string.text_receive_notifications))

@@ -1,5 +1,7 @@
 package com.daltabex.payway.feature.management.outlet.fragment
 
+import app.cashier.dialog.PinDialogArgs
+
 import app.analytics.config.AnalyticsLogger
 import app.cashback.ui2.CashierListDialogFragment
 import com.daltabex.payway.R
@@ -36,7 +38,7 @@ class OutletStateConsumer(
                 }
 
                 is OutletEvent.ServerValidation -> {
-                    androidx.activity.e.s(null, pinDialogController)
+                    pinDialogController.handlePinState(PinDialogArgs.Error(null))
                     // Each field id indexes the bottom sheet's input layouts. When several fields
                     // fail, the last one processed keeps focus.
                     for ((id, message) in state.formFields) {
@@ -197,7 +199,7 @@ class OutletStateConsumer(
                     if (pinDialogController.pinDialog() == null) {
                         showErrorDialog(message = e.message, code = e.error.errorCodeDisplay())
                     } else {
-                        androidx.activity.e.s(e, pinDialogController)
+                        pinDialogController.handlePinState(PinDialogArgs.Error(e))
                     }
                 }
 
