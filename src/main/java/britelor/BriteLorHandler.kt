@@ -8,5 +8,5 @@ import app.merchant.model.BriteLorDateFilters
 class BriteLorHandler(private val viewModel: BriteLorViewModel) :
     (List<BriteLorDateFilters>) -> Unit {
     override fun invoke(items: List<BriteLorDateFilters>) =
-        viewModel.events.j(ScreenEvent.BriteLorAndDateFiltersResult(items))
+        viewModel.events.setValue(ScreenEvent.BriteLorAndDateFiltersResult(items))
 }

@@ -1,6 +1,6 @@
 package britelor
 
-import androidx.lifecycle.w_2
+import androidx.lifecycle.MutableLiveData
 import app.api2.CardApi
 import app.merchant.model.OutletTrend
 import app.merchant.model.PaginatedResponse
@@ -8,13 +8,13 @@ import app.ui3.ListState
 import app.ui3.LoadState
 import app.ui3.PagedLoader
 import app.viewmodel.BaseViewModel
-import async.PendingResult
+import io.reactivex.Single
 
 class BriteLorViewModel(val repository: CardApi) : BaseViewModel() {
-    val events = w_2<ScreenEvent>()
-    val eventStream: w_2<ScreenEvent> = events
-    val state = w_2<ListState>()
-    val stateStream: w_2<ListState> = state
+    val events = MutableLiveData<ScreenEvent>()
+    val eventStream: MutableLiveData<ScreenEvent> = events
+    val state = MutableLiveData<ListState>()
+    val stateStream: MutableLiveData<ListState> = state
     /**
      * Must be set before the paginator fetches a page, or access throws
      * UninitializedPropertyAccessException.
@@ -29,25 +29,25 @@ class BriteLorViewModel(val repository: CardApi) : BaseViewModel() {
             val data = when (ps) {
                 is LoadState.Loading -> ListState.TransactionListLoading
                 is LoadState.Idle -> ListState.TransactionListInitialized
-                is LoadState.Success -> {
+                is LoadState.Result -> {
                     val response = ps.response
-                    ListState.Results(response.getTotal(), response.getItems())
+                    ListState.Results(response.items.orEmpty(), response.total)
                 }
 
-                is LoadState.Failure -> {
+                is LoadState.Error -> {
                     val error = ps.error
-                    if (error.isNetworkError()) {
+                    if (error.isNetworkError) {
                         ListState.NoConnection(error)
                     } else {
                         ListState.Error(error)
                     }
                 }
             }
-            state.j(data)
+            state.setValue(data)
         }
 
         // The page number is passed as a string along with the current date range.
-        override fun fetchPage(page: Int): PendingResult<PaginatedResponse<OutletTrend>> {
+        override fun fetchPage(page: Int): Single<PaginatedResponse<OutletTrend>> {
             return repository.observeCards(
                 businessProfileId,
                 startDate, endDate, page.toString()

@@ -7,5 +7,5 @@ import com.daltabex.payway.core.util.exception.WrappedException
  */
 class FailureHandler(private val viewModel: BriteLorViewModel) : (WrappedException) -> Unit {
     override fun invoke(error: WrappedException) =
-        viewModel.events.j(ScreenEvent.Error(error))
+        viewModel.events.setValue(ScreenEvent.Error(error))
 }

@@ -10,5 +10,5 @@ class ItemSelectedHandler(
     private val position: Int,
 ) : (BriteLorResponse) -> Unit {
     override fun invoke(item: BriteLorResponse) =
-        viewModel.events.j(ScreenEvent.Result(item, position))
+        viewModel.events.setValue(ScreenEvent.Result(item, position))
 }

@@ -5,5 +5,5 @@ package britelor
  */
 class ReloadOnClick(private val viewModel: BriteLorViewModel) : () -> Unit {
     override fun invoke() =
-        viewModel.events.j(ScreenEvent.Initial)
+        viewModel.events.setValue(ScreenEvent.Initial)
 }

@@ -5,5 +5,5 @@ package britelor
  */
 class RetryOnTap(private val viewModel: BriteLorViewModel) : () -> Unit {
     override fun invoke() =
-        viewModel.events.j(ScreenEvent.Retry)
+        viewModel.events.setValue(ScreenEvent.Retry)
 }

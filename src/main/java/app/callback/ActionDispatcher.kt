@@ -63,7 +63,7 @@ import qr.ToggleOutletStatusCallback
 import qr.ToggleOutletVisibilityCallback
 import records.RecordsFragment
 import recordsvm.RecordsViewModel
-import rx.execute
+import app.network.ApiResultHandler.execute
 import service.ServiceGroupDialog
 import app.onboarding.SignInNewUserDialog as SignUpSheet
 import state.ViewState

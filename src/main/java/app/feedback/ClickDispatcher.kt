@@ -209,7 +209,7 @@ class ClickDispatcher(
             11 -> run {
                 val dialog = owner as PartialRefundDialog
                 val binding = payload as LoginFormBinding
-                // configureArgs runs first because the refund amount and remark are then read back
+                // setArgs runs first because the refund amount and remark are then read back
                 // from dialog.arguments, which it is given the binding to fill.
                 dialog.setArgs(RefundBundleSetter(dialog, binding))
                 val listener = dialog.listener ?: return@run
@@ -217,7 +217,7 @@ class ClickDispatcher(
                 val detail = (listener as MessageDialogListener).fragment
                 val transaction = detail.partialRefundTransaction
                 // The PIN dialog opens only when a transaction was stored by kind 12 and arguments
-                // exist; otherwise the click ends after configureArgs.
+                // exist; otherwise the click ends after setArgs.
                 if (transaction != null && args != null) {
                     // With a default, getString returns "0.0" when the key is missing or null, so
                     // the assertion does not throw.

@@ -93,7 +93,7 @@ public final class SaveButtonClickListener implements View.OnClickListener {
                     String outletId = selectedOutlet.getOutletId();
                     eventViewModel2.getClass();
                     h_2.f(outletId, "outletId");
-                    ApiResultHandler.subscribe(eventViewModel2.qrRepository.fetchByOutletId(outletId), new RetryRequested(eventViewModel2), new CancelRequested(eventViewModel2), new ScanResultReceived(eventViewModel2), new ErrorReceived(eventViewModel2), eventViewModel2.disposables);
+                    ApiResultHandler.subscribe(eventViewModel2.qrRepository.observeRate(outletId), new RetryRequested(eventViewModel2), new CancelRequested(eventViewModel2), new ScanResultReceived(eventViewModel2), new ErrorReceived(eventViewModel2), eventViewModel2.disposables);
                     break;
                 } else {
                     BaseBottomSheetDialogFragment qrSizeSheet = mapFragment.getQrSizeSheet();

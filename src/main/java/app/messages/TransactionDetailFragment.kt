@@ -24,7 +24,7 @@ class TransactionDetailFragment : TransactionDetailFragment2() {
             results.observe(viewLifecycleOwner) { showTransactions(it) }
             state.observe(viewLifecycleOwner) { state ->
                 when (state) {
-                    is ListState.Results<*> -> showTransactions(
+                    is ListState.Results -> showTransactions(
                         wrapTransactions(state.items as MutableList<Transaction>)
                     )
                     is ListState.Empty -> errorViewController.showState(
@@ -32,7 +32,8 @@ class TransactionDetailFragment : TransactionDetailFragment2() {
                         null
                     )
                     is ListState.Error -> showError(state.e)
-                    is ListState.NoConnection -> showFragmentToast(state.e.message)
+                    is ListState.NoConnection -> showFragmentToast(message = state.e.message)
+                    else -> {}
                 }
             }
         }

@@ -109,7 +109,7 @@ internal class TransactionDetailStateHandler(private val fragment: TransactionDe
                     dismissLoading()
                 }
                 is UiEvent.ShowToastEvent -> {
-                    showFragmentToast(getString(event.message))
+                    showFragmentToast(message = getString(event.message))
                 }
                 is UiEvent.CloseEvent -> binding.header.headerView.hide()
                 else -> Unit

@@ -109,7 +109,7 @@ class AppPreferences(application: Context, private val gson: Gson, private val e
 
     override fun setLoading(enabled: Boolean) {
         val editor = prefs.edit()
-        editor.putString("MISSED_CONFIRM_LOCK_SCREEN", enabled.toString())
+        editor.putBoolean("MISSED_CONFIRM_LOCK_SCREEN", enabled)
         editor.apply()
     }
 
@@ -511,7 +511,7 @@ class AppPreferences(application: Context, private val gson: Gson, private val e
 
     override fun onDestroy() {
         val editor = prefs.edit()
-        editor.putString("KEY_ACCOUNT_HOLDER_NAME_POPUP", true.toString())
+        editor.putBoolean("KEY_ACCOUNT_HOLDER_NAME_POPUP", true)
         editor.apply()
     }
 

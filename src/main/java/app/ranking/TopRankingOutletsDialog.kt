@@ -74,7 +74,7 @@ internal class TopRankingOutletsDialog : BaseBottomSheetDialogFragment() {
             dismissWithFlag(false)
             onBackPressed()
         } else {
-            showFragmentToast(msg)
+            showFragmentToast(message = msg)
         }
     }
 
@@ -93,7 +93,7 @@ internal class TopRankingOutletsDialog : BaseBottomSheetDialogFragment() {
             dismissWithFlag(false)
             onBackPressed()
         } else {
-            showFragmentToast(msg)
+            showFragmentToast(message = msg)
         }
     }
 

@@ -1,6 +1,6 @@
 package app.referral
 
-import androidx.lifecycle.w_2
+import androidx.lifecycle.MutableLiveData
 import app.merchant.model.MyReferral
 import app.merchant.model.PaginatedResponse
 import app.repository.holder.ProductRepositoryHolder
@@ -8,11 +8,11 @@ import app.ui3.ListState
 import app.ui3.LoadState
 import app.ui3.PagedLoader
 import app.viewmodel.BaseViewModel
-import ek.p_2
+import io.reactivex.Single
 
 class ReferralViewModel (private val myReferralsUseCase: ProductRepositoryHolder) : BaseViewModel() {
 
-    val mutableEvents = w_2<ListState>()
+    val mutableEvents = MutableLiveData<ListState>()
 
     /**
      * The same object as mutableEvents, not a read-only copy.
@@ -20,25 +20,25 @@ class ReferralViewModel (private val myReferralsUseCase: ProductRepositoryHolder
     val events = mutableEvents
 
     private val pager =
-        PagedLoader(object : PagedLoader.Callback<MyReferral, PaginatedResponse<MyReferral>>() {
+        PagedLoader(object : PagedLoader.Callback<MyReferral, PaginatedResponse<MyReferral>> {
 
-            override fun onState(state: LoadState<PaginatedResponse<MyReferral>>) {
+            override fun onState(state: LoadState) {
                 val models = when (state) {
                     is LoadState.Idle -> ListState.TransactionListInitialized
                     is LoadState.Loading -> ListState.TransactionListLoading
-                    is LoadState.Failure -> {
+                    is LoadState.Error -> {
                         val error = state.error
                         // Network failures map to NoConnection; every other failure maps to Error.
                         if (error.isNetworkError) ListState.NoConnection(error) else ListState.Error(error)
                     }
-                    is LoadState.Success -> if (state.response.items.isEmpty()) ListState.Empty(null) else ListState.Results(state.response.total, state.response.items)
+                    is LoadState.Result -> if (state.response.items.isNullOrEmpty()) ListState.Empty(null) else ListState.Results(state.response.items.orEmpty(), state.response.total)
                 }
-                mutableEvents.j(models)
+                mutableEvents.setValue(models)
             }
 
-            override fun fetchPage(page: Int): p_2<PaginatedResponse<MyReferral>> {
+            override fun fetchPage(page: Int): Single<PaginatedResponse<MyReferral>> {
                 // The page number is passed to the repository unchanged.
-                return myReferralsUseCase.repository.fetchMyReferrals(page)
+                return myReferralsUseCase.repository.observePage(page)
             }
         })
 

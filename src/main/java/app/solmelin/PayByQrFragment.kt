@@ -273,7 +273,7 @@ class PayByQrFragment : BaseFragment<AccountViewModel>(AccountViewModel::class, 
                 viewModel.amount = outletQr.amount
                 viewModel.currency = outletQr.currency
                 ApiResultHandler.execute(
-                    viewModel.qrRepository.checkLastTransaction(),
+                    viewModel.qrRepository.observeCurrencies(),
                     CheckStatusStartLambda(viewModel),
                     CheckStatusFinishLambda(viewModel),
                     CheckStatusSuccessLambda(viewModel),
@@ -324,7 +324,7 @@ class PayByQrFragment : BaseFragment<AccountViewModel>(AccountViewModel::class, 
             // Re-reading gives a fresh nullable value, so it is checked again before use.
             if (outletId != null) {
                 ApiResultHandler.execute(
-                    viewModel.qrRepository.getOutlet(outletId),
+                    viewModel.qrRepository.loadRateHistory(outletId),
                     LoadOutletStartLambda(viewModel),
                     LoadOutletFinishLambda(viewModel),
                     LoadOutletSuccessLambda(viewModel),
@@ -419,7 +419,7 @@ class PayByQrFragment : BaseFragment<AccountViewModel>(AccountViewModel::class, 
         // The default QR is used when there is no QR setting, or for category ids "5" and "6".
         val useDefaultQr = qrSetting == null || qrType == "6" || qrType == "5"
         ApiResultHandler.execute(
-            viewModel.qrRepository.generateQr(amount, qrType, useDefaultQr),
+            viewModel.qrRepository.getQrString(amount, qrType, useDefaultQr),
             GenerateQrStartLambda(useDefaultQr, viewModel),
             GenerateQrFinishLambda(viewModel),
             GenerateQrSuccessLambda(viewModel, index, qrType),

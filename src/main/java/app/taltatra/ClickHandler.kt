@@ -135,11 +135,11 @@ class ClickHandler(val kind: Int, val target: Any) : View.OnClickListener {
                 val view1 = target as TelegramBotSectionView
                 // Toggle the instruction section and flip the arrow accordingly
                 if (view1.isExpanded) {
-                    view1.binding.scrollViewInstruction.collapseHeight()
-                    view1.binding.imgArrow.resetRotation()
+                    view1.binding.chipScroller.collapseHeight()
+                    view1.binding.bannerImage.resetRotation()
                 } else {
-                    view1.binding.scrollViewInstruction.expandHeight()
-                    view1.binding.imgArrow.rotateUpsideDown()
+                    view1.binding.chipScroller.expandHeight()
+                    view1.binding.bannerImage.rotateUpsideDown()
                 }
                 view1.isExpanded = !view1.isExpanded
             }

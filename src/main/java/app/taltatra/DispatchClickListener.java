@@ -55,8 +55,8 @@ import app.ui.binding.SecureFormBinding;
 import app.ui.success.SuccessDialogFragment;
 import app.ui2.ContextUtilsKt;
 import app.ui2.ViewExtKt;
-import feedback.DelayUtils;
-import navigation.ViewFinder;
+import app.device.EMMDevice;
+import app.util.FragmentManagerExtKt;
 import outlet.switcher.ConfirmLocationDialog;
 import pinsetup.ConfirmPasswordFragment;
 import ui.filter.TabFilterView;
@@ -205,10 +205,10 @@ public final class DispatchClickListener implements View.OnClickListener {
                     FragmentManager childFragmentManager = profileFragment.getChildFragmentManager();
                     LatLng location = profileFragment.getSelectedLocation();
                     TextInputEditText editTextCity = profileFragment.getBinding().editTextCity;
-                    String city = TextInputLayoutUtilsKt.getText(editTextCity);
+                    String city = TextInputLayoutUtilsKt.getPlainText(editTextCity);
                     TextInputEditText edtAddress = profileFragment.getBinding().edtAddress;
-                    String address = TextInputLayoutUtilsKt.getText(edtAddress);
-                    ViewFinder.addFragment(childFragmentManager, R.id.mapFragmentContainer,
+                    String address = TextInputLayoutUtilsKt.getPlainText(edtAddress);
+                    FragmentManagerExtKt.addFragment(childFragmentManager, R.id.mapFragmentContainer,
                             MapFragment.Factory.newInstance(new MapData(location, city, address), false, null, null, 29),
                             "MapFragment");
                 }
@@ -400,7 +400,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                     ViewExtKt.setVisible(confirmOrderView, false);
                     pinDialog.getPinPad().reset();
                     Context context = pinDialog.requireContext();
-                    DelayUtils.vibrate(context, 500L);
+                    EMMDevice.INSTANCE.vibrate(context, 500L);
                 }
                 return;
             }

@@ -1,5 +1,7 @@
 package app.transaction2
 
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.subjects.PublishSubject
 import android.os.Bundle
 import android.os.Parcelable
 import android.view.View
@@ -16,7 +18,7 @@ import com.daltabex.payway.feature.home.SwitchBusinessProfileDelegate
 import com.daltabex.payway.feature.management.outlet.fragment.MerchantManagementFragment
 import com.daltabex.payway.ui.widget.StretchScrollableTabLayout
 import com.daltabex.payway.ui.widget.menu.BusinessProfileMenuItem
-import com.daltabex.payway.ui.widget.tab.TabFilterView
+import ui.filter.TabFilterView
 import app.ui.binding.ScrollableTabsBinding
 import app.feature.filter.DateRangeDialogFragment
 import filterdialog.OnDateRangeSelectedListener
@@ -32,7 +34,7 @@ import app.transaction.adapter.SectionedAdapter
 import app.messages.TransactionDetailFragment2
 import app.transaction.DateFilterType
 import app.transaction.TransactionFilter
-import util.buildDropdownText
+import extensions.spanWithIcon
 import util.dateFilterOptions
 import app.ui2.clearTooltips
 import app.ui2.fadeIn
@@ -72,7 +74,7 @@ class TransactionHistoryFragment :
      * Every emission is the same mutable `filters` instance, so later edits to `filters` also
      * change a value already emitted.
      */
-    val filterSubject = zk.a_2<TransactionFilter>()
+    val filterSubject = PublishSubject.create<TransactionFilter>()
     private lateinit var childBinding: ScrollableTabsBinding
 
     override val layoutId: Int
@@ -161,7 +163,7 @@ class TransactionHistoryFragment :
             l.text = ""
         } else {
             l.fadeIn(updateText = labelChanged)
-            l.text = v.dropdownIconRes.buildDropdownText(v.context, label)
+            l.text = spanWithIcon(v.dropdownIconRes, v.context, label)
         }
         v.label = label
         childBinding.root.stretchTabsToContent()
@@ -181,7 +183,7 @@ class TransactionHistoryFragment :
             filters.customPeriod = null
             updateFilterLabel(getString(type.labelRes))
 
-            filterSubject.d(filters)
+            filterSubject.onNext(filters)
         }
     }
 
@@ -277,10 +279,10 @@ class TransactionHistoryFragment :
         childBinding.root.stretchTabsToContent()
 
         // Debounced filter changes are delivered on the main thread
-        disposables.c(filterSubject
-            .c(300L, TimeUnit.MILLISECONDS)
-            .e(fk.a_2.a())
-            .f {
+        disposables.add(filterSubject
+            .debounce(300L, TimeUnit.MILLISECONDS)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe {
                 // Only page 0 is refreshed. Emissions are dropped while that page is not a
                 // TransactionTabFragment.
                 pageAdapter.getFragment(0).run {

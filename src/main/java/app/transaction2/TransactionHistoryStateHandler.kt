@@ -109,7 +109,7 @@ class TransactionHistoryStateHandler(private val fragment: TransactionFragment) 
                     adapter.data.addAll(items)
                     var fromPosition = adapter.data.size
                     val sections = adapter.sections
-                    var section: SectionedAdapter.DeckSection<Transaction>? =
+                    var section: SectionedAdapter.Section<Transaction>? =
                         if (adapter.lastHeader.isNotBlank()) sections[sections.size - 1] else null
                     for (transaction in items) {
                         // The timestamp is in seconds, so it is scaled to milliseconds for Date.
@@ -123,8 +123,8 @@ class TransactionHistoryStateHandler(private val fragment: TransactionFragment) 
                             if (section != null && !sections.contains(section)) {
                                 sections.add(section)
                             }
-                            section = SectionedAdapter.DeckSection()
-                            section.title = adapter.lastHeader
+                            section = SectionedAdapter.Section()
+                            section.header = adapter.lastHeader
                         }
                         section?.items?.add(transaction)
                     }
@@ -157,7 +157,7 @@ class TransactionHistoryStateHandler(private val fragment: TransactionFragment) 
                     errorViewController.show(ErrorType.UNKNOWN_ERROR, result)
                 } else {
                     listAdapter.reset()
-                    showFragmentToast(getString(R.string.something_went_wrong))
+                    showFragmentToast(message = getString(R.string.something_went_wrong))
                 }
             }
             is ListState.Empty -> with(fragment) {
@@ -185,7 +185,7 @@ class TransactionHistoryStateHandler(private val fragment: TransactionFragment) 
                     errorViewController.show(ErrorType.NO_CONNECTION, null)
                 } else {
                     listAdapter.reset()
-                    showFragmentToast(getString(R.string.no_connection))
+                    showFragmentToast(message = getString(R.string.no_connection))
                 }
             }
             is ListState.TransactionListLoading -> with(fragment) {
@@ -203,7 +203,7 @@ class TransactionHistoryStateHandler(private val fragment: TransactionFragment) 
                 if (!data.searchActive) {
                     data.searchActive = true
                     data.bottomPadding = 1
-                    val section = SectionedAdapter.DeckSection<Transaction>()
+                    val section = SectionedAdapter.Section<Transaction>()
                     data.searchItem = section
                     data.sections.add(section)
                     data.notifySectionInserted(data.sections.size - 1)

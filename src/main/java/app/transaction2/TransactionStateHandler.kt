@@ -23,17 +23,17 @@ class TransactionStateHandler(private val fragment: TransactionHistoryFragment) 
             is ProfileState.ProfileIdleState -> {
                 fragment.binding.loading.progressView.hide()
             }
-            is ProfileState.SetDefaultPeriodState -> {
+            is ProfileState.SetDefaultPeriod -> {
                 // Throws NullPointerException if `days` matches no DateFilterType. setDateFilter
                 // then emits only if the type differs from the current one.
                 fragment.defaultFilterByDate = DateFilterType.fromId(value.days)!!
                 fragment.setDateFilter(fragment.defaultFilterByDate)
             }
-            is ProfileState.ProfileErrorState -> {
+            is ProfileState.Error -> {
                 // The message and display code travel in the dialog's arguments under the keys it
                 // reads.
-                val content = value.error.exception.message
-                val errorCode = value.error.exception.errorCodeDisplay()
+                val content = value.e.message
+                val errorCode = value.e.status.errorCodeDisplay()
                 val messageDialogFragment = MessageDialogFragment().apply {
                     if (arguments == null) {
                         arguments = Bundle().apply {
@@ -49,6 +49,7 @@ class TransactionStateHandler(private val fragment: TransactionHistoryFragment) 
                 }
                 messageDialogFragment.show(fragment.childFragmentManager, "message_dialog")
             }
+            else -> {}
         }
     }
 }

@@ -5,6 +5,7 @@ import android.view.View
 import app.cashback.ui3.ItemCallback
 import app.cashback.ui3.ManagementTabFragment
 import app.merchant.model.OutletSummary
+import app.merchant.model.Transaction
 import app.scanner.ClickActionListener
 import app.transaction.DateFilterType
 import app.transaction.TransactionFilter
@@ -27,7 +28,7 @@ import transactions.TransactionsViewModel
 class TransactionTabFragment : ManagementTabFragment<BaseViewModel>(BaseViewModel::class) {
     val transactionsViewModel: TransactionsViewModel by sharedViewModel()
     lateinit var transactionAdapter: TransactionSectionAdapter
-    private val transactions = mutableListOf<Any>()
+    private val transactions = arrayListOf<SectionedAdapter.Section<Transaction>>()
     private var outletId: String? = null
     private var dateQuery: String? = null
     var listener: FilterHost? = null

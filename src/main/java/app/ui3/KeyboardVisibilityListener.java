@@ -7,7 +7,7 @@ import android.view.ViewTreeObserver;
 
 import kotlin.jvm.functions.Function1;
 
-import ql.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reports keyboard visibility to the callback on every global layout pass, so it fires repeatedly
@@ -25,9 +25,9 @@ public final class KeyboardVisibilityListener implements ViewTreeObserver.OnGlob
     @Override
     public final void onGlobalLayout() {
         View view = this.rootView;
-        h_2.f(view, "$this_run");
+        Intrinsics.checkNotNullParameter(view, "$this_run");
         Function1 function1 = this.onVisibilityChanged;
-        h_2.f(function1, "$isShow");
+        Intrinsics.checkNotNullParameter(function1, "$isShow");
         Rect rect = new Rect();
         view.getWindowVisibleDisplayFrame(rect);
         // Example: root height 2000 gives a threshold of 300; a visible bottom of 1400 hides 600,

@@ -91,3 +91,9 @@ class PagedLoader<D, L : PaginatedResponse<D>>(
         }
     }
 }
+
+/** Requests the current page unless such a request is still running; see [PagedLoader.refreshIfIdle]. */
+@Suppress("UNCHECKED_CAST")
+fun <D, L : PaginatedResponse<D>> PagedLoader<D, L>.refreshIfIdle() {
+    PagedLoader.refreshIfIdle(this as PagedLoader<Any?, PaginatedResponse<Any?>>)
+}

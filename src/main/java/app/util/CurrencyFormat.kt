@@ -1,3 +1,5 @@
+@file:JvmName("CurrencyFormat")
+
 package app.util
 
 import android.text.SpannableStringBuilder

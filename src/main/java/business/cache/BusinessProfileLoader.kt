@@ -3,8 +3,7 @@ package business.cache
 import app.merchant.model.JsonPropertyPayload
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import loader.BaseLoader
-import loader.BaseLoaderResult
+import worker.BaseJob
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
 import org.koin.core.component.inject
@@ -15,16 +14,16 @@ import app.payway.model.VerificationStatus
 
 class BusinessProfileLoader(
     private val summary: JsonPropertyPayload
-) : BaseLoader(), KoinComponent {
+) : BaseJob(), KoinComponent {
 
     private val repository by inject<OutletRepositoryHolder>()
     private val cache by inject<ContentView>()
     /**
      * The loader result wraps the injected ContentView store.
      */
-    private val adapter = HeaderBinding(get<ContentView>())
+    private val adapter = ContentCache(get<ContentView>())
 
-    override fun createResult(): BaseLoaderResult {
+    override fun getCache(): ContentCache {
         return adapter
     }
 
@@ -36,11 +35,11 @@ class BusinessProfileLoader(
      */
     private val verified = summary.verificationStatus == VerificationStatus.VERIFIED.value
 
-    override fun load() {
+    override fun startDownload() {
         val disposable = repository.fetchFromNetwork(summary.businessProfileId, verified)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .doFinally { finish() }
+            .doFinally { stopService() }
             .subscribe(
                 {},
                 {
@@ -62,4 +61,6 @@ class BusinessProfileLoader(
         // finish runs through doFinally on success and on failure alike.
         disposables.add(disposable)
     }
+
+    override fun cancel() = stopService()
 }

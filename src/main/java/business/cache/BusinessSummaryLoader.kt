@@ -2,19 +2,19 @@ package business.cache
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import loader.BaseLoader
-import loader.BaseLoaderResult
+import worker.BaseJob
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import app.repository.holder.UserRepositoryHolder
-import results.JsonLoaderResult
+import app.preferences.ContentView
+import org.koin.core.component.get
 
-class BusinessSummaryLoader : BaseLoader(), KoinComponent {
+class BusinessSummaryLoader : BaseJob(), KoinComponent {
 
     private val repository by inject<UserRepositoryHolder>()
 
-    override fun createResult(): BaseLoaderResult {
-        return JsonLoaderResult()
+    override fun getCache(): ContentCache {
+        return ContentCache(get<ContentView>())
     }
 
     /**
@@ -23,15 +23,16 @@ class BusinessSummaryLoader : BaseLoader(), KoinComponent {
     private val id = System.currentTimeMillis().toInt()
     override fun getId() = id
 
-    override fun load() {
+    override fun startDownload() {
         // Success and error results are both discarded, and doFinally calls finish on the main
         // thread either way.
         val disposable = repository.fetchAccountsFromNetwork(false)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .doFinally { finish() }
+            .doFinally { stopService() }
             .subscribe({}, {})
         disposables.add(disposable)
     }
 
+    override fun cancel() = stopService()
 }

@@ -3,8 +3,7 @@ package business.cache
 import app.api2.AccountApi
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import loader.BaseLoader
-import loader.BaseLoaderResult
+import worker.BaseJob
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
 import org.koin.core.component.inject
@@ -16,29 +15,29 @@ import java.util.ArrayList
 
 class WidgetDataLoader(
     val businessId: String?,
-) : BaseLoader(), KoinComponent {
+) : BaseJob(), KoinComponent {
 
     private val repository by inject<AccountApi>()
     private val cache by inject<WidgetStore>()
-    private val adapter = HeaderBinding(get<ContentView>())
+    private val adapter = ContentCache(get<ContentView>())
 
     private val widgetStore by lazy { SolvaTraUpdater.instance }
 
-    override fun createResult(): BaseLoaderResult {
+    override fun getCache(): ContentCache {
         return adapter
     }
 
     private val id = System.currentTimeMillis().toInt()
     override fun getId() = id
 
-    override fun load() {
+    override fun startDownload() {
         val widgetIds = widgetStore.getWidgetIds()
         // When no widget ids are stored, nothing is fetched or updated.
         if (widgetIds.isNotEmpty()) {
             val disposable = repository.searchAccountsSingle("")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doFinally { finish() }
+                .doFinally { stopService() }
                 .map { accounts ->
                     val updateList = ArrayList<SolvaTraData>()
                     var filtered = accounts
@@ -77,4 +76,5 @@ class WidgetDataLoader(
         }
     }
 
+    override fun cancel() = stopService()
 }

@@ -17,6 +17,7 @@ import app.ui.listener.FooterListAdapter
 import app.ui2.getDimenPixels
 import app.ui2.setMarginsOptional
 import app.ui3.ListState
+import app.ui3.refreshIfIdle
 import com.daltabex.payway.R
 import com.daltabex.payway.feature.management.outlet.fragment.BaseMerchantTabFragment
 import decoration.RepeatingBitmapDecoration
@@ -42,7 +43,7 @@ class CashierListFragment : BaseMerchantTabFragment<CashierPagingViewModel>(Cash
 
   lateinit var businessProfileSummary: BusinessProfileResponse.BusinessProfileSummary
 
-  override val presenter: FooterListAdapter<*>
+  override val presenter: FooterListAdapter<*, *>
     get() = cashierListAdapter
 
   /**
@@ -133,7 +134,7 @@ class CashierListFragment : BaseMerchantTabFragment<CashierPagingViewModel>(Cash
       }
 
       // Initialize shimmer placeholder
-      b.placeholder.setDecorator(RepeatingBitmapDecoration(R.drawable.ic_cashier_shimmer, 0, 5))
+      b.placeholder.setDecorator(RepeatingBitmapDecoration(R.drawable.ic_cashier_shimmer, 5))
 
       // On FAB click listener
       b.fab.setOnClickListener(ClickActionListener(13, this))

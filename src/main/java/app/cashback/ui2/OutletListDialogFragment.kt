@@ -17,6 +17,7 @@ import app.ui.adapter.OutletNameAdapter
 import app.ui.listener.BaseListAdapter
 import app.ui2.showFragmentToast
 import app.ui3.ListState
+import app.ui3.refreshIfIdle
 import views.ViewFinder
 import bottomsheet.ExpandableBottomSheetDialog
 import cashier.state.CashierEvent

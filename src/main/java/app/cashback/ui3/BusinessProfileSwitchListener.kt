@@ -52,7 +52,7 @@ class BusinessProfileSwitchListener(
         // The outlet belongs to the old profile: it is cleared, its field emptied and its dialog
         // dismissed before data is reloaded.
         fragment.outletSummary = null
-        fragment.binding.textInputRequestAbaQrForOutlet.setLayoutText("")
+        fragment.binding.primaryInputLayout.setLayoutText("")
         fragment.dismissOutletDialog()
         fragment.refreshData()
 

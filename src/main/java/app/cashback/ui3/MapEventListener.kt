@@ -41,7 +41,7 @@ class MapEventListener(val owner: RequestAbaQrFragment) : LocationPickerCallback
             labelText.text = deliveryFee
             hintText.text = deliveryFee
             // A null address shows an empty field.
-            textInputChooseLocation.setLayoutText(pickedMapData.address.orEmpty())
+            inputLayout.setLayoutText(pickedMapData.address.orEmpty())
         }
         owner.dismissMapFragment()
         owner.refreshSummary()

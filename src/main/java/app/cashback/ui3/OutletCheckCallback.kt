@@ -1,7 +1,7 @@
 package app.cashback.ui3
 
 import app.cashier2.OutletViewModel2
-import app.ui3.PagedLoader
+import app.ui3.refreshIfIdle
 import com.daltabex.payway.feature.management.outlet.fragment.OutletListFragment
 import listeners.EndlessScrollListener
 
@@ -16,6 +16,6 @@ class OutletCheckCallback(
     override fun loadMore() {
         // The next page is requested through the pager. The viewModel must be an OutletViewModel2,
         // or the cast throws.
-        PagedLoader.refreshIfIdle((fragment.viewModel as OutletViewModel2).pager)
+        (fragment.viewModel as OutletViewModel2).pager.refreshIfIdle()
     }
 }

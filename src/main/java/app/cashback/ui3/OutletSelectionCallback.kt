@@ -20,7 +20,7 @@ class OutletSelectionCallback(
     ) {
         val binding = owner.binding
         // The label is updated even when the same outlet is picked again.
-        binding.textInputRequestAbaQrForOutlet.setLayoutText(outlet.businessAndOutletName)
+        binding.primaryInputLayout.setLayoutText(outlet.businessAndOutletName)
         val summary = owner.outletSummary
         // Location, summary and option checks run only when the outlet actually changes.
         if (summary?.outletId != outlet.id) {

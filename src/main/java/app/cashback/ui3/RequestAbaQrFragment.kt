@@ -42,7 +42,7 @@ import app.ui.binding.ToolbarBinding
 import app.ui2.fadeIn
 import app.ui2.hideWithFade
 import app.view.detachCurrentFragment
-import app.view.findChildView
+import androidx.viewbinding.ViewBindings
 import app.view.showFragment
 import com.daltabex.payway.R
 import app.merchant.model.Branch
@@ -91,10 +91,10 @@ class RequestAbaQrFragment : BaseFragment<LockScreenViewModel>(LockScreenViewMod
                 append("0123456789ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz"[random.nextInt(62)])
             }
         }.toString()
-        "qr${session.loginInfo()?.user?.appId}-$randomId"
+        "qr${session.state?.user?.appId}-$randomId"
     }
 
-    override fun menuRes(): Int = R.menu.menu_business_profile
+    override fun getMenuRes(): Int = R.menu.menu_business_profile
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -110,7 +110,7 @@ class RequestAbaQrFragment : BaseFragment<LockScreenViewModel>(LockScreenViewMod
 
     override fun onResume() {
         super.onResume()
-        with(viewModel2) {
+        with(viewModel) {
             val requestTranId = this@RequestAbaQrFragment.tranId
             val unlockRequest = lockRequest
             // Only a lock request carrying this fragment's tranId is verified. A pending request
@@ -137,7 +137,7 @@ class RequestAbaQrFragment : BaseFragment<LockScreenViewModel>(LockScreenViewMod
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Throws the same error as generated view binding when a required view is missing
         fun View.requireChild(id: Int): View {
-            val child: View? = findChildView(this, id)
+            val child: View? = ViewBindings.findChildViewById(this, id)
             return child ?: throw NullPointerException(
                 "Missing required view with ID: " + resources.getResourceName(id)
             )
@@ -172,16 +172,16 @@ class RequestAbaQrFragment : BaseFragment<LockScreenViewModel>(LockScreenViewMod
         // The binding must be assigned before findBusinessProfileMenuItem below, which reads the
         // toolbar through it.
         binding = InputListBinding(
-            rootCoordinatorLayout = view as CoordinatorLayout,
-            toolbarInclude = toolbarInclude,
-            doneButton = doneButton,
-            primaryInput = primaryInput,
-            secondaryInput = secondaryInput,
-            progressView = progressView,
-            itemList = itemList,
-            inputLayout = inputLayout,
-            secondaryInputLayout = secondaryInputLayout,
-            footerSection = TextInputFormBinding(
+            view as CoordinatorLayout,
+            toolbarInclude,
+            doneButton,
+            primaryInput,
+            secondaryInput,
+            progressView,
+            itemList,
+            inputLayout,
+            secondaryInputLayout,
+            TextInputFormBinding(
                 footerView as ConstraintLayout,
                 inputEdit,
                 deliveryGroup,
@@ -194,7 +194,7 @@ class RequestAbaQrFragment : BaseFragment<LockScreenViewModel>(LockScreenViewMod
         super.onViewCreated(view, savedInstanceState)
 
         findBusinessProfileMenuItem()?.apply {
-            val businessProfile = session.loginInfo()
+            val businessProfile = session.state
             val user = businessProfile?.user
             val totalBusiness = user?.totalBusiness ?: 0
 
@@ -215,7 +215,7 @@ class RequestAbaQrFragment : BaseFragment<LockScreenViewModel>(LockScreenViewMod
         switchBusinessProfileDelegate = SwitchBusinessProfileDelegate(
             this@RequestAbaQrFragment,
             viewModel2.preference.loginInfo(),
-            binding.progressView,
+            binding.toolbarInclude,
             false,
             businessProfileSummary.position
         ).apply { listener = BusinessProfileSwitchListener(this@RequestAbaQrFragment) }
@@ -223,7 +223,7 @@ class RequestAbaQrFragment : BaseFragment<LockScreenViewModel>(LockScreenViewMod
         pinDialogController = PinDialogLauncher(requireContext(), childFragmentManager)
 
         outletSummary?.run {
-            binding.inputLayout.setLayoutText(outletNameEn)
+            binding.primaryInputLayout.setLayoutText(outletNameEn)
             // The location is set only when both latitude and longitude are present; either one
             // missing leaves it null.
             selectedLatLng = (outletLatitude?.let { lat ->
@@ -273,7 +273,7 @@ class RequestAbaQrFragment : BaseFragment<LockScreenViewModel>(LockScreenViewMod
 
         qrStickerQuantityEnteredBottomSheet =
             QrStickerQuantityEnteredBottomSheet(
-                binding.rootCoordinatorLayout,
+                binding.root,
                 this,
                 viewModel2.preference.config().currencyType(),
                 ActionDispatcher(26, this)
@@ -323,15 +323,15 @@ class RequestAbaQrFragment : BaseFragment<LockScreenViewModel>(LockScreenViewMod
                             }
                             ReceivingQrOption.DeliveryType.DELIVERY -> {
                                 val footerSection = binding.footerSection
-                                footerSection.chooseLocationLayout.setStartIconDrawable(R.drawable.ic_location_24)
-                                footerSection.chooseLocationLayout.hint =
+                                footerSection.inputLayout.setStartIconDrawable(R.drawable.ic_location_24)
+                                footerSection.inputLayout.hint =
                                     getString(R.string.hint_choose_delivery_location)
                                 // The location is cleared only when switching away from pick-up.
                                 // Reselecting delivery keeps the chosen address.
                                 if (selectedReceivingOption?.key == ReceivingQrOption.DeliveryType.PICK_UP) {
                                     resetLocation()
                                 }
-                                footerSection.deliveryGroup.fadeIn(false, 3)
+                                footerSection.group.fadeIn(false, 3)
                                 binding.secondaryInputLayout.setLayoutText(it.title)
                                 footerSection.root.fadeIn(false, 3)
                                 // This is assigned after the comparison above; assigning it first
@@ -369,19 +369,19 @@ class RequestAbaQrFragment : BaseFragment<LockScreenViewModel>(LockScreenViewMod
     }
 
     fun findBusinessProfileMenuItem() =
-        binding.toolbarInclude.toolbar.menu.findItem(R.id.menu_business_profile)
+        binding.headerSection.toolbar.menu.findItem(R.id.menu_business_profile)
             ?.actionView as? BusinessProfileMenuItem
 
     fun onPinDialogPrimary() {
         // With no PIN dialog showing, the primary state just shows the loading view; otherwise it
         // is forwarded to the dialog.
-        if (pinDialogController.currentPinDialog() == null) binding.progressView.loadingView.show() else pinDialogController.handlePinState(
+        if (pinDialogController.currentPinDialog() == null) binding.toolbarInclude.progressView.show() else pinDialogController.handlePinState(
             PinDialogArgs.Loading
         )
     }
 
     fun onPinDialogSecondary() {
-        if (pinDialogController.currentPinDialog() == null) binding.progressView.loadingView.hide() else pinDialogController.handlePinState(
+        if (pinDialogController.currentPinDialog() == null) binding.toolbarInclude.progressView.hide() else pinDialogController.handlePinState(
             PinDialogArgs.Ready
         )
     }
@@ -405,7 +405,7 @@ class RequestAbaQrFragment : BaseFragment<LockScreenViewModel>(LockScreenViewMod
         // Submit needs three things: at least one positive quantity, non-empty location text and a
         // known outlet.
         val hasQuantity = adapter.currentList.any { it.quantity > 0 }
-        val hasLocation = binding.footerSection.chooseLocationLayout.editText?.text?.isNotEmpty() == true
+        val hasLocation = binding.footerSection.inputLayout.editText?.text?.isNotEmpty() == true
         binding.doneButton.isEnabled = hasQuantity && hasLocation && outletSummary != null
     }
 
@@ -414,9 +414,9 @@ class RequestAbaQrFragment : BaseFragment<LockScreenViewModel>(LockScreenViewMod
         selectedBranch = null
         selectedBranchLocation = null
         deliveryAddress = null
-        footerSection.totalText.setText(R.string.text_empty)
-        footerSection.deliveryFeeText.setText(R.string.text_empty)
-        footerSection.chooseLocationLayout.setLayoutText("")
+        footerSection.hintText.setText(R.string.text_empty)
+        footerSection.labelText.setText(R.string.text_empty)
+        footerSection.inputLayout.setLayoutText("")
         updateSubmitState()
     }
 
@@ -464,7 +464,7 @@ class RequestAbaQrFragment : BaseFragment<LockScreenViewModel>(LockScreenViewMod
     }
 
     fun loadOutlet(outletId: String) {
-        with(viewModel2) {
+        with(viewModel) {
             ApiResultHandler.execute(
                 repository.fetchOutlet(outletId),
                 PostOutletEvent(this),
@@ -478,15 +478,15 @@ class RequestAbaQrFragment : BaseFragment<LockScreenViewModel>(LockScreenViewMod
 
     fun showPickUpOption(option: ReceivingQrOption) {
         val footerSection = binding.footerSection
-        footerSection.chooseLocationLayout.setStartIconDrawable(R.drawable.ic_bank_account_grey)
-        footerSection.chooseLocationLayout.hint = getString(R.string.hint_choose_branch)
+        footerSection.inputLayout.setStartIconDrawable(R.drawable.ic_bank_account_grey)
+        footerSection.inputLayout.hint = getString(R.string.hint_choose_branch)
         // Switching from delivery to pick-up clears the previous address, fee and total. The check
         // must run before selectedReceivingOption is overwritten.
         if (selectedReceivingOption?.key == ReceivingQrOption.DeliveryType.DELIVERY) {
             resetLocation()
         }
         // Pick-up hides the delivery fee group, which delivery fades back in.
-        footerSection.deliveryGroup.hideWithFade(false)
+        footerSection.group.hideWithFade(false)
         binding.secondaryInputLayout.setLayoutText(option.title)
         footerSection.root.fadeIn(false, 3)
         selectedReceivingOption = option

@@ -115,7 +115,7 @@ class RequestResultHandler(val host: RequestAbaQrFragment) : Function1<PaymentSt
                 // A null info does nothing, leaving the form as it was.
                 if (abaQrInfo != null) {
                     // Reset the chosen receiving option
-                    host.binding.textInputRequestAbaQrReceivingOption.setLayoutText("")
+                    host.binding.secondaryInputLayout.setLayoutText("")
                     // The form is cleared before the info dialog opens, so closing it shows an
                     // empty selection.
                     host.binding.footerSection.root.hideWithFade(

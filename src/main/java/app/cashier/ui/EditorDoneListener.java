@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import kotlin.jvm.functions.Function0;
 
-import ql.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EditorDoneListener implements TextView.OnEditorActionListener {
     public final Function0 listener;
@@ -21,7 +21,7 @@ public final class EditorDoneListener implements TextView.OnEditorActionListener
     @Override
     public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
         Function0 listener = this.listener;
-        h_2.f(listener, "$listener");
+        Intrinsics.checkNotNullParameter(listener, "$listener");
         boolean z = false;
         // 6 is the done IME action.
         if (i == 6) {

@@ -1,3 +1,5 @@
+@file:JvmName("TextInputLayoutUtilsKt")
+
 package app.cashier.ui
 
 import android.text.Editable

@@ -47,7 +47,7 @@ import app.intent.BusinessProfileDetailsIntent
 import java.util.Calendar
 import java.util.concurrent.TimeUnit
 import app.scanner.ClickActionListener
-import model.AccountViewModel
+import app.merchant.model.BusinessProfileResponse
 import app.merchant.model.ToggleContract
 import dashboard.PagerDashboardAdapter
 import requests.subscribeRequest
@@ -88,7 +88,7 @@ class DashboardFragment : BaseFragment<BriteLorViewModel>(BriteLorViewModel::cla
      * This is read from the session when the fragment is constructed. It is replaced later only by
      * a tipping-toggle result.
      */
-    var merchantInfo: AccountViewModel.BusinessProfileSummary? = session.merchantProfile()?.merchant?.toProfileData()
+    var merchantInfo: BusinessProfileResponse.BusinessProfileSummary? = session.merchantProfile()?.merchant?.toProfileData()
 
     /**
      * This is lazy because requireContext() throws before the fragment is attached.

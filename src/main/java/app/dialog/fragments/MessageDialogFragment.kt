@@ -182,7 +182,7 @@ open class MessageDialogFragment : BaseDialogFragment() {
          * If the returned dialog already has arguments, content and ERROR_CODE are overwritten in
          * that bundle.
          */
-        fun createMessage(message: String, errorCode: String): MessageDialogFragment {
+        fun createMessage(message: String, errorCode: String?): MessageDialogFragment {
             return MessageDialogFragment().apply {
                 if (arguments == null) {
                     arguments = Bundle().apply {

@@ -14,7 +14,7 @@ import app.ui2.showFragmentToast
 import app.ui3.ListState
 import bottomsheet.ExpandableBottomSheetDialog
 import com.daltabex.payway.R
-import com.daltabex.payway.core.entity.User
+import app.merchant.model.User
 import com.daltabex.payway.core.util.exception.WrappedException
 import listeners.EndlessScrollListener
 import mapper.UserListMapper
@@ -98,7 +98,7 @@ open class CashierFilterDialogFragment : BaseBottomSheetDialogFragment(), Endles
             onBackPressed()
             listener?.onError(e)
         } else {
-            showFragmentToast(this, getString(R.string.something_went_wrong))
+            showFragmentToast(message = getString(R.string.something_went_wrong))
         }
     }
 
@@ -115,7 +115,7 @@ open class CashierFilterDialogFragment : BaseBottomSheetDialogFragment(), Endles
             onBackPressed()
             listener?.onError(state.exception)
         } else {
-            showFragmentToast(this, getString(R.string.no_connection))
+            showFragmentToast(message = getString(R.string.no_connection))
         }
     }
 

@@ -1,5 +1,7 @@
 package app.feature.filter
 
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.subjects.PublishSubject
 import android.content.Intent
 import android.net.Uri
 import android.os.Build
@@ -32,7 +34,7 @@ import app.dialog.fragments.MessageDialogFragment
 import app.ui2.showFragmentToastRes
 import app.ui.helpers.DateUtils
 import job.JobCommand
-import model.PaymentMethod
+import app.merchant.model.PaymentMethod
 import app.merchant.model.ReportParams
 import app.dialog.ContentPermissionDialog
 import qr.QrImage
@@ -55,7 +57,7 @@ class DownloadReportFragment: BaseFragment<TransactionDetailViewModel>(Transacti
     val reportParams: ReportParams = ReportParams("", null, null, null, "", "", "")
     private val lazyHelper: StoragePermission by lazy { StoragePermission() }
 
-    private val clickSubject = zk.a_2<Any>()
+    private val clickSubject = PublishSubject.create<Any>()
 
     var startDate = 0L
     var endDate = 0L
@@ -282,8 +284,8 @@ class DownloadReportFragment: BaseFragment<TransactionDetailViewModel>(Transacti
         }
 
         // Repeated clicks on the download button within 300 ms are filtered out
-        disposables.c(
-            clickSubject.c(300L, TimeUnit.MILLISECONDS).e(fk.a_2.a()).f {
+        disposables.add(
+            clickSubject.debounce(300L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe {
                 downloadReport()
             }
         )
@@ -311,7 +313,7 @@ class DownloadReportFragment: BaseFragment<TransactionDetailViewModel>(Transacti
         // The download button goes through clickSubject so the 300 ms filter applies; calling
         // downloadReport here would skip it.
         if (v == binding.actionButton)
-            clickSubject.d(v)
+            clickSubject.onNext(v)
         else if (v == binding.bottomBar.dropDownThree) {
             // -1 is passed on when no position argument was given.
             val savePos = arguments?.getInt("ARG_PERIOD_OPTION_POSITION", -1) ?: -1

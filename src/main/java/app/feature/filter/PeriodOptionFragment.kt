@@ -1,5 +1,6 @@
 package app.feature.filter
 
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator
 import android.content.DialogInterface
 import android.os.Bundle
 import android.view.View
@@ -49,7 +50,7 @@ class PeriodOptionFragment : OptionPickerFragment() {
 
         // Cross-fade the switcher's text when it changes
         val duration = switcher.context.resources.getInteger(android.R.integer.config_mediumAnimTime).toLong()
-        val interpolator = p2.b_2()
+        val interpolator = FastOutSlowInInterpolator()
         val fadeIn = AlphaAnimation(0.0f, 1.0f)
         fadeIn.duration = duration
         fadeIn.interpolator = interpolator

@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class ReportActionCallbacks
         implements DateRangeSelectionListener,
-                   hk.c_2 {
+                   io.reactivex.functions.Consumer<Object> {
 
     public final DownloadReportFragment owner;
 

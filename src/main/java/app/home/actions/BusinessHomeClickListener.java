@@ -20,7 +20,7 @@ import calculator.CalculatorState;
 import app.intent.NotificationsIntent;
 import app.intent.PayByQrIntent;
 import kotlin.jvm.internal.Intrinsics;
-import merchant.OutletQr;
+import app.merchant.model.OutletQr;
 import app.notification.NotificationTabsFragment;
 import app.util.CurrencyFormat;
 import feature.home.viewmodel.HomeViewModel;

@@ -18,7 +18,7 @@ import app.network.ApiResultHandler;
 import errors.ErrorType;
 import kotlin.jvm.internal.Intrinsics;
 import app.merchant.model.MerchantProfileResponse;
-import merchant.Outlet;
+import app.merchant.model.Outlet;
 import permission.CameraPermission;
 import permission.PermissionManager;
 import app.util.CurrencyFormat;

@@ -3,8 +3,8 @@ package app.home.actions
 import app.cashier.ui.ConnectionViewAnimatorListener
 import com.daltabex.payway.R
 import com.daltabex.payway.feature.home.HomeFragment
-import compat.ContextColors
-import extensions.playLottie
+import androidx.core.content.ContextCompat
+import app.util.BundleUtils
 
 /**
  * Queues the connection UI update in the fragment's pending tasks instead of changing views right
@@ -15,14 +15,14 @@ class ConnectionObserver(private val homeFragment: HomeFragment) : Function1<Boo
         homeFragment.pendingTasks.runWhenStarted {
             if (isConnected) {
                 val connectionView = homeFragment.binding.contentInclude.connectionView
-                val textColor = ContextColors.getColor(connectionView.context, R.color.charcoal)
+                val textColor = ContextCompat.getColor(connectionView.context, R.color.charcoal)
                 val connectionBinding = connectionView.binding
                 // Earlier listeners are removed first, so each reconnect leaves one
                 // ConnectionViewAnimatorListener attached.
-                connectionBinding.animationView.removeAllAnimatorListeners()
+                connectionBinding.animation.removeAllAnimatorListeners()
                 val backgroundTint =
-                    ContextColors.getColorStateList(connectionView.context, R.color.supernova)
-                connectionBinding.statusBackground.backgroundTintList = backgroundTint
+                    ContextCompat.getColorStateList(connectionView.context, R.color.supernova)
+                connectionBinding.container.backgroundTintList = backgroundTint
                 val title = connectionView.context.getText(R.string.title_connecting)
                 val titleView = connectionBinding.titleText
                 titleView.text = title
@@ -31,11 +31,11 @@ class ConnectionObserver(private val homeFragment: HomeFragment) : Function1<Boo
                 descriptionView.text = description
                 titleView.setTextColor(textColor)
                 descriptionView.setTextColor(textColor)
-                val animationView = connectionBinding.animationView
+                val animationView = connectionBinding.animation
                 animationView.setAnimation(R.raw.connecting)
                 // A repeat count of 0 plays the connecting animation once.
                 animationView.repeatCount = 0
-                animationView.playLottie()
+                BundleUtils.playAnimation(animationView)
                 val animatorListener = ConnectionViewAnimatorListener(connectionView)
                 animationView.addAnimatorListener(animatorListener)
                 // After reconnecting, amount input is re-enabled. A verified merchant takes

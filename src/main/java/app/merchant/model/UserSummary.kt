@@ -83,9 +83,8 @@ class UserSummary(
      * Last name comes first. trim drops the stray space, e.g. lastName "" and firstName "A" gives
      * "A".
      */
-    fun getDisplayName(): String {
-        return "$lastName $firstName".trim()
-    }
+    val displayName: String
+        get() = "$lastName $firstName".trim()
 
     companion object CREATOR : Parcelable.Creator<UserSummary> {
         override fun createFromParcel(parcel: Parcel): UserSummary {

@@ -1,6 +1,6 @@
 package app.miniapp.ui
 
-import androidx.lifecycle.w_2
+import androidx.lifecycle.MutableLiveData
 import app.api2.StatementApi
 import app.merchant.DatabaseHolder
 import app.merchant.model.MiniApp
@@ -9,54 +9,54 @@ import app.ui3.ListState
 import app.ui3.LoadState
 import app.ui3.PagedLoader
 import app.viewmodel.BaseViewModel
-import ek.p_2
+import io.reactivex.Single
 
 class BusinessViewModel(
     val repository: StatementApi,
     val valteLioDbRepository: DatabaseHolder
 ) : BaseViewModel() {
 
-    val mutableUiState = w_2<ListState?>()
+    val mutableUiState = MutableLiveData<ListState?>()
     val mutableEvents =
-        w_2<MerchantState?>()
+        MutableLiveData<MerchantState?>()
 
     /**
      * Same instance as mutableUiState under a second name, not a separate copy.
      */
-    val uiState: w_2<ListState?> = mutableUiState
+    val uiState: MutableLiveData<ListState?> = mutableUiState
 
-    val events: w_2<MerchantState?> = mutableEvents
+    val events: MutableLiveData<MerchantState?> = mutableEvents
 
     /**
      * Each page of results reaches mutableUiState only as a ListState built in onState.
      */
     private val pager =
-        PagedLoader(object : PagedLoader.Callback<MiniApp, PaginatedResponse<MiniApp>?> {
-            override fun fetchPage(page: Int): p_2<PaginatedResponse<MiniApp>> {
+        PagedLoader(object : PagedLoader.Callback<MiniApp, PaginatedResponse<MiniApp>> {
+            override fun fetchPage(page: Int): Single<PaginatedResponse<MiniApp>> {
                 return repository.observeBalance(page)
             }
 
             override fun onState(state: LoadState) {
-                mutableUiState.j(
+                mutableUiState.setValue(
                     when (state) {
                         is LoadState.Loading -> ListState.TransactionListLoading
                         is LoadState.Idle ->
                             ListState.TransactionListInitialized
-                        is LoadState.Success -> {
+                        is LoadState.Result -> {
                             state.response.run {
                                 // A successful response with no items becomes Empty instead of a
                                 // Results holding an empty list.
-                                if (items.isEmpty()) ListState.Empty()
-                                else ListState.Results(items, total
+                                if (items.isNullOrEmpty()) ListState.Empty()
+                                else ListState.Results(items.orEmpty(), total
                                 )
                             }
                         }
 
-                        is LoadState.Failure -> {
+                        is LoadState.Error -> {
                             val error = state.error
                             // Network failures get their own state, so the screen can treat them
                             // apart from other errors.
-                            if (error.isNetworkError) ListState.NetworkError(error)
+                            if (error.isNetworkError) ListState.NoConnection(error)
                             else ListState.Error(error)
                         }
                     }

@@ -71,11 +71,11 @@ class SnackbarView(context: Context) : FrameLayout(context), View.OnTouchListene
         // titleText holds the description view and subtitleText holds the title view. show()
         // writes to them accordingly.
         binding = CardItemBinding3(
-            rootView = view,
-            iconImage = iconImageView,
-            contentLayout = contentLayout,
-            titleText = txtDescription,
-            subtitleText = txtTitle
+            view,
+            iconImageView,
+            contentLayout,
+            txtDescription,
+            txtTitle
         )
 
         // Register listeners

@@ -3,19 +3,23 @@ package app.transaction.adapter
 import org.zakariya.stickyheaders.SectioningAdapter
 import java.util.ArrayList
 
-abstract class SectionedAdapter<MODEL>(data: ArrayList<MODEL>) : SectioningAdapter() {
-    protected val data: List<MODEL> = data
-
-    class Section<T>(
-        var header: String = "",
-        val items: MutableList<T> = arrayListOf()
-    )
+/**
+ * Sticky-header adapter over sections. data keeps every loaded row in load order; sections groups
+ * them for display and gives the section count.
+ */
+abstract class SectionedAdapter<MODEL>(val sections: ArrayList<Section<MODEL>>) : SectioningAdapter() {
+    val data: ArrayList<MODEL> = arrayListOf()
 
     /**
-     * The section count comes from this list, not from data, so subclasses must fill sections for
-     * anything to show.
+     * header is the text shown above the section (empty for the search and footer sections);
+     * type is the row type the section was created for.
      */
-    protected val sections = arrayListOf<Section<MODEL>>()
+    class Section<T>(
+        var header: String = "",
+        val type: Int = 0
+    ) {
+        val items: MutableList<T> = arrayListOf()
+    }
 
     override fun getNumberOfSections(): Int {
         return sections.size

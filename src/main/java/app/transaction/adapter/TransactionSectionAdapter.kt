@@ -112,7 +112,7 @@ class TransactionSectionAdapter(
         )
 
     override fun bindHeaderViewHolder(viewHolder: SectioningAdapter.HeaderViewHolder, section: Int) {
-        (viewHolder as HeaderViewHolder).binding.firstText.text = sections[section].title
+        (viewHolder as HeaderViewHolder).binding.firstText.text = sections[section].header
     }
 
     override fun bindItemViewHolder(

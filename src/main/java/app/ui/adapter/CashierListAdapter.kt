@@ -7,10 +7,8 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.daltabex.payway.R
 import com.daltabex.payway.ui.widget.avatar.AvatarView
-import app.cashback.ui2.CashierDeleteRequester
 import app.feedback.ClickDispatcher
 import app.merchant.model.UserSummary
-import app.scanner.ClickActionListener
 import app.ui.binding.AvatarRowBinding4
 import app.ui.binding.EmptyLayoutBinding
 import app.ui.listener.BaseViewHolder
@@ -21,8 +19,8 @@ import java.util.HashMap
 
 class CashierListAdapter(
     list: ArrayList<UserSummary>,
-    createNewListener: ClickActionListener,
-    onUserClick: CashierDeleteRequester
+    createNewListener: View.OnClickListener,
+    onUserClick: (UserSummary) -> Unit
 ) : FooterListAdapter<UserSummary, BaseViewHolder>(list) {
 
     val createNewListener: View.OnClickListener = createNewListener
@@ -45,9 +43,9 @@ class CashierListAdapter(
         // is attached once here rather than in bindDataViewHolder.
         if (viewType == 0) {
             val view = inflater.inflate(R.layout.view_list_item_create_new_cashier, parent, false)
-            if (ViewFinder.findChildViewById(view, R.id.borderBottom) != null) {
-                if (ViewFinder.findChildViewById(view, com.appsflyer.R.id.icon) != null) {
-                    if (ViewFinder.findChildViewById(view, R.id.txtTitle) != null) {
+            if (ViewFinder.findChildViewById<View>(view, R.id.borderBottom) != null) {
+                if (ViewFinder.findChildViewById<View>(view, com.appsflyer.R.id.icon) != null) {
+                    if (ViewFinder.findChildViewById<View>(view, R.id.txtTitle) != null) {
                         val layout = view as ConstraintLayout
                         val binding = EmptyLayoutBinding(layout)
                         layout.setOnClickListener(createNewListener)

@@ -74,7 +74,7 @@ class SelectOutletAdapter(
             arrowIcon.setImageResource(R.drawable.ic_placeholder_2)
         } else {
             Picasso.get().load(outlet.banner).apply {
-                f(R.drawable.ic_placeholder_2)
+                placeholder(R.drawable.ic_placeholder_2)
                 BundleUtils.applyImageOptions(this)
             }.into(arrowIcon, null)
         }
@@ -95,10 +95,10 @@ class SelectOutletAdapter(
         if(adapter.showCashierCount) {
             // Zero users uses a dedicated string instead of the plural. For example, 3 users
             // passes 3 as both quantity and format argument.
-            val infoText = if (outlet.users.size == 0) holder.context.getString(R.string.txt_no_cashiers) else holder.context.resources.getQuantityString(
+            val infoText = if (outlet.getUsers().size == 0) holder.getContext().getString(R.string.txt_no_cashiers) else holder.getContext().resources.getQuantityString(
                 R.plurals.text_cashier_quantity,
-                outlet.users.size,
-                outlet.users.size
+                outlet.getUsers().size,
+                outlet.getUsers().size
             )
             binding.infoText.text = infoText
         }

@@ -2,11 +2,11 @@ package app.ui.helpers
 
 import com.daltabex.payway.util.PlaceSdk
 import com.google.android.libraries.places.api.net.FetchPlaceResponse
-import reactive.ResultEmitter
+import io.reactivex.SingleEmitter
 
 class PlaceDetailEmitter(
     private val sdk: PlaceSdk,
-    private val emitter: ResultEmitter<FetchPlaceResponse>
+    private val emitter: SingleEmitter<FetchPlaceResponse>
 ) : (FetchPlaceResponse) -> Unit {
 
     override fun invoke(detail: FetchPlaceResponse) {

@@ -3,11 +3,11 @@ package app.ui.helpers
 import com.daltabex.payway.util.PlaceSdk
 import com.google.android.libraries.places.api.model.AutocompletePrediction
 import com.google.android.libraries.places.api.net.FindAutocompletePredictionsResponse
-import reactive.ResultEmitter
+import io.reactivex.SingleEmitter
 
 class PredictionsHandler(
     private val sdk: PlaceSdk,
-    private val emitter: ResultEmitter<List<AutocompletePrediction>>
+    private val emitter: SingleEmitter<List<AutocompletePrediction>>
 ) : (FindAutocompletePredictionsResponse) -> Unit {
 
     /**

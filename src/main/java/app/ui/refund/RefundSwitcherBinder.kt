@@ -10,15 +10,15 @@ object RefundSwitcherBinder {
         refundSuccessBinding: LoadingPanelBinding,
         transactionInfoBinding: LoadingPanelBinding,
         transaction: Transaction,
-        refundTarget: RefundTarget,
+        refundTarget: () -> Unit,
         showPendingIndex: Int
     ) {
-        refundSuccessBinding.actionButton.setOnClickListener(ClickDispatcher(21, refundTarget))
-        val switcherRefundButton = refundSuccessBinding.switcherRefundButton
+        refundSuccessBinding.forgetPinButton.setOnClickListener(ClickDispatcher(21, refundTarget))
+        val switcherRefundButton = refundSuccessBinding.switcher
         // showPendingIndex picks the switcher's child before fadeIn runs, so the fade reveals the
         // chosen child and not the one shown before.
         switcherRefundButton.displayedChild = showPendingIndex
         switcherRefundButton.fadeIn(false)
-        transactionInfoBinding.infoText.text = transaction.refundableTimeRemark
+        transactionInfoBinding.txvMessage.text = transaction.refundableTimeRemark
     }
 }

@@ -14,7 +14,7 @@ import com.daltabex.payway.R
 class SignOutHostFragment :
         BaseFragment<SignInViewModel>(
                 viewModelClass = SignInViewModel::class,
-                layoutReference = R.layout.view_content_loading
+                layoutId = R.layout.view_content_loading
         ) {
 
     var signOutListener: OnSignOutListener? = null
@@ -36,18 +36,18 @@ class SignOutHostFragment :
 
         viewModel.state.observe(viewLifecycleOwner, UiStateHandler(this))
 
-        // Its click listener is attached in onChildFragmentAttached.
+        // Its click listener is attached in onAttachFragment.
         SignOutDialogFragment().show(childFragmentManager, "SignOutDialogFragment")
     }
 
-    override fun onChildFragmentAttached(childFragmentManager: FragmentManager?, fragment: Fragment) {
-        super.onChildFragmentAttached(childFragmentManager, fragment)
+    override fun onAttachFragment(fragmentManager: FragmentManager, fragment: Fragment) {
+        super.onAttachFragment(fragmentManager, fragment)
 
         when (fragment) {
             is SignOutDialogFragment -> {
                 // Only the positive button logs out. Cancel just closes the dialog.
                 fragment.clickListener = DialogInterface.OnClickListener { _, which ->
-                    if (which == DialogInterface.BUTTON_POSITIVE) viewModel.logout()
+                    if (which == DialogInterface.BUTTON_POSITIVE) viewModel.signOut()
                 }
             }
 

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.text.parseAsHtml
 import androidx.core.view.isVisible
 import androidx.viewbinding.ViewBindings
-import app.haptic.vibrateShort
+import app.device.EMMDevice
 import app.ui.binding.CardActionBinding
 import app.ui2.fadeIn
 import app.ui2.getDimenPixels
@@ -45,10 +45,9 @@ class SuccessDialogFragment : BaseDialogFragment() {
         }
     }
 
-    override val theme: Int
-        get() = R.style.FullScreenDialog
-    override val layoutId: Int
-        get() = R.layout.fragment_success
+    override fun getTheme(): Int = R.style.FullScreenDialog
+
+    override fun getLayoutId(): Int = R.layout.fragment_success
 
     /**
      * These callbacks are not saved in the arguments, so they are null again after the fragment is
@@ -136,7 +135,7 @@ class SuccessDialogFragment : BaseDialogFragment() {
                 // are.
                 val margin = warningView.context.getDimenPixels(R.dimen.space_24dp)
                 warningView.setMarginsOptional(left = margin, right = margin)
-                warningView.binding.textMessage.text = config.warningMessage
+                warningView.binding.textView.text = config.warningMessage
                 warningView.isVisible = config.warningMessage != null
             }
             actionButton.text = config.buttonLabel.toString().parseAsHtml()
@@ -156,7 +155,7 @@ class SuccessDialogFragment : BaseDialogFragment() {
         }
 
         // Vibrates for 300 ms each time the view is created, including after recreation.
-        requireContext().vibrateShort(300L)
+        EMMDevice.vibrate(requireContext(), 300L)
     }
 
     /**

@@ -17,7 +17,7 @@ import views.ViewFinder as ViewLookup
 /**
  * order summary item
  */
-class OrderSummaryAdapter : BaseListAdapter<Pair<*, *>>(arrayListOf()) {
+class OrderSummaryAdapter : BaseListAdapter<Pair<*, *>, RecyclerView.ViewHolder>(arrayListOf()) {
     /**
      * missingId follows each lookup, so the error names the first view not found.
      */
@@ -48,9 +48,9 @@ class OrderSummaryAdapter : BaseListAdapter<Pair<*, *>>(arrayListOf()) {
         with(itemHolder.binding) {
             // Both pair values must be CharSequence or null; any other type throws
             // ClassCastException here.
-            tvTitle.text = pair.first as CharSequence?
-            tvValue.text = pair.second as CharSequence?
-            if (isLastItem) viewLine.hideWithFade(false) else viewLine.fadeIn()
+            titleText.text = pair.first as CharSequence?
+            valueText.text = pair.second as CharSequence?
+            if (isLastItem) divider.hideWithFade(false) else divider.fadeIn()
         }
     }
 

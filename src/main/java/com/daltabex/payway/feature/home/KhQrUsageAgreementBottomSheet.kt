@@ -84,7 +84,7 @@ class KhQrUsageAgreementBottomSheet(
             val clickDispatcher = View.OnClickListener {
                 // The sheet is dismissed before the callback runs, so the callback acts with the
                 // sheet already closing.
-                dismiss()
+                collapseSheet()
                 onAgreeCallback()
             }
             button.setOnClickListener(clickDispatcher)
@@ -114,7 +114,7 @@ class KhQrUsageAgreementBottomSheet(
                 val chkAgreement = ViewLookup.findChildViewById(container, R.id.chkAgreement) as DefaultCheckBox?
                 if (chkAgreement != null) {
                     missingId = R.id.dashDivider
-                    if (ViewLookup.findChildViewById(container, R.id.dashDivider) != null) {
+                    if (ViewLookup.findChildViewById<View>(container, R.id.dashDivider) != null) {
                         missingId = R.id.txtApprovalProcess
                         val txtApprovalProcess =
                             ViewLookup.findChildViewById(container, R.id.txtApprovalProcess) as MaterialTextView?

@@ -26,7 +26,7 @@ import app.payway.ui.BusinessViewModel
 
 class SwitchBusinessFragment : BaseBottomSheetDialogFragment() {
 
-    private val viewModel by inject<BusinessViewModel>()
+    val viewModel by inject<BusinessViewModel>()
 
     override fun getHeaderResId() = R.dimen.space_16dp
 
@@ -116,7 +116,7 @@ class SwitchBusinessFragment : BaseBottomSheetDialogFragment() {
             listener?.showError(e)
             closeSheet()
         } else {
-            showFragmentToast(getString(R.string.something_went_wrong))
+            showFragmentToast(message = getString(R.string.something_went_wrong))
         }
     }
 
@@ -130,7 +130,7 @@ class SwitchBusinessFragment : BaseBottomSheetDialogFragment() {
             listener?.showError(state.e)
             closeSheet()
         } else {
-            showFragmentToast(getString(R.string.no_connection))
+            showFragmentToast(message = getString(R.string.no_connection))
         }
     }
 

@@ -105,7 +105,7 @@ class SwitchBusinessProfileDelegate @JvmOverloads constructor(
         ) as? SwitchBusinessFragment
         // Only merchant users get the sheet. An existing sheet, found by the same tag used in
         // show, is reloaded instead of a second one being added.
-        if (session?.user?.isMerchant() == true) {
+        if (session?.user?.isMerchant == true) {
             if (sheet != null) {
                 sheet.adapter.clearItems()
                 sheet.viewModel.loadBusinessList()

@@ -48,7 +48,7 @@ class CashbackDashboardView(context: Context, attrs: AttributeSet?) : Constraint
 
           // Every required ID throws a NullPointerException naming the resource. The order of the
           // checks decides which missing ID is reported first.
-          val viewViewCashbackJoinNow = ViewLookup.findChildViewById(viewRoot, R.id.viewCashbackJoinNow)
+          val viewViewCashbackJoinNow = ViewLookup.findChildViewById<android.view.View>(viewRoot, R.id.viewCashbackJoinNow)
           if (viewViewCashbackJoinNow == null) {
                val resources = viewRoot.resources
                throw NullPointerException("Missing required view with ID: ${resources.getResourceName(R.id.viewCashbackJoinNow)}")
@@ -86,7 +86,7 @@ class CashbackDashboardView(context: Context, attrs: AttributeSet?) : Constraint
           // rather than the missing-view message.
           val binding2 = CardButtonBinding(viewViewCashbackJoinNow as MaterialCardView, viewBtnJoinNow, viewLabelNew)
 
-          val viewInfoCashbackSummary = ViewLookup.findChildViewById(viewRoot, R.id.viewInfoCashbackSummary)
+          val viewInfoCashbackSummary = ViewLookup.findChildViewById<android.view.View>(viewRoot, R.id.viewInfoCashbackSummary)
           if (viewInfoCashbackSummary == null) {
                val resources = viewRoot.resources
                throw NullPointerException("Missing required view with ID: ${resources.getResourceName(R.id.viewInfoCashbackSummary)}")
@@ -109,7 +109,7 @@ class CashbackDashboardView(context: Context, attrs: AttributeSet?) : Constraint
                val resources = viewInfoCashbackSummary.resources
                throw NullPointerException("Missing required view with ID: ${resources.getResourceName(R.id.labelReached)}")
           }
-          val viewLineView = ViewLookup.findChildViewById(viewInfoCashbackSummary, R.id.lineView)
+          val viewLineView = ViewLookup.findChildViewById<android.view.View>(viewInfoCashbackSummary, R.id.lineView)
           if (viewLineView == null) {
                val resources = viewInfoCashbackSummary.resources
                throw NullPointerException("Missing required view with ID: ${resources.getResourceName(R.id.lineView)}")

@@ -12,9 +12,9 @@ import com.daltabex.payway.R
 import koin.KoinAware
 import koin.inject
 import views.ViewFinder as ViewLookup
-import model.OutletQr
+import app.merchant.model.OutletQr
 import app.preferences.ContentView
-import app.text.TextFormatUtils
+import app.text.formatDecimal
 import app.ui2.fadeIn
 import app.ui2.hideWithFade
 
@@ -31,7 +31,7 @@ class CashbackQrView(context: Context, attrs: AttributeSet?) : ConstraintLayout(
         val viewRoot = LayoutInflater.from(context).inflate(R.layout.view_qr_cashback, this, false)
         addView(viewRoot)
 
-        val textView =  ViewLookup.findChildViewById(viewRoot, R.id.txtCashback) as TextView? ?: kotlin.run {
+        val textView =  ViewLookup.findChildViewById<TextView>(viewRoot, R.id.txtCashback) ?: kotlin.run {
             val resources = viewRoot.resources
             throw NullPointerException("Missing required view with ID: ${resources.getResourceName(R.id.txtCashback)}")
         }
@@ -41,7 +41,7 @@ class CashbackQrView(context: Context, attrs: AttributeSet?) : ConstraintLayout(
 
     fun showCashbackInfo(m: OutletQr){
 
-        val data = preference.getData()
+        val data = preference.state
         val cashbackInfo = data?.merchant?.cashbackInfo
          // The badge shows only when the merchant has cashback info and the payment type is "3".
          // Otherwise it fades out.
@@ -62,7 +62,7 @@ class CashbackQrView(context: Context, attrs: AttributeSet?) : ConstraintLayout(
              val calculatedCashbackAmount = (cashbackInfo.cashbackPercentage.toDouble()/100)*m.amount
              // A dynamic QR whose cashback falls below the threshold hides instantly. A static QR
              // always shows the badge.
-             if (calculatedCashbackAmount < amountCashbackThreshold && !m.isStatic){
+             if (calculatedCashbackAmount < amountCashbackThreshold && !m.isStatic()){
                  hideWithFade(false)
              } else {
                  // The slide-in plays only when the view is not already visible, so repeated calls
@@ -76,7 +76,7 @@ class CashbackQrView(context: Context, attrs: AttributeSet?) : ConstraintLayout(
                  // With the max flag "1" and an amount above amountReachMaxCashbackAmount, the
                  // capped amount shows with the currency symbol. Otherwise the percentage shows
                  // with "%".
-                 val displayCashbackStr = if(cashbackInfo.hasCashbackAmount == "1" && m.amount > cashbackInfo.amountReachMaxCashbackAmount.toDouble()) "$currency${TextFormatUtils.formatDecimal(cashbackInfo.maxCashbackAmount)}" else AnalyticsLogger.appendSuffix(cashbackInfo.cashbackPercentage,"%")
+                 val displayCashbackStr = if(cashbackInfo.hasCashbackAmount == "1" && m.amount > cashbackInfo.amountReachMaxCashbackAmount.toDouble()) "$currency${cashbackInfo.maxCashbackAmount.formatDecimal()}" else AnalyticsLogger.appendSuffix(cashbackInfo.cashbackPercentage,"%")
                  binding.textView.text = displayCashbackStr
              }
          } else {

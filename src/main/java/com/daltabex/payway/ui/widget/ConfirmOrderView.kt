@@ -6,6 +6,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import android.util.AttributeSet
 import android.view.LayoutInflater
+import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -28,7 +29,7 @@ import views.ViewFinder
  * Shows the order summary list and either a pickup footer or a delivery header, chosen by the
  * receive option in the content.
  */
-internal class ConfirmOrderView(context: Context, attrs: AttributeSet?) :
+class ConfirmOrderView(context: Context, attrs: AttributeSet?) :
         ConstraintLayout(context, attrs) {
 
     /**
@@ -109,7 +110,7 @@ internal class ConfirmOrderView(context: Context, attrs: AttributeSet?) :
 
         // Each lookup below throws a NullPointerException naming the missing resource ID, so a
         // layout that lacks a view fails at construction, not at first use.
-        val deliveryView = ViewFinder.findChildViewById(view, R.id.incConfirmOrderDelivery)
+        val deliveryView = ViewFinder.findChildViewById<View>(view, R.id.incConfirmOrderDelivery)
                 ?: throw NullPointerException("Missing required view with ID: "
                         + view.resources.getResourceName(R.id.incConfirmOrderDelivery))
         val deliveryImage =
@@ -132,7 +133,7 @@ internal class ConfirmOrderView(context: Context, attrs: AttributeSet?) :
                 deliveryAddress
         )
 
-        val pickupView = ViewFinder.findChildViewById(view, R.id.incConfirmOrderPickup)
+        val pickupView = ViewFinder.findChildViewById<View>(view, R.id.incConfirmOrderPickup)
                 ?: throw NullPointerException("Missing required view with ID: "
                         + view.resources.getResourceName(R.id.incConfirmOrderPickup))
         val pickupImage =

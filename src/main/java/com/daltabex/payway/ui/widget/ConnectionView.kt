@@ -22,7 +22,7 @@ import views.ViewFinder
 class ConnectionView(context: Context, attrs: AttributeSet?) :
         ConstraintLayout(context, attrs) {
 
-    private val binding: LottieBannerBinding = getViewBinding()
+    val binding: LottieBannerBinding = getViewBinding()
 
     fun showConnected() {
         // White text on the pistachio background set below.

@@ -13,13 +13,12 @@ import com.daltabex.payway.R
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textview.MaterialTextView
 import app.ui.binding.IconButtonBinding
-import extensions.getColor
-import extensions.getString
+import bindingext.getStringFromBinding
 import app.cashier.ui.CashbackAlertClickListener
 import app.cashier.ui.JoinCashbackClickListener
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
-import preferences.PrefsStore
+import app.preferences.ContentView
 import app.ui2.hideWithFade
 import app.ui2.slideUpIfHidden
 
@@ -37,7 +36,7 @@ class HomeAlertJoinCashbackView(context: Context, attrs: AttributeSet?) : Constr
     /**
      * Resolved from Koin on first use, so building the view does not touch the store.
      */
-    private val preferenceLazy = inject<PrefsStore>(mode = LazyThreadSafetyMode.SYNCHRONIZED)
+    private val preferenceLazy = inject<ContentView>(mode = LazyThreadSafetyMode.SYNCHRONIZED)
     var listener: Listener? = null
 
     private val viewBinding: IconButtonBinding
@@ -79,13 +78,13 @@ class HomeAlertJoinCashbackView(context: Context, attrs: AttributeSet?) : Constr
             // The join prompt shows only for status NONE while isValid is false for this
             // businessId.
             state == CashbackStatus.NONE.value && !preferenceLazy.value.isValid(businessId) -> {
-                textView.text = getString(R.string.title_home_alert_join_cashback)
-                val actionText = getString(R.string.action_join_now)
+                textView.text = getStringFromBinding(R.string.title_home_alert_join_cashback)
+                val actionText = getStringFromBinding(R.string.action_join_now)
 
                 button.text = actionText
                 root.background = ContextCompat.getDrawable(context, R.drawable.bg_home_alert_join_cashback)
 
-                slideUpIfHidden(animate = false)
+                slideUpIfHidden(forceSlide = false)
 
                 // The button and the icon get the same businessId and the same trailing flag (1
                 // here, 0 in the rejected branch).
@@ -98,13 +97,13 @@ class HomeAlertJoinCashbackView(context: Context, attrs: AttributeSet?) : Constr
             // The review prompt shows only for status REJECTED while hasPermission is false for
             // this businessId.
             state == CashbackStatus.REJECTED.value && !preferenceLazy.value.hasPermission(businessId) -> {
-                textView.text = getString(R.string.label_your_cashback_is_decline)
-                val actionText = getString(R.string.action_review_now)
+                textView.text = getStringFromBinding(R.string.label_your_cashback_is_decline)
+                val actionText = getStringFromBinding(R.string.action_review_now)
 
                 button.text = actionText
-                root.setBackgroundColor(getColor(R.color.burnt_sienna))
+                root.setBackgroundColor(ContextCompat.getColor(context, R.color.burnt_sienna))
 
-                slideUpIfHidden(animate = false)
+                slideUpIfHidden(forceSlide = false)
 
                 button.setOnClickListener(JoinCashbackClickListener(this@HomeAlertJoinCashbackView, businessId, 0))
 

@@ -8,7 +8,7 @@ import android.widget.Space
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
-import model.PaymentMethod
+import app.merchant.model.PaymentMethod
 import app.ui.binding.PaymentMethodBinding
 import app.ui2.fadeIn
 import app.ui2.hideWithFade

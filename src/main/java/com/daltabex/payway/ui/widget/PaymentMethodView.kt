@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.LinearLayoutCompat
-import model.PaymentMethod
+import app.merchant.model.PaymentMethod
 import com.daltabex.payway.R
 
 class PaymentMethodView(context: Context, attrs: AttributeSet) : LinearLayout(context, attrs) {

@@ -28,8 +28,8 @@ class PinContentView(context: Context, attrs: AttributeSet?) : ConstraintLayout(
     /**
      * Neither constraint set is read or assigned in this class.
      */
-    private var collapsedConstraints: androidx.constraintlayout.widget.c_2? = null
-    private var expandedConstraints: androidx.constraintlayout.widget.c_2? = null
+    private var collapsedConstraints: ConstraintSet? = null
+    private var expandedConstraints: ConstraintSet? = null
 
     init {
         // This fades only the incoming switcher child in over 300 ms. No outAnimation is set, so

@@ -35,6 +35,9 @@ class TelegramBotSectionView(
     @JvmField
     var enabled: Boolean = true
 
+    /** Whether the setup instructions are shown expanded; flipped by the arrow's click handler. */
+    var isExpanded: Boolean = false
+
     /**
      * Inflated without attaching, then added by hand, so root is the layout's own root view, one
      * level below this view. Children are checked in a fixed order and the first one missing

@@ -4,7 +4,7 @@ import app.notifications.host.FragmentHostActivity
 import android.os.Bundle
 import app.event.AppEvent
 import app.merchant.model.NotificationPayload
-import entity.OutletQr
+import app.merchant.model.OutletQr
 import app.ui.BaseFragment
 import app.intent.PayByQrIntent
 import app.solmelin.PayByQrFragment

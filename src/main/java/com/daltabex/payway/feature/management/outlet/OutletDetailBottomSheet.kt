@@ -50,7 +50,7 @@ class OutletDetailBottomSheet(
 
 
     override fun onSlide(bottomSheet: View, slideOffset: Float) {
-        val detailsFragment = OutletDetailFragment.find(fragment)
+        val detailsFragment = OutletDetailFragment.findFragment(fragment)
 
         detailsFragment?.let {
             // Maps offsets 0.5..1 onto motion progress 0..1, e.g. 0.75 gives (0.75 - 0.5) * 2 =
@@ -67,7 +67,7 @@ class OutletDetailBottomSheet(
 
     override fun onStateChanged(bottomSheet: View, newState: Int) {
         super.onStateChanged(bottomSheet, newState)
-        val detailsFragment = OutletDetailFragment.find(fragment) ?: return
+        val detailsFragment = OutletDetailFragment.findFragment(fragment) ?: return
         when (newState) {
             BottomSheetBehavior.STATE_EXPANDED -> {
                 detailsFragment.setAppBarExpanded(true)
@@ -124,7 +124,7 @@ class OutletDetailBottomSheet(
         // For the same outlet, the existing fragment is reused and only its summary refreshed,
         // with no new transaction. When both ids are null this path is taken too.
         if (outletId == currentOutletId) {
-            OutletDetailFragment.find(fragment)?.applyBusinessProfile(summary)
+            OutletDetailFragment.findFragment(fragment)?.applyBusinessProfile(summary)
             if (BaseBottomSheet.isHiddenOrCollapsed(bottomSheetBehavior.state)) {
                 bottomSheetBehavior.state = BottomSheetBehavior.STATE_HALF_EXPANDED
             }
@@ -156,11 +156,11 @@ class OutletDetailBottomSheet(
         // Dragging stays off while the map covers the sheet. removeMapFragment turns it back on.
         // bringToFront draws the map container above the sheet.
         setDraggable(false)
-        mapFragmentContainer.slideUpIfHidden()
+        mapFragmentContainer.slideUpIfHidden(false)
         mapFragmentContainer.bringToFront()
         fragment.childFragmentManager.addFragment(
             mapFragmentContainer.id,
-            MapFragment.newInstance(data, false),
+            MapFragment.newInstance(oldMapData = data, enableRestriction = false),
             "MapFragment"
         )
     }
@@ -180,7 +180,7 @@ class OutletDetailBottomSheet(
     }
 
     fun updateOutletFields(data: MapData) {
-        val fragment = OutletDetailFragment.find(fragment) ?: return
+        val fragment = OutletDetailFragment.findFragment(fragment) ?: return
         
         // Update outlet model with new map data
         fragment.outlet = fragment.outlet?.copy(
@@ -202,8 +202,8 @@ class OutletDetailBottomSheet(
                 val address = outlet.address
                 this.outlet?.city = city
                 this.outlet?.address = address ?: ""
-                binding.textInputOutletCity.setLayoutText(city ?: "")
-                binding.textInputOutletAddress.setLayoutText(address ?: "")
+                viewBinding.secondLayout.setLayoutText(city ?: "")
+                viewBinding.firstLayout.setLayoutText(address ?: "")
             }
         } else {
             fragment.confirmPinAndSave()

@@ -14,11 +14,11 @@ import com.daltabex.payway.core.ui.view.AutoHideTextView
 import com.daltabex.payway.ui.widget.ImageChooserView
 import com.google.android.material.textfield.TextInputEditText
 import app.ui.binding.ImageChooserFormBinding
-import inputtext.trimmedEditText
+import app.cashier.ui.getTrimmedEditText
 import java.io.File
 import app.ui2.MultiTouchListener
 import app.ui2.getDimenPixels
-import viewutil.ViewFinder
+import views.ViewFinder
 
 /**
  * Multi-line description field with a thumbnail picker and a character counter.
@@ -34,11 +34,11 @@ class PaymentLinkDescriptionEditTextInput(context: Context, attrs: AttributeSet)
     init {
         val lengthWatcher = MultiModeTextWatcher(this, ContextSupplier(2, this))
 
-        // Indices 4 and 19 point into ViewFinder.paymentLinkStyleable. A missing max length reads
+        // The hint and max length come from the view's attributes. A missing max length reads
         // as 0, which disables both the counter and the filter.
-        context.obtainStyledAttributes(attrs, ViewFinder.paymentLinkStyleable).apply {
-            hint = getText(4)
-            maxLength = getInteger(19, 0)
+        context.obtainStyledAttributes(attrs, R.styleable.PaymentLinkDescriptionEditTextInput).apply {
+            hint = getText(R.styleable.PaymentLinkDescriptionEditTextInput_android_hint)
+            maxLength = getInteger(R.styleable.PaymentLinkDescriptionEditTextInput_android_maxLength, 0)
             recycle()
         }
 
@@ -49,10 +49,10 @@ class PaymentLinkDescriptionEditTextInput(context: Context, attrs: AttributeSet)
         val verticalPadding = context.getDimenPixels(R.dimen.space_8dp)
         // Only the vertical padding uses space_8dp; the horizontal padding is taken from this
         // view's own start and end padding.
-        binding.inputFrame.setPadding(paddingStart, verticalPadding, paddingEnd, verticalPadding)
-        binding.inputFrame.setBackgroundResource(R.drawable.shape_edit_text_input_stroke_no_focus)
+        binding.contentLayout.setPadding(paddingStart, verticalPadding, paddingEnd, verticalPadding)
+        binding.contentLayout.setBackgroundResource(R.drawable.shape_edit_text_input_stroke_no_focus)
 
-        with(binding.editText) {
+        with(binding.inputField) {
             // The qualified this is needed because editText has its own hint and gravity
             // properties.
             this.hint = this@PaymentLinkDescriptionEditTextInput.hint
@@ -91,16 +91,16 @@ class PaymentLinkDescriptionEditTextInput(context: Context, attrs: AttributeSet)
         // Tracks the first child that could not be found
         var missingId = R.id.editText
         // Lookups run in order, and missingId names the first child that is not found.
-        val editText = ViewFinder.findChildViewById(view, R.id.editText) as TextInputEditText?
+        val editText = ViewFinder.findChildViewById<TextInputEditText>(view, R.id.editText)
         if (editText != null) {
             missingId = R.id.inputFrame
-            val inputFrame = ViewFinder.findChildViewById(view, R.id.inputFrame) as ConstraintLayout?
+            val inputFrame = ViewFinder.findChildViewById<ConstraintLayout>(view, R.id.inputFrame)
             if (inputFrame != null) {
                 missingId = R.id.thumbnailPicker
-                val thumbnailPicker = ViewFinder.findChildViewById(view, R.id.thumbnailPicker) as ImageChooserView?
+                val thumbnailPicker = ViewFinder.findChildViewById<ImageChooserView>(view, R.id.thumbnailPicker)
                 if (thumbnailPicker != null) {
                     missingId = R.id.txtCounter
-                    val txtCounter = ViewFinder.findChildViewById(view, R.id.txtCounter) as AutoHideTextView?
+                    val txtCounter = ViewFinder.findChildViewById<AutoHideTextView>(view, R.id.txtCounter)
                     if (txtCounter != null) {
                         return ImageChooserFormBinding(view as ConstraintLayout, editText, inputFrame, thumbnailPicker, txtCounter)
                     }
@@ -113,7 +113,7 @@ class PaymentLinkDescriptionEditTextInput(context: Context, attrs: AttributeSet)
 
     fun setTextInputStrokeColor(isFocused: Boolean) {
         // Swaps the frame's stroke drawable on every focus change of editText.
-        binding.inputFrame.setBackgroundResource(
+        binding.contentLayout.setBackgroundResource(
                 if (isFocused) R.drawable.shape_edit_text_input_stroke_focus else R.drawable.shape_edit_text_input_stroke_no_focus
         )
     }
@@ -122,28 +122,28 @@ class PaymentLinkDescriptionEditTextInput(context: Context, attrs: AttributeSet)
         val validLength = if (length == 0) 0 else length
         val pattern = context.getString(R.string.character_counter_pattern, validLength, maxLength)
         // unicodeWrap keeps the counter's numbers in order inside right-to-left text.
-        binding.txtCounter.text = formatter.unicodeWrap(pattern).toString()
+        binding.hintText.text = formatter.unicodeWrap(pattern).toString()
     }
 
     // Collapses every run of line breaks into a single one
     val text: String
-        get() = Regex("[\\n]{2,}").replace(binding.editText.trimmedEditText, "\n")
+        get() = Regex("[\\n]{2,}").replace(binding.inputField.getTrimmedEditText(), "\n")
 
     fun setOnClearThumbnailClickListener(listener: OnClickListener) {
-        binding.thumbnailPicker.setOnClearThumbnailClickListener(listener)
+        binding.imageChooser.setOnClearThumbnailClickListener(listener)
     }
 
     fun setOnThumbnailClickListener(listener: OnClickListener) {
-        binding.thumbnailPicker.setOnThumbnailClickListener(listener)
+        binding.imageChooser.setOnThumbnailClickListener(listener)
     }
 
     fun setText(text: CharSequence) {
         // TextView applies input filters in setText, so text longer than maxLength is truncated
         // and the text watcher fires.
-        binding.editText.setText(text)
+        binding.inputField.setText(text)
     }
 
     fun setThumbnail(file: File) {
-        binding.thumbnailPicker.setImage(file)
+        binding.imageChooser.setImage(file)
     }
 }

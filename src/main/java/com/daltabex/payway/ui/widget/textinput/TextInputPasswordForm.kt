@@ -44,9 +44,9 @@ class TextInputPasswordForm : AuthCriteriaLayout {
     }
 
     with(binding) {
-      validation1Text.textView.setText(getStringFromBinding(R.string.min_max_password_chars))
-      validation2Text.textView.setText(getStringFromBinding(R.string.must_have_at_least_one_number_and_letter))
-      validation3Text.textView.setText(getStringFromBinding(R.string.text_must_not_have_spaces))
+      firstSection.textView.setText(getStringFromBinding(R.string.min_max_password_chars))
+      secondSection.textView.setText(getStringFromBinding(R.string.must_have_at_least_one_number_and_letter))
+      thirdSection.textView.setText(getStringFromBinding(R.string.text_must_not_have_spaces))
     }
 
   }
@@ -81,10 +81,10 @@ class TextInputPasswordForm : AuthCriteriaLayout {
    * Reads binding on every access, so this always returns the same child layout.
    */
   val textInputPassword: TextInputLayout
-    get() = binding.textInputAuthentication
+    get() = binding.firstLayout
 
   val textInputConfirmPassword: TextInputLayout
-    get() = binding.textInputConfirmAuthentication
+    get() = binding.secondLayout
 
   companion object {
     const val DEFAULT_STATE = 0

@@ -11,7 +11,7 @@ import app.cashier.ui.bindErrorClearing
 import app.cashier.ui.getTrimmedLayoutText
 import app.cashier.ui.setLayoutText
 import java.util.regex.Pattern
-import app.text.TextFormatUtils
+import app.text.combiningMarksPattern
 import textwatcher.TextWatcherAdapter
 
 class TextInputUsernameForm : AuthCriteriaLayout {
@@ -61,9 +61,9 @@ class TextInputUsernameForm : AuthCriteriaLayout {
         val text = input.toString()
 
         with(binding) {
-          validation1Text.updateValidationItem(isLengthValid(text.length))
-          validation2Text.updateValidationItem(isValidInput(text))
-          validation3Text.updateValidationItem(isAllowedUsername(text))
+          firstSection.updateValidationItem(isLengthValid(text.length))
+          secondSection.updateValidationItem(isValidInput(text))
+          thirdSection.updateValidationItem(isAllowedUsername(text))
         }
       }
     }
@@ -77,14 +77,14 @@ class TextInputUsernameForm : AuthCriteriaLayout {
 
     with(binding) {
 
-      textInputUsername.configureInputLayout()
-      textInputConfirmUsername.configureInputLayout()
+      configureInputLayout(textInputUsername)
+      configureInputLayout(textInputConfirmUsername)
 
       textInputConfirmUsername.setHint(getStringFromBinding(R.string.confirm_new_username))
 
-      validation1Text.textView.setText(getStringFromBinding(R.string.text_must_have_5_32_characters))
-      validation2Text.textView.setText(getStringFromBinding(R.string.text_must_not_have_spaces))
-      validation3Text.textView.setText(getStringFromBinding(R.string.text_not_have_spacial_chars))
+      firstSection.textView.setText(getStringFromBinding(R.string.text_must_have_5_32_characters))
+      secondSection.textView.setText(getStringFromBinding(R.string.text_must_not_have_spaces))
+      thirdSection.textView.setText(getStringFromBinding(R.string.text_not_have_spacial_chars))
 
       textInputUsername.bindErrorClearing()
       textInputUsername.editText?.addTextChangedListener(firstTextWatcher)
@@ -124,10 +124,10 @@ class TextInputUsernameForm : AuthCriteriaLayout {
   }
 
   val textInputConfirmUsername: TextInputLayout
-    get() = binding.textInputConfirmAuthentication
+    get() = binding.secondLayout
 
   val textInputUsername: TextInputLayout
-    get() = binding.textInputAuthentication
+    get() = binding.firstLayout
 
 
   /**
@@ -145,7 +145,7 @@ class TextInputUsernameForm : AuthCriteriaLayout {
      * "jöhn" and the empty string fail.
      */
     fun isAllowedUsername(username: String): Boolean {
-      val combiningMarksEmojiRegex = TextFormatUtils.combiningMarksPattern
+      val combiningMarksEmojiRegex = combiningMarksPattern
       return Pattern.matches("^[a-zA-Z0-9@#\$&\\-._ ]*\$", username) && username.isNotEmpty()
     }
   }

@@ -505,7 +505,7 @@ class MerchantManagementFragment :
                 summary.businessProfileId == currentBusinessProfileId
                 && summary.isVerifiedFlag != businessProfile?.isVerifiedFlag
             ) {
-                WidgetDataLoader(summary.businessProfileId).load()
+                WidgetDataLoader(summary.businessProfileId).startDownload()
             }
 
             businessProfile = BusinessProfileResult(data).businessProfile
@@ -606,7 +606,7 @@ class MerchantManagementFragment :
         val customTabTitle = getTabTitles()
         // Custom tab views and the tab-selected listener are installed only when
         // session.isSelected is false.
-        if (!session.isSelected) {
+        if (!session.isSelected()) {
             repeat(binding.tabLayout.tabCount) { index ->
                 binding.tabLayout.getTabAt(index)?.customView =
                     createTabView(position = index, customTabTitle[index])
@@ -630,10 +630,10 @@ class MerchantManagementFragment :
                 this, binding.coordinator, CashierActionListener(this)
             )
         outletDetailBottomSheet = OutletDetailBottomSheet(
-            fragmentManager = this,
-            mapLayout = binding.fragmentContainer,
-            rootLayout = binding.coordinator,
-            listener = OutletDetailSheetListener(this)
+            this,
+            binding.fragmentContainer,
+            binding.coordinator,
+            MerchantManagementRefreshAction(this)
         )
         editCashierBottomSheet = EditCashierBottomSheet(
             this, viewModel, binding.coordinator, PinSubmitHandler(this)
@@ -702,7 +702,7 @@ class MerchantManagementFragment :
      * Listeners are set on each child when it attaches, including children the FragmentManager
      * restores after recreation. That is how restored children get wired again.
      */
-    override fun onAttachFragment(fragmentManager: FragmentManager?, fragment: Fragment) {
+    override fun onAttachFragment(fragmentManager: FragmentManager, fragment: Fragment) {
         super.onAttachFragment(fragmentManager, fragment)
 
         when (fragment) {
@@ -714,7 +714,7 @@ class MerchantManagementFragment :
                 fragment.listener = MerchantMapCallback(this, fragment)
             }
 
-            is BaseMerchantTabFragment -> {
+            is BaseMerchantTabFragment<*> -> {
                 when (fragment) {
                     is CashierFragment -> {
                         fragment.listener = MerchantFragmentListener(this)
@@ -856,7 +856,7 @@ class MerchantManagementFragment :
         }
     }
 
-    private fun showLoading() = with(binding.includedHeader.progressView) {
+    fun showLoading() = with(binding.includedHeader.progressView) {
         bringToFront()
         show()
     }
@@ -878,7 +878,7 @@ class MerchantManagementFragment :
 
     fun clearBackgroundImage() {
         with(binding) {
-            imgBackgroundLogo.setImageBitmap(null)
+            image.setImageBitmap(null)
             vImageOverlay.hideWithFade()
         }
     }

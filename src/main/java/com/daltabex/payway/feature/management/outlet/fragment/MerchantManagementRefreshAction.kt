@@ -10,11 +10,11 @@ class MerchantManagementRefreshAction(
 		val cashierFragment = OutletDetailFragment.Finder.findFragment(fragment)
 		if (
 			cashierFragment != null &&
-			cashierFragment.isCashierAdded
+			cashierFragment.cashierAdded
 		) {
 			with(fragment) {
-				outletFragment?.onRetry()
-				cashierFragment.isCashierAdded = false
+				getOutletFragment()?.onRetry()
+				cashierFragment.cashierAdded = false
 			}
 		}
 	}

@@ -93,11 +93,11 @@ class OutletDetailFragment2 : SearchListFragment<Outlet2, OutletSearchViewModel>
         detailBottomSheet = OutletDetailBottomSheet(
             this, binding.searchFragmentContainer, binding.coordinatorLayout,
             onOutletUpdated = {
-                OutletDetailFragment.find(this)?.run {
+                OutletDetailFragment.findFragment(this)?.run {
                     // The flag is cleared after one reset, so later updates do not reload again.
-                    if (isCashierAdded) {
+                    if (cashierAdded) {
                         resetDetail(this@OutletDetailFragment2)
-                        isCashierAdded = false
+                        cashierAdded = false
                     }
                 }
             })

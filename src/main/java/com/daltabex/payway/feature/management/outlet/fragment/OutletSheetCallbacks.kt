@@ -36,9 +36,9 @@ class OutletSheetCallbacks(
       }
    }
 
-   override fun onEditRequested() = MerchantManagementFragment.showLoading(fragment)
+   override fun onEditRequested() = fragment.showLoading()
 
-   override fun onDeleteRequested() = MerchantManagementFragment.hideLoading(fragment)
+   override fun onDeleteRequested() = fragment.hideLoading()
 
    override fun onOutletUpdated(mapData: MapData) {
       fragment.outletDetailBottomSheet.showMap(mapData)
@@ -46,12 +46,12 @@ class OutletSheetCallbacks(
 
    override fun onAddressRequested() {
       // outletFragment may be null; the sheet is still collapsed in that case.
-      fragment.outletFragment?.onRetry()
+      fragment.getOutletFragment()?.onRetry()
       fragment.outletDetailBottomSheet.collapseIfExpanded()
    }
 
    override fun onCityRequested() {
-      fragment.outletDetailBottomSheet.removeMapFragment()
+      OutletDetailBottomSheet.removeMapFragment(fragment.outletDetailBottomSheet)
    }
 
    override fun onTelegramRequested() {
