@@ -14,7 +14,7 @@ import androidx.core.widget.NestedScrollView
 import app.businessprofile.IndexedClickListener
 import app.cashback.ui3.ClickListenerBinder
 import app.cashier.outlets.ImageFileAdapter
-import app.cashier.ui.EmptyState
+import app.emptystate.EmptyStateType
 import app.cashier.ui.ImagePicker
 import app.cashier.ui.StartIconEndMarginSetter
 import app.cashier.ui.applyStartIconLayout
@@ -293,7 +293,7 @@ open class BusinessNameSetupFragment : BaseFragment<BaseViewModel>(BaseViewModel
             updateStartIconMargin(textInputNewBusinessName, StartIconEndMarginSetter(textInputNewBusinessName))
             applyStartIconLayout(textInputComment)
             listOf(textInputNewBusinessName, textInputComment)
-            viewFileUploadPicker.setEmptyState(EmptyState.NO_PROOFING_DOCUMENT)
+            viewFileUploadPicker.setEmptyState(EmptyStateType.NO_PROOFING_DOCUMENT)
             // The counter limit comes from profileId, which is businessNameMaxLength.
             CharacterCounter(textInputNewBusinessName, profileId, getString(R.string.hint_new_business_name)).let { characterCounter ->
                 edtNewBusinessName.addTextChangedListener(characterCounter)

@@ -1,14 +1,14 @@
 package app.cashier
 
-import androidx.lifecycle.w_2
+import androidx.lifecycle.MutableLiveData
 import app.viewmodel.BaseViewModel
 import cashier.state.CashierEvent
 import com.daltabex.payway.core.util.exception.ErrorStatus
 import com.daltabex.payway.core.util.exception.WrappedException
 
-internal abstract class BaseCashierViewModel : BaseViewModel() {
+abstract class BaseCashierViewModel : BaseViewModel() {
 
-    internal val stateLiveData: w_2<CashierEvent> = w_2()
+    internal val stateLiveData: MutableLiveData<CashierEvent> = MutableLiveData()
     val liveState get() = stateLiveData
 
     var searchText = ""
@@ -20,7 +20,7 @@ internal abstract class BaseCashierViewModel : BaseViewModel() {
         val event = CashierEvent.ServerValidation(LinkedHashMap())
         val status: ErrorStatus = e.status
         // "04" carries per-field validation errors, "13" a message shown on the phone field
-        stateLiveData.j(when {
+        stateLiveData.setValue(when {
             status.code == "04" -> {
                 val validation = status.description
                 // A null description still sends ServerValidation, just with no field entries.

@@ -42,19 +42,19 @@ internal class CashierPagingViewModel constructor(
             when (ps) {
                 is LoadState.Loading -> mutableState.value = ListState.TransactionListLoading
                 is LoadState.Idle -> mutableState.value = ListState.TransactionListInitialized
-                is LoadState.Success -> when {
+                is LoadState.Result -> when {
                     // An empty page maps to Empty(null), so observers never receive Results with
                     // no items.
-                    ps.response.items.isEmpty() -> {
+                    ps.response.items!!.isEmpty() -> {
                         mutableState.value = ListState.Empty(null)
                     }
                     else -> {
                         // The cursor carries the response total, not a page number.
-                        mutableState.value = ListState.Results(items = ps.response.items,
-                                                               cursor = ps.response.total)
+                        mutableState.value = ListState.Results(items = ps.response.items!!,
+                                                               total = ps.response.total)
                     }
                 }
-                is LoadState.Failure -> {
+                is LoadState.Error -> {
                     val error = ps.error
                     // Network failures map to NoConnection; every other failure maps to Error.
                     when (error.isNetworkError) {

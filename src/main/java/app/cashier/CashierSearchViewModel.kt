@@ -19,20 +19,22 @@ class CashierSearchViewModel constructor(
     private val cashierRepository: HistoryApi
 ): PagedListViewModel<User>(), ProfileGateway {
 
-    override var config: User? = null
-    override var draft: User? = null
+    private var config: User? = null
+    var draft: User? = null
 
-    val mutableState = MutableLiveData<CashierEvent>()
-    val state: LiveData<CashierEvent> = mutableState
+    val mutableEvents = MutableLiveData<CashierEvent>()
+    val events: LiveData<CashierEvent> = mutableEvents
 
     /**
      * Results are sorted by full_name ascending, 25 per page.
      */
-    override fun fetchPage(cursor: Int, query: String, id: String?): Single<PaginatedResponse<User>> {
+    override fun fetchPage(cursor: Int, query: String, id: String): Single<PaginatedResponse<User>> {
         return searchCashier
             .repository
             .loadPage(id, query, "full_name", "asc", cursor, 25, null)
     }
+
+    override fun getConfig() = config
 
     fun selectCashier(cashier: User) {
         config = cashier
@@ -44,7 +46,7 @@ class CashierSearchViewModel constructor(
         draft?.let { cashier ->
             cashier.firstName = firstName
             cashier.lastName = lastName
-            cashier.idCardNo = idCardNumber
+            cashier.nationalId = idCardNumber
             cashier.phone = phone
         }
         val updatedData = draft
@@ -59,6 +61,6 @@ class CashierSearchViewModel constructor(
             }
         }
 
-        mutableState.value = CashierEvent.CashierUpdated(isValid)
+        mutableEvents.value = CashierEvent.CashierUpdated(isValid)
     }
 }

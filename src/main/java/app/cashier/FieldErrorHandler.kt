@@ -13,7 +13,7 @@ internal class FieldErrorHandler(
      */
     override fun invoke(p1: WrappedException) {
         cashierSearchViewModel
-            .mutableState
+            .mutableEvents
             .value = when {
                 // Code "04": slots are 0 first_name, 1 last_name, 2 id_card, 3 phone. Only the
                 // first message per key is kept, and unknown keys are ignored. For example,

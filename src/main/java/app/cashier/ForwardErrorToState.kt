@@ -10,6 +10,6 @@ internal class ForwardErrorToState(
      * Wraps the failure as Error and skips handleError's field mapping.
      */
     override fun invoke(e: WrappedException) {
-        viewModel.stateLiveData.j(CashierEvent.Error(e))
+        viewModel.stateLiveData.setValue(CashierEvent.Error(e))
     }
 }

@@ -10,6 +10,6 @@ internal class ForwardExceptionToState(
      * Skips handleError, so validation codes arrive only as a plain Error.
      */
     override fun invoke(exe: WrappedException) {
-        viewModel.stateLiveData.j(CashierEvent.Error(exe))
+        viewModel.stateLiveData.setValue(CashierEvent.Error(exe))
     }
 }

@@ -10,7 +10,7 @@ internal class ForwardOutletToState(
      * Passes the whole CashierResponse into Success, not just the cashier.
      */
     override fun invoke(response: CashierResponse) {
-        viewModel.stateLiveData.j(
+        viewModel.stateLiveData.setValue(
             CashierEvent.Success(response)
         )
     }

@@ -8,9 +8,9 @@ internal class ForwardSuccessToState(
 ) : Function1<CashierResponse, Unit> {
     override fun invoke(response: CashierResponse) {
         // The permission event is sent before applyCashier runs with the same cashier.
-        viewModel.stateLiveData.j(
+        viewModel.stateLiveData.setValue(
             CashierEvent.RefundingPermissionUpdated(response.cashier)
         )
-        viewModel.applyCashier(response.cashier)
+        OutletCashierViewModel.applyCashier(viewModel, response.cashier)
     }
 }

@@ -1,7 +1,7 @@
 package app.cashier
 
-import app.api.handle
 import app.api2.HistoryApi
+import app.network.ApiResultHandler
 import app.merchant.model.User
 import cashier.state.CashierEvent
 
@@ -16,21 +16,20 @@ class OutletCashierViewModel constructor(
     lateinit var businessProfileId: String
     var retryRequested = false
 
-    override var selectedCashier: User? = null
-    override var lastCashier: User? = null
-    override var selectedIndex: Int = -1
+    var selectedCashier: User? = null
+    var lastCashier: User? = null
+    var selectedIndex: Int = -1
 
     fun loadCashiers(outletId: String, userId: String, query: String?) {
         // Each handler posts to stateLiveData, and the subscription is added to disposables.
-        cashierRepository
-            .observeFilters(outletId, userId, query)
-            .handle(
-                onIdle = ClearHandler(this),
-                onLoading = DoneHandler(this),
-                onValue = { stateLiveData.value = CashierEvent.OutletCashierLoaded(it.data.name, it.data.id) },
-                onError = ErrorEventHandler(this),
-                subs = disposables
-            )
+        ApiResultHandler.handle(
+            cashierRepository.observeFilters(outletId, userId, query),
+            ClearHandler(this),
+            DoneHandler(this),
+            { stateLiveData.value = CashierEvent.LinkedSuccess(it.userOutlet.toUserProfile(), it.userOutlet.toOutletInfo()) },
+            ErrorEventHandler(this),
+            disposables
+        )
     }
 
     private fun applyCashier(cashier: User?) {

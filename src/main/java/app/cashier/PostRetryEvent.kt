@@ -10,7 +10,7 @@ internal class PostRetryEvent(
      * retryCount is fixed at construction, so every invoke reports the same count.
      */
     override fun invoke() {
-        viewModel.stateLiveData.j(
+        viewModel.stateLiveData.setValue(
             CashierEvent.CashierStatusUpdated(retryCount)
         )
     }

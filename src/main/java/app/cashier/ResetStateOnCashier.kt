@@ -9,6 +9,6 @@ internal class ResetStateOnCashier(
      * Sends Cleared on every call and carries nothing from the finished step.
      */
     override fun invoke() {
-        viewModel.stateLiveData.j(CashierEvent.Cleared)
+        viewModel.stateLiveData.setValue(CashierEvent.Cleared)
     }
 }

@@ -9,6 +9,6 @@ internal class ResetStateOnCheckout(
      * Sends Cleared on every call and takes no input.
      */
     override fun invoke() {
-        viewModel.stateLiveData.j(CashierEvent.Cleared)
+        viewModel.stateLiveData.setValue(CashierEvent.Cleared)
     }
 }

@@ -9,6 +9,6 @@ internal class ResetStateOnOutlet(
      * Sends Cleared each time and carries nothing from the finished call.
      */
     override fun invoke() {
-        viewModel.stateLiveData.j(CashierEvent.Cleared)
+        viewModel.stateLiveData.setValue(CashierEvent.Cleared)
     }
 }

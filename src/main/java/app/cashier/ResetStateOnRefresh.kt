@@ -9,6 +9,6 @@ internal class ResetStateOnRefresh(
      * Every call sends Cleared, whatever the refresh returned.
      */
     override fun invoke() {
-        viewModel.stateLiveData.j(CashierEvent.Cleared)
+        viewModel.stateLiveData.setValue(CashierEvent.Cleared)
     }
 }

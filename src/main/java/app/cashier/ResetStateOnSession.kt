@@ -9,6 +9,6 @@ internal class ResetStateOnSession(
      * Every invocation sends the same Cleared event and takes no input.
      */
     override fun invoke() {
-        viewModel.stateLiveData.j(CashierEvent.Cleared)
+        viewModel.stateLiveData.setValue(CashierEvent.Cleared)
     }
 }

@@ -10,6 +10,6 @@ internal class SearchDoneHandler(
      * Posts Dismissed to the search screen state.
      */
     override fun invoke() {
-        viewModel.mutableState.value = CashierEvent.Dismissed
+        viewModel.mutableEvents.value = CashierEvent.Dismissed
     }
 }

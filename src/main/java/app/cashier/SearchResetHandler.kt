@@ -10,6 +10,6 @@ internal class SearchResetHandler(
      * Resets the search screen by posting Cleared.
      */
     override fun invoke() {
-        viewModel.mutableState.value = CashierEvent.Cleared
+        viewModel.mutableEvents.value = CashierEvent.Cleared
     }
 }

@@ -12,7 +12,7 @@ internal class SearchResultHandler(
      * cashier is selected.
      */
     override fun invoke(p1: CashierResponse) {
-        viewModel.mutableState.value = CashierEvent.Success(p1)
+        viewModel.mutableEvents.value = CashierEvent.Success(p1)
         viewModel.selectCashier(p1.cashier!!)
     }
 }

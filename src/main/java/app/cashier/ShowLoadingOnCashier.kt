@@ -9,6 +9,6 @@ internal class ShowLoadingOnCashier(
      * Every call sends CashierEvent.Dismissed and takes no arguments.
      */
     override fun invoke() {
-        viewModel.stateLiveData.j(CashierEvent.Dismissed)
+        viewModel.stateLiveData.setValue(CashierEvent.Dismissed)
     }
 }

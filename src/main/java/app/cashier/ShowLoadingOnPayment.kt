@@ -9,6 +9,6 @@ internal class ShowLoadingOnPayment(
      * Sends Dismissed each time and carries no payment data.
      */
     override fun invoke() {
-        viewModel.stateLiveData.j(CashierEvent.Dismissed)
+        viewModel.stateLiveData.setValue(CashierEvent.Dismissed)
     }
 }

@@ -9,6 +9,6 @@ internal class ShowLoadingOnRefresh(
      * Sends Dismissed on each call and takes no arguments.
      */
     override fun invoke() {
-        viewModel.stateLiveData.j(CashierEvent.Dismissed)
+        viewModel.stateLiveData.setValue(CashierEvent.Dismissed)
     }
 }

@@ -9,6 +9,6 @@ internal class ShowLoadingOnSession(
      * Sends Dismissed each time it runs and takes no arguments.
      */
     override fun invoke() {
-        viewModel.stateLiveData.j(CashierEvent.Dismissed)
+        viewModel.stateLiveData.setValue(CashierEvent.Dismissed)
     }
 }

@@ -5,7 +5,7 @@ import app.api2.TransferApi
 import com.daltabex.payway.core.util.exception.WrappedException
 import outlet.state.OutletEvent
 
-internal abstract class BaseViewModel(val repository: TransferApi) : com.viewmodel.BaseViewModel() {
+abstract class BaseViewModel(val repository: TransferApi) : app.viewmodel.BaseViewModel() {
     val mutableEvents = MutableLiveData<OutletEvent>()
     /**
      * Both names refer to the same LiveData, so observers of either see every value.

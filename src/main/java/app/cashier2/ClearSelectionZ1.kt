@@ -10,6 +10,6 @@ internal class ClearSelectionZ1(private val viewModel: LockScreenViewModel) :
         // lockRequest is cleared before the result is posted, so observers never see it set. The
         // response is ignored.
         viewModel.lockRequest = null
-        viewModel.mutableResults.value = PaymentStatusEvent.DeliveryPaymentStatus(false)
+        viewModel.mutableResults.value = PaymentStatusEvent.CheckDeliveryPaymentStatus(false)
     }
 }

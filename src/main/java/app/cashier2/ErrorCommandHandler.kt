@@ -8,6 +8,6 @@ import outlet.state.PaymentStatusEvent
  */
 internal class ErrorCommandHandler(val violationService: LockScreenViewModel) : Function1<WrappedException, Unit> {
     override fun invoke(error: WrappedException) : Unit {
-        violationService.state.value = PaymentStatusEvent.ErrorOccurred(error)
+        violationService.state.value = PaymentStatusEvent.Error(error)
     }
 }

@@ -1,6 +1,6 @@
 package app.cashier2
 
-import androidx.lifecycle.w_2
+import androidx.lifecycle.MutableLiveData
 import app.api2.UploadApi
 import app.merchant.model.RequestAbaQrByDelivery
 import app.preferences.ContentView
@@ -13,11 +13,11 @@ class LockScreenViewModel(
     private val preference: ContentView
 ) : BaseViewModel() {
 
-    val state = w_2<PaymentStatusEvent>()
+    val state = MutableLiveData<PaymentStatusEvent>()
     /**
      * The same object as state, not a read-only copy, so writes through either are shared.
      */
-    val exposedState: w_2<PaymentStatusEvent> = state
+    val exposedState: MutableLiveData<PaymentStatusEvent> = state
     /**
      * Reading this before it is assigned throws UninitializedPropertyAccessException.
      */
@@ -25,10 +25,10 @@ class LockScreenViewModel(
 
     fun handleError(e: WrappedException) {
         // The code is compared as a string; "104" is reported as a delivery status, not an error.
-        if (e.status.getCode() == "104") {
-            state.j(PaymentStatusEvent.DeliveryPaymentStatus(true))
+        if (e.status.code == "104") {
+            state.setValue(PaymentStatusEvent.CheckDeliveryPaymentStatus(true))
         } else {
-            state.j(PaymentStatusEvent.ErrorOccurred(e))
+            state.setValue(PaymentStatusEvent.Error(e))
         }
     }
 }

@@ -10,6 +10,6 @@ internal class ResetStateAction2(private val viewModel: LockScreenViewModel) : (
      * Pushes Pending no matter which state the screen is in now.
      */
     override fun invoke() {
-        viewModel.state.j(PaymentStatusEvent.Pending)
+        viewModel.state.setValue(PaymentStatusEvent.Pending)
     }
 }

@@ -11,6 +11,6 @@ internal class ShowDoneStateAction(private val viewModel: CashierViewModel) : Fu
      * The completed response is never read; only Cleared is pushed.
      */
     override fun invoke(response: CompletedResponse) {
-        viewModel.mutableEvents.j(OutletEvent.Cleared)
+        viewModel.mutableEvents.setValue(OutletEvent.Cleared)
     }
 }

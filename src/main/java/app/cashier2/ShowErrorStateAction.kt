@@ -12,6 +12,6 @@ internal class ShowErrorStateAction(private val viewModel: LockScreenViewModel) 
      * LockScreenViewModel.handleError.
      */
     override fun invoke(e: WrappedException) {
-        viewModel.state.j(PaymentStatusEvent.ErrorOccurred(e))
+        viewModel.state.setValue(PaymentStatusEvent.Error(e))
     }
 }

@@ -10,6 +10,6 @@ internal class ShowFreeStateAction(private val viewModel: CashierViewModel) : Fu
      * Takes no input and pushes Cancelled whatever the current event is.
      */
     override fun invoke() {
-        viewModel.mutableEvents.j(OutletEvent.Cancelled)
+        viewModel.mutableEvents.setValue(OutletEvent.Cancelled)
     }
 }

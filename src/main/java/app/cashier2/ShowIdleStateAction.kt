@@ -10,6 +10,6 @@ internal class ShowIdleStateAction(private val viewModel: CashierViewModel) : Fu
      * Takes no input and pushes Reset whatever the current event is.
      */
     override fun invoke() {
-        viewModel.mutableEvents.j(OutletEvent.Reset)
+        viewModel.mutableEvents.setValue(OutletEvent.Reset)
     }
 }

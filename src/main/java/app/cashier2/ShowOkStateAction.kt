@@ -11,6 +11,6 @@ internal class ShowOkStateAction(private val viewModel: LockScreenViewModel) : F
      * The response content is never read; every success maps to Completed.
      */
     override fun invoke(response: SuccessResponse) {
-        viewModel.state.j(PaymentStatusEvent.Completed)
+        viewModel.state.setValue(PaymentStatusEvent.Completed)
     }
 }

@@ -11,6 +11,6 @@ internal class ShowPinStateAction(private val viewModel: OutletViewModel2) : Fun
      * The outlet detail is never read; it arrives only to match Function1.
      */
     override fun invoke(response: OutletDetailResponse) {
-        viewModel.mutableOutletState.j(OutletEvent.Opened)
+        viewModel.mutableOutletState.setValue(OutletEvent.Opened)
     }
 }

@@ -40,10 +40,10 @@ class InformUserDialogFragment : BaseDialogFragment() {
         // forward.
         isCancelable = false
         with(binding) {
-            pacBanner.setImageResource(R.drawable.ic_force_update)
-            title.text = getString(R.string.text_update_required)
-            description.text = getString(R.string.text_force_update_description)
-            negativeAction.apply {
+            iconImage.setImageResource(R.drawable.ic_force_update)
+            titleText.text = getString(R.string.text_update_required)
+            descriptionText.text = getString(R.string.text_force_update_description)
+            actionButton.apply {
                 text = getString(R.string.action_update_now)
                 setOnClickListener {
                     onDismissListener?.invoke()

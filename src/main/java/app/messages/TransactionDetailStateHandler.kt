@@ -34,7 +34,7 @@ internal class TransactionDetailStateHandler(private val fragment: TransactionDe
                 is UiEvent.CancelEvent -> {
                     dismissLoading()
                 }
-                is UiEvent.ResultsEvent<*> -> {
+                is UiEvent.Results -> {
                     val transactionDetail = event.item as TransactionDetail
 
                     errorViewController.hide()
@@ -80,7 +80,7 @@ internal class TransactionDetailStateHandler(private val fragment: TransactionDe
                     // The listener is told only after the header, summary and narrative are bound.
                     listener?.onAction()
                 }
-                is UiEvent.ResultEvent<*> -> {
+                is UiEvent.Result -> {
                     val file = event.item as File
                     // With this cleared, a later empty-PIN result skips refreshTransaction.
                     partialRefundTransaction = null
@@ -94,7 +94,7 @@ internal class TransactionDetailStateHandler(private val fragment: TransactionDe
                     ShareImageLauncher(this)
                         .invoke(Intent.createChooser(shareIntent, message))
                 }
-                is UiEvent.ErrorEvent -> {
+                is UiEvent.Error -> {
                     val message = event.errorCode
 
                     // The error code is shown as the message. Error and Dismiss both hide the
@@ -108,7 +108,7 @@ internal class TransactionDetailStateHandler(private val fragment: TransactionDe
                     hideContent()
                     dismissLoading()
                 }
-                is UiEvent.ShowToastEvent -> {
+                is UiEvent.ShowToast -> {
                     showFragmentToast(message = getString(event.message))
                 }
                 is UiEvent.CloseEvent -> binding.header.headerView.hide()

@@ -54,7 +54,7 @@ class LanguageSelectedHandler(
             }
             // Recorded so that a later tap on this row only closes the sheet.
             fragment.selectedPosition = position
-            fragment.tracker.refresh()
+            fragment.tracker.startDownload()
         }
     }
 }

@@ -116,13 +116,13 @@ class PayByQrFragment : BaseFragment<AccountViewModel>(AccountViewModel::class, 
             )
 
         // Start in the normal (not flipped) UI mode; 1 marks the flipped view
-        PayWayApp.instance.uiMode = 0
+        PayWayApp.instance.uiModeFlags = 0
 
         // uiMode is read elsewhere when snackbars are built or rebound, so it is updated before
         // the snackbar re-layout is triggered.
         FlippableSensorAccelerometer(this) { isFlipped ->
             flipped = isFlipped
-            PayWayApp.instance.uiMode = if (isFlipped) 1 else 0
+            PayWayApp.instance.uiModeFlags = if (isFlipped) 1 else 0
             animateContainer(if (isFlipped) 180f else 0f)
             checkStatusTrigger.onNext(Unit)
         }
@@ -287,7 +287,7 @@ class PayByQrFragment : BaseFragment<AccountViewModel>(AccountViewModel::class, 
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 snackBar?.let { s ->
-                    val isFlipView = PayWayApp.instance.uiMode == 1
+                    val isFlipView = PayWayApp.instance.uiModeFlags == 1
                     s.config?.let { config ->
                         config.isFlipView = isFlipView
                         val snackBarView = s.snackBarView
@@ -445,7 +445,7 @@ class PayByQrFragment : BaseFragment<AccountViewModel>(AccountViewModel::class, 
                     context = requireContext(),
                     data = item,
                     onDetailClick = { requireActivity().finish() },
-                    isFlipView = PayWayApp.instance.uiMode == 1,
+                    isFlipView = PayWayApp.instance.uiModeFlags == 1,
                 )
         }
     }

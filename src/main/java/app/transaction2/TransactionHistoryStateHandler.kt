@@ -26,7 +26,7 @@ import java.util.Locale
 class TransactionHistoryStateHandler(private val fragment: TransactionFragment) : (ListState) -> Unit {
     override fun invoke(state: ListState) {
         when (state) {
-            is ListState.Result<*> -> {
+            is ListState.Result -> {
                 // A Result is assumed to carry a TransactionListResponse, so any other item type
                 // throws ClassCastException here.
                 val history = state.item as TransactionListResponse

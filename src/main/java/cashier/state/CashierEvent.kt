@@ -19,7 +19,7 @@ sealed class CashierEvent {
     /**
      * Field messages are keyed by Int, not by field name.
      */
-    data class ServerValidation(val formFields: Map<Int, String>): CashierEvent()
+    data class ServerValidation(val formFields: MutableMap<Int, String>): CashierEvent()
     /**
      * Cleared and Empty carry no data, so every instance of each is the same.
      */

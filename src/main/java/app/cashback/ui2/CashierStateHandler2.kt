@@ -49,7 +49,7 @@ class CashierStateHandler2(private val fragment: CashierDetailFragment) : (Cashi
             val footerBinding = binding.footerBinding
             statusStyler.value.applyStatus(footerBinding.txtStatus, state)
             fragment.bindCashierDetail(cashier)
-            fragment.binding.toggle.isChecked = cashier.isRefundAllowed()
+            fragment.binding.toggle.isChecked = cashier.isRefundAllowed
             (fragment.viewModel as CashierDetailViewModel).selectedIndex = cashier.active
             // An empty photo string skips loading and leaves the current image.
             if (cashier.photo.length > 0) {

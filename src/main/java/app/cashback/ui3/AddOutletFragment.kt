@@ -255,7 +255,7 @@ class AddOutletFragment :
     }
 
     override fun onAttachFragment(
-        childFragmentManager: FragmentManager?,
+        childFragmentManager: FragmentManager,
         fragment: Fragment
     ) {
         super.onAttachFragment(childFragmentManager, fragment)
@@ -294,10 +294,9 @@ class AddOutletFragment :
 
     }
 
-    override fun getScrollTarget(): Pair<NestedScrollView, View> {
+    override val scrollTarget: Pair<NestedScrollView, View>
         // The scroll view and the button container it should bring into view.
-        return Pair(binding.scrollView, binding.frameLayout)
-    }
+        get() = Pair(binding.scrollView, binding.frameLayout)
 
 
 }

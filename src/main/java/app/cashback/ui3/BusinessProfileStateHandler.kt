@@ -53,7 +53,7 @@ class BusinessProfileStateHandler(
                 // Without a connection, the app bar collapses, nested scrolling stops, and each
                 // child fragment that exists shows its own no-connection view.
                 fragment.toolbarTitle = fragment.getString(R.string.text_manage_business)
-                fragment.binding.appBar.setExpanded(false, true, true)
+                fragment.binding.appBar.setExpanded(false, true)
                 fragment.binding.scrollView.isNestedScrollingEnabled = false
                 if (fragment.businessProfileAdapter.hasHeader) {
                     fragment.businessProfileAdapter.run {

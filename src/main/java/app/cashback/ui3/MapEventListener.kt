@@ -44,6 +44,6 @@ class MapEventListener(val owner: RequestAbaQrFragment) : LocationPickerCallback
             inputLayout.setLayoutText(pickedMapData.address.orEmpty())
         }
         owner.dismissMapFragment()
-        owner.refreshSummary()
+        owner.updateSubmitState()
     }
 }

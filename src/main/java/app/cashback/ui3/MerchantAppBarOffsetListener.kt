@@ -21,9 +21,9 @@ class MerchantAppBarOffsetListener(
         val offset = -verticalOffset.toFloat()
         val cashbackAppBarHeight = merchantManagementFragment.binding.appBar.height.toFloat()
         with(merchantManagementFragment) {
-            (outletFragment as? ScrollableTab)?.applyScroll(offset, -1.0f)
-            (cashierFragment as? ScrollableTab)?.applyScroll(offset, -1.0f)
-            (cashbackFragment as? ScrollableTab)?.applyScroll(offset, cashbackAppBarHeight)
+            (getOutletFragment() as? ScrollableTab)?.applyScroll(offset, -1.0f)
+            (getCashierFragment() as? ScrollableTab)?.applyScroll(offset, -1.0f)
+            (getCashbackFragment() as? ScrollableTab)?.applyScroll(offset, cashbackAppBarHeight)
         }
     }
 

@@ -16,9 +16,9 @@ class MerchantPageChangeListener(
             (state == ViewPager.SCROLL_STATE_SETTLING || state == ViewPager.SCROLL_STATE_IDLE) &&
                 merchantManagementFragment.binding.viewPager.currentItem == 2
         if (isOnCashbackTab) {
-            merchantManagementFragment.cashbackFragment?.updateButtonVisibility()
+            merchantManagementFragment.getCashbackFragment()?.updateButtonVisibility()
         } else {
-            merchantManagementFragment.cashbackFragment?.btnJoinNow?.dismissPopup()
+            merchantManagementFragment.getCashbackFragment()?.btnJoinNow?.dismissPopup()
         }
     }
 }

@@ -44,7 +44,7 @@ class MerchantScrollListener(
                 currentTabFragment.onFooterReached()
                 currentTabFragment.setFooterMode(true)
 
-                val cashbackFragment = currentTabFragment.cashbackFragment
+                val cashbackFragment = currentTabFragment.getCashbackFragment()
                 if (cashbackFragment != null) {
                     cashbackFragment.btnJoinNow.dismissPopup()
                 }
@@ -82,7 +82,7 @@ class MerchantScrollListener(
                     currentTabFragment.selectBusinessProfile(businessProfile)
                 }
 
-                val cashbackFragment2 = currentTabFragment.cashbackFragment
+                val cashbackFragment2 = currentTabFragment.getCashbackFragment()
                 if (cashbackFragment2 != null) {
                     cashbackFragment2.updateButtonVisibility()
                 }

@@ -25,7 +25,7 @@ class MerchantTabSelectedListener(
                     background = null
                     hideWithFade(false)
                 }
-                merchantManagementFragment.currentTabFragment.resetLoadingState()
+                merchantManagementFragment.getCashbackFragment()?.resetLoadingState()
             }
         }
     }

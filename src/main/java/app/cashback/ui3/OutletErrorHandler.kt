@@ -1,5 +1,7 @@
 package app.cashback.ui3
 
+import android.os.Bundle
+import app.dialog.fragments.MessageDialogFragment
 import app.cashier.dialog.PinDialogArgs
 
 import outlet.state.OutletEvent
@@ -20,9 +22,12 @@ class OutletErrorHandler(
                 if (pinDialogController.currentPinDialog() == null) {
                     val content = exception.message
                     val errorCode = exception.status.errorCodeDisplay()
-                    val messageDialog = androidx.activity.e.p(content, "message")
+                    val messageDialog = MessageDialogFragment()
                     if (messageDialog.arguments == null) {
-                        androidx.activity.e.u("content", content, "ERROR_CODE", errorCode, messageDialog)
+                        messageDialog.arguments = Bundle().apply {
+                            putString("content", content)
+                            putString("ERROR_CODE", errorCode)
+                        }
                     } else {
                         // An existing bundle keeps its other entries. Only content and ERROR_CODE
                         // are overwritten.
@@ -40,10 +45,10 @@ class OutletErrorHandler(
                 fragment.showMessage(fragment.getString(R.string.msg_success_set_primary_outlet))
             }
             is OutletEvent.NotificationUpdated -> {
-                val updated = event.response.data
+                val updated = event.response.outlet
                 // Picks the on or off label that fills the notification message.
                 val company = fragment.getString(
-                    if (updated.isNotificationOn) R.string.action_on else R.string.action_off
+                    if (updated.isEnabledOwnerNotification()) R.string.action_on else R.string.action_off
                 )
                 fragment.showMessage(fragment.getString(R.string.msg_notification_is_on_or_off, company))
                 val outletAdapter = fragment.outletAdapter

@@ -26,13 +26,13 @@ class OutletListener(private val fragment: AddOutletFragment) : CashierListCallb
     }
 
     /**
-     * Uses the error status's display code as the title; the dismiss action is empty, so the
+     * Shows the error status's display code with the message; the dismiss action is empty, so the
      * screen stays as it is.
      */
     override fun showError(e: WrappedException) {
         fragment.showMessageDialog(
-            message = e.message,
-            title = e.status.errorCodeDisplay(),
+            message = e.message.orEmpty(),
+            errorCode = e.status.errorCodeDisplay(),
         ) {}
     }
 

@@ -34,6 +34,6 @@ class OutletPickUpListener(val owner: RequestAbaQrFragment) : BranchSelectListen
         owner.binding.footerSection.inputEdit.setText(branch.name.orEmpty())
         owner.dismissMapFragment()
         owner.dismissBranchesMap()
-        owner.refreshSummary()
+        owner.updateSubmitState()
     }
 }

@@ -38,9 +38,9 @@ class OutletSelectionCallback(
             val outletSummary = owner.outletSummary
             // If the new outlet disallows pick-up while an option is already chosen, the outlet is
             // reloaded; otherwise the summary is only refreshed.
-            if (outletSummary != null && !outletSummary.isAllowPickUpQr && option != null) {
+            if (outletSummary != null && !outletSummary.allowPickUpQr && option != null) {
                 owner.loadOutlet(outletId = outlet.id)
-            } else owner.refreshSummary()
+            } else owner.updateSubmitState()
         }
     }
 

@@ -311,7 +311,7 @@ class RequestAbaQrFragment : BaseFragment<LockScreenViewModel>(LockScreenViewMod
 
                     fragment.dismiss()
 
-                    if (outletSummary?.isAllowPickUpQr == false) {
+                    if (outletSummary?.allowPickUpQr == false) {
 
                         loadOutlet(outletId = outletSummary?.outletId ?: "")
 

@@ -20,13 +20,13 @@ import java.io.File
  * control was tapped.
  */
 class ImageFileAdapter(list: ArrayList<String>, private val onRemove: (position: Int) -> Unit)
-    : BaseListAdapter<String>(list) {
+    : BaseListAdapter<String, BaseViewHolder>(list) {
 
     /**
      * Only view type 0 is supported, and any other type throws. A layout lacking btnRemove or
      * image fails at once with NullPointerException naming the missing ID.
      */
-    override fun createItemViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun createItemViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
         return when (viewType) {
             0 -> LayoutInflater.from(parent.context).inflate(R.layout.view_list_item_image_file_upload, parent, false)
                 .run {

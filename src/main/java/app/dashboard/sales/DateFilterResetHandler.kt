@@ -8,7 +8,7 @@ class DateFilterResetHandler(private val fragment: DashboardFragment) : (Boolean
      * isCleared is not read. Any reset selects -1 and reloads using the stored filter time.
      */
     override fun invoke(isCleared: Boolean) {
-        fadeIn(fragment.binding.viewPager)
+        fragment.binding.viewPager.fadeIn()
         fragment.saveSelectedTab(-1)
         fragment.loadSummaryForMonth(
             -1,

@@ -10,7 +10,7 @@ import app.merchant.model.ToggleContract
 import app.ui2.fadeIn
 import app.ui2.getDimenPixels
 import app.ui2.hideWithFade
-import app.view.makeVisible
+import app.ui2.setVisible
 import com.daltabex.payway.R
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -28,10 +28,10 @@ class TransactionHistoryStateHandler(private val fragment: DashboardFragment) : 
             is ScreenEvent.Initial -> fragment.updateLoadingState()
             is ScreenEvent.Retry -> {
                 if (fragment.hasNoTabs()) {
-                    fadeIn(fragment.binding.tabsBinding.root)
+                    fragment.binding.tabsBinding.root.fadeIn()
                     // INVISIBLE keeps the tab bar's space while the shimmer stands in for it.
                     fragment.binding.pagerHeaderBinding.tabLayout.visibility = View.INVISIBLE
-                    makeVisible(fragment.binding.pagerHeaderBinding.tabShimmer.root)
+                    fragment.binding.pagerHeaderBinding.tabShimmer.root.setVisible(true)
                     val loadingHeight =
                         fragment.requireContext().getDimenPixels(R.dimen.appbar_height_transaction_history)
                     // The height is only set when it differs, which avoids an extra layout
@@ -53,7 +53,7 @@ class TransactionHistoryStateHandler(private val fragment: DashboardFragment) : 
                     }
                 }
             }
-            is ScreenEvent.BriteLorLoaded -> {
+            is ScreenEvent.BriteLorAndDateFiltersResult -> {
                 fragment.merchantInfo?.let { merchant ->
                     val tipStatus = merchant.tipStatus ?: "0"
                     val canTip = ToggleContract.ToggleState.fromValue(tipStatus) == ToggleContract.ToggleState.ENABLED
@@ -102,7 +102,7 @@ class TransactionHistoryStateHandler(private val fragment: DashboardFragment) : 
                 fragment.updateAppBarHeight()
             }
 
-            is ScreenEvent.ItemSelected -> {
+            is ScreenEvent.Result -> {
                 val briteLorResponse = state.item
                 fragment.errorStateController.hide()
                 with(fragment.tabAdapter) {
@@ -114,7 +114,7 @@ class TransactionHistoryStateHandler(private val fragment: DashboardFragment) : 
                     }
                 }
             }
-            is ScreenEvent.Failure -> {
+            is ScreenEvent.Error -> {
                 var hasPeriods: Boolean
                 with(fragment.tabAdapter) {
                     hasPeriods = !isEmpty2()
@@ -124,16 +124,16 @@ class TransactionHistoryStateHandler(private val fragment: DashboardFragment) : 
                 // network error shows NO_CONNECTION with no text, and any other error shows its
                 // error code.
                 if (!hasPeriods) {
-                    hideWithFade(fragment.binding.viewPager, false)
+                    fragment.binding.viewPager.hideWithFade(false)
                     fragment.updateLoadingState()
-                    hideWithFade(fragment.binding.tabsBinding.root, false)
+                    fragment.binding.tabsBinding.root.hideWithFade(false)
                     fragment.updateAppBarHeight()
-                    if (state.exception.isNetworkError()) {
+                    if (state.e.isNetworkError) {
                         fragment.errorStateController.showState(
                             ErrorType.NO_CONNECTION, null
                         )
                     } else {
-                        val message = state.exception.status.errorCodeDisplay()
+                        val message = state.e.status.errorCodeDisplay()
                         fragment.errorStateController.showState(
                             ErrorType.UNKNOWN_ERROR, message
                         )
@@ -144,7 +144,7 @@ class TransactionHistoryStateHandler(private val fragment: DashboardFragment) : 
                     with(fragment.tabAdapter) {
                         val firstRegularPosition = fragment.selectedTabPosition()
                         if (firstRegularPosition != RecyclerView.NO_POSITION) {
-                            error = state.exception
+                            error = state.e
                             items[firstRegularPosition].briteLor = null
                             notifyItemChanged(firstRegularPosition)
                         }

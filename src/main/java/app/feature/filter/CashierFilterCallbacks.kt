@@ -13,8 +13,8 @@ internal class CashierFilterCallbacks(
     /**
      * Loading state is shown on the host fragment, not on the dialog.
      */
-    override fun onShowProgress() = DownloadReportFragment.showLoading(fragment)
-    override fun onHideProgress() = DownloadReportFragment.hideLoading(fragment)
+    override fun onShowProgress() = fragment.showLoading()
+    override fun onHideProgress() = fragment.hideLoading()
 
     override fun onError(e: WrappedException) {
         fragment.showMessageDialog(

@@ -14,7 +14,7 @@ import app.ui2.showFragmentToast
 import app.ui3.ListState
 import bottomsheet.ExpandableBottomSheetDialog
 import com.daltabex.payway.R
-import app.merchant.model.User
+import com.daltabex.payway.core.entity.User
 import com.daltabex.payway.core.util.exception.WrappedException
 import listeners.EndlessScrollListener
 import mapper.UserListMapper

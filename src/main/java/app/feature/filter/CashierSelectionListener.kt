@@ -1,7 +1,7 @@
 package app.feature.filter
 
 import app.ui.adapter.UserSelectAdapter
-import app.merchant.model.User
+import com.daltabex.payway.core.entity.User
 import loading.LoadStateListener
 
 /**

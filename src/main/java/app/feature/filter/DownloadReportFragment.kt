@@ -361,7 +361,6 @@ class DownloadReportFragment: BaseFragment<TransactionDetailViewModel>(Transacti
             context.startService(intent)
 
         showFragmentToastRes(
-            this,
             R.drawable.ic_download,
             getString(R.string.toast_msg_download_report)
         )

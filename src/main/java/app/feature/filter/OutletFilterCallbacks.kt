@@ -13,10 +13,10 @@ internal class OutletFilterCallbacks(
     /**
      * Loading state is shown on the host fragment, not on the dialog.
      */
-    override fun onShowProgress() = DownloadReportFragment.showLoading(fragment)
-    override fun onHideProgress() = DownloadReportFragment.hideLoading(fragment)
+    override fun showLoading() = fragment.showLoading()
+    override fun hideLoading() = fragment.hideLoading()
 
-    override fun onError(e: WrappedException) {
+    override fun showError(e: WrappedException) {
         fragment.showMessageDialog(
             message = e.message,
             errorCode = e.status.errorCodeDisplay()

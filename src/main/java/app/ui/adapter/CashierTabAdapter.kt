@@ -39,23 +39,23 @@ class CashierTabAdapter(
         // missingId follows the id being looked up, so the exception names the first view absent
         // from the inflated layout.
         var missingId = R.id.imageProfile
-        val imageProfile = ViewFinder.findChildViewById(view, R.id.imageProfile) as AvatarView?
+        val imageProfile = ViewFinder.findChildViewById<AvatarView>(view, R.id.imageProfile)
         if (imageProfile != null) {
             missingId = R.id.txtStatus
-            val txtStatus = ViewFinder.findChildViewById(view, R.id.txtStatus) as MaterialTextView?
+            val txtStatus = ViewFinder.findChildViewById<MaterialTextView>(view, R.id.txtStatus)
             if (txtStatus != null) {
                 missingId = R.id.viewDisabled
-                val viewDisabled = ViewFinder.findChildViewById(view, R.id.viewDisabled)
+                val viewDisabled = ViewFinder.findChildViewById<View>(view, R.id.viewDisabled)
                 if (viewDisabled != null) {
                     missingId = R.id.viewInfo
-                    val viewInfo = ViewFinder.findChildViewById(view, R.id.viewInfo)
+                    val viewInfo = ViewFinder.findChildViewById<View>(view, R.id.viewInfo)
                     if (viewInfo != null) {
                         // Ids inside the info section are looked up in viewInfo
                         var infoMissingId = R.id.txtSubtitle
-                        val txtSubtitle = ViewFinder.findChildViewById(viewInfo, R.id.txtSubtitle) as AutoHideTextView?
+                        val txtSubtitle = ViewFinder.findChildViewById<AutoHideTextView>(viewInfo, R.id.txtSubtitle)
                         if (txtSubtitle != null) {
                             infoMissingId = R.id.txtTitle
-                            val txtTitle = ViewFinder.findChildViewById(viewInfo, R.id.txtTitle) as AppCompatTextView?
+                            val txtTitle = ViewFinder.findChildViewById<AppCompatTextView>(viewInfo, R.id.txtTitle)
                             if (txtTitle != null) {
                                 val infoSection = AutoHideTextBinding(viewInfo as ConstraintLayout, txtSubtitle, txtTitle)
                                 val binding = AvatarCardBinding3(
@@ -96,7 +96,7 @@ class CashierTabAdapter(
         val infoSection = binding.infoSection
         infoSection.textView.text = cashier.fullName
 
-        val outlets = cashier.outlets
+        val outlets = cashier.getOutlets()
         // Outlet text is empty with no outlets and the first outlet name alone with one. With
         // more, it is the first name plus the remaining count: 3 outlets gives the first name and
         // 2 more.
@@ -122,7 +122,7 @@ class CashierTabAdapter(
         // When cashier.active maps to no ActivationState, the status view is hidden instead of
         // styled.
         if (activeState == null) {
-            hideWithFade(nameText, false)
+            nameText.hideWithFade(false)
         } else {
             // This when has no else branch, so it must cover every ActivationState. A new state
             // will not compile until it is mapped here.

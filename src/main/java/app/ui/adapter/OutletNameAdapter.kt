@@ -20,7 +20,7 @@ class OutletNameAdapter(
     listener: CallbackDispatcher
 ) : FooterListAdapter<OutletSummary, BaseViewHolder>(list) {
 
-    val listener: ElneDorListener = listener
+    val listener: outlet.switcher.ElneDorDialog.ElneDorListener = listener
 
     val removedPositions = HashMap<OutletSummary, Int>()
 

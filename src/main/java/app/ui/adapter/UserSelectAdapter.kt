@@ -10,7 +10,7 @@ import app.ui.listener.BaseViewHolder
 import app.ui.listener.FooterListAdapter
 
 class UserSelectAdapter(val callback: ItemCallback) :
-    FooterListAdapter<UserSummary, BaseViewHolder>(mutableListOf()) {
+    FooterListAdapter<UserSummary, BaseViewHolder>(arrayListOf()) {
 
     /**
      * -1 means no row is selected. The end icon shows only on the row whose position equals

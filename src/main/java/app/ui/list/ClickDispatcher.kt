@@ -40,7 +40,7 @@ import app.ui.helpers.InputPatterns
 import app.ui3.ViewUtils
 import app.ui2.fadeIn
 import app.intent.ManagementIntent
-import app.files.createFileViewIntent
+import app.intent2.createFileViewIntent
 import app.management.ManagementSection
 import app.cashback.ui.JoinCashbackSheet
 import app.businessname.BusinessNameOptionFragment
@@ -89,12 +89,11 @@ class ClickDispatcher(
 			2 -> {
 				val drawer = target as DrawerLayout
 				val a = extra as BaseActivity
-				val lockMode = drawer.h(GravityCompat.START)
-				val drawerView = drawer.e(GravityCompat.START)
-				if (drawerView != null && DrawerLayout.p(drawerView) && lockMode != 2) {
-					drawer.c()
-				} else if (lockMode != 1) {
-					drawer.r()
+				val lockMode = drawer.getDrawerLockMode(GravityCompat.START)
+				if (drawer.isDrawerVisible(GravityCompat.START) && lockMode != DrawerLayout.LOCK_MODE_LOCKED_OPEN) {
+					drawer.closeDrawer(GravityCompat.START)
+				} else if (lockMode != DrawerLayout.LOCK_MODE_LOCKED_CLOSED) {
+					drawer.openDrawer(GravityCompat.START)
 				}
 				// The keyboard is hidden whichever drawer branch ran, including when neither did.
 				a.hideKeyboard()
@@ -104,7 +103,7 @@ class ClickDispatcher(
 				val f = target as HomeFragment
 				val sheet = extra as Fragment
 				val ctx = f.requireContext()
-				val intent = ManagementIntent(ctx, ManagementSection.MANAGE_CASHBACK, null, true, 8)
+				val intent = ManagementIntent(ctx, ManagementSection.MANAGE_CASHBACK, null)
 				// The sheet is dismissed only after the management screen has started.
 				f.startActivity(intent)
 				(sheet as JoinCashbackSheet).dismissSheet()
@@ -120,7 +119,7 @@ class ClickDispatcher(
 				// Without a callback, the click only hides the keyboard.
 				if (c != null) {
 					// The code is only trimmed, so an empty code is still sent.
-					val code = getPlainText(eb.edtServiceId).trim().toString()
+					val code = eb.input.getPlainText().trim()
 					// The callback must be a CallbackDispatcher whose target is a HomeFragment.
 					val vm = (c as CallbackDispatcher).target as HomeFragment
 					val vmx = vm.requireViewModel() as HomeViewModel
@@ -138,16 +137,15 @@ class ClickDispatcher(
 				val editText = extra as EditText
 				// The flag is flipped only at the end, so this branch sees the state from before
 				// the tap.
-				if (!layout.isPasswordVisible) {
+				val toggle = layout.endIconBinding.secondImage
+				if (!toggle.isSelected) {
 					editText.setTransformationMethod(HideReturnsTransformationMethod.getInstance())
-					val binding = layout.endIconBinding
-					binding.ivEndIcon.setImageResource(R.drawable.ic_visibility_off_primary_24dp)
+					toggle.setImageResource(R.drawable.ic_visibility_off_primary_24dp)
 				} else {
 					editText.setTransformationMethod(PasswordTransformationMethod.getInstance())
-					val binding = layout.endIconBinding
-					binding.ivEndIcon.setImageResource(R.drawable.ic_visibility_primary_24dp)
+					toggle.setImageResource(R.drawable.ic_visibility_primary_24dp)
 				}
-				layout.isPasswordVisible = !layout.isPasswordVisible
+				toggle.isSelected = !toggle.isSelected
 				// This keeps the cursor at the end of the text after the transformation changes.
 				editText.setSelection(editText.length())
 			}
@@ -268,7 +266,7 @@ class ClickDispatcher(
 				val b = v.binding
 				// The image is cleared and the views reset before the listener runs, so it sees
 				// the reset state.
-				b.ivCashbackImage.setImageDrawable(null)
+				b.imageView.setImageDrawable(null)
 				v.resetViews()
 				l?.onClick(view)
 			}
@@ -278,7 +276,7 @@ class ClickDispatcher(
 				val d = extra as OutletCreatedDialog
 				l.onClick(view)
 				// This runs after the listener.
-				d.z(false, false)
+				d.dismiss()
 			}
 
 			20 -> {
@@ -287,8 +285,8 @@ class ClickDispatcher(
 				// The view must be attached under a lifecycle owner, or this throws.
 				val owner = iv.findViewTreeLifecycleOwner()!!
 				val popup = PopupMessage(context, owner.lifecycle)
-				popup.prepare()
-				popup.setMessage(iv.infoText)
+				popup.hideButtons()
+				popup.setContentText(iv.infoText)
 				// The popup is anchored to the clicked view, not to iv.
 				popup.showAt(view!!)
 			}
@@ -304,7 +302,7 @@ class ClickDispatcher(
 				val m = extra as PopupMessage
 				// The popup is dismissed even when there is no listener.
 				l?.onClick(view)
-				val popup = m.popupWindow()
+				val popup = m.popupWindow
 				popup.dismiss()
 			}
 

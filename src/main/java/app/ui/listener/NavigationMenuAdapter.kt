@@ -103,11 +103,11 @@ class NavigationMenuAdapter(val onMenuItemClicked: PositionCallback<MenuItem>) :
             } else {
                 dividerView.hideWithFade(animate = false)
             }
-            iconView.setVerticalMargins(top = iconVMargin, bottom = iconVMargin)
-            titleText.setVerticalMargins(top = iconVMargin, bottom = iconVMargin)
+            iconView.setVerticalMargins(topMargin = iconVMargin, bottomMargin = iconVMargin)
+            titleText.setVerticalMargins(topMargin = iconVMargin, bottomMargin = iconVMargin)
             subtitleText.setVerticalMargins(
-                top = iconVMargin,
-                bottom = iconVMargin
+                topMargin = iconVMargin,
+                bottomMargin = iconVMargin
             )
             var vm = viewHolder
             // Disabled rows are dimmed to 25% opacity and made unclickable.

@@ -48,7 +48,7 @@ class PaymentSuccessDialogFragment : SuccessDialogFragment() {
     }
 
     override fun onRollAngleChanged(angle: Float) {
-        binding.content.rotation = angle
+        binding.cardLayout.rotation = angle
 
         val args = arguments
         if (args == null) {
@@ -61,7 +61,7 @@ class PaymentSuccessDialogFragment : SuccessDialogFragment() {
     }
 
     override fun onPitchAngleChanged(angle: Float) {
-        val animator: ViewPropertyAnimator = binding.content.rotateWithOvershoot(angle)
+        val animator: ViewPropertyAnimator = binding.cardLayout.rotateWithOvershoot(angle)
         // Content is refreshed only after the rotation ends.
         animator.setListener(AnimatorEndCallback { updateAdditionalContent(isFlipped) })
         animator.start()
@@ -72,13 +72,13 @@ class PaymentSuccessDialogFragment : SuccessDialogFragment() {
     private fun updateAdditionalContent(isFlip: Boolean) {
         if (isFlip) {
             // When flipped, the extra content is hidden but keeps its layout space.
-            if (binding.additionalContent.isInvisible.not())
-                binding.additionalContent.isInvisible = true
+            if (binding.frameLayout.isInvisible.not())
+                binding.frameLayout.isInvisible = true
         } else {
-            val invisible = binding.additionalContent.isVisible.not()
+            val invisible = binding.frameLayout.isVisible.not()
             // Fades in only when not already visible, so repeated calls don't restart the fade.
             if (invisible)
-                binding.additionalContent.fadeIn()
+                binding.frameLayout.fadeIn()
         }
 
     }
@@ -114,9 +114,9 @@ class PaymentSuccessDialogFragment : SuccessDialogFragment() {
         SuccessDialogFragment.Config(
                 title = title,
                 subtitle = subtitle,
-                closeButton = getString(R.string.button_done),
+                buttonLabel = getString(R.string.button_done),
                 isReceivedAmountDialog = true,
-                showCloseButton = true,
+                closeButtonVisible = true,
         ).also {
             // CONFIG is rewritten on every create, replacing any earlier value.
             bundle.putParcelable("CONFIG", it)
@@ -148,28 +148,28 @@ class PaymentSuccessDialogFragment : SuccessDialogFragment() {
         proceed()
         // Cancel proceeds, resets uiModeFlags and stops any running rotation so its end callback
         // cannot fire later.
-        PayWayApp.AppHolder.getInstance().uiModeFlags = 0
-        binding.content.animate().cancel()
+        PayWayApp.instance.uiModeFlags = 0
+        binding.cardLayout.animate().cancel()
     }
 
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
         // Same cleanup as onCancel on every dismissal.
-        PayWayApp.AppHolder.getInstance().uiModeFlags = 0
-        binding.content.animate().cancel()
+        PayWayApp.instance.uiModeFlags = 0
+        binding.cardLayout.animate().cancel()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        TextViewCompat.setTextAppearance(binding.textTitle, R.style.PaymentSuccessTitleAppearance)
+        TextViewCompat.setTextAppearance(binding.valueText, R.style.PaymentSuccessTitleAppearance)
 
         val layoutInflater = LayoutInflater.from(requireContext())
         // Inflated without attaching, then added explicitly. The cast requires the layout root to
         // be a MaterialTextView.
-        val detailsView = layoutInflater.inflate(R.layout.view_see_payment_details, binding.additionalContent, false)
-        binding.additionalContent.addView(detailsView)
+        val detailsView = layoutInflater.inflate(R.layout.view_see_payment_details, binding.frameLayout, false)
+        binding.frameLayout.addView(detailsView)
 
         (detailsView as MaterialTextView).setOnClickListener {
             showTransactionDetails()
@@ -188,19 +188,19 @@ class PaymentSuccessDialogFragment : SuccessDialogFragment() {
         }
     }
 
-    override fun onFragmentAttached(fragmentManager: FragmentManager?, fragment: Fragment) {
+    override fun onAttachFragment(fragmentManager: FragmentManager, fragment: Fragment) {
         when (fragment) {
             is TransactionDetailsBottomSheet -> {
                 // Set on every attach, so a recreated sheet gets a listener too. Only close is
                 // handled.
-                fragment.listener = object : TransactionDetailFragment2.Listener {
-                    override fun onClose() {
-                        fragment.close()
+                fragment.listener = object : TransactionDetailFragment2.TransactionDetailListener {
+                    override fun onDismiss() {
+                        fragment.dismiss()
                     }
 
-                    override fun onTransactionClick(source: TransactionDetailFragment2, transaction: Transaction) {}
+                    override fun onRefundRequest(fragment: TransactionDetailFragment2, transaction: Transaction) {}
 
-                    override fun onDismiss() {}
+                    override fun onAction() {}
                 }
             }
         }

@@ -28,7 +28,7 @@ import outlet.switcher.BaseDialogFragment
 /**
  * A dialog fragment displaying a success state.
  */
-class SuccessDialogFragment : BaseDialogFragment() {
+open class SuccessDialogFragment : BaseDialogFragment() {
 
     companion object Factory {
         fun newInstance(config: Config): SuccessDialogFragment {

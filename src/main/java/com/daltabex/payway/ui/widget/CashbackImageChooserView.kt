@@ -22,7 +22,7 @@ import java.io.File
  * Shows an image picker that swaps to a loaded image and a clear button once a file loads.
  */
 class CashbackImageChooserView(context: Context, attrs : AttributeSet?) : ConstraintLayout(context, attrs) {
-    private val binding : CashbackImageChooserBinding = getViewBinding()
+    val binding : CashbackImageChooserBinding = getViewBinding()
     /**
      * Runs after the binding initializer above, so the views exist when the reset happens.
      */

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.cashier.outlets.ImageFileAdapter
-import upload.DrawerViewController
+import app.emptystate.EmptyState
 import app.cashier.ui.FileUploadAdapterFactory
 import app.ui.binding.SummaryTextBinding
 import app.ui.binding.ViewSwitcherListBinding
@@ -47,7 +47,7 @@ class FileUploadPickerView(context: Context, attrs: AttributeSet?) :
      * @see [FileUploadAdapterFactory]
      */
     private val adapterDataObserver: Lazy<RecyclerView.AdapterDataObserver> =
-        lazy(FileUploadAdapterFactory(this))
+        lazy { FileUploadAdapterFactory(this)() as RecyclerView.AdapterDataObserver }
 
     private fun getAdapterDataObserver() = adapterDataObserver.value
 
@@ -55,16 +55,16 @@ class FileUploadPickerView(context: Context, attrs: AttributeSet?) :
         val view = LayoutInflater.from(context).inflate(R.layout.view_file_upload_picker, this, false)
         addView(view)
         val layout = view as ConstraintLayout
-        val fileList = ViewFinder.findChildViewById(view, R.id.fileList) as RecyclerView?
+        val fileList = ViewFinder.findChildViewById<RecyclerView>(view, R.id.fileList)
             ?: throw NullPointerException("Missing required view with ID: "
                     + view.resources.getResourceName(R.id.fileList))
-        val emptyView = ViewFinder.findChildViewById(view, R.id.incFileEmpty)
+        val emptyView = ViewFinder.findChildViewById<View>(view, R.id.incFileEmpty)
             ?: throw NullPointerException("Missing required view with ID: "
                     + view.resources.getResourceName(R.id.incFileEmpty))
         // The included root is itself the text view, so it fills both binding fields.
         val emptyText = emptyView as MaterialTextView
         val emptyBinding = SummaryTextBinding(emptyText, emptyText)
-        val switcher = ViewFinder.findChildViewById(view, R.id.viewSwitcherFileUploadPicker) as ViewSwitcher?
+        val switcher = ViewFinder.findChildViewById<ViewSwitcher>(view, R.id.viewSwitcherFileUploadPicker)
             ?: throw NullPointerException("Missing required view with ID: "
                     + view.resources.getResourceName(R.id.viewSwitcherFileUploadPicker))
         return ViewSwitcherListBinding(layout, fileList, emptyBinding, switcher)
@@ -76,8 +76,8 @@ class FileUploadPickerView(context: Context, attrs: AttributeSet?) :
         if (supportMultipleFiles) {
             onClickListener?.onClick(view)
         } else {
-            // Single-file mode forwards the click only while adapter.isEmpty2() returns true.
-            if (adapter.isEmpty2()) onClickListener?.onClick(view)
+            // Single-file mode forwards the click only while adapter.isEmpty() returns true.
+            if (adapter.isEmpty()) onClickListener?.onClick(view)
         }
     }
 
@@ -87,22 +87,22 @@ class FileUploadPickerView(context: Context, attrs: AttributeSet?) :
      */
     override fun setOnClickListener(listener: View.OnClickListener?) {
         this.onClickListener = listener
-        binding.viewSwitcher.setOnClickListener(this)
+        binding.viewMode.setOnClickListener(this)
     }
 
     fun setAdapter(adapter: ImageFileAdapter) {
-        binding.recyclerView.adapter = adapter
+        binding.listTransaction.adapter = adapter
         // The same lazily created observer is registered with each adapter passed in.
         adapter.registerAdapterDataObserver(getAdapterDataObserver())
         this.adapter = adapter
     }
 
-    fun setEmptyState(emptyState: DrawerViewController) {
-        binding.emptyStateBinding.valueText.apply {
-            setText(emptyState.text())
+    fun setEmptyState(emptyState: EmptyState) {
+        binding.textSummary.valueText.apply {
+            setText(emptyState.titleRes)
             setCompoundDrawablesWithIntrinsicBounds(
                 null,
-                ContextCompat.getDrawable(context, emptyState.iconRes()),
+                ContextCompat.getDrawable(context, emptyState.imageRes),
                 null,
                 null
             )

@@ -239,7 +239,7 @@ class AvatarView(context: Context, attrs: AttributeSet?) : ConstraintLayout(cont
                 user.photo,
                 user.displayName,
                 textSize,
-                CommonUtils.toColorPattern(user.telephone ?: "")
+                CommonUtils.toColorPattern(user.phone)
             )
         }
     }

@@ -61,9 +61,9 @@ class TextInputUsernameForm : AuthCriteriaLayout {
         val text = input.toString()
 
         with(binding) {
-          firstSection.updateValidationItem(isLengthValid(text.length))
-          secondSection.updateValidationItem(isValidInput(text))
-          thirdSection.updateValidationItem(isAllowedUsername(text))
+          updateValidationItem(firstSection, isLengthValid(text.length))
+          updateValidationItem(secondSection, isValidInput(text))
+          updateValidationItem(thirdSection, isAllowedUsername(text))
         }
       }
     }

@@ -17,12 +17,12 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import app.animation.AnimatorEndCallback
-import com.google.mlkit.vision.barcode.internal.BarcodeScannerImpl
+import com.google.mlkit.vision.barcode.BarcodeScanner
 import app.binding.QrScanBinding
 import app.ui2.fadeIn
 import app.ui2.hideWithFade
 import app.scanner.ScanLineAnimationStarter
-import unnamed.createQrBitmap
+import unnamed.QrCodeGenerator
 
 /**
  * A delegate class for managing the camera and barcode scanning functionality.
@@ -55,7 +55,7 @@ class QrScannerDelegate(
      * This must be assigned before startCamera, which hands it to the analyzer, and before the
      * activity is destroyed.
      */
-    lateinit var scanner: BarcodeScannerImpl
+    lateinit var scanner: BarcodeScanner
 
     // --- Options ---
     val defaultOptionEnabled = true
@@ -113,7 +113,7 @@ class QrScannerDelegate(
     fun showScanResult(scanResult: String) {
         binding.run {
             iconTwo.run {
-                setImageBitmap(createQrBitmap(qrSize, scanResult))
+                setImageBitmap(QrCodeGenerator.generate(scanResult, qrSize, null))
                 animate().alpha(1f)
                     .setDuration(ANIMATION_DURATION)
                     .start()
@@ -143,7 +143,7 @@ class QrScannerDelegate(
     fun hideActionInfo() {
         actionInfoVisible = false
         binding.run {
-            txtActionInfo.fadeIn()
+            captionText.fadeIn()
             iconTwo.run {
                 setImageDrawable(null)
                 alpha = 0f

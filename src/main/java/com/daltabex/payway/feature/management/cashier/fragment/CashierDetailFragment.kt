@@ -232,23 +232,26 @@ class CashierDetailFragment : BaseFragment<OutletCashierViewModel>(
     fun showError(exc: WrappedException) {
         // A message dialog is built only when no PIN dialog is currently found; otherwise the
         // error goes through the PIN controller.
-        if (pinDialogController.findPinDialog() != null) {
+        if (pinDialogController.currentPinDialog() != null) {
             pinDialogController.handlePinState(PinDialogArgs.Error(exc))
         } else {
             val message = exc.status.message
             val code = exc.status.errorCodeDisplay()
-            val dialog = androidx.activity.e.p(message, "message")
+            val dialog = MessageDialogFragment()
             // If the dialog already carries arguments, the same two keys are overwritten in that
             // bundle instead of a new one being set.
             if (dialog.arguments == null) {
-                androidx.activity.e.u("content", message, "ERROR_CODE", code, dialog)
+                dialog.arguments = Bundle().apply {
+                    putString("content", message)
+                    putString("ERROR_CODE", code)
+                }
             } else {
                 dialog.arguments?.apply {
                     putString("content", message)
                     putString("ERROR_CODE", code)
                 }
             }
-            dialog.show(childFragmentManager)
+            dialog.show(childFragmentManager, "message_dialog")
         }
     }
 

@@ -215,7 +215,7 @@ abstract class BaseMerchantTabFragment<V : BaseViewModel>(viewClass: KClass<V>) 
    /**
     * The empty state is hidden first so it and the shimmer are not shown together.
     */
-   protected open fun showShimmer() {
+   open fun showShimmer() {
       errorViewController.hide()
       binding.fab.hide()
       binding.scrollView2.fadeIn()
@@ -236,7 +236,7 @@ abstract class BaseMerchantTabFragment<V : BaseViewModel>(viewClass: KClass<V>) 
       }
    }
 
-   protected fun resetLoadingState() {
+   fun resetLoadingState() {
       binding.includedLoading.recyclerView.fadeIn()
       errorViewController.hide()
       clearLoading()

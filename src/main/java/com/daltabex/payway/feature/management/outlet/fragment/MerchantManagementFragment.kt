@@ -649,10 +649,10 @@ class MerchantManagementFragment :
         viewModel.detail.observe(viewLifecycleOwner) { onBusinessProfileLoaded(it) }
         viewModel.status.observe(viewLifecycleOwner) { onDepositStatus(it) }
 
-        // The loading header is inserted at position 0 only once, guarded by isLoadingShown.
+        // The loading header is inserted at position 0 only once, guarded by hasHeader.
         businessProfileAdapter.apply {
-            if (!isLoadingShown) {
-                isLoadingShown = true
+            if (!hasHeader) {
+                hasHeader = true
                 headerCount = 1
                 notifyItemInserted(0)
             }

@@ -2,12 +2,12 @@ package com.daltabex.payway.feature.management.outlet.fragment
 
 class MerchantManagementSheetListener(
 	private val fragment: MerchantManagementFragment
-) : ManagementListFragment.RetryListener {
+) : BaseMerchantTabFragment.RetryListener {
 
 	override fun onRetry() {
 		with(fragment) {
 			// Detail sheet state is cleared before any reload.
-			outletDetailBottomSheet.onClosed = null
+			outletDetailBottomSheet.currentOutletId = null
 			cashierDetailBottomSheet.currentCashierId = null
 			// An empty list gets a full reload with header and shimmers. Otherwise the existing
 			// pages are refreshed.
@@ -22,15 +22,15 @@ class MerchantManagementSheetListener(
 					}
 				}
 				clearBackgroundImage()
-				binding.appBar.setExpanded(true, true, true)
+				binding.appBar.setExpanded(true, true)
 
-				outletFragment?.showShimmer()
-				cashierFragment?.showShimmer()
-				cashbackFragment?.showShimmer()
+				getOutletFragment()?.showShimmer()
+				getCashierFragment()?.showShimmer()
+				getCashbackFragment()?.showShimmer()
 
 				businessProfileAdapter.clearItems()
 				// The load starts after the shimmers are shown and the items are cleared.
-				searchSubject.load(fragment)
+				searchSubject.onNext(fragment)
 			}
 			else {
 				refreshAllPages()

@@ -1,5 +1,6 @@
 package com.daltabex.payway.feature.management.outlet.fragment
 
+import com.daltabex.payway.feature.management.outlet.OutletDetailBottomSheet
 import android.os.Bundle
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import app.intent.BusinessNameOptionSetupIntent
@@ -19,7 +20,7 @@ class OutletDetailCallbacks(val fragment: OutletDetailFragment2) : OutletDetailF
         OutletDetailFragment2.resetDetail(this)
     }
 
-    override fun onCityRequested() = fragment.detailBottomSheet.removeMapFragment()
+    override fun onCityRequested() = OutletDetailBottomSheet.removeMapFragment(fragment.detailBottomSheet)
 
     override fun onDeleteRequested() = fragment.binding.fragmentContainer.panel.dismiss()
 
@@ -30,13 +31,13 @@ class OutletDetailCallbacks(val fragment: OutletDetailFragment2) : OutletDetailF
      */
     override fun onLoadingChanged(loading: Boolean) = fragment.detailBottomSheet.setDraggable(loading)
 
-    override fun onOutletUpdated(mapData: MapData?) = fragment.detailBottomSheet.showMap(mapData)
+    override fun onOutletUpdated(outletInfo: MapData) = fragment.detailBottomSheet.showMap(outletInfo)
 
-    override fun onResultReceived(result: BusinessNameOptionSetupIntent?) {
+    override fun onResultReceived(result: BusinessNameOptionSetupIntent) {
         fragment.run {
             detailBottomSheet.collapseIfExpanded()
-            // Throws if the result is null. The summary is updated before any dialog is shown.
-            OutletDetailFragment2.updateSummary(this, result!!.businessProfileSummary)
+            // The summary is updated before any dialog is shown.
+            OutletDetailFragment2.updateSummary(this, result.businessProfileSummary)
             // A success dialog is shown only when user information came back. Missing title or
             // description become empty text.
             result.getParcelableExtra<ForUserInformation>("KEY_FOR_USER_INFO")?.let { userInformation ->

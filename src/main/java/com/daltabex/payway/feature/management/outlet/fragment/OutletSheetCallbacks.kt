@@ -4,6 +4,7 @@ import com.daltabex.payway.ui.widget.bottomsheet.BaseBottomSheet
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import app.intent.BusinessNameOptionSetupIntent
 import app.map.MapData
+import com.daltabex.payway.feature.management.outlet.OutletDetailBottomSheet
 import app.merchant.model.ForUserInformation
 
 /**
