@@ -12,14 +12,14 @@ class ScannerStateObserver(private val fragment: VelteMexScannerFragment) : (Res
     override fun invoke(result: Result) {
         when {
             result is Result.Loading -> {
-                fragment.binding.loadingLayout.rootProgressView.apply {
+                fragment.binding.appBarLayout.rootProgressView.apply {
                     // Brought to front so the progress view draws over the preview and the sheet.
                     bringToFront()
                     show()
                 }
             }
             result is Result.Idle -> {
-                fragment.binding.loadingLayout.rootProgressView.hide()
+                fragment.binding.appBarLayout.rootProgressView.hide()
             }
             result is Result.Cancelled -> {
                 fragment.onCameraReady()
@@ -32,7 +32,7 @@ class ScannerStateObserver(private val fragment: VelteMexScannerFragment) : (Res
             // Both Hidden and OnSuccess open the result screen and finish the scanner. Hidden
             // opens it in error mode, and OnSuccess passes the summary.
             result is Result.Hidden -> {
-                fragment.startActivity(VelteMexDialogIntent(fragment.requireActivity(), isError = true))
+                fragment.startActivity(VelteMexDialogIntent(fragment.requireActivity(), displayInsufficientAmount = true))
                 fragment.requireActivity().finish()
             }
             result is Result.OnSuccess -> {
@@ -44,8 +44,8 @@ class ScannerStateObserver(private val fragment: VelteMexScannerFragment) : (Res
             // Tagged so that confirming sends the user home.
             result is Result.Empty -> MessageDialogFragment.createWithOptions(
                 title = fragment.getString(R.string.no_connection),
-                message = fragment.getString(R.string.no_connection_desc),
-                confirmButtonTitle = fragment.getString(R.string.text_ok)
+                content = fragment.getString(R.string.no_connection_desc),
+                positiveLabel = fragment.getString(R.string.text_ok)
             ).also { dialog -> dialog.isCancelable = false }
                 .show(fragment.childFragmentManager, VelteMexScannerFragment.DIALOG_NO_CONNECTION_TAG)
         }

@@ -39,7 +39,8 @@ import app.dialog.fragments.MessageDialogFragment
 import app.intent.HomeIntent
 import app.ui2.fadeIn
 import app.ui3.SuperscriptShiftSpan
-import app.text.TextFormatUtils
+import app.util.currencySymbol
+import app.util.normalizeAmount
 import app.currency.CurrencyType
 
 /**
@@ -60,12 +61,12 @@ class VelteMexScannerFragment :
     private lateinit var scannerDelegate: QrScannerDelegate
 
     /**
-     * Reads binding.rootLayout, so binding must be assigned first. The inflated view is attached
+     * Reads binding.rootView, so binding must be assigned first. The inflated view is attached
      * to that container before any lookup.
      */
     override fun getBinding(): QrScanBinding {
         val inflater = LayoutInflater.from(requireContext())
-        val container: ViewGroup = binding.rootLayout
+        val container: ViewGroup = binding.rootView
         val view = inflater.inflate(R.layout.view_qr_scanner, container, false)
         container.addView(view)
         // Every required child view is looked up in turn; the id of the first missing one is reported
@@ -125,7 +126,7 @@ class VelteMexScannerFragment :
             ?: throw NullPointerException(
                 "Missing required view with ID: ".plus(view.resources.getResourceName(R.id.loadingLayout))
             )
-        // binding is assigned before the super call, so getBinding can reach binding.rootLayout.
+        // binding is assigned before the super call, so getBinding can reach binding.rootView.
         val rootLayout = view as CoordinatorLayout
         binding = CoordinatorBinding(rootLayout, ProgressBinding.bind(loadingView), rootLayout)
         super.onViewCreated(view, savedInstanceState)
@@ -134,7 +135,7 @@ class VelteMexScannerFragment :
         with(scannerDelegate) {
 
             animation = AnimationUtils.loadAnimation(activity, R.anim.move_top_to_bottom)
-            with(binding.captureLayout) {
+            with(binding.containerLayout) {
                 // An unmeasured layout reports 0, so qrSize waits for the layout listener.
                 // Otherwise it is the larger side, e.g. 600×800 gives 800.
                 if (width == 0 || height == 0) {
@@ -147,11 +148,11 @@ class VelteMexScannerFragment :
                 BarcodeScannerOptions.Builder()
                     .setBarcodeFormats(Barcode.FORMAT_QR_CODE).build()
             )
-            with(binding.previewView) {
+            with(binding.cameraPreview) {
                 // The camera starts only once the preview has a size. The capture area's position
                 // is stored first as the target.
                 if (width != 0 && height != 0) {
-                    with(binding.captureLayout) {
+                    with(binding.containerLayout) {
                         targetX = x
                         targetY = y
                     }
@@ -160,16 +161,16 @@ class VelteMexScannerFragment :
                     viewTreeObserver.addOnGlobalLayoutListener(PreviewLayoutListener(this, scannerDelegate))
                 }
             }
-            binding.txtActionInfo.setText(R.string.text_scan_aba_offline_qr)
+            binding.captionText.setText(R.string.text_scan_aba_offline_qr)
             setViewVisibility(false, false, false)
 
 
-            binding.imgBack.setOnClickListener(ClickActionListener(1, scannerDelegate))
-            binding.imgTorch.setOnClickListener(ClickDispatcher(2, scannerDelegate))
+            binding.iconOne.setOnClickListener(ClickActionListener(1, scannerDelegate))
+            binding.iconFour.setOnClickListener(ClickDispatcher(2, scannerDelegate))
         }
 
         // Created after the scanner setup. The state observer is registered last.
-        offlineBottomSheet = VelteMexPaymentConfirmationBottomSheet(binding.rootLayout, lifecycle, this)
+        offlineBottomSheet = VelteMexPaymentConfirmationBottomSheet(binding.rootView, lifecycle, this)
         viewModel.state.observe(viewLifecycleOwner, ScannerStateObserver(this))
     }
 
@@ -230,8 +231,8 @@ class VelteMexScannerFragment :
             )
             return
         } else {
-            val txnAmountNormal = TextFormatUtils.normalizeAmount(txnAmount)
-            val symbol = TextFormatUtils.currencySymbol(txnCurrency)
+            val txnAmountNormal = txnAmount.normalizeAmount()
+            val symbol = currencySymbol(txnCurrency)
             // The symbol is raised 0.1 for SYMBOL_RIEL and 0.3 for every other symbol.
             val sup = if (symbol == SYMBOL_RIEL) .1f else .3f
             val symbolText = SpannableStringBuilder(symbol)
@@ -279,9 +280,9 @@ class VelteMexScannerFragment :
     fun showErrorDialog(title: String?, message: String, errorCode: String?) {
         MessageDialogFragment.createWithOptions(
             title = title,
-            message = message,
+            content = message,
             errorCode = errorCode,
-            confirmButtonTitle = getString(R.string.action_retry)
+            positiveLabel = getString(R.string.action_retry)
         ).also {
             it.isCancelable = false
         }.show(childFragmentManager, DIALOG_ERROR_QR_TAG)

@@ -7,6 +7,7 @@ import app.merchant.model.MerchantProfileResponse
 import app.merchant.model.OtpCodeAddBusinessResponse
 import app.merchant.model.RemarkResponse
 import app.merchant.model.VerifyAddBusinessResponse
+import app.merchant.model.ProfileResponse
 import io.reactivex.Single
 
 /**
@@ -31,7 +32,7 @@ interface AccountApi {
         country: String?,
         latitude: Double,
         longitude: Double
-    ): Single<*>
+    ): Single<ProfileResponse>
     fun findAccounts(accountName: String?, accountType: String?): Single<OtpCodeAddBusinessResponse>
     fun updateAccount(
         url: String?,
@@ -56,7 +57,7 @@ interface AccountApi {
         lang: String?,
         remarks: String?,
         autoRenew: Boolean
-    ): Single<*>
+    ): Single<ProfileResponse>
     fun observeAccounts(): Single<*>
     fun updateLimits(
         enabled: Boolean,
@@ -75,7 +76,7 @@ interface AccountApi {
         latitude: Double,
         longitude: Double,
         isDefault: Boolean
-    ): Single<*>
+    ): Single<ProfileResponse>
     fun openLoan(url: String?, id: String?, type: String?): Single<*>
     fun setFavorite(accountId: String?, isFavorite: Boolean): Single<BusinessProfileResponse>
     fun observeProfile(): Single<BusinessCategoriesResponse>
@@ -90,7 +91,7 @@ interface AccountApi {
         remarks: String?,
         otp: String?,
         lang: String?
-    ): Single<*>
+    ): Single<ProfileResponse>
     fun loadHistory(accountId: String?, startDate: String?, endDate: String?): Single<RemarkResponse>
     fun createAccount(
         request: String?,

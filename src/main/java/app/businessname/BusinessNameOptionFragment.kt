@@ -5,21 +5,21 @@ import android.os.Parcelable
 import android.view.View
 import androidx.core.text.HtmlCompat
 import app.business.registration.BusinessNameOption
-import app.business.registration.RegisterType
+import app.business.registration.BusinessProfileAction
 import app.intent.AppNavigationIntent
 import app.intent.HomeIntent
 import app.intent.ManagementIntent
 import app.management.ManagementSection
 import app.merchant.model.BusinessProfileResponse
 import app.payway.ui.PaymentViewModel
-import app.profile.BusinessProfileFragment
-import app.text.TextFormatUtils
+import app.businessprofile.BusinessProfileFragment
+import app.text.stripZeroWidthSpaces
 import app.ui.BaseFragment
 import app.ui.helpers.ConfirmationDialogController
 import app.ui2.fadeIn
 import app.ui2.hideWithFade
 import com.daltabex.payway.R
-import com.daltabex.payway.databinding.FragmentBusinessNameOptionSetupBinding
+import app.ui.binding.ThreeSectionBinding
 
 /**
  * This screen lets the user choose where the business name comes from. The navigate methods are
@@ -33,19 +33,19 @@ open class BusinessNameOptionFragment : BaseFragment<PaymentViewModel>(PaymentVi
      */
     val businessProfile: BusinessProfileResponse.BusinessProfileSummary
         get() = requireArguments().getParcelable<Parcelable>("BUSINESS_PROFILE") as BusinessProfileResponse.BusinessProfileSummary
-    val registerType: RegisterType get() = requireArguments().getSerializable("REGISTER_TYPE") as RegisterType
-    lateinit var binding: FragmentBusinessNameOptionSetupBinding
+    val registerType: BusinessProfileAction get() = requireArguments().getSerializable("REGISTER_TYPE") as BusinessProfileAction
+    lateinit var binding: ThreeSectionBinding
     lateinit var confirmationDialogDelegate: ConfirmationDialogController
 
     final override fun shouldInterceptBack(): Boolean {
         // Only the topmost fragment in the container handles back. When this one is covered, back
         // is consumed here so it does not act on it.
         if (parentFragmentManager.fragments.last() == this) {
-            if (registerType == RegisterType.INDIVIDUAL_MERCHANT || registerType == RegisterType.CORPORATE_MERCHANT) {
+            if (registerType == BusinessProfileAction.INDIVIDUAL_MERCHANT || registerType == BusinessProfileAction.CORPORATE_MERCHANT) {
                 // Merchant registration asks for confirmation, and the dialog's result decides
                 // whether back is consumed.
                 return confirmationDialogDelegate.showDialog()
-            } else if (registerType == RegisterType.ADD_BUSINESS_PROFILE) {
+            } else if (registerType == BusinessProfileAction.ADD_BUSINESS_PROFILE) {
                 // When this is the only activity in the task, back would close the app. Home and
                 // outlet management are started as a stack instead.
                 if (requireActivity().isTaskRoot) {
@@ -69,7 +69,7 @@ open class BusinessNameOptionFragment : BaseFragment<PaymentViewModel>(PaymentVi
     final override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding = FragmentBusinessNameOptionSetupBinding.bind(view)
+        binding = ThreeSectionBinding.bind(view)
 
         confirmationDialogDelegate = ConfirmationDialogController(
             requireContext(),
@@ -79,18 +79,18 @@ open class BusinessNameOptionFragment : BaseFragment<PaymentViewModel>(PaymentVi
         ).apply {
             positiveLabel = getString(R.string.action_confirm)
             negativeLabel = getString(R.string.action_cancel)
-            isConfirmed = true
+            confirmed = true
         }
 
         with(binding) {
 
-            preferredBusinessName.apply {
+            headerSection.apply {
                 icon.setImageResource(R.drawable.ic_keyboard_filled)
                 title.text = getString(R.string.title_use_preferred_business_name)
                 description.text = HtmlCompat.fromHtml(
                     getString(
                         R.string.description_use_preferred_business_name,
-                        businessProfile.businessSuffix?.split(" ")?.firstOrNull()?.let { TextFormatUtils.stripZeroWidthSpaces(it) }
+                        businessProfile.businessSuffix?.split(" ")?.firstOrNull()?.stripZeroWidthSpaces()
                     ),
                     HtmlCompat.FROM_HTML_MODE_LEGACY
                 )
@@ -100,7 +100,7 @@ open class BusinessNameOptionFragment : BaseFragment<PaymentViewModel>(PaymentVi
                 }
             }
 
-            officialBusinessName.apply {
+            bodySection.apply {
                 icon.setImageResource(R.drawable.ic_official_doc_filled)
                 title.text = getString(R.string.title_use_official_business_name)
                 description.text = getString(R.string.description_use_official_business_name)
@@ -118,7 +118,7 @@ open class BusinessNameOptionFragment : BaseFragment<PaymentViewModel>(PaymentVi
                 null
             }?.toString()
 
-            with(accountHolderAsBusinessName) {
+            with(footerSection) {
                 if (businessName == null) {
                     root.hideWithFade()
                 } else {
@@ -174,12 +174,12 @@ open class BusinessNameOptionFragment : BaseFragment<PaymentViewModel>(PaymentVi
 
     open fun navigateToOfficialBusinessName() {
         addToContainer(
-            BusinessNameSetupFragment.newInstance(
+            BusinessNameSetupFragment.Companion.Factory.newInstance(
                 businessProfile = businessProfile,
-                businessName = BusinessNameOption.USE_OFFICIAL_BUSINESS_NAME,
-                registrationAction = registerType,
-                registerToken = requireArguments().getString("BUSINESS_TOKEN"),
-                categories = requireArguments().getParcelableArrayList("BUSINESS_CATEGORIES")
+                businessSetupType = BusinessNameOption.USE_OFFICIAL_BUSINESS_NAME,
+                registerType = registerType,
+                businessToken = requireArguments().getString("BUSINESS_TOKEN"),
+                businessCategories = requireArguments().getParcelableArrayList("BUSINESS_CATEGORIES")
             )
         )
     }
@@ -187,28 +187,32 @@ open class BusinessNameOptionFragment : BaseFragment<PaymentViewModel>(PaymentVi
     open fun navigateWithAccountHolderName(accountHolderName: String) {
         // Adding a profile goes to the profile screen without categories. Every other register
         // type goes to the detail screen with them.
-        if (registerType == RegisterType.ADD_BUSINESS_PROFILE) {
+        if (registerType == BusinessProfileAction.ADD_BUSINESS_PROFILE) {
             // The copy is renamed so the profile held in this fragment's arguments keeps its
             // original name if the user comes back.
-            val profile = businessProfile.copy()
+            val profile = BusinessProfileResponse.BusinessProfileSummary.copy(businessProfile)
             profile.businessName = accountHolderName
             addToContainer(
                 BusinessProfileFragment.newInstance(
                     businessProfile = profile,
-                    businessName = BusinessNameOption.USE_ACCOUNT_HOLDER,
-                    registerToken = requireArguments().getString("BUSINESS_TOKEN") ?: "",
+                    businessSetupType = BusinessNameOption.USE_ACCOUNT_HOLDER,
+                    token = requireArguments().getString("BUSINESS_TOKEN") ?: "",
+                    comment = null,
+                    documentFilePath = null,
                 )
 
             )
         } else {
-            val profile = businessProfile.copy()
+            val profile = BusinessProfileResponse.BusinessProfileSummary.copy(businessProfile)
             profile.businessName = accountHolderName
             addToContainer(
-                BusinessProfileDetailFragment.newInstance(
+                app.businessname.BusinessProfileFragment.newInstance(
                     businessProfile = profile,
-                    registrationAction = registerType,
-                    businessName = BusinessNameOption.USE_ACCOUNT_HOLDER,
-                    categories = requireArguments().getParcelableArrayList("BUSINESS_CATEGORIES")
+                    comment = null,
+                    documentPath = null,
+                    businessSetupType = BusinessNameOption.USE_ACCOUNT_HOLDER,
+                    registerType = registerType,
+                    businessCategories = requireArguments().getParcelableArrayList("BUSINESS_CATEGORIES")
                 )
             )
         }

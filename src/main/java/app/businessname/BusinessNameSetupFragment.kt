@@ -24,8 +24,8 @@ import app.cashier.ui.updateStartIconMargin
 import app.feedback.ClickDispatcher
 import app.intent.AppNavigationIntent
 import app.merchant.model.BusinessProfileResponse
-import app.business.registration.BusinessSetupType
-import app.business.registration.RegisterType
+import app.business.registration.BusinessNameOption
+import app.business.registration.BusinessProfileAction
 import app.ui.BaseFragment
 import app.ui.binding.ProgressBinding
 import app.ui.binding.ToolbarBinding
@@ -58,8 +58,8 @@ open class BusinessNameSetupFragment : BaseFragment<BaseViewModel>(BaseViewModel
              */
             fun newInstance(
                 businessProfile: BusinessProfileResponse.BusinessProfileSummary?,
-                businessSetupType: BusinessSetupType,
-                registerType: RegisterType?,
+                businessSetupType: BusinessNameOption,
+                registerType: BusinessProfileAction?,
                 businessToken: String?,
                 businessCategories: ArrayList<out Parcelable>?,
             ): BusinessNameSetupFragment {
@@ -99,11 +99,11 @@ open class BusinessNameSetupFragment : BaseFragment<BaseViewModel>(BaseViewModel
     private lateinit var adapter: ImageFileAdapter
 
     /**
-     * The value is cast to the non-null RegisterType, so the "REGISTER_TYPE" argument must hold a
+     * The value is cast to the non-null BusinessProfileAction, so the "REGISTER_TYPE" argument must hold a
      * value.
      */
-    val registerType: RegisterType
-        get() = (requireArguments().getSerializable("REGISTER_TYPE") as RegisterType)
+    val registerType: BusinessProfileAction
+        get() = (requireArguments().getSerializable("REGISTER_TYPE") as BusinessProfileAction)
 
     /**
      * Back is handled only when this fragment is last in the parent manager's fragment list.
@@ -119,8 +119,8 @@ open class BusinessNameSetupFragment : BaseFragment<BaseViewModel>(BaseViewModel
             }
 
             when (registerType) {
-                RegisterType.ADD_BUSINESS_PROFILE -> handleBackNavigation()
-                RegisterType.CORPORATE_MERCHANT -> {
+                BusinessProfileAction.ADD_BUSINESS_PROFILE -> handleBackNavigation()
+                BusinessProfileAction.CORPORATE_MERCHANT -> {
                     confirmationDialogDelegate.confirmed = true
                     confirmationDialogDelegate.showDialog()
                 }
@@ -153,8 +153,8 @@ open class BusinessNameSetupFragment : BaseFragment<BaseViewModel>(BaseViewModel
     val businessProfileSummary: BusinessProfileResponse.BusinessProfileSummary
         get() = requireArguments().getParcelable<Parcelable>("ARG_BUSINESS_PROFILE") as BusinessProfileResponse.BusinessProfileSummary
 
-    val businessSetupType: BusinessSetupType
-        get() = (requireArguments().getSerializable("BUSINESS_SETUP_TYPE") as BusinessSetupType)
+    val businessSetupType: BusinessNameOption
+        get() = (requireArguments().getSerializable("BUSINESS_SETUP_TYPE") as BusinessNameOption)
 
     /**
      * An empty path only refreshes the Next button. A non-empty path also inserts one item into

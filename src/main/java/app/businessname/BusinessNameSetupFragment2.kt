@@ -27,6 +27,7 @@ import app.ui.binding.CollapsingToolbarBinding
 import app.ui.binding.DefaultFormBinding
 import app.ui.binding.ProgressBinding
 import app.ui.helpers.CharacterCounter
+import app.taltatra.DispatchClickListener
 import app.ui2.setApiLevelCompat
 import com.daltabex.payway.R
 import com.daltabex.payway.core.ui.view.ShapeableNestedScrollView
@@ -124,9 +125,7 @@ open class BusinessNameSetupFragment2 :
       }
       inputLayout.bindErrorClearing()
       inputLayout.setApiLevelCompat()
-      inputLayout.setEndIconOnClickListener {
-        dispatchClick(R.id.ic_help)
-      }
+      inputLayout.setEndIconOnClickListener(DispatchClickListener(6, this@BusinessNameSetupFragment2))
       input.apply {
         // Toggles the next button on each edit, as decided by BusinessNameChangeHandler.
         addTextChangedListener(BusinessNameChangeHandler(this@BusinessNameSetupFragment2).let {
@@ -162,6 +161,8 @@ open class BusinessNameSetupFragment2 :
           businessProfile,
           requireArguments().getSerializable("BUSINESS_SETUP_TYPE") as BusinessNameOption,
           requireArguments().getString("REGISTER_TOKEN") ?: "",
+          null,
+          null,
         )
       )
     } else {
@@ -170,9 +171,11 @@ open class BusinessNameSetupFragment2 :
       addToContainer(
         BusinessProfileFragment.newInstance(
           businessProfile,
+          comment = null,
+          documentPath = null,
           businessSetupType = requireArguments().getSerializable("BUSINESS_SETUP_TYPE") as BusinessNameOption,
           registerType = requireArguments().getSerializable("REGISTER_TYPE") as BusinessProfileAction,
-          arrayList = requireArguments().getParcelableArrayList("BUSINESS_CATEGORIES")
+          businessCategories = requireArguments().getParcelableArrayList("BUSINESS_CATEGORIES")
         )
       )
     }

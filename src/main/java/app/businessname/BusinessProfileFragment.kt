@@ -35,11 +35,11 @@ import com.google.android.material.textview.MaterialTextView
 import crop.UCropOptions
 import app.ui.binding.FormBinding
 import app.ui.binding.ProgressBinding
-import databinding.ToolbarBinding
+import app.ui.binding.ToolbarBinding
 import app.ui.binding.UserProfileBinding
 import app.dialog.fragments.MessageDialogFragment
 import app.merchant.model.BusinessCategory
-import entity.BusinessProfileResponse
+import app.merchant.model.BusinessProfileResponse
 import app.ui2.fadeIn
 import app.ui2.hideWithFade
 import app.ui2.setLightStatusBarIcons
@@ -62,33 +62,33 @@ import app.cashier.ui.getPlainText
 import app.cashier.ui.getTrimmedEditText
 import app.cashier.ui.setLayoutText
 import app.payway.ui.BusinessViewModel
-import viewmodel.CreateProfileErrorCallback
-import viewmodel.CreateProfileFinishCallback
-import viewmodel.CreateProfileStartCallback
-import viewmodel.CreateProfileSuccessCallback
-import viewmodel.UpdateProfileErrorCallback
-import viewmodel.UpdateProfileFinishCallback
-import viewmodel.UpdateProfileStartCallback
-import viewmodel.UpdateProfileSuccessCallback
+import app.payway.ui.HandleErrorLambdaB
+import app.payway.ui.HandleErrorLambdaC
+import app.payway.ui.PostAccountResultLambda
+import app.payway.ui.PostAccountResultLambdaB
+import app.payway.ui.ResetLoadingLambda
+import app.payway.ui.ResetLoadingLambdaB
+import app.payway.ui.ShowIdleLambda
+import app.payway.ui.ShowIdleLambdaB
 import views.ViewFinder
 import java.io.File
 
-class BusinessProfileFragment : BaseFragment<BusinessViewModel>(BusinessViewModel::class, R.layout.fragment_create_business_profile) {
-    private lateinit var binding: FormBinding
+open class BusinessProfileFragment : BaseFragment<BusinessViewModel>(BusinessViewModel::class, R.layout.fragment_create_business_profile) {
+    lateinit var binding: FormBinding
 
     private lateinit var imageChooserDialogDelegate: ImagePicker
 
-    private var businessLogoPath: String? = null
+    var businessLogoPath: String? = null
 
-    private var selectedCategory: BusinessCategory? = null
+    var selectedCategory: BusinessCategory? = null
 
-    private var popupMessage: PopupMessage? = null
+    var popupMessage: PopupMessage? = null
 
     /**
      * This is read from the arguments on every access. newInstance accepts a null action, but a
      * null here makes the cast throw, so callers must pass one.
      */
-    private val registerType: BusinessProfileAction
+    val registerType: BusinessProfileAction
         get() = requireArguments().getSerializable(ARG_REGISTER_TYPE) as BusinessProfileAction
 
     /**
@@ -119,7 +119,7 @@ class BusinessProfileFragment : BaseFragment<BusinessViewModel>(BusinessViewMode
 
             firstLayout.setLayoutText(category.category)
 
-            getViewModel().validateForm(
+            viewModel.validateForm(
                 businessName,
                 dropdown.getPlainText(),
                 secondInput.getTrimmedEditText(),
@@ -136,7 +136,7 @@ class BusinessProfileFragment : BaseFragment<BusinessViewModel>(BusinessViewMode
     private val textWatcher: TextWatcherAdapter = object : TextWatcherAdapter({ requireContext() }) {
         override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
             binding.apply {
-                getViewModel().validateForm(
+                viewModel.validateForm(
                     businessName,
                     dropdown.getTrimmedEditText(),
                     secondInput.getTrimmedEditText(),
@@ -151,12 +151,12 @@ class BusinessProfileFragment : BaseFragment<BusinessViewModel>(BusinessViewMode
      * newInstance never puts ARG_LAT_LNG, so it has to reach the arguments some other way. While
      * it is absent, both submit paths return without sending a request.
      */
-    private val latLng: LatLng?
+    val latLng: LatLng?
         get() = arguments?.getParcelable(ARG_LAT_LNG)
 
-    private fun submitNewProfile() {
+    open fun submitNewProfile() {
         latLng?.let {
-            val viewModel = getViewModel()
+            val viewModel = viewModel
             val name = businessName
             // With no category chosen, this sends an empty id rather than failing.
             val category = selectedCategory?.id.orEmpty()
@@ -166,7 +166,7 @@ class BusinessProfileFragment : BaseFragment<BusinessViewModel>(BusinessViewMode
             // This is true only for USE_ACCOUNT_HOLDER. The name sent is still businessName.
             val isIndividualName = businessSetupType == USE_ACCOUNT_HOLDER
             ApiResultHandler.handle(
-                viewModel.repository.createBusinessProfile(
+                viewModel.repository.linkAccount(
                     name,
                     category,
                     address,
@@ -176,18 +176,18 @@ class BusinessProfileFragment : BaseFragment<BusinessViewModel>(BusinessViewMode
                     it.longitude,
                     isIndividualName
                 ),
-                CreateProfileStartCallback(viewModel),
-                CreateProfileFinishCallback(viewModel),
-                CreateProfileSuccessCallback(viewModel),
-                CreateProfileErrorCallback(viewModel),
+                ResetLoadingLambda(viewModel),
+                ShowIdleLambda(viewModel),
+                PostAccountResultLambda(viewModel),
+                HandleErrorLambdaB(viewModel),
                 viewModel.disposables
             )
         }
     }
 
-    private fun submitUpdateProfile() {
+    open fun submitUpdateProfile() {
         latLng?.let {
-            val viewModel = getViewModel()
+            val viewModel = viewModel
             val name = businessName
             val category = selectedCategory?.id.orEmpty()
             val address = binding.secondInput.getTrimmedEditText()
@@ -196,7 +196,7 @@ class BusinessProfileFragment : BaseFragment<BusinessViewModel>(BusinessViewMode
             val logo = businessLogoPath
             val city = binding.firstInput.getTrimmedEditText()
             ApiResultHandler.handle(
-                viewModel.repository.updateBusinessProfile(
+                viewModel.repository.submitForm(
                     name,
                     category,
                     address,
@@ -207,10 +207,10 @@ class BusinessProfileFragment : BaseFragment<BusinessViewModel>(BusinessViewMode
                     it.latitude,
                     it.longitude
                 ),
-                UpdateProfileStartCallback(viewModel),
-                UpdateProfileFinishCallback(viewModel),
-                UpdateProfileSuccessCallback(viewModel),
-                UpdateProfileErrorCallback(viewModel),
+                ResetLoadingLambdaB(viewModel),
+                ShowIdleLambdaB(viewModel),
+                PostAccountResultLambdaB(viewModel),
+                HandleErrorLambdaC(viewModel),
                 viewModel.disposables
             )
         }
@@ -219,14 +219,14 @@ class BusinessProfileFragment : BaseFragment<BusinessViewModel>(BusinessViewMode
     private fun findCategoryDialog() =
         childFragmentManager.findFragmentByTag(TAG_BUSINESS_CATEGORY_DIALOG) as? CategorySelectionFragment
 
-    private val businessSetupType: BusinessNameOption
+    val businessSetupType: BusinessNameOption
         get() = requireArguments().getSerializable(ARG_BUSINESS_SETUP_TYPE) as BusinessNameOption
 
     /**
      * If the dialog already has a bundle, the message and code are added to it; otherwise a new
      * bundle is set.
      */
-    private fun showErrorPopup(message: String, errorCode: String) {
+    fun showErrorPopup(message: String, errorCode: String) {
         MessageDialogFragment().apply {
             if (arguments == null)
                 arguments = Bundle().apply {
@@ -273,52 +273,52 @@ class BusinessProfileFragment : BaseFragment<BusinessViewModel>(BusinessViewMode
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Bind the layout; every required view has to be present.
-        val btnContainer = ViewFinder.findChildViewById(view, R.id.btnContainer) as FrameLayout?
+        val btnContainer = ViewFinder.findChildViewById<View>(view, R.id.btnContainer) as FrameLayout?
             ?: throwMissingView(view, R.id.btnContainer)
-        val businessLogoLayout = ViewFinder.findChildViewById(view, R.id.businessLogoLayout)
+        val businessLogoLayout = ViewFinder.findChildViewById<View>(view, R.id.businessLogoLayout)
             ?: throwMissingView(view, R.id.businessLogoLayout)
         // The result is dropped. This lookup and the other unassigned ones below only enforce that
         // the view exists in the layout.
-        ViewFinder.findChildViewById(businessLogoLayout, R.id.txtInfo) as MaterialTextView?
+        ViewFinder.findChildViewById<View>(businessLogoLayout, R.id.txtInfo) as MaterialTextView?
             ?: throwMissingView(businessLogoLayout, R.id.txtInfo)
-        ViewFinder.findChildViewById(businessLogoLayout, R.id.txtTitle) as MaterialTextView?
+        ViewFinder.findChildViewById<View>(businessLogoLayout, R.id.txtTitle) as MaterialTextView?
             ?: throwMissingView(businessLogoLayout, R.id.txtTitle)
-        val viewBusinessLogo = ViewFinder.findChildViewById(businessLogoLayout, R.id.viewBusinessLogo) as UserProfileView?
+        val viewBusinessLogo = ViewFinder.findChildViewById<View>(businessLogoLayout, R.id.viewBusinessLogo) as UserProfileView?
             ?: throwMissingView(businessLogoLayout, R.id.viewBusinessLogo)
         val logoBinding = UserProfileBinding(businessLogoLayout as ConstraintLayout, viewBusinessLogo)
-        val buttonPreview = ViewFinder.findChildViewById(view, R.id.buttonPreview) as Button?
+        val buttonPreview = ViewFinder.findChildViewById<View>(view, R.id.buttonPreview) as Button?
             ?: throwMissingView(view, R.id.buttonPreview)
-        val editTextCity = ViewFinder.findChildViewById(view, R.id.editTextCity) as TextInputEditText?
+        val editTextCity = ViewFinder.findChildViewById<View>(view, R.id.editTextCity) as TextInputEditText?
             ?: throwMissingView(view, R.id.editTextCity)
-        val edtAddress = ViewFinder.findChildViewById(view, R.id.edtAddress) as TextInputEditText?
+        val edtAddress = ViewFinder.findChildViewById<View>(view, R.id.edtAddress) as TextInputEditText?
             ?: throwMissingView(view, R.id.edtAddress)
-        val edtBusinessType = ViewFinder.findChildViewById(view, R.id.edtBusinessType) as TextInputDropdown?
+        val edtBusinessType = ViewFinder.findChildViewById<View>(view, R.id.edtBusinessType) as TextInputDropdown?
             ?: throwMissingView(view, R.id.edtBusinessType)
-        val layoutLoading = ViewFinder.findChildViewById(view, R.id.layoutLoading)
+        val layoutLoading = ViewFinder.findChildViewById<View>(view, R.id.layoutLoading)
             ?: throwMissingView(view, R.id.layoutLoading)
         val loadingBinding = ProgressBinding.bind(layoutLoading)
-        val mainAppbar = ViewFinder.findChildViewById(view, R.id.mainAppbar)
+        val mainAppbar = ViewFinder.findChildViewById<View>(view, R.id.mainAppbar)
             ?: throwMissingView(view, R.id.mainAppbar)
         ToolbarBinding.bind(mainAppbar)
-        ViewFinder.findChildViewById(view, R.id.mainLayout) as CoordinatorLayout?
+        ViewFinder.findChildViewById<View>(view, R.id.mainLayout) as CoordinatorLayout?
             ?: throwMissingView(view, R.id.mainLayout)
-        ViewFinder.findChildViewById(view, R.id.mapFragmentContainer) as FragmentContainerView?
+        ViewFinder.findChildViewById<View>(view, R.id.mapFragmentContainer) as FragmentContainerView?
             ?: throwMissingView(view, R.id.mapFragmentContainer)
-        ViewFinder.findChildViewById(view, R.id.screenLogo) as AppCompatImageView?
+        ViewFinder.findChildViewById<View>(view, R.id.screenLogo) as AppCompatImageView?
             ?: throwMissingView(view, R.id.screenLogo)
-        val scrollView = ViewFinder.findChildViewById(view, com.appsflyer.R.id.scrollView) as ShapeableNestedScrollView?
+        val scrollView = ViewFinder.findChildViewById<View>(view, com.appsflyer.R.id.scrollView) as ShapeableNestedScrollView?
             ?: throwMissingView(view, com.appsflyer.R.id.scrollView)
-        val textInputAddress = ViewFinder.findChildViewById(view, R.id.textInputAddress) as DefaultTextInputLayout?
+        val textInputAddress = ViewFinder.findChildViewById<View>(view, R.id.textInputAddress) as DefaultTextInputLayout?
             ?: throwMissingView(view, R.id.textInputAddress)
-        val textInputBusinessType = ViewFinder.findChildViewById(view, R.id.textInputBusinessType) as TextInputLayout?
+        val textInputBusinessType = ViewFinder.findChildViewById<View>(view, R.id.textInputBusinessType) as TextInputLayout?
             ?: throwMissingView(view, R.id.textInputBusinessType)
-        val textInputCity = ViewFinder.findChildViewById(view, R.id.textInputCity) as TextInputLayout?
+        val textInputCity = ViewFinder.findChildViewById<View>(view, R.id.textInputCity) as TextInputLayout?
             ?: throwMissingView(view, R.id.textInputCity)
-        ViewFinder.findChildViewById(view, R.id.txt_description) as AppCompatTextView?
+        ViewFinder.findChildViewById<View>(view, R.id.txt_description) as AppCompatTextView?
             ?: throwMissingView(view, R.id.txt_description)
-        val txtTitle = ViewFinder.findChildViewById(view, R.id.txtTitle) as AppCompatTextView?
+        val txtTitle = ViewFinder.findChildViewById<View>(view, R.id.txtTitle) as AppCompatTextView?
             ?: throwMissingView(view, R.id.txtTitle)
-        val vInfoOverlay = ViewFinder.findChildViewById(view, R.id.vInfoOverlay)
+        val vInfoOverlay = ViewFinder.findChildViewById<View>(view, R.id.vInfoOverlay)
             ?: throwMissingView(view, R.id.vInfoOverlay)
         binding = FormBinding(
             view as FrameLayout,
@@ -341,7 +341,7 @@ class BusinessProfileFragment : BaseFragment<BusinessViewModel>(BusinessViewMode
         // UninitializedPropertyAccessException.
         super.onViewCreated(view, savedInstanceState)
 
-        getSession().setEnabled(false)
+        session.setEnabled(false)
 
         imageChooserDialogDelegate = ImagePicker(this, null, R.string.upload_image).apply {
             setCropStyle(UCropOptions.CropStyle.BUSINESS_LOGO)
@@ -423,7 +423,7 @@ class BusinessProfileFragment : BaseFragment<BusinessViewModel>(BusinessViewMode
             confirmButton.setOnClickListener(BusinessProfileClick(this@BusinessProfileFragment, CLICK_SUBMIT_BUSINESS_PROFILE))
         }
 
-        getViewModel().readonlyState.observe(viewLifecycleOwner, ViewStateObserver(this))
+        viewModel.readonlyState.observe(viewLifecycleOwner, ViewStateObserver(this))
     }
 
     /**
@@ -446,7 +446,7 @@ class BusinessProfileFragment : BaseFragment<BusinessViewModel>(BusinessViewMode
      * BUSINESS_NAME_CHANGE starts from an empty name. Other actions start from the profile name,
      * with null treated as "".
      */
-    private val businessName: String
+    val businessName: String
         get() = when (registerType) {
             BUSINESS_NAME_CHANGE -> ""
             else -> businessProfile.businessName.orEmpty()
@@ -550,7 +550,7 @@ class BusinessProfileFragment : BaseFragment<BusinessViewModel>(BusinessViewMode
      * A new list is built from the current binding on each access, so this is only valid after
      * onViewCreated.
      */
-    private val requiredInputLayouts: List<TextInputLayout>
+    val requiredInputLayouts: List<TextInputLayout>
         get() =
             listOf(
                 binding.firstLayout,

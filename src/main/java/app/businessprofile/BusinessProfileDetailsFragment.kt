@@ -23,7 +23,7 @@ import com.daltabex.payway.core.util.exception.WrappedException
 import com.daltabex.payway.ui.widget.StatusInfoView
 import com.daltabex.payway.ui.widget.UserProfileView
 import com.daltabex.payway.util.PopupMessage
-import crop.CropOptions
+import crop.UCropOptions
 import app.ui.binding.CollapsingToolbarBinding
 import app.ui.binding.HomeBinding
 import app.ui.binding.ProgressBinding
@@ -274,7 +274,7 @@ class BusinessProfileDetailsFragment :
         // The content starts hidden at once, without a fade.
         binding.contentLayout.hideWithFade(animate = false)
         val imagePicker = ImagePicker(this, null, R.string.upload_image)
-        imagePicker.setCropStyle(CropOptions.CropStyle.BUSINESS_LOGO)
+        imagePicker.setCropStyle(UCropOptions.CropStyle.BUSINESS_LOGO)
         imageChooserDialogDelegate = imagePicker
         // 2, 0 and 1 select the behaviour of the shared listener and controller classes for each
         // target.

@@ -4,7 +4,17 @@ import android.os.Bundle
 import android.view.View
 import app.business.registration.BusinessNameOption
 import app.business.registration.BusinessProfileAction
-import app.businessname.BaseBusinessProfileFragment
+import app.businessname.BusinessProfileFragment as BaseBusinessProfileFragment
+import app.merchant.model.BusinessProfileResponse.BusinessProfileSummary
+import app.network.ApiResultHandler
+import app.payway.ui.ConfigMapper
+import app.payway.ui.HandleErrorLambdaD
+import app.payway.ui.HandleErrorLambdaE
+import app.payway.ui.PostAccountResultLambda
+import app.payway.ui.ResetLoadingLambdaC
+import app.payway.ui.ResetLoadingLambdaD
+import app.payway.ui.ShowIdleLambdaC
+import app.payway.ui.ShowIdleLambdaD
 import app.cashier.ui.getTrimmedEditText
 import app.intent.HomeIntent
 import app.intent.ManagementIntent
@@ -42,41 +52,54 @@ class BusinessProfileFragment : BaseBusinessProfileFragment() {
 
     override fun submitNewProfile() {
         // Nothing is submitted and no error is shown here until a location is available.
-        val latLng = getLatLng()
+        val latLng = this.latLng
         if (latLng != null) {
-            val binding = getBinding()
             // A missing category is sent as an empty id and a missing TOKEN as an empty string.
             // The last flag is true only for the USE_ACCOUNT_HOLDER setup.
-            getViewModel2().createBusinessProfile(
-                selectedCategory?.id.orEmpty(),
-                getBusinessName().toString(),
-                binding.edtAddress.getTrimmedEditText(),
-                binding.editTextCity.getTrimmedEditText(),
-                latLng.latitude,
-                latLng.longitude,
-                businessLogoPath,
-                requireArguments().getString("TOKEN").orEmpty(),
-                getBusinessSetupType() == BusinessNameOption.USE_ACCOUNT_HOLDER,
+            ApiResultHandler.handle(
+                viewModel.repository.openDeposit(
+                    businessName,
+                    selectedCategory?.id.orEmpty(),
+                    binding.secondInput.getTrimmedEditText(),
+                    binding.firstInput.getTrimmedEditText(),
+                    latLng.latitude,
+                    latLng.longitude,
+                    businessLogoPath,
+                    requireArguments().getString("TOKEN").orEmpty(),
+                    businessSetupType == BusinessNameOption.USE_ACCOUNT_HOLDER,
+                ),
+                ResetLoadingLambdaC(viewModel),
+                ShowIdleLambdaC(viewModel),
+                ConfigMapper(viewModel),
+                HandleErrorLambdaD(viewModel),
+                viewModel.disposables,
             )
         }
     }
 
     override fun submitUpdateProfile() {
-        val latLng = getLatLng()
+        val latLng = this.latLng
         if (latLng != null) {
             // Unlike creation, the update also sends the document path and comment, and either may
             // be null.
-            getViewModel2().updateBusinessProfile(
-                selectedCategory?.id.orEmpty(),
-                getBusinessName().toString(),
-                getBinding().edtAddress.getTrimmedEditText(),
-                getBinding().editTextCity.getTrimmedEditText(),
-                latLng.latitude,
-                latLng.longitude,
-                requireArguments().getString("ARG_DOCUMENT_FILE_PATH"),
-                businessLogoPath,
-                requireArguments().getString("COMMENT"),
-                requireArguments().getString("TOKEN").orEmpty(),
+            ApiResultHandler.handle(
+                viewModel.repository.transferFunds(
+                    businessName,
+                    selectedCategory?.id.orEmpty(),
+                    binding.secondInput.getTrimmedEditText(),
+                    binding.firstInput.getTrimmedEditText(),
+                    latLng.latitude,
+                    latLng.longitude,
+                    businessLogoPath,
+                    requireArguments().getString("ARG_DOCUMENT_FILE_PATH"),
+                    requireArguments().getString("COMMENT"),
+                    requireArguments().getString("TOKEN").orEmpty(),
+                ),
+                ResetLoadingLambdaD(viewModel),
+                ShowIdleLambdaD(viewModel),
+                PostAccountResultLambda(viewModel),
+                HandleErrorLambdaE(viewModel),
+                viewModel.disposables,
             )
         }
     }
@@ -104,7 +127,7 @@ class BusinessProfileFragment : BaseBusinessProfileFragment() {
         return status
     }
 
-    object Factory {
+    companion object Factory {
         /**
          * Only businessSetupType is non-null. REGISTER_TYPE is not set here because onCreate adds
          * it.

@@ -3,6 +3,8 @@ package app.businessprofile
 import app.dialog.callbacks.ProfileState
 import countdown.PreferenceRxFactory
 import app.cashier.dialog.PinDialogArgs
+import android.os.Bundle
+import app.dialog.fragments.MessageDialogFragment
 
 /**
  * Applies each ProfileState to the settings screen's progress view, user details, PIN dialog and
@@ -11,23 +13,23 @@ import app.cashier.dialog.PinDialogArgs
 class ProfileStateHandler(private val fragment: SettingsFragment) : (ProfileState) -> Unit {
     override fun invoke(state: ProfileState) {
         when (state) {
-            is ProfileState.ProfileDismissedState -> fragment.binding.toolbar.progressView.dismissProgress()
+            is ProfileState.ProfileDismissedState -> fragment.binding.appBar.progressView.hide()
 
-            is ProfileState.ProfileIdleState -> fragment.binding.toolbar.progressView.startProgress()
+            is ProfileState.ProfileIdleState -> fragment.binding.appBar.progressView.show()
 
             is ProfileState.ProfileUpdatedState -> fragment.bindUser(state.account)
 
             is ProfileState.ProfileSavedState -> {
                 // Reset the PIN dialog and restart the lock screen timer.
-                fragment.pinDialogController.setState(PinDialogArgs.Empty(null))
+                fragment.pinDialogController.handlePinState(PinDialogArgs.EmptyPinDialogArgs(null))
                 PreferenceRxFactory.instance.restart()
-                fragment.lockScreenTimeDelegate.updateLabel()
+                fragment.lockScreenTimeController.updateLabel()
             }
             is ProfileState.SetDynamicNumPadState -> {
                 val isChecked = state.isChanged
                 // The PIN dialog is cleared before the switch shows the new value.
-                fragment.pinDialogController.setState(PinDialogArgs.Empty(null))
-                fragment.binding.switchControl.setChecked(isChecked)
+                fragment.pinDialogController.handlePinState(PinDialogArgs.EmptyPinDialogArgs(null))
+                fragment.binding.hapticSwitch.setChecked(isChecked)
             }
 
             is ProfileState.ProfileErrorState -> {
@@ -38,9 +40,12 @@ class ProfileStateHandler(private val fragment: SettingsFragment) : (ProfileStat
                 if (dialog == null) {
                     val message = profileData.status.message
                     val errorCode = profileData.status.errorCodeDisplay()
-                    val messageDialog = androidx.activity.e.p(message, "message")
+                    val messageDialog = MessageDialogFragment()
                     if (messageDialog.arguments == null) {
-                        androidx.activity.e.u("content", message, "ERROR_CODE", errorCode, messageDialog)
+                        messageDialog.arguments = Bundle().apply {
+                            putString("content", message)
+                            putString("ERROR_CODE", errorCode)
+                        }
                     } else {
                         // An existing arguments bundle is updated in place, so its other entries
                         // are kept.
@@ -51,7 +56,7 @@ class ProfileStateHandler(private val fragment: SettingsFragment) : (ProfileStat
                     }
                     messageDialog.show(fragment.childFragmentManager, "message_dialog")
                 } else {
-                    androidx.activity.e.s(profileData, fragment.pinDialogController)
+                    fragment.pinDialogController.handlePinState(PinDialogArgs.Error(profileData))
                 }
             }
         }

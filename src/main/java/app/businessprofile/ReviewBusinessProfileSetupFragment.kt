@@ -20,7 +20,7 @@ import com.daltabex.payway.ui.widget.UserProfileView
 import com.google.android.material.textview.MaterialTextView
 import app.ui.BaseFragment
 import app.payway.ui.PaymentViewModel
-import app.business.registration.BusinessSetupType
+import app.business.registration.BusinessNameOption
 import app.dialog.fragments.MessageDialogFragment
 import app.ui.category.CategoryAdapter
 import app.ui.category.CategorySelectionFragment
@@ -65,8 +65,8 @@ class ReviewBusinessProfileSetupFragment : BaseFragment<PaymentViewModel>(
     /**
      * Read on each access; the cast fails if the fragment was built without newInstance.
      */
-    val businessSetupType: BusinessSetupType
-        get() = requireArguments().getSerializable(BUSINESS_SETUP_TYPE) as BusinessSetupType
+    val businessSetupType: BusinessNameOption
+        get() = requireArguments().getSerializable(BUSINESS_SETUP_TYPE) as BusinessNameOption
 
     lateinit var account: MerchantProfileResponse
 
@@ -232,7 +232,7 @@ class ReviewBusinessProfileSetupFragment : BaseFragment<PaymentViewModel>(
 
         // The official-name path shows the existing logo and the header. The other path relabels
         // the button, drops the label's top margin and hides the header.
-        if (businessNameOption == BusinessSetupType.USE_OFFICIAL_BUSINESS_NAME) {
+        if (businessNameOption == BusinessNameOption.USE_OFFICIAL_BUSINESS_NAME) {
 
             binding.footerText.text = getString(
                     R.string.subtitle_review_business_name_use_official_name,
@@ -372,7 +372,7 @@ class ReviewBusinessProfileSetupFragment : BaseFragment<PaymentViewModel>(
          */
         fun newInstance(
                 currentBusinessProfile: BusinessProfileSummary,
-                businessSetupType: BusinessSetupType,
+                businessSetupType: BusinessNameOption,
                 newBusinessName: String,
                 documentFilePath: String?,
                 comment: String?

@@ -34,8 +34,8 @@ import com.daltabex.payway.ui.widget.UserProfileView
 import com.daltabex.payway.ui.widget.avatar.AvatarView
 import com.google.android.material.textview.MaterialTextView
 import app.network.ApiResultHandler
-import oa.UCropOptions
-import ve.findChildViewById
+import crop.UCropOptions
+import views.ViewFinder
 import ve.formatPhoneNumber
 
 /**
@@ -56,53 +56,53 @@ class SettingsFragment : BaseFragment<PeriodSettingsViewModel>(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
         /* bind views, failing on the first missing one */
-        val loadingView = findChildViewById(view, R.id.incViewContentLoading)
+        val loadingView = ViewFinder.findChildViewById<View>(view, R.id.incViewContentLoading)
                 ?: throw missingView(view, R.id.incViewContentLoading)
         val loadingBinding = ProgressBinding.bind(loadingView)
-        val myBusinessView = findChildViewById(view, R.id.incViewMyBusiness)
+        val myBusinessView = ViewFinder.findChildViewById<View>(view, R.id.incViewMyBusiness)
                 ?: throw missingView(view, R.id.incViewMyBusiness)
         // These four children are looked up only to prove they exist. The results are discarded
         // and only their container is bound.
-        findChildViewById(myBusinessView, R.id.imgMyBusiness) as AppCompatImageView?
+        ViewFinder.findChildViewById<View>(myBusinessView, R.id.imgMyBusiness) as AppCompatImageView?
                 ?: throw missingView(myBusinessView, R.id.imgMyBusiness)
-        findChildViewById(myBusinessView, R.id.imgNext) as AppCompatImageView?
+        ViewFinder.findChildViewById<View>(myBusinessView, R.id.imgNext) as AppCompatImageView?
                 ?: throw missingView(myBusinessView, R.id.imgNext)
-        findChildViewById(myBusinessView, R.id.txtDescMyBusiness) as MaterialTextView?
+        ViewFinder.findChildViewById<View>(myBusinessView, R.id.txtDescMyBusiness) as MaterialTextView?
                 ?: throw missingView(myBusinessView, R.id.txtDescMyBusiness)
-        findChildViewById(myBusinessView, R.id.txtTitleMyBusiness) as MaterialTextView?
+        ViewFinder.findChildViewById<View>(myBusinessView, R.id.txtTitleMyBusiness) as MaterialTextView?
                 ?: throw missingView(myBusinessView, R.id.txtTitleMyBusiness)
         // The my-business include must have a ConstraintLayout root, or this cast throws
         // ClassCastException.
         val myBusinessBinding = PlainLayoutBinding(myBusinessView as ConstraintLayout)
         // Checked for presence only; the language label is not kept.
-        findChildViewById(view, R.id.labelLanguage) as AppCompatTextView?
+        ViewFinder.findChildViewById<View>(view, R.id.labelLanguage) as AppCompatTextView?
                 ?: throw missingView(view, R.id.labelLanguage)
-        val labelPrivacyAndSecurity = findChildViewById(view, R.id.labelPrivacyAndSecurity) as AppCompatTextView?
+        val labelPrivacyAndSecurity = ViewFinder.findChildViewById<View>(view, R.id.labelPrivacyAndSecurity) as AppCompatTextView?
                 ?: throw missingView(view, R.id.labelPrivacyAndSecurity)
-        val appbarView = findChildViewById(view, R.id.mainAppbar)
+        val appbarView = ViewFinder.findChildViewById<View>(view, R.id.mainAppbar)
                 ?: throw missingView(view, R.id.mainAppbar)
         ToolbarBinding.bind(appbarView)
         // The fragment layout's root must be a CoordinatorLayout for this cast to succeed.
         val rootLayout = view as CoordinatorLayout
-        findChildViewById(view, R.id.scrollView) as ShapeableNestedScrollView?
+        ViewFinder.findChildViewById<View>(view, R.id.scrollView) as ShapeableNestedScrollView?
                 ?: throw missingView(view, R.id.scrollView)
-        val switchShufflePinPad = findChildViewById(view, R.id.switchShufflePinPad) as HapticSwitchMaterial?
+        val switchShufflePinPad = ViewFinder.findChildViewById<View>(view, R.id.switchShufflePinPad) as HapticSwitchMaterial?
                 ?: throw missingView(view, R.id.switchShufflePinPad)
-        val textTitle = findChildViewById(view, R.id.textTitle) as AppCompatTextView?
+        val textTitle = ViewFinder.findChildViewById<View>(view, R.id.textTitle) as AppCompatTextView?
                 ?: throw missingView(view, R.id.textTitle)
-        val txtChangePassword = findChildViewById(view, R.id.txtChangePassword) as AppCompatTextView?
+        val txtChangePassword = ViewFinder.findChildViewById<View>(view, R.id.txtChangePassword) as AppCompatTextView?
                 ?: throw missingView(view, R.id.txtChangePassword)
-        val txtLanguage = findChildViewById(view, R.id.txtLanguage) as AppCompatTextView?
+        val txtLanguage = ViewFinder.findChildViewById<View>(view, R.id.txtLanguage) as AppCompatTextView?
                 ?: throw missingView(view, R.id.txtLanguage)
-        val txtLockScreenTime = findChildViewById(view, R.id.txtLockScreenTime) as AppCompatTextView?
+        val txtLockScreenTime = ViewFinder.findChildViewById<View>(view, R.id.txtLockScreenTime) as AppCompatTextView?
                 ?: throw missingView(view, R.id.txtLockScreenTime)
-        val txtPhoneNumber = findChildViewById(view, R.id.txtPhoneNumber) as AutoHideTextView?
+        val txtPhoneNumber = ViewFinder.findChildViewById<View>(view, R.id.txtPhoneNumber) as AutoHideTextView?
                 ?: throw missingView(view, R.id.txtPhoneNumber)
-        val txtResetPin = findChildViewById(view, R.id.txtResetPin) as AppCompatTextView?
+        val txtResetPin = ViewFinder.findChildViewById<View>(view, R.id.txtResetPin) as AppCompatTextView?
                 ?: throw missingView(view, R.id.txtResetPin)
-        val txtResetUsername = findChildViewById(view, R.id.txtResetUsername) as AppCompatTextView?
+        val txtResetUsername = ViewFinder.findChildViewById<View>(view, R.id.txtResetUsername) as AppCompatTextView?
                 ?: throw missingView(view, R.id.txtResetUsername)
-        val viewProfileImage = findChildViewById(view, R.id.viewProfileImage) as UserProfileView?
+        val viewProfileImage = ViewFinder.findChildViewById<View>(view, R.id.viewProfileImage) as UserProfileView?
                 ?: throw missingView(view, R.id.viewProfileImage)
 
         // ProfileSettingsBinding takes its views by position, so this argument order decides which
@@ -115,15 +115,15 @@ class SettingsFragment : BaseFragment<PeriodSettingsViewModel>(
 
         // Created first because the lock-screen section below is handed this launcher.
         pinDialogController = PinDialogLauncher(requireContext(), childFragmentManager)
-        imageChooserDialogDelegate = ImagePicker(this, binding.profileView, R.string.upload_image)
+        imageChooserDialogDelegate = ImagePicker(this, binding.userProfile, R.string.upload_image)
         // Every image picked on this screen is cropped with the profile-photo style.
         imageChooserDialogDelegate.setCropStyle(UCropOptions.CropStyle.PROFILE_PHOTO)
 
         /* switch pin */
-        binding.switchControl.isChecked = viewModel.repository.currentPeriod()
+        binding.hapticSwitch.isChecked = viewModel.repository.isSecure()
 
         /* timeout lock screen */
-        lockScreenTimeController = ScreenTimeSection(this, viewModel, pinDialogController, binding.statusText).apply {
+        lockScreenTimeController = ScreenTimeSection(this, viewModel, pinDialogController, binding.newPinButton).apply {
             // Shows the current timeout as soon as the screen opens, before any click.
             updateLabel()
         }
@@ -133,28 +133,28 @@ class SettingsFragment : BaseFragment<PeriodSettingsViewModel>(
                 viewLifecycleOwner, ProfileStateHandler(this))
 
         /* reset username */
-        binding.footerText.setOnClickListener(PaymentOptionClickListener(this, 0))
+        binding.textAppVersion.setOnClickListener(PaymentOptionClickListener(this, 0))
 
         /* change password */
-        binding.detailText.setOnClickListener(SettingsClickListener(this, 0))
+        binding.nameBank.setOnClickListener(SettingsClickListener(this, 0))
 
         /* lock screen time */
-        binding.statusText.setOnClickListener(PaymentOptionClickListener(this, 1))
+        binding.newPinButton.setOnClickListener(PaymentOptionClickListener(this, 1))
 
         /* reset pin */
-        binding.labelText.setOnClickListener(SettingsClickListener(this, 1))
+        binding.te.setOnClickListener(SettingsClickListener(this, 1))
 
         /* my business */
-        binding.headerView.root.setOnClickListener(PaymentOptionClickListener(this, 2))
+        binding.container.root.setOnClickListener(PaymentOptionClickListener(this, 2))
 
         /* shuffle pin */
-        binding.switchControl.setOnCheckedChangeListener(SwitchCheckedListener(2, this))
+        binding.hapticSwitch.setOnCheckedChangeListener(SwitchCheckedListener(2, this))
 
         /* language */
-        binding.infoText.setOnClickListener(SettingsClickListener(this, 2))
+        binding.nameText.setOnClickListener(SettingsClickListener(this, 2))
 
         /* bind user info*/
-        bindUser(requireNotNull(viewModel.repository.merchantProfile()))
+        bindUser(requireNotNull(viewModel.repository.client))
     }
 
     /**
@@ -170,24 +170,24 @@ class SettingsFragment : BaseFragment<PeriodSettingsViewModel>(
      * title margin. Other users get their phone, the row hidden, and a 36dp margin.
      */
     fun bindUser(merchantProfile: MerchantProfileResponse) {
-        binding.subtitleText.text = merchantProfile.user.fullName
+        binding.mobileText.text = merchantProfile.user.fullName
         val user = merchantProfile.user
         val avatar = AvatarView.AvatarFactory.create(user.toUserDetails(), R.dimen.size_23sp)
-        binding.profileView.showAvatar(avatar, true)
+        binding.userProfile.showAvatar(avatar, true)
         val margin = if (user.isMerchant) {
-            binding.headerView.root.fadeIn()
+            binding.container.root.fadeIn()
             requireContext().getDimenPixels(R.dimen.space_24dp)
         } else {
             // With a null phone the description text is left as it was.
             user.phone?.let {
                 val phone = it.formatPhoneNumber()
-                binding.descriptionText.text = getString(R.string.phone_number, phone)
+                binding.rootName.text = getString(R.string.phone_number, phone)
             }
-            binding.headerView.root.hideWithFade(false)
+            binding.container.root.hideWithFade(false)
             requireContext().getDimenPixels(R.dimen.space_36dp)
         }
         // Only the top margin changes; the other sides are left as they are.
-        binding.titleText.setMarginsOptional(top = margin)
+        binding.mobileText.setMarginsOptional(top = margin)
     }
 
     /**

@@ -6,6 +6,6 @@ package app.businessprofile
  */
 class SettingsSwitchRefresher(private val fragment: SettingsFragment) : () -> Unit {
     override fun invoke() {
-        fragment.binding.switchControl.isChecked = fragment.viewModel.repository.currentPeriod()
+        fragment.binding.hapticSwitch.isChecked = fragment.viewModel.repository.isSecure()
     }
 }

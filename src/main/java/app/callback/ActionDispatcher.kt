@@ -1,6 +1,5 @@
 package app.callback
 
-import account.AccountViewModel
 import android.content.ClipData
 import android.content.Context
 import android.content.Intent
@@ -12,55 +11,69 @@ import android.util.Log
 import android.view.View
 import android.view.inputmethod.InputContentInfo
 import androidx.camera.core.CameraControl
-import androidx.camera.core.impl.DeferrableSurface
+import androidx.camera.camera2.interop.Camera2CameraControl
+import androidx.camera.camera2.interop.Camera2CameraInfo
+import androidx.camera.camera2.interop.CaptureRequestOptions
+import androidx.concurrent.futures.CallbackToFutureAdapter
+import androidx.core.view.ContentInfoCompat
+import androidx.core.view.ViewCompat
+import androidx.core.view.inputmethod.InputConnectionCompat
+import androidx.core.view.inputmethod.InputContentInfoCompat
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.fragment.app.Fragment
 import app.ui.BaseActivity
-import cashback.CashbackSetupError
-import cashback.CashbackSetupFinish
-import cashback.CashbackSetupStart
-import cashback.CashbackSetupSuccess
+import app.analytics.config.RemoteConfigProvider
+import app.cashback.ClearCancelAction
+import app.cashback.ItemSelectedLambda
+import app.cashback.ResetStateAction
+import app.cashback.SelectErrorLambda
+import app.cashback.ui.CashbackCooldownDialog
+import app.cashier.outlets.PopupMenuAdapter.PopupItem
+import app.event.AppEvent
+import app.merchant.model.Outlet2
+import com.google.common.util.concurrent.ListenableFuture
+import feature.home.viewmodel.HomeViewModel
+import io.reactivex.ObservableEmitter
+import io.reactivex.ObservableOnSubscribe
+import io.reactivex.functions.Action
+import io.reactivex.functions.Consumer
 import com.daltabex.payway.PayWayApp
 import com.daltabex.payway.R
 import com.daltabex.payway.core.util.exception.ErrorStatus
 import com.daltabex.payway.feature.contactus.UserFeedbackBottomSheetWrapper
-import com.daltabex.payway.feature.home.BusinessProfileDialog
-import com.daltabex.payway.feature.management.outlet.fragment.CashbackSetupFragment
+import com.daltabex.payway.feature.home.SwitchBusinessFragment
+import com.daltabex.payway.feature.management.outlet.fragment.OutletCashbackSetupFragment
 import com.daltabex.payway.feature.management.outlet.fragment.MerchantManagementFragment
 import com.daltabex.payway.feature.management.outlet.fragment.OutletListFragment
 import com.daltabex.payway.feature.management.outlet.fragment.OutletPopupMenu
 import com.google.firebase.analytics.FirebaseAnalytics
-import cooldown.CooldownTimer
 import event.Event
 import feature.FeatureIntent
 import history.HistoryFragment
 import app.home.actions.HomeEvent
 import home.HomeMenuController
-import intent.ContactUsIntent
-import intent.LoginIntent
+import app.intent.HelpFeedbackIntent
+import app.intent.AppNavigationIntent
 import app.intent.ManagementIntent
-import intent.MenuIntent
 import app.intent.RequestAbaQrIntent
-import listener.ObjectConsumer
 import listeners.PositionCallback
-import management.Screen
+import app.management.ManagementSection
 import menu.DrawerMenuItem
 import app.lockscreen.MessageListener
-import model.BusinessProfileResult
+import app.merchant.model.BusinessProfileResponse.BusinessProfileSummary
 import model.ListItem
-import model.Outlet
-import model.OutletItem
+import app.merchant.model.BusinessData
 import model.Service
 import app.merchant.model.Transaction
 import model.TransactionItem
 import app.elnedor.ChooseOutletDialog
-import popup.OutletPopupAdapter
-import profile.SetDefaultProfileError
-import profile.SetDefaultProfileFinish
-import profile.SetDefaultProfileStart
-import profile.SetDefaultProfileSuccess
+import app.payway.ui.PostErrorDetailLambda
+import app.payway.ui.PostIndexedResultLambda
+import app.payway.ui.ResetLoadingLambdaE
+import app.payway.ui.ShowIdleLambdaE
 import app.cashback.ui3.RequestAbaQrFragment
 import qr.ToggleOutletStatusCallback
-import qr.ToggleOutletVisibilityCallback
+import qr.SetPrimaryOutletCallback
 import records.RecordsFragment
 import recordsvm.RecordsViewModel
 import app.network.ApiResultHandler.execute
@@ -69,26 +82,30 @@ import app.onboarding.SignInNewUserDialog as SignUpSheet
 import state.ViewState
 import app.payway.model.QrSticker
 import app.analytics.config.AnalyticsLogger
-import tracking.FetchFailureListener
-import tracking.RemoteConfigManager
-import transaction.TransactionDetailsArgs
-import transaction.TransactionDetailsBottomSheetDialog
+import app.transaction2.DisplayPageArgs
+import app.transaction2.TransactionDetailsBottomSheet
 import transaction.TransactionsFragment
 import viewmodel.HistoryViewModel
 import java.io.Serializable
-import java.util.Collections
+import java.util.concurrent.CancellationException
+import java.util.concurrent.ExecutionException
 
 /**
  * One instance serves many callback interfaces; `_id` picks the branch and `target` is cast to
  * that branch's type, so a mismatched id/target pair throws ClassCastException on first use.
  */
-class ActionDispatcher(val _id: Int, val target: Any) : e1.b_2.c_2<Any?>,
-    v.c_2, e2.e, hk.c_2<Any?>,
-    hk.a_2, ek.s_2<Any?>, PositionCallback, UserFeedbackBottomSheetWrapper.FeedbackListener,
-    f3.e.f_2, SignUpSheet.NewUserListener, CooldownTimer.CooldownListener, MessageListener,
-    OutletPopupMenu.OutletMenuListener, ObjectConsumer, MerchantManagementFragment.FragmentHost {
+class ActionDispatcher(val _id: Int, val target: Any) : CallbackToFutureAdapter.Resolver<Any?>,
+    InputConnectionCompat.OnCommitContentListener, Consumer<Any?>,
+    Action, ObservableOnSubscribe<Any?>, PositionCallback<Any?>, UserFeedbackBottomSheetWrapper.FeedbackListener,
+    SwipeRefreshLayout.OnRefreshListener, SignUpSheet.NewUserListener, CashbackCooldownDialog.CooldownListener, MessageListener,
+    OutletPopupMenu.Listener, MerchantManagementFragment.FragmentHost {
 
-    override fun onSelected(item: Any?) {
+    /** 26 reports the entered sticker quantity; the other ids report a tapped row. */
+    override fun accept2(position: Int, v: Any?) {
+        if (_id == 26) onSelected(v) else onItemClick(position, v)
+    }
+
+    fun onSelected(item: Any?) {
         when (_id) {
             26 -> {
                 val fragment = target as RequestAbaQrFragment
@@ -98,10 +115,10 @@ class ActionDispatcher(val _id: Int, val target: Any) : e1.b_2.c_2<Any?>,
                 // A position of -1 means the sticker is not in the adapter, so no row is updated,
                 // but input is still revalidated.
                 if (position != -1) {
-                    adapter.stickers[position].quantity = sticker.quantity
+                    adapter.currentList[position].quantity = sticker.quantity
                     adapter.notifyItemChanged(position)
                 }
-                fragment.validateInput()
+                fragment.updateSubmitState()
             }
 
             else -> {
@@ -115,7 +132,7 @@ class ActionDispatcher(val _id: Int, val target: Any) : e1.b_2.c_2<Any?>,
     override fun accept(t: Any?) {
         when (_id) {
             12 -> {
-                val activity = target as BaseActivity<*>
+                val activity = target as BaseActivity
                 // Event types not listed here are ignored.
                 when (t) {
                     is Event.StatusError -> {
@@ -129,8 +146,8 @@ class ActionDispatcher(val _id: Int, val target: Any) : e1.b_2.c_2<Any?>,
                     is Event.SessionExpired -> {
                         // A SessionExpired event is dropped when the activity is not in the
                         // foreground; nothing queues it for later.
-                        if (activity.isForeground()) {
-                            val loginIntent = LoginIntent(activity, true)
+                        if (activity.isForeground) {
+                            val loginIntent = AppNavigationIntent(activity, true)
                             loginIntent.markSessionExpired(true)
                             // CLEAR_TOP reuses a login activity already in the task and finishes
                             // everything above it, instead of stacking a second one.
@@ -144,28 +161,28 @@ class ActionDispatcher(val _id: Int, val target: Any) : e1.b_2.c_2<Any?>,
             }
 
             else -> {
-                val viewModel = target as AccountViewModel
-                val accountUpdated = t as Event.UserAccountUpdated
-                viewModel.state.j(HomeEvent.AccountUpdated(accountUpdated.account))
+                val viewModel = target as HomeViewModel
+                val accountUpdated = t as AppEvent.UserAccountUpdated
+                viewModel.stateLiveData.setValue(HomeEvent.UserAccountUpdatedEvent(accountUpdated.account))
             }
         }
     }
 
-    override fun <T> b(key: CameraCharacteristics.Key<T>): T? {
-        return (target as s.r_2).a(key)
+    fun <T> getCameraCharacteristic(key: CameraCharacteristics.Key<T>): T? {
+        return (target as Camera2CameraInfo).getCameraCharacteristic(key)
     }
 
-    override fun onItemClick(position: Int, item: Any?) {
+    fun onItemClick(position: Int, item: Any?) {
         when (_id) {
             15 -> {
                 val dialog = target as ChooseOutletDialog
-                val outletItem = item as OutletItem
+                val outletItem = item as BusinessData
                 val listener = dialog.listener
                 if (listener != null) {
                     listener.onOutletSelected(dialog.adapter, outletItem)
                 }
                 // The dialog closes even when no listener is attached.
-                dialog.dismissDialog()
+                dialog.dismiss()
             }
 
             17 -> {
@@ -182,20 +199,20 @@ class ActionDispatcher(val _id: Int, val target: Any) : e1.b_2.c_2<Any?>,
 
                     R.id.menu_download_report -> {
                         val context = view.context
-                        context.startActivity(MenuIntent(context, 2, 0))
+                        context.startActivity(AppNavigationIntent(context, 2, 0))
                     }
 
                     R.id.menu_help_feedback -> {
                         val context = view.context
                         val analytics: FirebaseAnalytics? = AnalyticsLogger.instance.firebaseAnalytics
                         analytics?.logEvent("menu_contact_us", null)
-                        context.startActivity(ContactUsIntent(context))
+                        context.startActivity(HelpFeedbackIntent(context))
                     }
 
                     R.id.menu_invite_friends -> {
                         val context: Context? = view.context
                         if (context != null) {
-                            context.startActivity(MenuIntent(context, 3, 0))
+                            context.startActivity(AppNavigationIntent(context, 3, 0))
                         }
                     }
 
@@ -221,19 +238,19 @@ class ActionDispatcher(val _id: Int, val target: Any) : e1.b_2.c_2<Any?>,
                         // Only the manage-business and transaction-history ids reach this point
                         // legitimately; any other unhandled menu id throws
                         // IllegalArgumentException instead of doing nothing.
-                        val requested: Screen = if (id != R.id.menu_manage_business) {
+                        val requested: ManagementSection = if (id != R.id.menu_manage_business) {
                             if (id != R.id.menu_transaction_history) {
                                 throw IllegalArgumentException("Invalid id $id")
                             }
-                            Screen.TRANSACTION_HISTORY
+                            ManagementSection.TRANSACTION_HISTORY
                         } else {
-                            Screen.MANAGE_OUTLET
+                            ManagementSection.MANAGE_OUTLET
                         }
                         // The intent is built once just to read back its "SCREEN" extra; if that
                         // extra is missing or not a Screen, MANAGE_OUTLET is used.
                         val serializableExtra: Serializable? =
                             ManagementIntent(context, requested).getSerializableExtra("SCREEN")
-                        val screen = serializableExtra as? Screen ?: Screen.MANAGE_OUTLET
+                        val screen = serializableExtra as? ManagementSection ?: ManagementSection.MANAGE_OUTLET
                         context.startActivity(ManagementIntent(context, screen))
                     }
                 }
@@ -243,34 +260,34 @@ class ActionDispatcher(val _id: Int, val target: Any) : e1.b_2.c_2<Any?>,
             }
 
             18 -> {
-                val dialog = target as BusinessProfileDialog
-                val businessProfile = item as BusinessProfileResult.BusinessProfile
+                val dialog = target as SwitchBusinessFragment
+                val businessProfile = item as BusinessProfileSummary
                 if (!businessProfile.isDefault) {
                     // With this argument set, tapping a non-default profile changes the default
                     // through the repository and reports the position on success; without it the
                     // choice is only applied locally.
                     if (dialog.requireArguments().getBoolean("ENABLE_SET_DEFAULT_BUSINESS_PROFILE")) {
-                        val profileId = businessProfile.id ?: ""
+                        val profileId = businessProfile.businessProfileId ?: ""
                         val viewModel = dialog.viewModel
                         execute(
                             viewModel.repository.setDefaultBusinessProfile(profileId),
-                            SetDefaultProfileStart(viewModel),
-                            SetDefaultProfileFinish(viewModel),
-                            SetDefaultProfileSuccess(viewModel, position),
-                            SetDefaultProfileError(viewModel),
+                            ShowIdleLambdaE(viewModel),
+                            ResetLoadingLambdaE(viewModel),
+                            PostIndexedResultLambda(viewModel, position),
+                            PostErrorDetailLambda(viewModel),
                             viewModel.disposables
                         )
                     } else {
                         // The position is stored on the profile before the listener runs, so the
                         // receiver can read it.
                         businessProfile.position = position
-                        dialog.listener?.onBusinessProfileSelected(businessProfile)
+                        dialog.listener?.onBusinessSelected(businessProfile)
                         dialog.adapter.setSelected(position)
-                        dialog.dismissDialog()
+                        dialog.dismissSheet()
                     }
                 } else {
                     // Tapping the current default profile only closes the dialog.
-                    dialog.dismissDialog()
+                    dialog.dismissSheet()
                 }
             }
 
@@ -289,53 +306,52 @@ class ActionDispatcher(val _id: Int, val target: Any) : e1.b_2.c_2<Any?>,
                 // On an empty list only the empty state is set; the item list keeps its previous
                 // value.
                 if (list.isEmpty()) {
-                    emptyState.j(ViewState.Empty(null))
+                    emptyState.setValue(ViewState.Empty(null))
                 } else {
                     // Clearing the empty state before publishing items keeps both from showing
                     // together.
-                    emptyState.j(null)
+                    emptyState.setValue(null)
                     val items = viewModel.items
-                    val mapped = ArrayList<TransactionItem>(dl.r_2.k(list))
+                    val mapped = ArrayList<TransactionItem>(list.size)
                     for (transaction in list) {
                         mapped.add(TransactionItem(transaction, null, null))
                     }
-                    items.j(dl.a0_2.V(mapped))
+                    items.setValue(mapped.toList())
                 }
                 val existing: Fragment? =
                     fragment.childFragmentManager.findFragmentByTag("TransactionDetailsBottomSheetDialog")
                 // Only one details sheet is shown at a time
-                if ((existing as? TransactionDetailsBottomSheetDialog) == null) {
-                    val detailsDialog = TransactionDetailsBottomSheetDialog()
-                    detailsDialog.applyArgs(TransactionDetailsArgs(position, true))
+                if ((existing as? TransactionDetailsBottomSheet) == null) {
+                    val detailsDialog = TransactionDetailsBottomSheet()
+                    detailsDialog.setArgs(DisplayPageArgs(position, true))
                     detailsDialog.show(fragment.childFragmentManager, "TransactionDetailsBottomSheetDialog")
                 }
             }
         }
     }
 
-    override fun onPopupItemClick(i: Int, outlet: Outlet, popupItemTag: OutletPopupAdapter.PopupItem) {
+    override fun onItemSelected(position: Int, outlet: Outlet2, item: PopupItem) {
         val uConf = target as OutletListFragment
         // Popup ids other than 1 to 4 do nothing.
-        when (popupItemTag.id) {
-            // Popup ids 1 and 2 both toggle the enabled state; the requested status is the inverse
-            // of the current one and goes through the PIN dialog.
+        when (item.id) {
+            // Popup ids 1 (receive) and 2 (stop) both toggle the owner notifications; the requested
+            // state is the inverse of the current one and goes through the PIN dialog.
             1, 2 -> {
-                val status = !outlet.isEnabled()
-                uConf.pinDialogController.requestStatusChange(
-                    status, outlet.outletId(), ToggleOutletStatusCallback(uConf, i, outlet, status)
+                val status = !outlet.isEnabledOwnerNotification()
+                uConf.pinDialogController.showOutletReceivingDialog(
+                    status, outlet.outletName, ToggleOutletStatusCallback(uConf, position, outlet, status)
                 )
             }
             3 -> {
-                // Visibility is likewise requested as the inverse of the current hidden flag.
-                val status = !outlet.isHidden()
-                uConf.pinDialogController.requestVisibilityChange(
-                    outlet.outletId(), ToggleOutletVisibilityCallback(uConf, outlet, status)
+                // Setting the primary outlet is likewise confirmed with the PIN.
+                uConf.pinDialogController.showConfirmPrimaryOutletDialog(
+                    outlet.outletName, SetPrimaryOutletCallback(uConf, outlet)
                 )
             }
             4 -> {
-                val detail = outlet.toDetail()
+                val detail = outlet.toSummary()
                 // The outlet's list index travels with the detail into the request screen.
-                detail.setIndex(i)
+                detail.position = position
                 val context = uConf.requireContext()
                 uConf.startActivity(RequestAbaQrIntent(context, uConf.businessProfileSummary, detail))
             }
@@ -346,159 +362,153 @@ class ActionDispatcher(val _id: Int, val target: Any) : e1.b_2.c_2<Any?>,
      * Each branch hands the completer to its target and returns a label that only describes the
      * pending operation.
      */
-    override fun e(completer: e1.b_2.a_2<Any?>): String {
+    override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any?>): Any? {
         return when (_id) {
             0 -> {
-                val task = target as r.d0_2.a_2
-                val focusControl = task.a.h
-                // When focus control is inactive, the completer fails with
-                // OperationCanceledException and no request is sent; the flag below is set in both
-                // cases.
-                if (!focusControl.d) {
-                    completer.c(CameraControl.OperationCanceledException("Camera is not active."))
-                } else {
-                    // Single AE precapture trigger request on the current template
-                    val builder = androidx.camera.core.impl.j0_2.a_2()
-                    builder.c = focusControl.n
-                    builder.f = true
-                    val options = androidx.camera.core.impl.i1_2.M()
-                    val key: CaptureRequest.Key<Int> = CaptureRequest.CONTROL_AE_PRECAPTURE_TRIGGER
-                    // A value of 1 is CONTROL_AE_PRECAPTURE_TRIGGER_START.
-                    options.P(q.a_2.L(key), 1)
-                    builder.c(q.a_2(androidx.camera.core.impl.n1_2.L(options)))
-                    builder.b(r.t1_2(completer))
-                    focusControl.a.v(Collections.singletonList(builder.d()))
-                }
-                task.b.b = true
+                // Single AE precapture trigger request through the camera2 interop control; an
+                // inactive camera fails the returned future with OperationCanceledException, and
+                // the completer with it.
+                val control = target as Camera2CameraControl
+                val options = CaptureRequestOptions.Builder()
+                    .setCaptureRequestOption(
+                        CaptureRequest.CONTROL_AE_PRECAPTURE_TRIGGER,
+                        CaptureRequest.CONTROL_AE_PRECAPTURE_TRIGGER_START
+                    )
+                    .build()
+                completeWith(control.addCaptureRequestOptions(options), completer)
                 "AePreCapture"
             }
 
             1 -> {
-                (target as r.d0_2.f_2).a.j.a(completer, true)
+                completeWith((target as CameraControl).enableTorch(true), completer)
                 "TorchOn"
             }
 
             3 -> {
-                val request = target as v.r_2
-                request.d = completer
+                val request = target as androidx.core.util.Consumer<CallbackToFutureAdapter.Completer<Any?>>
+                request.accept(completer)
                 "WaitForRepeatingRequestStart[$request]"
             }
 
             4 -> {
-                val control = target as x.b_2
-                control.d.execute(r.i_2(9, control, completer))
+                completeWith((target as Camera2CameraControl).clearCaptureRequestOptions(), completer)
                 "clearCaptureRequestOptions"
             }
 
             5 -> {
-                (target as a0.w_2).f = completer
+                (target as androidx.core.util.Consumer<CallbackToFutureAdapter.Completer<Any?>>).accept(completer)
                 "RequestCompleteFuture"
             }
 
             6 -> {
-                val surface = target as DeferrableSurface
-                // The completer is stored under the surface's own lock so other code holding that
-                // lock sees it consistently.
-                synchronized(surface.a) {
-                    surface.d = completer
-                }
+                val surface = target as androidx.core.util.Consumer<CallbackToFutureAdapter.Completer<Any?>>
+                // The target keeps the completer under its own lock.
+                surface.accept(completer)
                 "DeferrableSurface-termination($surface)"
             }
 
             7 -> {
-                val future = target as qg.a_2
-                f0.f_2.g(false, future, completer, e0.a_2.a())
+                @Suppress("UNCHECKED_CAST")
+                val future = target as ListenableFuture<Any?>
+                // Cancelling the returned future does not cancel the source.
+                completeWith(future, completer)
                 "nonCancellationPropagating[$future]"
             }
 
             8 -> {
-                val released = target as p0.g0_2
-                released.k = completer
+                val released = target as androidx.core.util.Consumer<CallbackToFutureAdapter.Completer<Any?>>
+                released.accept(completer)
                 "ReleasedFuture $released"
             }
 
             else -> {
-                val fetchTask = target as v0.s_2.c_2
-                fetchTask.`this$0`.h.execute(r.n_2(24, fetchTask, completer))
+                (target as androidx.core.util.Consumer<CallbackToFutureAdapter.Completer<Any?>>).accept(completer)
                 "fetchData"
             }
         }
     }
 
-    override fun f(emitter: pk.a_2.a_3<Any?>) {
-        val manager = target as RemoteConfigManager
-        val remoteConfig = manager.remoteConfig
-        val fetchHandler = remoteConfig.f
-        val metadata = fetchHandler.g
-        // The stored minimum fetch interval is used, falling back to the library default when none
-        // is saved.
-        val minimumFetchInterval = metadata.a.getLong(
-            "minimum_fetch_interval_in_seconds",
-            com.google.firebase.remoteconfig.internal.a_2.i
-        )
-        val cachedConfigs = fetchHandler.e.b()
-        cachedConfigs.j(fetchHandler.c, r.g_2(fetchHandler, minimumFetchInterval, 3))
-            .s(androidx.activity.e())
-            .r(remoteConfig.b, e8.a_2(27, remoteConfig))
-            .b(r.u2_2(6, manager, emitter))
-            .e(FetchFailureListener(emitter))
+    /** Passes the future's outcome (value, failure or cancellation) on to the completer. */
+    private fun completeWith(future: ListenableFuture<*>, completer: CallbackToFutureAdapter.Completer<Any?>) {
+        future.addListener({
+            try {
+                completer.set(future.get())
+            } catch (e: ExecutionException) {
+                completer.setException(e.cause ?: e)
+            } catch (e: CancellationException) {
+                completer.setCancelled()
+            } catch (e: InterruptedException) {
+                completer.setException(e)
+            }
+        }, Runnable::run)
     }
 
-    override fun g(inputContentInfoCompat: e2.f_2, flags: Int, opts: Bundle?): Boolean {
+    override fun subscribe(emitter: ObservableEmitter<Any?>) {
+        val manager = target as RemoteConfigProvider
+        val remoteConfig = manager.lazyConfig.value
+        // fetch() uses the stored minimum fetch interval, falling back to the library default
+        // when none is saved; fetched values are then activated.
+        remoteConfig.fetch()
+            .onSuccessTask { remoteConfig.activate() }
+            .addOnSuccessListener { activated ->
+                emitter.onNext(activated)
+                emitter.onComplete()
+            }
+            .addOnFailureListener { emitter.tryOnError(it) }
+    }
+
+    override fun onCommitContent(inputContentInfoCompat: InputContentInfoCompat, flags: Int, opts: Bundle?): Boolean {
         val view = target as View
         val sdkInt = Build.VERSION.SDK_INT
         var parcelableExtra = opts
         // Read permission is requested when the IME asks for it (API 25+)
-        if (sdkInt >= 25 && (flags and 1) != 0) {
+        if (sdkInt >= 25 && (flags and InputConnectionCompat.INPUT_CONTENT_GRANT_READ_URI_PERMISSION) != 0) {
             try {
-                inputContentInfoCompat.a.c()
+                inputContentInfoCompat.requestPermission()
             } catch (e: Exception) {
                 Log.w("InputConnectionCompat",
                     "Can't insert content from IME; requestPermission() failed", e)
                 return false
             }
-            val info = inputContentInfoCompat.a.e() as InputContentInfo
+            val info = inputContentInfoCompat.unwrap() as InputContentInfo
             // The caller's bundle is copied, not modified, before the content info is added.
             parcelableExtra = if (parcelableExtra == null) Bundle()
             else Bundle(parcelableExtra)
             parcelableExtra.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", info)
         }
-        val contentInfo = inputContentInfoCompat.a
-        val clip = ClipData(contentInfo.a(), ClipData.Item(contentInfo.b()))
-        val builder: b2.c_2.b_2 = if (sdkInt >= 31) {
-            b2.c_2.a_2(clip, 2)
-        } else {
-            b2.c_2.c_3(clip, 2)
-        }
-        builder.a(contentInfo.d())
-        builder.setExtras(parcelableExtra)
+        val clip = ClipData(inputContentInfoCompat.description, ClipData.Item(inputContentInfoCompat.contentUri))
+        val payload = ContentInfoCompat.Builder(clip, ContentInfoCompat.SOURCE_INPUT_METHOD)
+            .setLinkUri(inputContentInfoCompat.linkUri)
+            .setExtras(parcelableExtra)
+            .build()
         // True only when the call returns null; any non-null result counts as not handled.
-        return b2.d0_2.l(view, builder.build()) == null
+        return ViewCompat.performReceiveContent(view, payload) == null
     }
 
     /**
      * Ends a refresh: stops the spinner, resets the adapter and publishes false on the refresh
      * stream, in that order.
      */
-    override fun h() {
+    override fun onRefresh() {
         val fragment = target as RecordsFragment
         fragment.binding.swipeRefreshLayout.setRefreshing(false)
         fragment.adapter.reset()
-        (fragment.requireViewModel() as RecordsViewModel).refreshEvents.b(false)
+        (fragment.requireViewModel() as RecordsViewModel).refreshEvents.onNext(false)
     }
 
-    override fun onPinEntered(pin: String) {
+    override fun onMessage(message: String) {
+        val pin = message
         // The entered PIN is sent together with the fragment's current setup parameters; start,
         // finish, success and error handlers all report to the same view model.
-        val fragment = target as CashbackSetupFragment
+        val fragment = target as OutletCashbackSetupFragment
         val viewModel = fragment.viewModel
         val setupParam = fragment.cashbackSetupParam
         execute(
-            viewModel.repository.setupCashback(pin, setupParam),
-            CashbackSetupStart(viewModel),
-            CashbackSetupFinish(viewModel),
-            CashbackSetupSuccess(viewModel),
-            CashbackSetupError(viewModel),
+            viewModel.repository.fetchByType(pin, setupParam),
+            ResetStateAction(viewModel),
+            ClearCancelAction(viewModel),
+            ItemSelectedLambda(viewModel),
+            SelectErrorLambda(viewModel),
             viewModel.disposables
         )
     }

@@ -19,7 +19,7 @@ import io.reactivex.Single
 
 /** Exposes separate live data for campaign events, the campaign list and campaign detail. */
 class CashbackViewModel(
-    private val repository: ProfileApi,
+    val repository: ProfileApi,
     private val outletRepository: TransferApi,
 ) : BaseViewModel() {
 

@@ -6,13 +6,15 @@ import app.api2.HistoryApi
 import app.business.state.ProfileGateway
 import app.business.state.ProfileState
 import app.cashier.BaseCashierViewModel
-import app.events.EventTypeFilter
+import app.callback.EventFilter
 import app.events2.EventHub
 import app.merchant.model.User
 import app.outlet.ViewModelEventConsumer
-import app.util.result
+import app.merchant.model.BusinessProfileResponse
+import app.network.ApiResultHandler
 import cashier.state.CashierEvent
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 internal class CashierDetailViewModel(
     rxBus: EventHub,
@@ -33,7 +35,7 @@ internal class CashierDetailViewModel(
         // Only type 4 events reach the consumer, and they are delivered on the main thread.
         disposables.add(
             rxBus.subject
-                .filter(EventTypeFilter(4))
+                .filter(EventFilter(4))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ViewModelEventConsumer(5, this))
         )
@@ -67,11 +69,13 @@ internal class CashierDetailViewModel(
      * Network errors map to NoConnectionState; every other error maps to ErrorState.
      */
     fun fetchCashiers() {
-        repository.getCashiers().result(
+        @Suppress("UNCHECKED_CAST")
+        ApiResultHandler.handle(
+            repository.observeAccounts() as Single<List<BusinessProfileResponse.BusinessProfileSummary>>,
             { mutableState.value = ProfileState.InitialState },
-            { mutableState.value = ProfileState.EmptyState },
-            { list -> mutableState.value = ProfileState.ResultState(list) },
-            { t -> mutableState.value = if (t.isNetworkError()) ProfileState.NoConnectionState(t) else ProfileState.ErrorState(t) },
+            { },
+            { list -> mutableState.value = if (list.isEmpty()) ProfileState.EmptyState else ProfileState.ResultState(list) },
+            { t -> mutableState.value = if (t.isNetworkError) ProfileState.NoConnectionState(t) else ProfileState.ErrorState(t) },
             disposables
         )
     }
@@ -80,7 +84,7 @@ internal class CashierDetailViewModel(
         originalCashier = cashier
         // amount defaults to "0". submit writes only to editedCashier, so originalCashier stays
         // the comparison baseline.
-        amount = cashier.amount ?: "0"
+        amount = cashier.allowRefund
         editedCashier = cashier.copy()
     }
 }

@@ -19,9 +19,9 @@ class LockScreenViewModel(
      */
     val exposedState: MutableLiveData<PaymentStatusEvent> = state
     /**
-     * Reading this before it is assigned throws UninitializedPropertyAccessException.
+     * The delivery QR request in progress; handlers clear it when the request ends.
      */
-    lateinit var lockRequest: RequestAbaQrByDelivery
+    var lockRequest: RequestAbaQrByDelivery? = null
 
     fun handleError(e: WrappedException) {
         // The code is compared as a string; "104" is reported as a delivery status, not an error.

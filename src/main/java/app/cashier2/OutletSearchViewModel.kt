@@ -3,12 +3,12 @@ package app.cashier2
 import androidx.lifecycle.MutableLiveData
 import app.api2.TransferApi
 import app.business.state.ProfileState
-import app.events.EventTypeFilter
+import app.callback.EventFilter
 import app.events2.EventHub
 import app.merchant.model.Outlet2
 import app.outlet.ViewModelEventConsumer
 import app.repository.holder.PaymentRepositoryHolder
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import outlet.state.OutletEvent
 
 internal class OutletSearchViewModel(
@@ -27,7 +27,7 @@ internal class OutletSearchViewModel(
         // Only type 5 events reach the consumer, and they are delivered on the main thread.
         disposables.add(
             rxBus.subject
-                .filter(EventTypeFilter(5))
+                .filter(EventFilter(5))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ViewModelEventConsumer(6, this))
         )
@@ -37,6 +37,6 @@ internal class OutletSearchViewModel(
      * Results are sorted by outlet_name ascending. index may be null, and limit is passed through
      * unchanged.
      */
-    override fun fetchPage(limit: Int, query: String, index: String?) =
-        searchOutlet.repository.searchOutlets(index, query, "outlet_name", "asc", limit, 25, null)
+    override fun fetchPage(limit: Int, query: String, index: String) =
+        searchOutlet.repository.loadPage(index, query, "outlet_name", "asc", limit, 25, null)
 }

@@ -7,7 +7,9 @@ import app.repository.holder.OutletSearchHolder
 import app.ui3.ListState
 import app.ui3.LoadState
 import app.ui3.PagedLoader
-import app.util.subscribeApi
+import app.merchant.model.ItemsResponse
+import app.network.ApiResultHandler
+import io.reactivex.Single
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.viewmodel.BaseViewModel
@@ -34,20 +36,20 @@ class OutletViewModel2(val outletRepository: TransferApi, val getOutlet:OutletSe
      */
     lateinit var businessProfileId : String
     val pager = PagedLoader(object : PagedLoader.Callback<Outlet2, PaginatedResponse<Outlet2>> {
-        override fun fetchPage(page: Int): ek.p_2<PaginatedResponse<Outlet2>> {
+        override fun fetchPage(page: Int): Single<PaginatedResponse<Outlet2>> {
             return getOutlet.searchByOutletName(page, businessProfileId,filter)
         }
 
-        override fun onState(loadState: LoadState<PaginatedResponse<Outlet2>>) {
+        override fun onState(loadState: LoadState) {
             mutableState.value = when (loadState) {
                 is LoadState.Loading -> ListState.TransactionListLoading
                 is LoadState.Idle -> ListState.TransactionListInitialized
-                is LoadState.Success -> {
+                is LoadState.Result -> {
                     // Unlike PagedListViewModel, an empty page still yields Results, carrying the
                     // response total.
-                    ListState.Results(loadState.response.total, loadState.response.items)
+                    ListState.Results(loadState.response.items!!, loadState.response.total)
                 }
-                is LoadState.Failure -> when {
+                is LoadState.Error -> when {
                     loadState.error.isNetworkError -> ListState.NoConnection(loadState.error)
                     else -> ListState.Error(loadState.error)
                 }
@@ -71,19 +73,34 @@ class OutletViewModel2(val outletRepository: TransferApi, val getOutlet:OutletSe
      * subscription is held in disposables.
      */
     fun search(id: String, isDraft : Boolean) {
-        (outletRepository.setDraftFlag(id, isDraft)).subscribeApi (
-            start = { mutableState.value = ListState.TransactionListLoading},
-            pagedAction = {  },
-            done = { result ->
-                mutableState.value = ListState.Results(0, result)
+        ApiResultHandler.handle(outletRepository.setDraftFlag(id, isDraft),
+            { mutableState.value = ListState.TransactionListLoading},
+            {  },
+            { result ->
+                mutableState.value = ListState.Results((result as ItemsResponse<*>).items.orEmpty(), 0)
             },
-            error = {
+            {
                 mutableState.value =
                     if (it.isNetworkError) ListState.NoConnection(it) else ListState.Error(it)
             },
-            disposeBag = this.disposables
+            this.disposables
         )
     }
+    /**
+     * Turns the owner's notifications for the outlet on or off, confirmed with the PIN. The
+     * updated outlet comes back as NotificationUpdated for the row at position.
+     */
+    fun updateOwnerNotification(outletId: String, pin: String, enabled: Boolean, position: Int) {
+        ApiResultHandler.handle(outletRepository.updateDraft(outletId, pin, enabled),
+            { }, { }, PostIndexedItem(this, position), ErrorEventPoster(this), this.disposables)
+    }
+
+    /** Makes the outlet the primary one, confirmed with the PIN; success posts Opened. */
+    fun setPrimaryOutlet(outletId: String, pin: String) {
+        ApiResultHandler.handle(outletRepository.observeSchedule(outletId, pin, true),
+            { }, { }, ShowPinStateAction(this), PostErrorEventW0(this), this.disposables)
+    }
+
     override fun onCleared() {
         // Stops in-flight page requests before the base class clears.
         this.pager.cancelRequests()

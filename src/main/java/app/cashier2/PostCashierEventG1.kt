@@ -6,6 +6,6 @@ import outlet.state.PaymentStatusEvent
 internal class PostCashierEventG1(private val viewModel: LockScreenViewModel) : Function0<Unit> {
     override fun invoke() {
         // Posts Pending on mutableResults; lockRequest is left as it is.
-        viewModel.mutableResults.value = PaymentStatusEvent.Pending
+        viewModel.state.value = PaymentStatusEvent.Pending
     }
 }

@@ -6,6 +6,6 @@ import outlet.state.PaymentStatusEvent
 internal class PostCashierEventJ1(private val viewModel: LockScreenViewModel) : Function0<Unit> {
     override fun invoke() {
         // Posts Started on mutableResults; lockRequest is left as it is.
-        viewModel.mutableResults.value = PaymentStatusEvent.Started
+        viewModel.state.value = PaymentStatusEvent.Started
     }
 }

@@ -6,6 +6,6 @@ import kotlin.jvm.functions.Function0
 internal class PostNavigationH(private val viewModel: CashierDetailViewModel) : Function0<Unit> {
     override fun invoke() {
         // Posts CashierCleared on stateLiveData, which is a different stream from mutableState.
-        viewModel.stateLiveData.value = CashierEvent.CashierCleared
+        viewModel.stateLiveData.value = CashierEvent.Cleared
     }
 }

@@ -8,6 +8,6 @@ internal class ProfileLoadedHandler(val violationService: LockScreenViewModel) :
         // Sets lockRequest before posting the status, so observers reacting to the event already
         // see it.
         violationService.lockRequest = response.detail
-        violationService.state.value = PaymentStatusEvent.AbaQrByDeliveryReceived(response)
+        violationService.state.value = PaymentStatusEvent.RequestAbaQrByDeliverySuccess(response)
     }
 }

@@ -8,6 +8,6 @@ import outlet.state.PaymentStatusEvent
  */
 internal class ReceiptResultHandler(val violationService: LockScreenViewModel) : Function1<AbaQrInfoResponse, Unit> {
     override fun invoke(info: AbaQrInfoResponse) : Unit {
-        violationService.state.value = PaymentStatusEvent.ReceivedAbaQrInfo(info.info)
+        violationService.state.value = PaymentStatusEvent.ReceivedRequestedAbaQrInfo(info.info)
     }
 }

@@ -6,7 +6,7 @@ import cashier.state.CashierEvent
 internal class ResultHandler(val violationService: CashierDetailViewModel) : Function1<CashierResponse, Unit> {
     override fun invoke(response: CashierResponse) : Unit {
         // Posts the success event first, then updates the cashier held by the view model.
-        violationService.cashierEvents.value = CashierEvent.Success(response)
+        violationService.stateLiveData.value = CashierEvent.Success(response)
         violationService.setCashier(response.cashier)
     }
 }

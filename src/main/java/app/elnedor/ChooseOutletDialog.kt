@@ -29,7 +29,7 @@ class ChooseOutletDialog : BaseBottomSheetDialogFragment() {
         const val ARG_SELECTED_OUTLET_ID = "ARG_SELECTED_OUTLET_ID"
     }
 
-    private lateinit var adapter: BusinessOutletAdapter
+    lateinit var adapter: BusinessOutletAdapter
 
     private val viewModel2: BusinessViewModel by inject()
 

@@ -14,7 +14,7 @@ import com.google.android.libraries.places.api.model.AutocompletePrediction
 import com.google.android.material.textview.MaterialTextView
 import listeners.PositionCallback
 
-class AddressSearchAdapter : BaseListAdapter<AutocompletePrediction>(arrayListOf()) {
+class AddressSearchAdapter : BaseListAdapter<AutocompletePrediction, RecyclerView.ViewHolder>(arrayListOf()) {
 
     var itemClickListener: PositionCallback<String>? = null
 
@@ -42,10 +42,10 @@ class AddressSearchAdapter : BaseListAdapter<AutocompletePrediction>(arrayListOf
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         var item = items.get(position)
         holder as AddressViewHolder
-        holder.binding.textAddress.text = item.getFullText(null).toString()
+        holder.binding.textView.text = item.getFullText(null).toString()
         // The listener captures the item and position at bind time, so a tap reports the row as it
         // was last bound.
-        holder.binding.root.setOnClickListener(ItemClickListener(this, item, position))
+        holder.binding.root.setOnClickListener(ItemClickListener(this, item, position, 0))
     }
 
     inner class AddressViewHolder(val binding: SingleTextBinding2) :

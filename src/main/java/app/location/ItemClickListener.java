@@ -48,7 +48,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 if (positionCallback != null) {
                     String placeId = item.getPlaceId();
                     h_2.e(placeId, "getPlaceId(...)");
-                    positionCallback.onItemClick(this.position, placeId);
+                    positionCallback.accept2(this.position, placeId);
                     break;
                 }
                 break;

@@ -17,11 +17,11 @@ class SaveQrObserver(val fragment: MapFragment) : (ImageSaveResult) -> Unit {
         } else if (result is ImageSaveResult.SaveToGalleryLoading) {
             fragment.qrDialog.hideProgress()
         } else if (result is ImageSaveResult.SaveToGalleryCancelled) {
-            showFragmentToastRes(fragment, R.drawable.ic_failed, fragment.getString(R.string.save_qr_error))
+            fragment.showFragmentToastRes(R.drawable.ic_failed, fragment.getString(R.string.save_qr_error))
         } else if (result is ImageSaveResult.SaveToGallerySuccess) {
             // The snackbar is anchored to the QR dialog's window; without a dialog or window, null
             // is passed.
-            showSnackbar(fragment, fragment.qrDialog.dialog?.window?.decorView, fragment.getString(R.string.save_qr_success_toast), fragment.getString(R.string.action_view), ClickDispatcher(15, fragment, result))
+            fragment.showSnackbar(fragment.qrDialog.dialog?.window?.decorView, fragment.getString(R.string.save_qr_success_toast), fragment.getString(R.string.action_view), ClickDispatcher(15, fragment, result))
             // A notification with the saved file's uri and mime type is posted alongside the
             // snackbar.
             NotificationHelper.showFileSavedNotification(fragment.requireContext(), (result).uri, (result).mimeType, fragment.getString(R.string.title_qr_saved), fragment.getString(R.string.subtitle_tab_to_view), result.bitmap)

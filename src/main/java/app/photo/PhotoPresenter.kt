@@ -1,18 +1,19 @@
 package app.photo
 
 import app.merchant.BackgroundTask
+import io.reactivex.disposables.CompositeDisposable
 import pk.i_2
-import rx.subscribeWithProgress
+import app.network.ApiResultHandler
 
 /**
  * Loads the saved photo with its QR parts and reports each outcome to the contract.
  */
 class PhotoPresenter(private val contracts: PhotoContract) {
 
-    private val disposables = gk.a_2()
+    val disposables = CompositeDisposable()
 
     fun loadPhoto() {
-        subscribeWithProgress(
+        ApiResultHandler.handle(
             i_2(0, BackgroundTask(2, this)),
             { contracts.showProgress() },
             { contracts.hideProgress() },
@@ -21,7 +22,7 @@ class PhotoPresenter(private val contracts: PhotoContract) {
                 // showPhoto.
                 val (photoUri, backgroundPattern, qrImage) = it.value ?: run {
                     contracts.showError()
-                    return@subscribeWithProgress
+                    return@handle
                 }
                 contracts.showPhoto(photoUri, backgroundPattern, qrImage)
             },

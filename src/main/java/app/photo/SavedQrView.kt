@@ -9,7 +9,7 @@ import android.view.LayoutInflater
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
-import androidx.appcompat.widget.k0_2
+import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
 import androidx.core.content.ContextCompat
@@ -30,10 +30,10 @@ import app.ui2.getFragmentActivity
 import app.ui2.hideWithFade
 import logo.BusinessLogoLoader
 import qr.QrImage
-import permission.PermissionManager
+import permission.checkPermission
 import permission.StoragePermission
 import state.ConnectionStateFlow
-import unnamed.QrGenerator
+import unnamed.QrCodeGenerator
 
 class SavedQrView(
     context: FragmentActivity
@@ -95,8 +95,8 @@ class SavedQrView(
         presenter.disposables.dispose()
         loadBusinessLogoDelegate.avatarLoader.value.let { loader ->
             loader.disposables.dispose()
-            Picasso.get().c(loader.logoTarget)
-            Picasso.get().c(loader.avatarTarget)
+            Picasso.get().cancelRequest(loader.urlTarget)
+            Picasso.get().cancelRequest(loader.fileTarget)
         }
     }
 
@@ -104,8 +104,7 @@ class SavedQrView(
         // From Android Q onward no storage permission is requested and the photo loads directly.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q)
             presenter.loadPhoto()
-        else PermissionManager.checkPermission(
-            activity = getFragmentActivity(this),
+        else getFragmentActivity().checkPermission(
             permission = galleryPermission,
         ) {
             onDenied = StoragePermissionDialog(this@SavedQrView)
@@ -160,7 +159,7 @@ class SavedQrView(
             // The QR bitmap is generated at this pixel size, with the currency bitmap passed
             // along; a null drawable passes null.
             val qrSize: Int = root.resources.getDimensionPixelSize(R.dimen.saved_qr_size)
-            val fullQrImage = QrGenerator.generate(outletQr.qrString, qrSize, khqrBitmap)
+            val fullQrImage = QrCodeGenerator.generate(outletQr.qrString, qrSize, khqrBitmap)
             qrImage.setImageBitmap(fullQrImage)
         }
 
@@ -194,7 +193,7 @@ class SavedQrView(
                             height = imageView.getDimenPixelSize(R.dimen.saved_qr_lanyard_payment_method_height)
                         }
                     }
-                    imageView.layoutParams = k0_2.a_2(width, height)
+                    imageView.layoutParams = LinearLayoutCompat.LayoutParams(width, height)
 
                     // Unknown method ids clear the image but still add the view, so it keeps an
                     // empty slot.

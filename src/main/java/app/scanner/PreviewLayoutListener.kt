@@ -15,8 +15,8 @@ internal class PreviewLayoutListener(
             height
             delegate.apply {
                 // The position is read only after layout, when the frame has been placed.
-                targetX = binding.scanFrame.x
-                targetY = binding.scanFrame.y
+                targetX = binding.containerLayout.x
+                targetY = binding.containerLayout.y
                 startCamera()
             }
             // Removed after the first pass, so startCamera runs once for each registration.

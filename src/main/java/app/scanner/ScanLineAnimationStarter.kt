@@ -9,9 +9,9 @@ class ScanLineAnimationStarter(
 ) : () -> Unit {
     override fun invoke() {
         val binding = delegate.binding
-        val scanningStatusIv = binding.scanningStatusIv
+        val scanningStatusIv = binding.iconThree
         scanningStatusIv.fadeIn()
-        delegate.animationMoveTopBottom.apply {
+        delegate.animation!!.apply {
             // The handler runs when the animation ends. It hides the status image and acts on the
             // last scanned value.
             setAnimationListener(AnimationEndCallback(ScanResultHandler(scanningStatusIv, delegate)))

@@ -13,7 +13,7 @@ class ScanResultHandler(
         scannerView.hideWithFade(false)
         val stringResult = delegate.lastValue
         val listener = delegate.contracts
-        if (delegate.flagV && stringResult.startsWith("acme:offline", ignoreCase = true)) {
+        if (delegate.defaultOptionEnabled && stringResult.startsWith("acme:offline", ignoreCase = true)) {
             // Only a value with exactly one dash yields codes. Any other count passes an empty
             // list to the listener.
             val codes = stringResult.split("-")
@@ -26,11 +26,11 @@ class ScanResultHandler(
             } else arrayListOf()
             listener.onBarcodesScanned(recCodes, delegate)
         } else {
-            if (!delegate.flagW && !delegate.flagX)
+            if (!delegate.extraOptionEnabled && !delegate.alternateOptionEnabled)
                 listener.onCameraReady()
             else {
                 // A valueY of zero or less skips the numeric check and reports the camera ready.
-                if (!(delegate.valueY > 0))
+                if (!(delegate.defaultRatio > 0))
                     listener.onCameraReady()
                 else {
                     // Matches an optionally signed integer or decimal anywhere in the result, such

@@ -8,7 +8,7 @@ class CountdownTickHandler(private val fragment: ResetQrConfirmationDialogFragme
         fragment.listener?.onTick(millis)
         // Truncates: 4999 ms gives 4, which picks the plural form and fills the text.
         val seconds = TimeUnit.MILLISECONDS.toSeconds(millis).toInt()
-        fragment.binding.messageText.text = fragment.getString(
+        fragment.binding.titleView.text = fragment.getString(
             R.string.dialog_message_reset_qr,
             fragment.resources.getQuantityString(R.plurals.secs, seconds, seconds)
         )

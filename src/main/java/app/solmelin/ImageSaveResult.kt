@@ -2,7 +2,7 @@ package app.solmelin
 
 import android.graphics.Bitmap
 import android.net.Uri
-import media.QrImage
+import qr.QrImage
 
 /**
  * Outcomes of saving a QR image to the gallery. Only success carries the uri, image type and

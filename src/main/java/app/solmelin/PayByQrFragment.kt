@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentContainerView
 import androidx.lifecycle.viewModelScope
 import androidx.viewbinding.ViewBindings
 import app.animation.AnimatorEndCallback
-import app.dialog.fragments.MessageDialog
+import app.dialog.fragments.MessageDialogFragment
 import app.home.actions.LastTransactionState
 import app.home.actions.SnackBarHelper
 import app.intent.HomeIntent
@@ -37,24 +37,20 @@ import com.daltabex.payway.util.FlippableSensorAccelerometer
 import com.google.android.material.button.MaterialButton
 import errors.ErrorType
 import feature.home.viewmodel.AccountViewModel
-import feature.home.viewmodel.CheckStatusErrorLambda
-import feature.home.viewmodel.CheckStatusFinishLambda
-import feature.home.viewmodel.CheckStatusStartLambda
-import feature.home.viewmodel.CheckStatusSuccessLambda
-import feature.home.viewmodel.GenerateQrErrorLambda
-import feature.home.viewmodel.GenerateQrFinishLambda
-import feature.home.viewmodel.GenerateQrStartLambda
-import feature.home.viewmodel.GenerateQrSuccessLambda
-import feature.home.viewmodel.LoadOutletErrorLambda
-import feature.home.viewmodel.LoadOutletFinishLambda
-import feature.home.viewmodel.LoadOutletStartLambda
-import feature.home.viewmodel.LoadOutletSuccessLambda
+import feature.home.viewmodel.ConditionalEventEmitter
+import feature.home.viewmodel.EmitBalanceRefreshLambda
+import feature.home.viewmodel.EmitCloseLambda
+import feature.home.viewmodel.EmitErrorUnlessRateLimitedLambda
+import feature.home.viewmodel.EmitRefreshLambda
+import feature.home.viewmodel.NotifyErrorLambda
+import feature.home.viewmodel.ReloadHomeLambda
+import feature.home.viewmodel.UpdateBalanceLambda
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.subjects.PublishSubject
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.launch
 import permission.CameraPermission
-import permission.PermissionManager
+import permission.checkPermission
 
 /**
  * Hosts SolmeLinFragment, rotates it with the device's flip state, and reports the payment
@@ -216,7 +212,7 @@ class PayByQrFragment : BaseFragment<AccountViewModel>(AccountViewModel::class, 
 
                         bindQrImage()
                         // The countdown restarts on success and on error alike.
-                        countdownTimer.value?.restart()
+                        countdownTimer?.restart()
 
                         binding.qrView.setOutletQr(outletQr)
                     }
@@ -225,7 +221,7 @@ class PayByQrFragment : BaseFragment<AccountViewModel>(AccountViewModel::class, 
                 is LastTransactionState.ErrorState -> {
                     showMessageDialog(content = state.message, errorCode = state.errorCode)
                     getSolmeLinFragment()?.apply {
-                        countdownTimer.value?.restart()
+                        countdownTimer?.restart()
                     }
                 }
 
@@ -245,10 +241,10 @@ class PayByQrFragment : BaseFragment<AccountViewModel>(AccountViewModel::class, 
                             val intent =
                                 PayByQrIntent(
                                     PayByQrIntent.QrAction.PAYMENT_SUCCESS,
-                                    amount = amount,
-                                    tip = tip,
+                                    receivedAmount = amount,
+                                    tipAmount = tip,
                                     currency = currency,
-                                    orderHash = orderHash,
+                                    transactionId = orderHash,
                                 )
 
                             requireActivity().setResult(Activity.RESULT_OK, intent)
@@ -274,10 +270,10 @@ class PayByQrFragment : BaseFragment<AccountViewModel>(AccountViewModel::class, 
                 viewModel.currency = outletQr.currency
                 ApiResultHandler.execute(
                     viewModel.qrRepository.observeCurrencies(),
-                    CheckStatusStartLambda(viewModel),
-                    CheckStatusFinishLambda(viewModel),
-                    CheckStatusSuccessLambda(viewModel),
-                    CheckStatusErrorLambda(viewModel),
+                    EmitRefreshLambda(viewModel),
+                    EmitBalanceRefreshLambda(viewModel),
+                    ReloadHomeLambda(viewModel),
+                    EmitErrorUnlessRateLimitedLambda(viewModel),
                     viewModel.disposables,
                 )
             }.also(disposables::add)
@@ -325,10 +321,10 @@ class PayByQrFragment : BaseFragment<AccountViewModel>(AccountViewModel::class, 
             if (outletId != null) {
                 ApiResultHandler.execute(
                     viewModel.qrRepository.loadRateHistory(outletId),
-                    LoadOutletStartLambda(viewModel),
-                    LoadOutletFinishLambda(viewModel),
-                    LoadOutletSuccessLambda(viewModel),
-                    LoadOutletErrorLambda(viewModel),
+                    EmitRefreshLambda(viewModel),
+                    EmitCloseLambda(viewModel),
+                    UpdateBalanceLambda(viewModel, 0, ""),
+                    NotifyErrorLambda(viewModel),
                     viewModel.disposables,
                 )
             }
@@ -350,9 +346,8 @@ class PayByQrFragment : BaseFragment<AccountViewModel>(AccountViewModel::class, 
      * activity is replaced by VelteMexActivity.
      */
     fun startOfflineScan() {
-        if (requireContext().isNetworkAvailable()) {
-            PermissionManager.checkPermission(
-                requireActivity(),
+        if (isNetworkAvailable(requireContext())) {
+            requireActivity().checkPermission(
                 CameraPermission(),
                 CameraPermissionConfigurer(
                     {
@@ -373,7 +368,7 @@ class PayByQrFragment : BaseFragment<AccountViewModel>(AccountViewModel::class, 
         content: String,
         errorCode: String? = null,
     ) {
-        val dialog = MessageDialog()
+        val dialog = MessageDialogFragment()
         if (dialog.arguments == null) {
             dialog.arguments =
                 Bundle().apply {
@@ -408,7 +403,7 @@ class PayByQrFragment : BaseFragment<AccountViewModel>(AccountViewModel::class, 
      */
     fun getSolmeLinFragment(): SolmeLinFragment? = childFragmentManager.findFragmentByTag("SolmeLinFragment") as? SolmeLinFragment
 
-    override fun getScreenName(): String = "PayByQrFragment"
+    override val screenName: String get() = "PayByQrFragment"
     override fun onBindItem(
         paymentCategory: PaymentCategory,
         index: Int,
@@ -420,10 +415,10 @@ class PayByQrFragment : BaseFragment<AccountViewModel>(AccountViewModel::class, 
         val useDefaultQr = qrSetting == null || qrType == "6" || qrType == "5"
         ApiResultHandler.execute(
             viewModel.qrRepository.getQrString(amount, qrType, useDefaultQr),
-            GenerateQrStartLambda(useDefaultQr, viewModel),
-            GenerateQrFinishLambda(viewModel),
-            GenerateQrSuccessLambda(viewModel, index, qrType),
-            GenerateQrErrorLambda(viewModel),
+            ConditionalEventEmitter(useDefaultQr, viewModel),
+            EmitCloseLambda(viewModel),
+            UpdateBalanceLambda(viewModel, index, qrType),
+            NotifyErrorLambda(viewModel),
             viewModel.disposables,
         )
     }
@@ -443,7 +438,7 @@ class PayByQrFragment : BaseFragment<AccountViewModel>(AccountViewModel::class, 
             snackBar =
                 SnackBarHelper.buildSnackBar(
                     context = requireContext(),
-                    data = item,
+                    payload = item,
                     onDetailClick = { requireActivity().finish() },
                     isFlipView = PayWayApp.instance.uiModeFlags == 1,
                 )
@@ -464,10 +459,10 @@ class PayByQrFragment : BaseFragment<AccountViewModel>(AccountViewModel::class, 
             val intent =
                 PayByQrIntent(
                     PayByQrIntent.QrAction.PAYMENT_SUCCESS,
-                    amount = amount,
-                    tip = tip,
+                    receivedAmount = amount,
+                    tipAmount = tip,
                     currency = currency,
-                    orderHash = orderHash,
+                    transactionId = orderHash,
                 )
 
             requireActivity().setResult(

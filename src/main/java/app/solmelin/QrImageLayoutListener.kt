@@ -19,7 +19,7 @@ class QrImageLayoutListener(
         // Forces the lazy view model to be created
         fragment.qrViewModel
         val outletQr = fragment.outletQr
-        val currencyBitmap = fragment.createCurrencyBitmap(outletQr.currency)
+        val currencyBitmap = fragment.currencyBitmap(outletQr.currency)
         // Without a currency bitmap no QR is drawn and the image is cleared.
         val bitmap = if (currencyBitmap != null) {
             QrCodeGenerator.generate(outletQr.qrString, height, currencyBitmap)

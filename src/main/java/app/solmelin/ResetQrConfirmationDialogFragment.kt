@@ -2,9 +2,9 @@ package app.solmelin
 
 import android.os.Bundle
 import android.view.View
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentManager
 import app.dialog.fragments.MessageDialogFragment
-import colors.ColorUtils
 import com.daltabex.payway.R
 import countdown2.TickCountDownTimer
 
@@ -15,8 +15,8 @@ import countdown2.TickCountDownTimer
 class ResetQrConfirmationDialogFragment : MessageDialogFragment() {
     private lateinit var countDownTimer: TickCountDownTimer
 
-    override fun show(fragmentManager: FragmentManager?) {
-        show(fragmentManager!!, "ResetQrConfirmationDialogFragment")
+    override fun show(fragmentManager: FragmentManager) {
+        show(fragmentManager, "ResetQrConfirmationDialogFragment")
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -49,9 +49,9 @@ class ResetQrConfirmationDialogFragment : MessageDialogFragment() {
     var listener: ResetQrConfirmationListener? = null
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val sloth: Int = ColorUtils.getColor(requireContext(), R.color.sloth)
-        binding.messageText.setTextColor(sloth)
-        binding.buttonLayout.actionButton.setTextColor(sloth)
+        val sloth: Int = ContextCompat.getColor(requireContext(), R.color.sloth)
+        binding.titleView.setTextColor(sloth)
+        binding.dialogBinding.positiveButton.setTextColor(sloth)
         //start counter
         val countdownMillis: Long = 11000L
         countDownTimer =
@@ -63,7 +63,9 @@ class ResetQrConfirmationDialogFragment : MessageDialogFragment() {
         countDownTimer.start()
     }
 
-    interface ResetQrConfirmationListener
+    interface ResetQrConfirmationListener {
+        fun onTick(millis: Long)
+    }
 
     companion object {
         private const val DEFAULT_STATE: Int = 0

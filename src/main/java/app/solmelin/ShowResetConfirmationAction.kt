@@ -4,7 +4,7 @@ class ShowResetConfirmationAction(private val fragment: SolmeLinFragment) : () -
     override fun invoke() {
         val categoriesSheet = fragment.childFragmentManager
             .findFragmentByTag("PaymentCategoriesDialogFragment")
-                as? PaymentCategoriesDialogFragment
+                as? PaymentMethodFragment
         // Closes the categories sheet first if it is shown; as? skips it when it is absent.
         categoriesSheet?.onBackPressed()
         val resetDialog = ResetQrConfirmationDialogFragment()

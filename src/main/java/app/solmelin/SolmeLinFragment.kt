@@ -26,7 +26,7 @@ import androidx.viewbinding.ViewBindings
 import app.callback.CallbackDispatcher
 import app.merchant.model.MerchantProfileResponse
 import app.merchant.model.OutletQr
-import app.text.TextFormatUtils
+import app.text.formatCurrency
 import app.ui.BaseFragment
 import app.ui.binding.ImageOnlyBinding
 import app.ui.binding.ProfileCardBinding2
@@ -44,7 +44,7 @@ import com.daltabex.payway.core.ui.view.ShapeableConstraintLayout
 import com.daltabex.payway.ui.widget.CashbackQrView
 import com.daltabex.payway.ui.widget.PaymentCategoryView
 import com.google.android.material.textview.MaterialTextView
-import com.squareup.picasso.v_2
+import com.squareup.picasso.Picasso
 import countdown.CountdownFactory
 import de.hdodenhof.circleimageview.CircleImageView
 import haptics.HapticPatterns
@@ -52,7 +52,7 @@ import java.util.concurrent.TimeUnit
 import logo.BusinessLogoLoader
 import permission.NotificationPermission
 import permission.PermissionManager
-import unnamed.QrGenerator
+import unnamed.QrCodeGenerator
 
 /**
  * Shows one outlet QR with its logo, amount or NEW label, payment categories and an optional
@@ -71,11 +71,11 @@ class SolmeLinFragment : BaseFragment<BaseViewModel>(
      */
     private val resetSeconds: Int = 10
 
-    private val qrViewModel: WidgetController by lazy { WidgetController(this) }
+    internal val qrViewModel: FragmentHolder by lazy { FragmentHolder(this) }
 
     private lateinit var binding: ProfileCardBinding2
 
-    private val accountHolder: MerchantProfileResponse? by lazy { session.getMerchantProfile() }
+    private val accountHolder: MerchantProfileResponse? by lazy { session.state }
 
     private val logoLoader: BusinessLogoLoader by lazy(LogoLoaderFactory)
     internal var parentListener: QrSizeAdapterListener? = null
@@ -98,7 +98,7 @@ class SolmeLinFragment : BaseFragment<BaseViewModel>(
             return childFragmentManager.findFragmentByTag("SaveQrSizeOptionBottomSheetDialog") as? QrSizeOptionFragment
         }
 
-    private lateinit var outletQr: OutletQr
+    internal lateinit var outletQr: OutletQr
 
     private var saveQrEnabled = false
 
@@ -117,21 +117,21 @@ class SolmeLinFragment : BaseFragment<BaseViewModel>(
 
     // Payment categoroes are selectable only when saving QR is disabled
     private fun setCategorySelectable(selectable: Boolean) {
-        binding.categoryView.isSelectable = selectable
+        binding.navigationCategory.isSelectable = selectable
     }
 
     /**
      * Static QR: save mode hides the amount and the NEW label. Dynamic QR: categories are
      * selectable only outside save mode, and entering save mode closes an open category dialog.
      */
-    private fun updateSaveQrState(saveQrEnable: Boolean) {
+    internal fun updateSaveQrState(saveQrEnable: Boolean) {
         saveQrEnabled = saveQrEnable
-        if (outletQr.isStatic) {
+        if (outletQr.isStatic()) {
             // Static qr can not trigger payment method selection
             setCategorySelectable(false)
 
             if (saveQrEnabled) {
-                with(binding.amountText) {
+                with(binding.txvAmount) {
 
                     // Visibility is changed only when it differs, so an already visible view is
                     // not faded in again.
@@ -141,7 +141,7 @@ class SolmeLinFragment : BaseFragment<BaseViewModel>(
                 if (binding.nameText.visibility != View.GONE)
                     hideNewLabel()
             } else {
-                with(binding.amountText) {
+                with(binding.txvAmount) {
 
                     if (visibility != View.VISIBLE)
                         fadeIn()
@@ -152,7 +152,7 @@ class SolmeLinFragment : BaseFragment<BaseViewModel>(
             val colorPickEnable = saveQrEnabled.not()
             // Enable/Disable category selection if QR is select/unselected for saving
             setCategorySelectable(colorPickEnable && hasPaymentCategories())
-            binding.amountText.hideWithFade(animate = false)
+            binding.txvAmount.hideWithFade(animate = false)
             if (saveQrEnabled) {
                 (childFragmentManager
                     .findFragmentByTag("PaymentCategoriesDialogFragment") as? PaymentMethodFragment)?.onBackPressed()
@@ -184,12 +184,12 @@ class SolmeLinFragment : BaseFragment<BaseViewModel>(
         return bitmap
     }
 
-    private fun bindQrImage() = with(binding.footerPanel.imageView) {
+    internal fun bindQrImage() = with(binding.view.imageView) {
 
         // Null when the currency icon can't be loaded, which leaves the image view empty. The QR
         // is sized from the view's height.
         fun createQrImage() = qrImage?.let {
-            QrGenerator.createQrImage(outletQr.qrString, height, it)
+            QrCodeGenerator.generate(outletQr.qrString, height, it)
         }
 
         // Before the first layout pass the size is 0, so QR creation waits for a global layout
@@ -202,7 +202,7 @@ class SolmeLinFragment : BaseFragment<BaseViewModel>(
             setImageBitmap(createQrImage())
         }
 
-        binding.categoryView.setPaymentMethods(outletQr.paymentMethods)
+        binding.navigationCategory.setPaymentMethods(outletQr.paymentMethods)
     }
 
     // Binds the layout's views; throws if a required view is missing
@@ -259,20 +259,20 @@ class SolmeLinFragment : BaseFragment<BaseViewModel>(
         // Throws if the argument is missing. Everything after this, including countdownTimer,
         // depends on outletQr.
         outletQr = requireArguments().getParcelable<OutletQr>("ARG_OUTLET_QR") as OutletQr
-        binding.amountText.setOnClickListener {
+        binding.txvAmount.setOnClickListener {
             parentListener?.onSaveItem(outletQr)
         }
 
         // SAVE_QR switches this card into save mode; any other state leaves it.
-        disposables.c(qrViewModel.savedQrView.value.state.f {
+        disposables.c(qrViewModel.helper.value.state.f {
             updateSaveQrState(it == SavedQrView.State.SAVE_QR)
         })
 
-        binding.subLabelText.text = outletQr.outletName
+        binding.txtLabelStatic.text = outletQr.outletName
 
         // Bounces the badge 26 px down and back, 800 ms per cycle, forever. The 300 ms delay
         // precedes only the first cycle.
-        with(ObjectAnimator.ofFloat(binding.badgeIcon, "translationY", 0f, 26f, 0f)) {
+        with(ObjectAnimator.ofFloat(binding.badge, "translationY", 0f, 26f, 0f)) {
             interpolator = QuadraticInterpolator()
             startDelay = 300
             duration = 800
@@ -288,13 +288,13 @@ class SolmeLinFragment : BaseFragment<BaseViewModel>(
             binding.avatarImage.setImageResource(R.drawable.ic_merchant_placeholder)
         }
 
-        if (outletQr.isStatic) {
-            binding.labelText.hideWithFade(animate = false)
-            binding.dateText.hideWithFade(animate = false)
-            binding.amountText.fadeIn()
-            with(binding.spacer.layoutParams as ViewGroup.LayoutParams) {
+        if (outletQr.isStatic()) {
+            binding.txtLabel.hideWithFade(animate = false)
+            binding.txvDate.hideWithFade(animate = false)
+            binding.txvAmount.fadeIn()
+            with(binding.space.layoutParams as ViewGroup.LayoutParams) {
                 height = getDimenPixels(requireContext(), R.dimen.space_24dp)
-                binding.spacer.layoutParams = this
+                binding.space.layoutParams = this
             }
             // On static qr show 'NEW' label
             showNewLabel()
@@ -309,29 +309,29 @@ class SolmeLinFragment : BaseFragment<BaseViewModel>(
             val currency = SuperscriptShiftSpan(
                 textSize.second,
             )
-            val amount = TextFormatUtils.formatCurrency(outletQr.amount.toString())
+            val amount = outletQr.amount.toString().formatCurrency()
             val trimmedAmount = amount.trimTrailingZeros(currency = outletQr.currency)
             // The superscript span covers only the currency symbol, never the amount.
-            binding.labelText.text = SpannableStringBuilder(textSize.first).apply {
+            binding.txtLabel.text = SpannableStringBuilder(textSize.first).apply {
                 setSpan(currency, 0, textSize.first.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                 append(trimmedAmount)
             }
             // Start timer if applicable
             countdownTimer?.restart()
-            binding.labelText.fadeIn()
-            binding.dateText.fadeIn()
-            binding.amountText.hideWithFade(animate = false)
+            binding.txtLabel.fadeIn()
+            binding.txvDate.fadeIn()
+            binding.txvAmount.hideWithFade(animate = false)
             // Hide new label
             hideNewLabel()
         }
 
         // Don't allow categories to be selectable for static QR
-        if (outletQr.isStatic)
+        if (outletQr.isStatic())
             setCategorySelectable(false)
         else
         // Show payment category dialog if available
             if (hasPaymentCategories()) {
-                binding.categoryView.setOnClickListener {
+                binding.navigationCategory.setOnClickListener {
                     PaymentMethodFragment.newInstance(outletQr)
                         .show(childFragmentManager, "PaymentCategoriesDialogFragment")
                 }
@@ -342,7 +342,7 @@ class SolmeLinFragment : BaseFragment<BaseViewModel>(
 
         bindQrImage()
 
-        binding.viewQrView.showCashbackInfo(outletQr)
+        binding.txvQrCode.showCashbackInfo(outletQr)
 
         // Notification permission is requested only on API 33+, and the result is ignored.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -378,7 +378,7 @@ class SolmeLinFragment : BaseFragment<BaseViewModel>(
         if (secsTillFinished == resetSeconds) {
             countdownTimer?.stop()
             // The prompt is queued rather than shown directly from the tick.
-            pendingTasks.add(ShowResetConfirmationAction(this))
+            pendingTasks.runWhenStarted(ShowResetConfirmationAction(this))
             val vibrator =
                 requireContext().getSystemService(Context.VIBRATOR_SERVICE) as? Vibrator
             //Vibrate in phone
@@ -391,7 +391,7 @@ class SolmeLinFragment : BaseFragment<BaseViewModel>(
             }
         }
         // Runs on every tick, including the threshold tick.
-        binding.dateText.text = resources.getString(
+        binding.txvDate.text = resources.getString(
             R.string.label_reset_in_secs,
             resources.getQuantityString(
                 R.plurals.secs,
@@ -422,11 +422,11 @@ class SolmeLinFragment : BaseFragment<BaseViewModel>(
         when (fragment) {
             is ResetQrConfirmationDialogFragment -> {
                 // Cancel restarts the countdown that was stopped at the threshold.
-                fragment.onCancel = {
+                fragment.onCancelCallback = {
                     //If user changed mind keep continuing countdown timer
                     countdownTimer?.restart()
                 }
-                fragment.onConfirm = {
+                fragment.onConfirmCallback = {
                     // Stop countdown timer
                     countdownTimer?.stop()
                     // Ask the parent to get a new QR code
@@ -444,13 +444,13 @@ class SolmeLinFragment : BaseFragment<BaseViewModel>(
                 fragment.onSizeSelected = { qrSize ->
 
                     accountHolder?.merchant?.let { merchant ->
-                        qrViewModel.savedQrView.value.bindOutletQr(
+                        qrViewModel.helper.value.bindOutletQr(
                             this.outletQr,
                             accountName = merchant.accountHolderName,
                             accountNumber = merchant.account,
                             qrSize = qrSize.key.toIndex()
                         )
-                        qrViewModel.savedQrView.value.requestGalleryAccess()
+                        qrViewModel.helper.value.requestGalleryAccess()
                     }
                 }
             }
@@ -462,9 +462,9 @@ class SolmeLinFragment : BaseFragment<BaseViewModel>(
         // Stops the countdown so no tick reaches a destroyed fragment.
         countdownTimer?.stop()
         val avatarLoader = logoLoader.avatarLoader.value
-        avatarLoader.subscriptions.dispose()
-        v_2.f().c(avatarLoader.logoTarget)
-        v_2.f().c(avatarLoader.placeholderTarget)
+        avatarLoader.disposables.dispose()
+        Picasso.get().cancelRequest(avatarLoader.urlTarget)
+        Picasso.get().cancelRequest(avatarLoader.fileTarget)
     }
 
 }

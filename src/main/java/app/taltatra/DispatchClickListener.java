@@ -349,12 +349,12 @@ public final class DispatchClickListener implements View.OnClickListener {
             case 14: {
                 BaseBottomSheetContainer container = (BaseBottomSheetContainer) this.target;
                 // Values 4 and 5 fail both tests, so D(4) runs only for 3 or 6.
-                int state = container.getBehavior().getState();
+                int state = container.getBottomSheetBehavior().getState();
                 // Collapse the sheet only when it is expanded or half expanded
                 if ((state != 5 && state != 4 ? 0 : 1) == 0) {
-                    int state2 = container.getBehavior().getState();
+                    int state2 = container.getBottomSheetBehavior().getState();
                     if ((state2 != 3 && state2 != 6 ? 0 : i) != 0) {
-                        container.getBehavior().setState(4);
+                        container.getBottomSheetBehavior().setState(4);
                     }
                 }
                 return;
@@ -408,7 +408,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 SuccessDialogFragment successDialog = (SuccessDialogFragment) this.target;
                 // notifyDone is called before z(false, false), so it runs while the dialog is
                 // still shown.
-                successDialog.notifyDone();
+                successDialog.proceed();
                 successDialog.dismiss();
                 return;
             }

@@ -1,7 +1,7 @@
 package app.veltemex
 
 import android.content.Intent
-import androidx.fragment.app.n_2
+import androidx.fragment.app.FragmentActivity
 import app.merchant.model.VelteMexPaymentSummary
 import com.daltabex.payway.feature.home.qr.veltemex.activity.VelteMexDialogContainerActivity
 
@@ -11,7 +11,7 @@ internal class VelteMexDialogIntent : Intent {
      */
     constructor(intent: Intent) : super(intent)
     constructor(
-        context: n_2,
+        context: FragmentActivity,
         velteMexPaymentSummary: VelteMexPaymentSummary? = null,
         displayInsufficientAmount: Boolean = false
     ) : super(context, VelteMexDialogContainerActivity::class.java) {

@@ -19,6 +19,15 @@ class FirebaseRemoteConfig private constructor() {
         return Tasks.forResult(null)
     }
 
+    /**
+     * Fetches with the stored minimum interval. There is no server behind this stand-in, so there is
+     * never anything new: the task succeeds at once.
+     */
+    fun fetch(): Task<Void?> = Tasks.forResult(null)
+
+    /** Makes fetched values active; fetch never brings any here, so nothing changes (false). */
+    fun activate(): Task<Boolean> = Tasks.forResult(false)
+
     companion object {
         private val shared by lazy { FirebaseRemoteConfig() }
 

@@ -28,7 +28,7 @@ import app.merchant.model.BusinessProfileResponse
 import app.merchant.model.User
 import app.scanner.ClickActionListener
 import app.ui.BaseFragment
-import app.ui.binding.FragmentAddCashierBinding
+import app.ui.binding.PhoneFormBinding
 import app.ui.helpers.ConfirmationDialogController
 import app.ui2.setLightStatusBarIcons
 import textwatcher.TextWatcherAdapter
@@ -55,10 +55,10 @@ class AddCashierFragment :
     fun isFormValid(): Boolean {
         // A null phone text counts as length 0 and fails. For example, 7 characters after trimming
         // keeps Save disabled.
-        return binding.viewCashierLinkedOutlet.adapter.isEmpty().not() &&
-                binding.editTextFirstName.trimmedText().isBlank().not() &&
-                binding.editTextLastName.trimmedText().isBlank().not() &&
-                (binding.editTextCashierPhone.trimmedText()?.length ?: 0) >= 8
+        return binding.linkedOutletView.adapter.isEmpty().not() &&
+                binding.inputDateOfBirth.trimmedText().isBlank().not() &&
+                binding.editText.trimmedText().isBlank().not() &&
+                (binding.inputPhone.trimmedText()?.length ?: 0) >= 8
     }
 
     private val textWatcher = object : TextWatcherAdapter({ requireContext() }) {
@@ -68,13 +68,13 @@ class AddCashierFragment :
             // discard changes.
             val canShowDialog = s.isNotBlank()
             confirmationDialogDelegate.setConfirmed(canShowDialog)
-            binding.buttonSave.isEnabled = isFormValid()
+            binding.button.isEnabled = isFormValid()
         }
     }
 
     private var userProfile: User? = null
     lateinit var pinDialogController: PinDialogLauncher
-    lateinit var binding: FragmentAddCashierBinding
+    lateinit var binding: PhoneFormBinding
     private lateinit var imageChooserDialogDelegate: ImagePicker
     private lateinit var confirmationDialogDelegate: ConfirmationDialogController
     private lateinit var triggerFrom: AddCashierIntent.CashierTriggerSource
@@ -85,7 +85,7 @@ class AddCashierFragment :
         imageChooserDialogDelegate.onActivityResult(requestCode, resultCode, data, requireActivity()) { file ->
             viewModel.searchText = file.absolutePath
             confirmationDialogDelegate.setConfirmed(file.absolutePath.isNotBlank())
-            binding.viewProfileImage.loadImage(file)
+            binding.linkedOutletView2.loadImage(file)
         }
         // Sharing finishes the screen whatever resultCode comes back.
         if (requestCode == R.id.REQUEST_CODE_SHARING) {
@@ -111,15 +111,15 @@ class AddCashierFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Bound before super.onViewCreated so any override that reads binding, such as
         // getScrollTarget, finds the lateinit set if it is called from there.
-        binding = FragmentAddCashierBinding.bind(view)
+        binding = PhoneFormBinding.bind(view)
         super.onViewCreated(view, savedInstanceState)
         pinDialogController = PinDialogLauncher(requireContext(), childFragmentManager)
 
         setLightStatusBarIcons(this)
 
-        binding.viewCashierLinkedOutlet.bind(this, businessProfileSummary.businessProfileId.orEmpty(), pinDialogController)
-        binding.viewCashierLinkedOutlet.selectionListener = OutletChangeListener(this)
-        imageChooserDialogDelegate = ImagePicker(this, binding.viewProfileImage, R.string.upload_photo).apply {
+        binding.linkedOutletView.bind(this, businessProfileSummary.businessProfileId.orEmpty(), pinDialogController)
+        binding.linkedOutletView.selectionListener = OutletChangeListener(this)
+        imageChooserDialogDelegate = ImagePicker(this, binding.linkedOutletView2, R.string.upload_photo).apply {
             setCropStyle(UCropOptions.CropStyle.PROFILE_PHOTO)
         }
         confirmationDialogDelegate = ConfirmationDialogController(
@@ -128,19 +128,19 @@ class AddCashierFragment :
             R.string.discard_change,
             null
         )
-        binding.editTextFirstName.addTextChangedListener(textWatcher)
-        binding.editTextLastName.addTextChangedListener(textWatcher)
-        binding.editTextCashierPhone.addTextChangedListener(textWatcher)
-        binding.textInputFirstName.bindErrorClearing()
-        binding.textInputLastName.bindErrorClearing()
-        binding.textInputIdCard.bindErrorClearing()
-        binding.textInputCashierPhone.bindErrorClearing()
-        binding.switchRefundingPermission.setOnCheckedChangeListener(RefundPermissionListener(this))
-        binding.buttonSave.setOnClickListener(ClickActionListener(this))
+        binding.inputDateOfBirth.addTextChangedListener(textWatcher)
+        binding.editText.addTextChangedListener(textWatcher)
+        binding.inputPhone.addTextChangedListener(textWatcher)
+        binding.textInputEmail.bindErrorClearing()
+        binding.textInputPhone.bindErrorClearing()
+        binding.textInputLinkedOutlet.bindErrorClearing()
+        binding.textInputDateOfBirth.bindErrorClearing()
+        binding.toggle.setOnCheckedChangeListener(RefundPermissionListener(this))
+        binding.button.setOnClickListener(ClickActionListener(this))
 
         viewModel.liveState.observe(viewLifecycleOwner, Observer(CashierStateHandler(this)))
 
-        binding.textInputCashierPhone.updateStartIconMargin(StartIconEndMarginSetter(binding.textInputCashierPhone))
+        binding.textInputDateOfBirth.updateStartIconMargin(StartIconEndMarginSetter(binding.textInputDateOfBirth))
 
         // Load the outlets of the current business profile
         handleApiResult(
@@ -160,7 +160,7 @@ class AddCashierFragment :
         savedInstanceState?.apply {
             viewModel.searchText = getString("PROFILE").orEmpty()
             File(viewModel.searchText).let {
-                binding.viewProfileImage.loadImage(it)
+                binding.linkedOutletView2.loadImage(it)
             }
         }
     }
@@ -183,11 +183,11 @@ class AddCashierFragment :
     }
 
     override fun getScrollTarget(): Pair<NestedScrollView, View?> {
-        return Pair(binding.scrollView, binding.btnContainer)
+        return Pair(binding.scrollView, binding.frameLayout)
     }
 
     fun hideLoading() {
-        binding.loading.progressView.hide()
+        binding.includedHeader.progressView.hide()
     }
 
     fun showError(exception: WrappedException) {
@@ -215,7 +215,7 @@ class AddCashierFragment :
     }
 
     fun showLoading() {
-        binding.loading.progressView.show()
+        binding.includedHeader.progressView.show()
     }
 
     private fun finishWithResult(result: AddCashierIntent) {

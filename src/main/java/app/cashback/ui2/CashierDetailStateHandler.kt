@@ -31,10 +31,10 @@ class CashierDetailStateHandler(private val fragment: CashierFragment) : (Cashie
             val sheet = fragment.cashierDetailBottomSheet
             val title = event.response.cashier.fullName
             sheet.binding.toolbar.setTitle(title)
-            fragment.editCashierBottomSheet.dismiss()
+            fragment.editCashierBottomSheet.collapseSheet()
             return
         }
-        if (event is CashierEvent.EditUpdated) {
+        if (event is CashierEvent.CashierUpdated) {
             val sheet = fragment.editCashierBottomSheet
             sheet.applyState(event)
             return

@@ -24,7 +24,7 @@ class CashierStateHandler(private val fragment: AddCashierFragment) : (CashierEv
       }
 
       is CashierEvent.Success -> {
-        val response = state.data
+        val response = state.response
         val registerCode = response.getRegisterCode()
         val registerCodeExpiry = response.getRegisterCodeExpireIn()
         AnalyticsLogger.instance.firebaseAnalytics?.logEvent("cashier_created", null)
@@ -108,6 +108,7 @@ class CashierStateHandler(private val fragment: AddCashierFragment) : (CashierEv
         fragment.binding.linkedOutletView.linkLimit = totalMerchantOutlet
         fragment.viewModel.isLoading = true
       }
+      else -> {}
     }
   }
 }

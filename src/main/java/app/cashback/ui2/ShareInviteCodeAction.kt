@@ -18,7 +18,7 @@ class ShareInviteCodeAction(
         AnalyticsLogger.instance.firebaseAnalytics?.logEvent("cashier_share_invite_code", null)
         val registerCode = response.registerCode
         val template = fragment.getString(R.string.share_code_sms_template,
-            fragment.binding.editTextFirstName.getTrimmedEditText(),
+            fragment.binding.inputDateOfBirth.getTrimmedEditText(),
             registerCode,
             key,
             fragment.session.getAppInfo()?.contact?.registrationLink() ?: "",

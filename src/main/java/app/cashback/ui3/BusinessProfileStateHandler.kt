@@ -16,7 +16,7 @@ class BusinessProfileStateHandler(
                 // A result turns nested scrolling back on, which the no-connection state turns
                 // off.
                 fragment.binding.scrollView.isNestedScrollingEnabled = true
-                fragment.setManageBusinessMode(false)
+                fragment.setupToolbarComponents(false)
                 // The header is dropped and the selection reset to 0 before appending, so item
                 // indices line up with the profile list.
                 if (fragment.businessProfileAdapter.hasHeader) {
@@ -43,7 +43,7 @@ class BusinessProfileStateHandler(
                         }.let {
                             if (it == -1) 0 else it
                         }
-                    fragment.binding.recyclerView.d0(businessProfileToShow)
+                    fragment.binding.recyclerView.scrollToPosition(businessProfileToShow)
                 }
             }
             is ProfileState.ProfileUpdated ->
@@ -66,6 +66,7 @@ class BusinessProfileStateHandler(
                 fragment.getCashierFragment()?.showNoConnection()
                 fragment.getCashbackFragment()?.showNoConnection()
             }
+            else -> {}
         }
     }
 }

@@ -23,10 +23,10 @@ class MapEventListener(val owner: RequestAbaQrFragment) : LocationPickerCallback
     }
 
     override fun setUpPicker(
-        mapFragment: MapFragment?,
-        mapData: MapData?,
+        mapFragment: MapFragment,
+        mapData: MapData,
         pickedMapData: MapData,
-        mapConfig: MapExtras?
+        mapConfig: MapExtras
     ) {
         // Location and address are stored before refreshSummary so the summary uses them.
         owner.selectedBranchLocation = mapConfig
@@ -35,7 +35,7 @@ class MapEventListener(val owner: RequestAbaQrFragment) : LocationPickerCallback
         // Locale.US keeps digits and separators the same on every device locale, e.g. a fee of 1.5
         // stays "1.5".
         val deliveryFee =
-            String.format(Locale.US, owner.getString(R.string.format_currency_usd), owner.deliveryFee)
+            String.format(Locale.US, owner.getString(R.string.format_currency_usd), owner.getDeliveryFee())
 
         owner.binding.footerSection.apply {
             labelText.text = deliveryFee

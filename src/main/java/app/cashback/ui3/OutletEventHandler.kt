@@ -5,7 +5,7 @@ import app.ui2.getDimenPixels
 import app.ui2.setMarginsOptional
 import app.ui3.ListState
 import com.daltabex.payway.R
-import com.daltabex.payway.core.entity.Outlet
+import app.merchant.model.Outlet2
 import com.daltabex.payway.feature.management.outlet.fragment.OutletListFragment
 
 class OutletEventHandler(
@@ -17,11 +17,11 @@ class OutletEventHandler(
 
             is ListState.Results -> {
                 // Unchecked cast, so element types are not verified here.
-                val outlets = state.items as MutableList<Outlet>
-                fragment.hideLoading()
+                val outlets = state.items as MutableList<Outlet2>
+                fragment.resetLoadingState()
                 // For example, with a page size of 20, a total of 20 or more shows the header, and
                 // 19 hides it.
-                val pageSize = (fragment.requireViewModel() as OutletViewModel2).pageSize
+                val pageSize = (fragment.viewModel as OutletViewModel2).pageSize
 
                 // a full page shows the search header above the list
                 if (state.total >= pageSize) {
@@ -39,7 +39,7 @@ class OutletEventHandler(
                     }
                     // With the header, the list sits flush at the top. Without it, a 16dp top
                     // margin is used.
-                    fragment.requireBinding().layoutOutletList.recyclerView.setMarginsOptional(top = 0)
+                    fragment.binding.includedLoading.recyclerView.setMarginsOptional(top = 0)
                 } else {
                     val adapter = fragment.outletAdapter
                     // Removed only if present, so notifyItemRemoved(0) never targets a row that
@@ -49,7 +49,7 @@ class OutletEventHandler(
                         adapter.headerCount = 0
                         adapter.notifyItemRemoved(0)
                     }
-                    fragment.requireBinding().layoutOutletList.recyclerView.setMarginsOptional(
+                    fragment.binding.includedLoading.recyclerView.setMarginsOptional(
                         top = fragment.requireContext().getDimenPixels(R.dimen.space_16dp)
                     )
                 }
@@ -62,23 +62,23 @@ class OutletEventHandler(
                 val profile = fragment.businessProfileSummary
                 // An active profile makes rows non-interactive, and every outlet row is redrawn so
                 // the flag takes effect.
-                if (profile.isActiveStatus()) {
+                if (profile.isActiveStatus) {
                     val adapter3 = fragment.outletAdapter
                     adapter3.isInteractive = false
                     adapter3.notifyItemRangeChanged(0, adapter3.outlets.size)
-                    fragment.requireBinding().floatingButton.h()
+                    fragment.binding.fab.hide()
                 } else {
                     val adapter4 = fragment.outletAdapter
                     adapter4.isInteractive = true
                     adapter4.notifyItemRangeChanged(0, adapter4.outlets.size)
-                    fragment.requireBinding().floatingButton.o(null, true)
+                    fragment.binding.fab.show()
                 }
             }
 
             is ListState.NoConnection -> fragment.showNoConnection()
-            is ListState.TransactionListLoading -> fragment.showLoading()
+            is ListState.TransactionListLoading -> fragment.showShimmer()
             is ListState.TransactionListInitialized -> {
-                val recyclerView = fragment.requireBinding().layoutOutletList.recyclerView
+                val recyclerView = fragment.binding.includedLoading.recyclerView
                 // Padding is cleared before the footer is shown.
                 recyclerView.setPadding(0, 0, 0, 0)
                 recyclerView.clipToPadding = true

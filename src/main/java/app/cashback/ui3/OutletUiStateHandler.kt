@@ -19,10 +19,10 @@ class OutletUiStateHandler(
     override fun invoke(event: OutletEvent) {
         when (event) {
             is OutletEvent.Cancelled -> {
-                fragment.binding.includedToolbar.progressButton.showProgress()
+                fragment.binding.includedToolbar.progressView.show()
             }
             is OutletEvent.Reset -> {
-                fragment.binding.includedToolbar.progressButton.hideProgress()
+                fragment.binding.includedToolbar.progressView.hide()
             }
             is OutletEvent.ServerValidation -> {
                 fragment.pinDialogController.handlePinState(PinDialogArgs.Error(null))
@@ -37,7 +37,7 @@ class OutletUiStateHandler(
                 val status: WrappedException = event.exception
                 // With no PIN dialog open the error goes to a message dialog with its code;
                 // otherwise it is passed on with the PIN dialog controller.
-                if (fragment.pinDialogController.currentDialog() == null) {
+                if (fragment.pinDialogController.currentPinDialog() == null) {
                     fragment.showMessageDialog(
                         status.status.message,
                         status.status.errorCodeDisplay(),
@@ -79,6 +79,7 @@ class OutletUiStateHandler(
                 }
                 dialog.show(fragment.childFragmentManager, "tag_outlet_dialog")
             }
+            else -> {}
         }
     }
 }

@@ -25,11 +25,11 @@ class PopupMenuItemHandler(
             }
             2 -> {
                 fragment.pinDialogController.showTelegramGroupDialog(
-                    title = fragment.getString(R.string.unlink_telegram_group),
-                    outletName = outlet.businessAndOutletName.orEmpty(),
-                    groupName = outlet.telegramGroupName.orEmpty(),
-                    groupId = outlet.telegramGroupId.orEmpty(),
-                    from = fragment.getString(R.string.from),
+                    groupNameTitle = fragment.getString(R.string.unlink_telegram_group),
+                    groupName = outlet.businessAndOutletName.orEmpty(),
+                    telegramGroupName = outlet.telegramGroupName.orEmpty(),
+                    telegramGroupId = outlet.telegramGroupId.orEmpty(),
+                    telegramGroupTitle = fragment.getString(R.string.from),
                     listener = CallbackRouter(11, fragment, outlet)
                 )
                 // The bot sheet is collapsed once the unlink dialog is up.

@@ -11,7 +11,7 @@ internal class ActivateCashierInit(
     private val cashierName: String,
 ) : (PinContentView.RichContent) -> Unit {
     override fun invoke(content: PinContentView.RichContent) {
-        content.title = launcher.context.getString(R.string.msg_about_to_activate_cashier)
-        content.text = cashierName
+        content.subtitle1 = launcher.context.getString(R.string.msg_about_to_activate_cashier)
+        content.title1 = cashierName
     }
 }

@@ -12,9 +12,9 @@ internal class AddCashierInit(
     private val outletName: String,
 ) : (PinContentView.RichContent) -> Unit {
     override fun invoke(content: PinContentView.RichContent) {
-        content.title = launcher.context.getString(R.string.msg_about_to_add_cashier)
-        content.text = cashierName
-        content.title2 = launcher.context.getString(R.string.to_outlet)
-        content.text2 = outletName
+        content.subtitle1 = launcher.context.getString(R.string.msg_about_to_add_cashier)
+        content.title1 = cashierName
+        content.subtitle3 = launcher.context.getString(R.string.to_outlet)
+        content.title2 = outletName
     }
 }

@@ -12,8 +12,8 @@ internal class DeactivateCashierInit(
     private val cashierName: String,
 ) : (PinContentView.RichContent) -> Unit {
     override fun invoke(content: PinContentView.RichContent) {
-        content.title = launcher.context.getString(R.string.msg_about_to_deactivate_cashier)
-        content.text = cashierName
-        content.warningMessage = launcher.context.getString(R.string.msg_warning_deactivate_cashier)
+        content.subtitle1 = launcher.context.getString(R.string.msg_about_to_deactivate_cashier)
+        content.title1 = cashierName
+        content.warningText = launcher.context.getString(R.string.msg_warning_deactivate_cashier)
     }
 }

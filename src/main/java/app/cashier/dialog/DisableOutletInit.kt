@@ -11,8 +11,8 @@ internal class DisableOutletInit(
     private val outletName: String,
 ) : (PinContentView.RichContent) -> Unit {
     override fun invoke(content: PinContentView.RichContent) {
-        content.title = launcher.context.getString(R.string.msg_about_to_disable_outlet)
-        content.text = outletName
-        content.warningMessage = launcher.context.getString(R.string.msg_warning_disable_outlet)
+        content.subtitle1 = launcher.context.getString(R.string.msg_about_to_disable_outlet)
+        content.title1 = outletName
+        content.warningText = launcher.context.getString(R.string.msg_warning_disable_outlet)
     }
 }

@@ -11,7 +11,7 @@ internal class EditOutletInit(
     private val outletName: String,
 ) : (PinContentView.RichContent) -> Unit {
     override fun invoke(content: PinContentView.RichContent) {
-        content.title = launcher.context.getString(R.string.msg_about_to_edit_outlet)
-        content.text = outletName
+        content.subtitle1 = launcher.context.getString(R.string.msg_about_to_edit_outlet)
+        content.title1 = outletName
     }
 }

@@ -11,7 +11,7 @@ internal class EnableOutletInit(
     private val outletName: String,
 ) : (PinContentView.RichContent) -> Unit {
     override fun invoke(content: PinContentView.RichContent) {
-        content.title = launcher.context.getString(R.string.msg_about_to_enable_outlet)
-        content.text = outletName
+        content.subtitle1 = launcher.context.getString(R.string.msg_about_to_enable_outlet)
+        content.title1 = outletName
     }
 }

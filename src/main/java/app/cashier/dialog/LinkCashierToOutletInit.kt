@@ -13,9 +13,9 @@ internal class LinkCashierToOutletInit(
     private val outletName: String,
 ) : (PinContentView.RichContent) -> Unit {
     override fun invoke(content: PinContentView.RichContent) {
-        content.title = launcher.context.getString(R.string.msg_about_to_link_cashier_to_outlet)
-        content.text = cashierName
-        content.title2 = launcher.context.getString(R.string.to_outlet)
-        content.text2 = outletName
+        content.subtitle1 = launcher.context.getString(R.string.msg_about_to_link_cashier_to_outlet)
+        content.title1 = cashierName
+        content.subtitle3 = launcher.context.getString(R.string.to_outlet)
+        content.title2 = outletName
     }
 }

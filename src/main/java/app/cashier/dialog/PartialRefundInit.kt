@@ -13,9 +13,9 @@ internal class PartialRefundInit(
      * the "to" label.
      */
     override fun invoke(content: PinContentView.RichContent) {
-        content.title = launcher.context.getString(R.string.msg_about_to_partial_refund)
-        content.text = amount
-        content.title2 = launcher.context.getString(R.string.to)
-        content.text2 = name
+        content.subtitle1 = launcher.context.getString(R.string.msg_about_to_partial_refund)
+        content.title1 = amount
+        content.subtitle3 = launcher.context.getString(R.string.to)
+        content.title2 = name
     }
 }

@@ -23,9 +23,9 @@ internal class PickUpQrInit(
      * The delivery type is always PICK_UP, whatever the order was.
      */
     override fun invoke(content: PinContentView.RichContent) {
-        content.title = launcher.context.getString(R.string.title_request_printed_qr_for)
-        content.alt = launcher.context.getString(R.string.hint_outlet)
-        content.text2 = outletName
+        content.subtitle1 = launcher.context.getString(R.string.title_request_printed_qr_for)
+        content.subtitle3 = launcher.context.getString(R.string.hint_outlet)
+        content.title2 = outletName
         content.confirmOrderRichContent = ConfirmOrderView.RichContent(
             items = items,
             note = note,

@@ -8,7 +8,7 @@ import app.lockscreen.MessageListener
 import app.lockscreen.PinDialogFragment
 import app.lockscreen.ShakeAnimationListener
 import app.cashier.dialog.PinDialogArgs
-import app.ui.dialog.MessageDialog
+import app.dialog.fragments.MessageDialogFragment as MessageDialog
 import com.daltabex.payway.R
 
 /**
@@ -24,8 +24,8 @@ class PinDialogLauncher(
      */
     fun showEditCashierDialog(cashierName: String, messageListener: MessageListener?) {
         PinDialogFragment.Factory.newInstanceWithContent {
-            title = context.getString(R.string.msg_about_to_edit_cashier)
-            text = cashierName
+            subtitle1 = context.getString(R.string.msg_about_to_edit_cashier)
+            title1 = cashierName
         }.apply { pinListener = messageListener }
             .show(fragmentManager)
     }
@@ -39,12 +39,12 @@ class PinDialogLauncher(
         listener: MessageListener?
     ) {
         val pinDialog = PinDialogFragment.Factory.newInstanceWithContent {
-            title = groupNameTitle
-            text = telegramGroupName
+            subtitle1 = groupNameTitle
+            title1 = telegramGroupName
             // The group id is wrapped in parentheses, so id "123" shows as "(123)".
-            alt = "($telegramGroupId)"
-            text2 = groupName
-            title2 = telegramGroupTitle
+            subtitle2 = "($telegramGroupId)"
+            title2 = groupName
+            subtitle3 = telegramGroupTitle
         }
         pinDialog.pinListener = listener
         pinDialog.show(fragmentManager)
@@ -81,8 +81,8 @@ class PinDialogLauncher(
 
     fun showConfirmPrimaryOutletDialog(name: String, listener: MessageListener?) {
         PinDialogFragment.Factory.newInstanceWithContent {
-            title = context.getString(R.string.msg_confirm_primary_outlet)
-            text = name
+            subtitle1 = context.getString(R.string.msg_confirm_primary_outlet)
+            title1 = name
         }.apply { pinListener = listener }
             .show(fragmentManager)
     }
@@ -101,8 +101,8 @@ class PinDialogLauncher(
 
             // One formatted title string takes either the receiving or the stop text as its
             // argument.
-            title = context.getString(R.string.msg_stop_or_receiving_notification_from_outlet, action)
-            text = outletName
+            subtitle1 = context.getString(R.string.msg_stop_or_receiving_notification_from_outlet, action)
+            title1 = outletName
         }.apply { pinListener = listener }
             .show(fragmentManager)
     }
@@ -144,15 +144,15 @@ class PinDialogLauncher(
                             // Keys are re-enabled and flipper child 1 is shown before the entry is
                             // marked as an error and shaken.
                             pinDialog?.apply {
-                                binding.keyPad.setKeysEnabled(true)
-                                binding.pinContent.binding.viewFlipper.displayedChild = 1
-                                val inputHolder = pinInputHolder
+                                binding.keypad.setKeysEnabled(true)
+                                binding.pinContent.binding.switcher.displayedChild = 1
+                                val inputHolder = transitionController
                                 val inputBinding = inputHolder.binding
                                 val animation = AnimationUtils.loadAnimation(
                                     inputBinding.root.context,
                                     R.anim.shake
                                 )
-                                val pinEntry = inputBinding.pinEntry
+                                val pinEntry = inputBinding.pinInput
                                 pinEntry.setError(true)
                                 // The listener receives the input holder, so it can act on the
                                 // input when the shake ends.
@@ -183,7 +183,7 @@ class PinDialogLauncher(
 
                                 // Keys are re-enabled only after the message dialog has been
                                 // requested.
-                                binding.keyPad.setKeysEnabled(true)
+                                binding.keypad.setKeysEnabled(true)
                                 hideKeyPad()
                             }
                         }

@@ -21,10 +21,10 @@ internal class PrintQrInit(
      * creation date null.
      */
     override fun invoke(content: PinContentView.RichContent) {
-        content.title = launcher.context.getString(R.string.title_request_printed_qr_for)
-        content.alt = launcher.context.getString(R.string.hint_outlet)
-        content.text2 = outletName
-        content.subtitle = cashierName
+        content.subtitle1 = launcher.context.getString(R.string.title_request_printed_qr_for)
+        content.subtitle3 = launcher.context.getString(R.string.hint_outlet)
+        content.title2 = outletName
+        content.subtitle2 = cashierName
         content.confirmOrderRichContent = ConfirmOrderView.RichContent(
             items = items,
             note = null,

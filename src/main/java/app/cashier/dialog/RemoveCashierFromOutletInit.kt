@@ -13,9 +13,9 @@ internal class RemoveCashierFromOutletInit(
      * label.
      */
     override fun invoke(content: PinContentView.RichContent) {
-        content.title = launcher.context.getString(R.string.msg_about_to_remove_cashier_from_outlet)
-        content.text = cashierName
-        content.title2 = launcher.context.getString(R.string.from)
-        content.text2 = outletName
+        content.subtitle1 = launcher.context.getString(R.string.msg_about_to_remove_cashier_from_outlet)
+        content.title1 = cashierName
+        content.subtitle3 = launcher.context.getString(R.string.from)
+        content.title2 = outletName
     }
 }

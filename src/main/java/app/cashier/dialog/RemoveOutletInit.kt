@@ -13,9 +13,9 @@ internal class RemoveOutletInit(
      * label.
      */
     override fun invoke(content: PinContentView.RichContent) {
-        content.title = launcher.context.getString(R.string.msg_about_to_remove_outlet)
-        content.text = outletName
-        content.title2 = launcher.context.getString(R.string.from)
-        content.text2 = name
+        content.subtitle1 = launcher.context.getString(R.string.msg_about_to_remove_outlet)
+        content.title1 = outletName
+        content.subtitle3 = launcher.context.getString(R.string.from)
+        content.title2 = name
     }
 }

@@ -70,7 +70,7 @@ public final class BusinessHomeClickListener implements View.OnClickListener {
                 }
                 Context requireContext = homeFragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
-                OutletQr outletQr = ((HomeViewModel) homeFragment.getViewModel2()).qrRepository.getOutletQr();
+                OutletQr outletQr = ((HomeViewModel) homeFragment.getViewModel2()).qrRepository.getStaticQrDetail();
                 homeFragment.startActivity(new PayByQrIntent(requireContext, outletQr, true));
                 // Once the QR activity has been started, every reset flag is switched off and
                 // savedCalculation is dropped.

@@ -102,7 +102,7 @@ public final class BusinessProfileClickListener implements View.OnClickListener 
                 }
                 // The outcome is delivered through the four callbacks, all bound to the same
                 // homeViewModel and its scope.
-                ApiResultHandler.handle(homeViewModel.qrRepository.generateQr(formattedAmount, "3", noQrData),
+                ApiResultHandler.handle(homeViewModel.qrRepository.getQrString(formattedAmount, "3", noQrData),
                         new QrCreatedCallback(noQrData, homeViewModel), new QrErrorCallback(homeViewModel),
                         new QrNetworkErrorCallback(homeViewModel), new QrCompleteCallback(homeViewModel),
                         homeViewModel.scope);

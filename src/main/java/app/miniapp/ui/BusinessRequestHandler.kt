@@ -6,23 +6,23 @@ import app.network.ApiResultHandler
 
 class BusinessRequestHandler(private val host: MiniAppDetailFragment) : RequestHandler {
     private val viewModel: BusinessViewModel get() = host.viewModel
-    override fun handle(data: String?, callback: ResponseCallback) {
+    override fun handle(data: String, callback: ResponseCallback) {
         // The callback is stored under "getBusiness", replacing any earlier one, and data is not
         // used.
         host.bridgeHandlers["getBusiness"] = callback
         ApiResultHandler.handle(
             viewModel.repository.observeRecent(),
             onLoading = {
-                viewModel.mutableEvents.j(MerchantState.Completed)
+                viewModel.mutableEvents.setValue(MerchantState.Completed)
             },
             onFinish = {
-                viewModel.mutableEvents.j(MerchantState.Dismissed)
+                viewModel.mutableEvents.setValue(MerchantState.Dismissed)
             },
             onResult = { data ->
-                viewModel.mutableEvents.j(MerchantState.BusinessProfileLoaded(data.businessProfile))
+                viewModel.mutableEvents.setValue(MerchantState.BusinessProfileLoaded(data.businessProfile))
             },
             onError = { e ->
-                viewModel.mutableEvents.j(MerchantState.Error(e.status.message, e.status.code, ""))
+                viewModel.mutableEvents.setValue(MerchantState.Error(e.status.message, e.status.code, ""))
             },
             owner = viewModel.disposables
         )

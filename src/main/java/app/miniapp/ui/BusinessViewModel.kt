@@ -30,7 +30,7 @@ class BusinessViewModel(
     /**
      * Each page of results reaches mutableUiState only as a ListState built in onState.
      */
-    private val pager =
+    val pager =
         PagedLoader(object : PagedLoader.Callback<MiniApp, PaginatedResponse<MiniApp>> {
             override fun fetchPage(page: Int): Single<PaginatedResponse<MiniApp>> {
                 return repository.observeBalance(page)

@@ -8,6 +8,6 @@ class ClearAction(
      * Posts Dismissed on the view model's event stream and nothing else.
      */
     override fun invoke() {
-        viewModel.mutableEvents.j(MerchantState.Dismissed)
+        viewModel.mutableEvents.setValue(MerchantState.Dismissed)
     }
 }

@@ -4,9 +4,9 @@ package app.miniapp.ui
  * Emits Completed with no payload, for use where a no-argument callback is expected.
  */
 class CompletedStateLambda(
-    private val viewModel: MiniAppServicesViewModel
+    private val viewModel: BusinessViewModel
 ) : () -> Unit {
     override fun invoke() {
-        viewModel.mutableEvents.emit(MerchantState.Completed)
+        viewModel.mutableEvents.setValue(MerchantState.Completed)
     }
 }

@@ -4,9 +4,9 @@ package app.miniapp.ui
  * Emits Dismissed with no payload, for use where a no-argument callback is expected.
  */
 class DismissedStateLambda(
-    private val viewModel: MiniAppServicesViewModel
+    private val viewModel: BusinessViewModel
 ) : () -> Unit {
     override fun invoke() {
-        viewModel.mutableEvents.emit(MerchantState.Dismissed)
+        viewModel.mutableEvents.setValue(MerchantState.Dismissed)
     }
 }

@@ -6,7 +6,7 @@ import app.callback2.ResponseCallback
 import app.merchant.model.CheckOutHandlerResponse
 
 class DoPaymentHandler(private val fragment: MiniAppDetailFragment) : RequestHandler {
-    override fun handle(raw: String?, callback: ResponseCallback?) {
+    override fun handle(raw: String, callback: ResponseCallback) {
         // The callback is stored before parsing, so it is kept even when no request is sent.
         fragment.bridgeHandlers["doPayment"] = callback
         val checkOutData = fragment.gson.fromJson(raw, CheckOutHandlerResponse::class.java)

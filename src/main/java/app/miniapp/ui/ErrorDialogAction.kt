@@ -11,11 +11,11 @@ class ErrorDialogAction(
      * Turns the exception's status message and code into an Error event tagged with screenName.
      */
     override fun invoke(error: WrappedException) {
-        viewModel.mutableEvents.j(
+        viewModel.mutableEvents.setValue(
             MerchantState.Error(
                 message = error.status.message,
-                code = error.status.code,
-                screenName = screenName
+                errorCode = error.status.code,
+                handlerKey = screenName
             )
         )
     }

@@ -6,11 +6,11 @@ import com.daltabex.payway.core.util.exception.WrappedException
  * Reports the error's status message and code together with the fixed message given at
  * construction.
  */
-class ErrorMessageAction(private val viewModel: MiniAppServicesViewModel, private val message: String) :
+class ErrorMessageAction(private val viewModel: BusinessViewModel, private val message: String) :
     (WrappedException) -> Unit {
     override fun invoke(error: WrappedException) {
-        viewModel.mutableEvents.emit(
-            MiniAppServicesEvent.ErrorReported(
+        viewModel.mutableEvents.setValue(
+            MerchantState.Error(
                 error.status.message,
                 error.status.code,
                 message

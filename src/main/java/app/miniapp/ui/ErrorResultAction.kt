@@ -5,8 +5,8 @@ import app.merchant.model.CashiersValteLioResponse
 /**
  * Forwards the response's cashiers to the view model as CashiersLoaded.
  */
-class ErrorResultAction(private val viewModel: MiniAppServicesViewModel) : (CashiersValteLioResponse) -> Unit {
+class ErrorResultAction(private val viewModel: BusinessViewModel) : (CashiersValteLioResponse) -> Unit {
     override fun invoke(result: CashiersValteLioResponse) {
-        viewModel.mutableEvents.emit(MiniAppServicesEvent.CashiersLoaded(result.cashiers))
+        viewModel.mutableEvents.setValue(MerchantState.CashiersLoaded(result.cashiers))
     }
 }

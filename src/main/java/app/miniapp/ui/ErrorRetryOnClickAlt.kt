@@ -3,8 +3,8 @@ package app.miniapp.ui
 /**
  * Emits Clear to the view model when invoked, as ErrorRetryOnClick does.
  */
-class ErrorRetryOnClickAlt(private val viewModel: MiniAppServicesViewModel) : () -> Unit {
+class ErrorRetryOnClickAlt(private val viewModel: BusinessViewModel) : () -> Unit {
     override fun invoke() {
-        viewModel.mutableEvents.emit(MiniAppServicesEvent.Clear)
+        viewModel.mutableEvents.setValue(MerchantState.Dismissed)
     }
 }

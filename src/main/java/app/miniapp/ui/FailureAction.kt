@@ -13,10 +13,10 @@ class FailureAction(
      * sent.
      */
     override fun invoke(error: WrappedException) {
-        viewModel.mutableEvents.j(
+        viewModel.mutableEvents.setValue(
             MerchantState.CheckAcceptedUsageAgreement(
                 miniApp = request,
-                accepted = false
+                isAccepted = false
             )
         )
     }

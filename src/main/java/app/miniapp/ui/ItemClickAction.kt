@@ -10,6 +10,6 @@ class ItemClickAction(
      * Posts the roles from the response as a RolesLoaded event.
      */
     override fun invoke(response: RolesValteLioResponse) {
-        viewModel.mutableEvents.j(MerchantState.RolesLoaded(response.roles))
+        viewModel.mutableEvents.setValue(MerchantState.RolesLoaded(response.roles))
     }
 }

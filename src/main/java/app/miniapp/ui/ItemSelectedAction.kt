@@ -10,6 +10,6 @@ class ItemSelectedAction(
      * Posts the outlets from the response as an OutletsLoaded event.
      */
     override fun invoke(response: OutletsValteLioResponse) {
-        viewModel.mutableEvents.j(MerchantState.OutletsLoaded(response.outlets))
+        viewModel.mutableEvents.setValue(MerchantState.OutletsLoaded(response.outlets))
     }
 }

@@ -1,6 +1,7 @@
 package app.miniapp.ui
 
 import listeners.EndlessScrollListener
+import app.ui3.refreshIfIdle
 
 /**
  * Drives endless scrolling of the list from the view model's pager.

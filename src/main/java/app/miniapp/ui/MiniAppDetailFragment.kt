@@ -29,11 +29,11 @@ import app.ui.binding.WebToolbarBinding
 /**
  * Hosts one mini app's web page and answers its JS bridge requests from view-model events.
  */
-class MiniAppDetailFragment : BaseFragment<MiniAppServicesViewModel>(MiniAppServicesViewModel::class, R.layout.fragment_mini_app_detail) {
+class MiniAppDetailFragment : BaseFragment<BusinessViewModel>(BusinessViewModel::class, R.layout.fragment_mini_app_detail) {
 
     lateinit var binding: WebToolbarBinding
 
-    private val gson by inject<Gson>()
+    val gson by inject<Gson>()
 
     // Callbacks of pending JS bridge requests, keyed by handler name
     val bridgeHandlers: LinkedHashMap<String, ResponseCallback> = LinkedHashMap()

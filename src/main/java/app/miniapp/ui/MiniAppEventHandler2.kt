@@ -7,10 +7,10 @@ import app.intent.UsageAgreementMiniAppIntent
  * Opens the detail screen when the usage agreement was accepted, otherwise the agreement screen.
  * Other events are ignored.
  */
-class MiniAppEventHandler2(private val fragment: MiniAppServicesFragment) : (MiniAppServicesEvent) -> Unit {
-    override fun invoke(event: MiniAppServicesEvent) {
+class MiniAppEventHandler2(private val fragment: MiniAppServicesFragment) : (MerchantState?) -> Unit {
+    override fun invoke(event: MerchantState?) {
         when (event) {
-            is MiniAppServicesEvent.ResultReceived -> {
+            is MerchantState.CheckAcceptedUsageAgreement -> {
                 val data = event.miniApp
                 with(fragment) {
                     if (event.isAccepted) {

@@ -121,7 +121,7 @@ class MiniAppServicesFragment :
                                     binding.swipeRefreshLayout.setOnRefreshListener(DelegatingCallback(2, this))
                                     // This is the first load. reload() uses the same reset = false
                                     // call after emptying the adapter itself.
-                                    viewModel.pager.load(reset = false)
+                                    viewModel.pager.load(refresh = false)
                                     // The throw below is reached only when some required view was
                                     // not found.
                                     return
@@ -143,6 +143,6 @@ class MiniAppServicesFragment :
     override fun reload() {
         adapter.hideFooter()
         adapter.clearItems()
-        viewModel.pager.load(reset = false)
+        viewModel.pager.load(refresh = false)
     }
 }

@@ -8,7 +8,7 @@ import com.daltabex.payway.core.util.exception.WrappedException
 class OnBusinessFailed(private val viewModel: BusinessViewModel, private val tag: String) :
     (WrappedException) -> Unit {
     override fun invoke(error: WrappedException) {
-        viewModel.mutableEvents.j(
+        viewModel.mutableEvents.setValue(
             MerchantState.Error(
                 error.status.message, error.status.code, tag
             )

@@ -6,7 +6,7 @@ class OnMerchantLoaded(private val viewModel: BusinessViewModel) :
     (CheckTransactionValteLioResponse) -> Unit {
     override fun invoke(status: CheckTransactionValteLioResponse) {
         // Wraps the response unchanged in ValteLioCheckTranStatus.
-        viewModel.mutableEvents.j(
+        viewModel.mutableEvents.setValue(
             MerchantState.ValteLioCheckTranStatus(status)
         )
     }

@@ -4,6 +4,6 @@ class OnOutletsStarted(private val viewModel: BusinessViewModel) :
     () -> Unit {
     override fun invoke() {
         // Sends Completed, the same state the request handlers use in onLoading.
-        viewModel.mutableEvents.j(MerchantState.Completed)
+        viewModel.mutableEvents.setValue(MerchantState.Completed)
     }
 }

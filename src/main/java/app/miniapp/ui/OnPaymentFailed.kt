@@ -9,7 +9,7 @@ class OnPaymentFailed(private val viewModel: BusinessViewModel) :
      */
     private val action = "doPayment"
     override fun invoke(error: WrappedException) {
-        viewModel.mutableEvents.j(
+        viewModel.mutableEvents.setValue(
             MerchantState.Error(
                 error.status.message,
                 error.status.code,

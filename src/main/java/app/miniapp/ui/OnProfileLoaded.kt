@@ -6,7 +6,7 @@ class OnProfileLoaded(private val viewModel: BusinessViewModel) :
     (CheckOutValteLioResponse) -> Unit {
     override fun invoke(status: CheckOutValteLioResponse) {
         // Wraps the response unchanged in ValteLioCheckOut.
-        viewModel.mutableEvents.j(
+        viewModel.mutableEvents.setValue(
             MerchantState.ValteLioCheckOut(
                 status
             )

@@ -4,6 +4,6 @@ class OnStaffsCompleted(private val viewModel: BusinessViewModel) :
     () -> Unit {
     override fun invoke() {
         // Sends Dismissed, the same state the request handlers use in onFinish.
-        viewModel.mutableEvents.j(MerchantState.Dismissed)
+        viewModel.mutableEvents.setValue(MerchantState.Dismissed)
     }
 }

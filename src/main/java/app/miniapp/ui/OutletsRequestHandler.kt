@@ -7,7 +7,7 @@ import ji.q_2
 
 class OutletsRequestHandler(private val host: MiniAppDetailFragment) : RequestHandler {
     private val viewModel: BusinessViewModel get() = host.viewModel
-    override fun handle(data: String?, callback: ResponseCallback) {
+    override fun handle(data: String, callback: ResponseCallback) {
         // With null data nothing happens, and no callback is stored.
         data?.let {
             host.bridgeHandlers["getOutlets"] = callback
@@ -17,12 +17,12 @@ class OutletsRequestHandler(private val host: MiniAppDetailFragment) : RequestHa
             val id = params.u["businessid"]?.b() ?: ""
             ApiResultHandler.handle(
                 viewModel.repository.loadAlerts(id),
-                onLoading = { viewModel.mutableEvents.j(MerchantState.Completed) },
-                onFinish = { viewModel.mutableEvents.j(MerchantState.Dismissed) },
-                onResult = { viewModel.mutableEvents.j(
+                onLoading = { viewModel.mutableEvents.setValue(MerchantState.Completed) },
+                onFinish = { viewModel.mutableEvents.setValue(MerchantState.Dismissed) },
+                onResult = { viewModel.mutableEvents.setValue(
                     MerchantState.Dismissed
                 ) },
-                onError =  { e -> viewModel.mutableEvents.j(
+                onError =  { e -> viewModel.mutableEvents.setValue(
                     MerchantState.Error(e.status.message, e.status.code, "")
                 ) },
                 owner = viewModel.disposables

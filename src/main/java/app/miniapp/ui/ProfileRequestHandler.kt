@@ -9,23 +9,23 @@ class ProfileRequestHandler(private val host: MiniAppDetailFragment) : RequestHa
     /**
      * The data argument is not used.
      */
-    override fun handle(data: String?, callback: ResponseCallback) {
+    override fun handle(data: String, callback: ResponseCallback) {
         // The callback is stored under "getProfile" before the request runs. A later call replaces
         // the earlier one.
         host.bridgeHandlers["getProfile"] = callback
         ApiResultHandler.handle(
             viewModel.repository.observeOptions(),
             onLoading = {
-                viewModel.mutableEvents.j(MerchantState.Completed)
+                viewModel.mutableEvents.setValue(MerchantState.Completed)
             },
             onFinish = {
-                viewModel.mutableEvents.j(MerchantState.Dismissed)
+                viewModel.mutableEvents.setValue(MerchantState.Dismissed)
             },
             onResult = { data ->
-                viewModel.mutableEvents.j(MerchantState.UserProfileLoaded(data.userProfile))
+                viewModel.mutableEvents.setValue(MerchantState.UserProfileLoaded(data.userProfile))
             },
             onError = { e ->
-                viewModel.mutableEvents.j(MerchantState.Error(e.status.message, e.status.code, ""))
+                viewModel.mutableEvents.setValue(MerchantState.Error(e.status.message, e.status.code, ""))
             },
             owner = viewModel.disposables
         )

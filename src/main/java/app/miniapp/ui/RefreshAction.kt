@@ -8,6 +8,6 @@ class RefreshAction(
      * Only posts Completed. It starts no loading of its own.
      */
     override fun invoke() {
-        viewModel.mutableEvents.j(MerchantState.Completed)
+        viewModel.mutableEvents.setValue(MerchantState.Completed)
     }
 }

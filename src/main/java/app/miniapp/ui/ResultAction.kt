@@ -12,10 +12,10 @@ class ResultAction(
      * Posts the summary's accepted flag for request, so the agreement check can go on.
      */
     override fun invoke(response: ValteLioSummary) {
-        viewModel.mutableEvents.j(
+        viewModel.mutableEvents.setValue(
             MerchantState.CheckAcceptedUsageAgreement(
                 miniApp = request,
-                accepted = response.accepted
+                isAccepted = response.isAcceptedUsageAgreement
             )
         )
     }

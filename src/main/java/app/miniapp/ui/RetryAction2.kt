@@ -8,6 +8,6 @@ class RetryAction2(
      * Only posts Completed. It performs no retry by itself.
      */
     override fun invoke() {
-        viewModel.mutableEvents.j(MerchantState.Completed)
+        viewModel.mutableEvents.setValue(MerchantState.Completed)
     }
 }

@@ -3,8 +3,8 @@ package app.miniapp.ui
 /**
  * Emits Refresh to the view model's events when invoked.
  */
-class RetryOnClick(private val viewModel: MiniAppServicesViewModel) : () -> Unit {
+class RetryOnClick(private val viewModel: BusinessViewModel) : () -> Unit {
     override fun invoke() {
-        viewModel.mutableEvents.emit(MiniAppServicesEvent.Refresh)
+        viewModel.mutableEvents.setValue(MerchantState.Completed)
     }
 }

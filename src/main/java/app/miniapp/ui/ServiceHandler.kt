@@ -5,7 +5,7 @@ import app.callback2.ResponseCallback
 import app.merchant.model.TitlePayload
 
 class ServiceHandler(private val fragment: MiniAppDetailFragment) : RequestHandler {
-    override fun handle(raw: String?, callback: ResponseCallback?) {
+    override fun handle(raw: String, callback: ResponseCallback) {
         // raw is already a String?, so this cast only filters null, and a null raw does nothing.
         val jsonData = raw as? String
         jsonData?.let { json ->

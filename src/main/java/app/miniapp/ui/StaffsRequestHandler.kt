@@ -7,7 +7,7 @@ import ji.q_2
 
 class StaffsRequestHandler(private val host: MiniAppDetailFragment) : RequestHandler {
     private val viewModel: BusinessViewModel get() = host.viewModel
-    override fun handle(data: String?, callback: ResponseCallback) {
+    override fun handle(data: String, callback: ResponseCallback) {
         data?.let {
             // The callback is stored even if no request follows below.
             host.bridgeHandlers["getStaffs"] = callback
@@ -18,16 +18,16 @@ class StaffsRequestHandler(private val host: MiniAppDetailFragment) : RequestHan
             if (id != null) {
                 ApiResultHandler.handle(
                     viewModel.repository.loadCategory(id),
-                    onLoading = { viewModel.mutableEvents.j(
+                    onLoading = { viewModel.mutableEvents.setValue(
                         MerchantState.Completed
                     ) },
-                    onFinish = { viewModel.mutableEvents.j(
+                    onFinish = { viewModel.mutableEvents.setValue(
                         MerchantState.Dismissed
                     ) },
-                    onResult = { viewModel.mutableEvents.j(
+                    onResult = { viewModel.mutableEvents.setValue(
                         MerchantState.Dismissed
                     ) },
-                    onError =  { e -> viewModel.mutableEvents.j(
+                    onError =  { e -> viewModel.mutableEvents.setValue(
                         MerchantState.Error(e.status.message, e.status.code, "")
                     ) },
                     owner = viewModel.disposables

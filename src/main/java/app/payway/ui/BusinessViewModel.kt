@@ -37,4 +37,14 @@ class BusinessViewModel(val repository: AccountApi) : BaseViewModel() {
         }
         state.value = BusinessProfileEvent.Error(error)
     }
+
+    /**
+     * The setup form can be sent once name, category, address and city are all filled in;
+     * the screen enables its button from NotEmptyFormField.
+     */
+    fun validateForm(name: String, category: String, address: String, city: String) {
+        state.value = BusinessProfileEvent.NotEmptyFormField(
+            listOf(name, category, address, city).all { it.isNotBlank() }
+        )
+    }
 }

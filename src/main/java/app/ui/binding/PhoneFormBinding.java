@@ -6,6 +6,8 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.daltabex.payway.R;
 
 import com.daltabex.payway.core.ui.view.HapticSwitchMaterial;
 import com.daltabex.payway.core.ui.view.ShapeableNestedScrollView;
@@ -116,5 +118,64 @@ public final class PhoneFormBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  /** Binds fragment_add_cashier; a missing id throws naming that id. */
+  @NonNull
+  public static PhoneFormBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.btnContainer;
+      FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, id);
+      if (frameLayout == null) break missingId;
+      id = R.id.buttonSave;
+      Button button = ViewBindings.findChildViewById(rootView, id);
+      if (button == null) break missingId;
+      id = R.id.editTextCashierPhone;
+      EditTextPhoneNumber inputPhone = ViewBindings.findChildViewById(rootView, id);
+      if (inputPhone == null) break missingId;
+      id = R.id.editTextFirstName;
+      TextInputEditText inputDateOfBirth = ViewBindings.findChildViewById(rootView, id);
+      if (inputDateOfBirth == null) break missingId;
+      id = R.id.editTextIdCard;
+      TextInputEditText inputEmail = ViewBindings.findChildViewById(rootView, id);
+      if (inputEmail == null) break missingId;
+      id = R.id.editTextLastName;
+      TextInputEditText editText = ViewBindings.findChildViewById(rootView, id);
+      if (editText == null) break missingId;
+      id = R.id.loading;
+      View loading = ViewBindings.findChildViewById(rootView, id);
+      if (loading == null) break missingId;
+      id = R.id.scrollView;
+      ShapeableNestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
+      if (scrollView == null) break missingId;
+      id = R.id.switchRefundingPermission;
+      HapticSwitchMaterial toggle = ViewBindings.findChildViewById(rootView, id);
+      if (toggle == null) break missingId;
+      id = R.id.textInputCashierPhone;
+      TextInputLayout textInputDateOfBirth = ViewBindings.findChildViewById(rootView, id);
+      if (textInputDateOfBirth == null) break missingId;
+      id = R.id.textInputFirstName;
+      TextInputLayout textInputEmail = ViewBindings.findChildViewById(rootView, id);
+      if (textInputEmail == null) break missingId;
+      id = R.id.textInputIdCard;
+      TextInputLayout textInputLinkedOutlet = ViewBindings.findChildViewById(rootView, id);
+      if (textInputLinkedOutlet == null) break missingId;
+      id = R.id.textInputLastName;
+      TextInputLayout textInputPhone = ViewBindings.findChildViewById(rootView, id);
+      if (textInputPhone == null) break missingId;
+      id = R.id.viewCashierLinkedOutlet;
+      CashierLinkedOutletView linkedOutletView = ViewBindings.findChildViewById(rootView, id);
+      if (linkedOutletView == null) break missingId;
+      id = R.id.viewProfileImage;
+      UserProfileView linkedOutletView2 = ViewBindings.findChildViewById(rootView, id);
+      if (linkedOutletView2 == null) break missingId;
+      return new PhoneFormBinding((FrameLayout) rootView, frameLayout, button, inputPhone,
+          inputDateOfBirth, inputEmail, editText, ProgressBinding.bind(loading), scrollView, toggle,
+          textInputDateOfBirth, textInputEmail, textInputLinkedOutlet, textInputPhone,
+          linkedOutletView, linkedOutletView2);
+    }
+    String missingIdName = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingIdName));
   }
 }

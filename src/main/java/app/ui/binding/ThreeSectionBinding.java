@@ -1,5 +1,9 @@
 package app.ui.binding;
 
+import com.daltabex.payway.R;
+
+import androidx.viewbinding.ViewBindings;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -41,5 +45,29 @@ public final class ThreeSectionBinding implements ViewBinding {
     @NonNull
     public View getRoot() {
         return root;
+    }
+
+    /**
+     * Binds the three included description rows under rootView; the first missing one is named
+     * in the exception.
+     */
+    @NonNull
+    public static ThreeSectionBinding bind(@NonNull View rootView) {
+        int id = R.id.preferredBusinessName;
+        View header = ViewBindings.findChildViewById(rootView, id);
+        if (header != null) {
+            id = R.id.officialBusinessName;
+            View body = ViewBindings.findChildViewById(rootView, id);
+            if (body != null) {
+                id = R.id.accountHolderAsBusinessName;
+                View footer = ViewBindings.findChildViewById(rootView, id);
+                if (footer != null) {
+                    return new ThreeSectionBinding((CoordinatorLayout) rootView,
+                        ItemDescriptionBinding.bind(header), ItemDescriptionBinding.bind(body),
+                        ItemDescriptionBinding.bind(footer));
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 }

@@ -19,8 +19,8 @@ import views.ViewFinder as ViewLookup
  * Items are read from popupItems, the list also handed to BaseListAdapter.
  */
 class PopupMenuAdapter(
-    val popupItems: ArrayList<PopupItem>, val onItemClick: (PopupItem) -> Unit
-) : BaseListAdapter<PopupItem>(popupItems) {
+    val popupItems: ArrayList<PopupMenuAdapter.PopupItem>, val onItemClick: (PopupMenuAdapter.PopupItem) -> Unit
+) : BaseListAdapter<PopupMenuAdapter.PopupItem, RecyclerView.ViewHolder>(popupItems) {
 
     override fun createItemViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.item_popup_menu, parent, false)
@@ -45,7 +45,7 @@ class PopupMenuAdapter(
         // title is a string resource id, resolved by the view.
         binding.textView.setText(popupItem.title)
         // The whole item is passed back, so the caller can act on its id.
-        popupHolder.root().setOnClickListener { onItemClick(popupItem) }
+        popupHolder.binding.root.setOnClickListener { onItemClick(popupItem) }
     }
 
     class PopupViewHolder(val binding: IconTextBinding2) : BaseViewHolder(binding)

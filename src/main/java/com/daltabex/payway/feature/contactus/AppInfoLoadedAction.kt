@@ -8,6 +8,6 @@ import app.merchant.model.AppInfoResponse
 class AppInfoLoadedAction(private val viewModel: HelpFeedbackViewModel) :
     (AppInfoResponse) -> Unit {
     override fun invoke(appInfoResponse: AppInfoResponse) {
-        viewModel.state.j(ContactUsState.AppInfoLoaded(appInfoResponse))
+        viewModel.state.setValue(ContactUsState.AppInfoLoaded(appInfoResponse))
     }
 }

@@ -11,7 +11,7 @@ class ErrorAction(private val viewModel: HelpFeedbackViewModel) : (WrappedExcept
      * wrapped exception.
      */
     override fun invoke(t: WrappedException) {
-        viewModel.state.j(
+        viewModel.state.setValue(
             ContactUsState.AppInfoLoadError(
                 t.status.message,
                 t.status.code,

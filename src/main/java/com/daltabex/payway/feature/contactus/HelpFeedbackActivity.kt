@@ -24,7 +24,7 @@ class HelpFeedbackActivity : FragmentHostActivity() {
         super.onCreate(savedInstanceState)
     }
 
-    override fun createFragment(): BaseFragment {
+    override fun createFragment(): BaseFragment<*> {
         return HelpFeedbackFragment()
     }
 

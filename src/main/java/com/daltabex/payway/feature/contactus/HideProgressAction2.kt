@@ -5,6 +5,6 @@ package com.daltabex.payway.feature.contactus
  */
 class HideProgressAction2(private val viewModel: HelpFeedbackViewModel) : () -> Unit {
     override fun invoke() {
-        viewModel.state.j(ContactUsState.HideProgress)
+        viewModel.state.setValue(ContactUsState.HideProgress)
     }
 }

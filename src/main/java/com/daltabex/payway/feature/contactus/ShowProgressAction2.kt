@@ -5,6 +5,6 @@ package com.daltabex.payway.feature.contactus
  */
 class ShowProgressAction2(private val viewModel: HelpFeedbackViewModel) : () -> Unit {
     override fun invoke() {
-        viewModel.state.j(ContactUsState.ShowProgress)
+        viewModel.state.setValue(ContactUsState.ShowProgress)
     }
 }

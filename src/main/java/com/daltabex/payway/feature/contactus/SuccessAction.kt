@@ -8,6 +8,6 @@ class SuccessAction(private val viewModel: HelpFeedbackViewModel) :
      * The response body is ignored; only success is signalled.
      */
     override fun invoke(response: SuccessResponse) {
-        viewModel.state.j(ContactUsState.Success)
+        viewModel.state.setValue(ContactUsState.Success)
     }
 }

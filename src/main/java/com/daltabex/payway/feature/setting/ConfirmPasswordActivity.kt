@@ -18,7 +18,7 @@ class ConfirmPasswordActivity : FragmentHostActivity() {
     /**
      * @see FragmentHostActivity.createFragment
      */
-    override fun createFragment(): BaseFragment {
+    override fun createFragment(): BaseFragment<*> {
         val intent = ConfirmPasswordIntent(intent)
         val username = intent.username
         val confirmUsername = intent.confirmUsername

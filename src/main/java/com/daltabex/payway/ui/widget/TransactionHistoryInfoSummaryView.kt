@@ -149,6 +149,12 @@ class TransactionHistoryInfoSummaryView(context: Context, attrs: AttributeSet?) 
     companion object {
         const val DEFAULT_STATE = 0
 
+        /** Opens the transaction info panel when it is closed and closes it when it is open. */
+        @JvmStatic
+        fun toggleTransactionInfoClick(view: TransactionHistoryInfoSummaryView, binding: DualPanelBinding) {
+            view.setViewTransactionInfoExpanded(!binding.rightItem.chkArrowDown.isChecked)
+        }
+
         // The riel sign "\u17db" is drawn slightly larger than other prefixes
         @JvmStatic
         fun buildSpannedText(prefix: String, displayText: String): SpannableStringBuilder =

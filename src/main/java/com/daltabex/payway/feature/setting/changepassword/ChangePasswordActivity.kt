@@ -13,7 +13,7 @@ class ChangePasswordActivity : FragmentHostActivity() {
         return false
     }
 
-    override fun createFragment(): BaseFragment {
+    override fun createFragment(): BaseFragment<*> {
         return ChangePasswordFragment()
     }
 }

@@ -27,7 +27,7 @@ class ResetUsernameActivity : FragmentHostActivity() {
     /**
      * @see FragmentHostActivity.createFragment
      */
-    override fun createFragment(): BaseFragment {
+    override fun createFragment(): BaseFragment<*> {
         val intent = ResetUsernameIntent(intent)
         // Returns null when the extra is absent, so the fragment may get a null credential.
         val credentialData =

@@ -34,7 +34,7 @@ import unnamed.QrCodeGenerator
  */
 class QrScannerDelegate(
     activity: FragmentActivity,
-    private val contracts: Callbacks,
+    val contracts: Callbacks,
 ) : LifecycleEventObserver {
 
     /**
@@ -64,14 +64,14 @@ class QrScannerDelegate(
     val defaultRatio = 0.0
 
     // --- UI and Animation State ---
-    private val binding: QrScanBinding
-    private var animation: Animation? = null
-    private var lastValue = ""
+    val binding: QrScanBinding
+    var animation: Animation? = null
+    var lastValue = ""
     private var paused = false
     private var actionInfoVisible = false
-    private var qrSize = 0
-    private var targetX = 0f
-    private var targetY = 0f
+    var qrSize = 0
+    var targetX = 0f
+    var targetY = 0f
 
     // --- Initialization Blocks ---
     init {

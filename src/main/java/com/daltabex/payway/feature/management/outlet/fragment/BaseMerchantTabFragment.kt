@@ -200,7 +200,7 @@ abstract class BaseMerchantTabFragment<V : BaseViewModel>(viewClass: KClass<V>) 
     * With an empty list, the full-screen no-connection state is shown. Otherwise the existing
     * items stay, the footer is cleared and a toast is shown.
     */
-   protected open fun showNoConnection() {
+   open fun showNoConnection() {
       showContent()
       if (presenter.isEmpty()) {
          binding.fab.hide()
@@ -226,7 +226,7 @@ abstract class BaseMerchantTabFragment<V : BaseViewModel>(viewClass: KClass<V>) 
    /**
     * Unlike showNoConnection, showContent is not called, so the shimmer is left as it is.
     */
-   protected fun showError(message: String?) {
+   fun showError(message: String?) {
       if (presenter.isEmpty()) {
          binding.fab.hide()
          errorViewController.showState(ErrorType.UNKNOWN_ERROR, message)

@@ -49,7 +49,7 @@ class OutletCashbackSetupFragment : BaseBottomSheetDialogFragment() {
 
     lateinit var binding: OutletItemBinding
 
-    private val viewModel by inject<CashbackViewModel>()
+    val viewModel by inject<CashbackViewModel>()
 
     var businessSummary: BusinessProfileResponse.BusinessSummary? = null
     var cashbackLimits: CashbackSettingsResponse? = null

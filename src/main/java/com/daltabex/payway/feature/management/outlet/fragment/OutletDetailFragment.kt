@@ -19,7 +19,7 @@ import app.cashback.ui2.CashierListDialogFragment
 import com.daltabex.payway.R
 import app.merchant.model.AccountType
 import app.merchant.model.BusinessProfileResponse.BusinessProfileSummary
-import com.daltabex.payway.core.entity.Outlet
+import app.merchant.model.Outlet2
 import app.merchant.model.OutletSummary
 import app.merchant.model.User
 import com.daltabex.payway.util.PopupMessage
@@ -117,8 +117,8 @@ class OutletDetailFragment :
 
     var listener: OutletDetailListener? = null
     var pendingAction: Int = 0
-    var outlet: Outlet? = null
-    var originalOutlet: Outlet? = null
+    var outlet: Outlet2? = null
+    var originalOutlet: Outlet2? = null
     var popupMessage: PopupMessage? = null
     private var telegramPopupMenu: PopupMenu? = null
     private var isInfoIconShown = false
@@ -599,7 +599,7 @@ class OutletDetailFragment :
         fetchBusinessProfile()
     }
 
-    private fun setAppBarExpanded(expanded: Boolean) {
+    fun setAppBarExpanded(expanded: Boolean) {
         binding.appbarLayout.secondaryAppBar.setExpanded(expanded, true)
         // The preference is written only on the first expansion; later expansions and collapses
         // leave it unchanged.
@@ -609,7 +609,7 @@ class OutletDetailFragment :
         }
     }
 
-    private fun setNestedScrollEnabled(enabled: Boolean) {
+    fun setNestedScrollEnabled(enabled: Boolean) {
         with(binding) {
             nestedScrollView.isNestedScrollingEnabled = enabled
         }

@@ -52,7 +52,7 @@ class OutletStateConsumer(
                     val outlet = state.outlet
                     cashierAdded = true
                     listener?.onCityRequested()
-                    editOutletBottomSheet.dismiss()
+                    editOutletBottomSheet.collapseSheet()
                     onOutletSelected(outlet.toSummary())
                     refreshCashiers()
                     showSuccessDialog(getString(R.string.new_changes_are_saved))

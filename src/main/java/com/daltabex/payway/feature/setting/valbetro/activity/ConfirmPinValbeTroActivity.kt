@@ -18,7 +18,7 @@ class ConfirmPinValbeTroActivity : FragmentHostActivity() {
     /**
      * @see FragmentHostActivity.createFragment
      */
-    override fun createFragment(): BaseFragment {
+    override fun createFragment(): BaseFragment<*> {
         val intentAppNavigator = AppNavigationIntent(intent)
         // A missing extras bundle or key makes this cast throw, since null cannot become a
         // non-null ValbeTroData.

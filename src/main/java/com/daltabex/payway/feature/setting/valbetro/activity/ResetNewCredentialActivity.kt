@@ -17,7 +17,7 @@ class ResetNewCredentialActivity : FragmentHostActivity() {
     /**
      * @see FragmentHostActivity.createFragment
      */
-    override fun createFragment(): BaseFragment {
+    override fun createFragment(): BaseFragment<*> {
         val intent = ResetNewCredentialIntent(intent)
         // Throws if the extras or key are missing, because null cannot be cast to
         // ValbeTroData.

@@ -14,7 +14,7 @@ class ValbeTroActivity : FragmentHostActivity() {
     /**
      * @see FragmentHostActivity.createFragment
      */
-    override fun createFragment(): BaseFragment {
+    override fun createFragment(): BaseFragment<*> {
         return ValbeTroFragment()
     }
 }

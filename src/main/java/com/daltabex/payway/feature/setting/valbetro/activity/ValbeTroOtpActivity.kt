@@ -17,7 +17,7 @@ class ValbeTroOtpActivity : FragmentHostActivity() {
     /**
      * @see FragmentHostActivity.createFragment
      */
-    override fun createFragment(): BaseFragment {
+    override fun createFragment(): BaseFragment<*> {
 
         val widgetAppIntentReader = WidgetAppIntent(intent)
         // A missing masked number becomes an empty string, never null.
