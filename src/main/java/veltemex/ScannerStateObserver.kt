@@ -26,8 +26,8 @@ class ScannerStateObserver(private val fragment: VelteMexScannerFragment) : (Res
             }
             result is Result.OnError -> fragment.showErrorDialog(
                 null,
-                result.error.exception.message,
-                result.error.exception.errorCodeDisplay()
+                result.error.message,
+                result.error.status.errorCodeDisplay()
             )
             // Both Hidden and OnSuccess open the result screen and finish the scanner. Hidden
             // opens it in error mode, and OnSuccess passes the summary.

@@ -24,7 +24,7 @@ import com.daltabex.payway.core.ui.scanner.qr.QrScannerDelegate
 import com.google.android.material.textview.MaterialTextView
 import com.google.mlkit.vision.barcode.BarcodeScannerOptions
 import com.google.mlkit.vision.barcode.BarcodeScanning
-import com.google.mlkit.vision.barcode.common.Barcode
+import com.google.mlkit.vision.barcode.Barcode
 import app.ui.BaseFragment
 import app.ui.ClickDispatcher
 import app.ui.binding.CoordinatorBinding
@@ -57,7 +57,7 @@ class VelteMexScannerFragment :
     /**
      * Read once on first use, so later changes to the session's merchant are not seen here.
      */
-    private val selectedAccount by lazy { session.merchantProfileResponse?.merchant }
+    private val selectedAccount by lazy { session.state?.merchant }
     private lateinit var scannerDelegate: QrScannerDelegate
 
     /**
@@ -245,10 +245,10 @@ class VelteMexScannerFragment :
             // Throws ClassCastException if the sheet's binding is any other type.
             with(offlineBottomSheet.viewBinding as ButtonsSheetBinding) {
                 with(contentBinding) {
-                    messageText.setText(concatenated)
+                    titleText.setText(concatenated)
                 }
-                txtWarning.fadeIn()
-                imgWarning.fadeIn()
+                amountText.fadeIn()
+                iconView.fadeIn()
                 offlineBottomSheet.expandSheet()
             }
         }

@@ -54,7 +54,7 @@ import app.business.registration.BusinessProfileAction.ADD_BUSINESS_PROFILE
 import app.business.registration.BusinessProfileAction.BUSINESS_NAME_CHANGE
 import app.business.registration.BusinessProfileAction.CORPORATE_MERCHANT
 import app.business.registration.BusinessProfileAction.INDIVIDUAL_MERCHANT
-import text.firstToken
+import app.text.firstToken
 import app.cashier.ui.ImagePicker
 import app.cashier.ui.applyStartIconLayout
 import app.cashier.ui.bindErrorClearing
@@ -226,7 +226,7 @@ open class BusinessProfileFragment : BaseFragment<BusinessViewModel>(BusinessVie
      * If the dialog already has a bundle, the message and code are added to it; otherwise a new
      * bundle is set.
      */
-    fun showErrorPopup(message: String, errorCode: String) {
+    fun showErrorPopup(message: String, errorCode: String?) {
         MessageDialogFragment().apply {
             if (arguments == null)
                 arguments = Bundle().apply {
@@ -399,7 +399,7 @@ open class BusinessProfileFragment : BaseFragment<BusinessViewModel>(BusinessVie
                     )
                     binding.dividerView.fadeIn()
                     binding.dividerView.setOnClickListener {
-                        popupMessage?.show(it)
+                        popupMessage?.showAt(it)
                     }
                 }
             }
@@ -505,7 +505,7 @@ open class BusinessProfileFragment : BaseFragment<BusinessViewModel>(BusinessVie
      * Listeners are not part of saved state. They are set whenever a child fragment attaches,
      * which includes children the manager recreates after a configuration change or process death.
      */
-    override fun onAttachFragment(fm: FragmentManager?, fragment: Fragment) {
+    override fun onAttachFragment(fm: FragmentManager, fragment: Fragment) {
         super.onAttachFragment(fm, fragment)
 
         when (fragment) {
@@ -560,7 +560,7 @@ open class BusinessProfileFragment : BaseFragment<BusinessViewModel>(BusinessVie
 
     override val scrollTarget: Pair<NestedScrollView, View>
         get() {
-            return binding.scrollView to binding.rightFrame
+            return binding.scrollView to binding.leftFrame
         }
 
     companion object Factory {

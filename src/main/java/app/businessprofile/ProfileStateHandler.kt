@@ -17,23 +17,26 @@ class ProfileStateHandler(private val fragment: SettingsFragment) : (ProfileStat
 
             is ProfileState.ProfileIdleState -> fragment.binding.appBar.progressView.show()
 
-            is ProfileState.ProfileUpdatedState -> fragment.bindUser(state.account)
+            is ProfileState.ProfileUpdated -> fragment.bindUser(state.account)
+
+            // This screen shows no transaction period, so a new default period changes nothing here.
+            is ProfileState.SetDefaultPeriod -> Unit
 
             is ProfileState.ProfileSavedState -> {
                 // Reset the PIN dialog and restart the lock screen timer.
                 fragment.pinDialogController.handlePinState(PinDialogArgs.EmptyPinDialogArgs(null))
-                PreferenceRxFactory.instance.restart()
+                PreferenceRxFactory.instance?.restart()
                 fragment.lockScreenTimeController.updateLabel()
             }
-            is ProfileState.SetDynamicNumPadState -> {
+            is ProfileState.SetDynamicNumPad -> {
                 val isChecked = state.isChanged
                 // The PIN dialog is cleared before the switch shows the new value.
                 fragment.pinDialogController.handlePinState(PinDialogArgs.EmptyPinDialogArgs(null))
                 fragment.binding.hapticSwitch.setChecked(isChecked)
             }
 
-            is ProfileState.ProfileErrorState -> {
-                val profileData = state.error
+            is ProfileState.Error -> {
+                val profileData = state.e
                 val dialog = fragment.pinDialogController.currentPinDialog()
                 // With no PIN dialog showing, the error appears in its own message dialog.
                 // Otherwise it is handed over together with the PIN dialog controller.

@@ -36,7 +36,7 @@ import com.google.android.material.textview.MaterialTextView
 import app.network.ApiResultHandler
 import crop.UCropOptions
 import views.ViewFinder
-import ve.formatPhoneNumber
+import format.formatPhoneNumber
 
 /**
  * Settings screen for the signed-in user. onViewCreated fails fast with a NullPointerException

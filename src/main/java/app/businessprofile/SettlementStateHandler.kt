@@ -19,7 +19,7 @@ class SettlementStateHandler(private val fragment: SettlementAccountFragment) : 
                 fragment.binding.loadingView.rootProgressView.show()
             }
             is BusinessProfileEvent.Error -> {
-                fragment.showError(state.error.exception.message, state.error.exception.errorCodeDisplay())
+                fragment.showMessage(state.e.status.message, state.e.status.errorCodeDisplay())
             }
             is BusinessProfileEvent.ServerValidation -> {
                 // Each server message becomes the error text of the input layout looked up by that
@@ -29,7 +29,7 @@ class SettlementStateHandler(private val fragment: SettlementAccountFragment) : 
                 }
             }
             is BusinessProfileEvent.AccountAlreadyRegistered -> {
-                fragment.showError(state.message, state.errorCode)
+                fragment.showMessage(state.message, state.errorCode)
             }
             is BusinessProfileEvent.AddNewBusinessProfileOtpSent -> {
                 val response = state.response
@@ -38,9 +38,11 @@ class SettlementStateHandler(private val fragment: SettlementAccountFragment) : 
                 val intent = WidgetAppIntent(fragment.requireContext(),
                     response.maskedPhoneNumber,
                     response.expiredIn.toLong(),
-                    response.businessToken)
+                    response.token)
                 fragment.startActivity(intent)
             }
+            // The other business profile events belong to the other profile screens.
+            else -> Unit
         }
     }
 }

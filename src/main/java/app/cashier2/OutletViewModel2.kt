@@ -8,6 +8,7 @@ import app.ui3.ListState
 import app.ui3.LoadState
 import app.ui3.PagedLoader
 import app.merchant.model.ItemsResponse
+import app.merchant.model.OutletDetailResponse
 import app.network.ApiResultHandler
 import io.reactivex.Single
 import androidx.lifecycle.LiveData
@@ -92,13 +93,15 @@ class OutletViewModel2(val outletRepository: TransferApi, val getOutlet:OutletSe
      */
     fun updateOwnerNotification(outletId: String, pin: String, enabled: Boolean, position: Int) {
         ApiResultHandler.handle(outletRepository.updateDraft(outletId, pin, enabled),
-            { }, { }, PostIndexedItem(this, position), ErrorEventPoster(this), this.disposables)
+            { }, { }, { PostIndexedItem(this, position).invoke(it as OutletDetailResponse) },
+            { ErrorEventPoster(this).invoke(it) }, this.disposables)
     }
 
     /** Makes the outlet the primary one, confirmed with the PIN; success posts Opened. */
     fun setPrimaryOutlet(outletId: String, pin: String) {
         ApiResultHandler.handle(outletRepository.observeSchedule(outletId, pin, true),
-            { }, { }, ShowPinStateAction(this), PostErrorEventW0(this), this.disposables)
+            { }, { }, { ShowPinStateAction(this).invoke(it as OutletDetailResponse) },
+            { PostErrorEventW0(this).invoke(it) }, this.disposables)
     }
 
     override fun onCleared() {

@@ -10,8 +10,8 @@ import app.payway.ui.BusinessViewModel
 import app.ui3.ListState
 import bottomsheet.ExpandableBottomSheetDialog
 import com.daltabex.payway.R
-import com.daltabex.payway.core.entity.BusinessData
-import com.daltabex.payway.core.entity.Item
+import app.merchant.model.BusinessData
+import app.merchant.model.Item
 import com.daltabex.payway.core.util.exception.WrappedException
 import loading.LoadStateListener
 import org.koin.android.ext.android.inject

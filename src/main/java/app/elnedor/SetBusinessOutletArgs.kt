@@ -9,8 +9,8 @@ import app.elnedor.ChooseOutletDialog.Companion.ARG_SELECTED_OUTLET_ID
  * selected.
  */
 class SetBusinessOutletArgs(
-    private val businessId: String,
-    private val outletId: String
+    private val businessId: String?,
+    private val outletId: String?
 ) : (Bundle) -> Unit {
 
     override fun invoke(bundle: Bundle) {

@@ -232,5 +232,5 @@ class SavedQrView(
      * Initialized after the other properties, so they are already set when this view is handed to
      * the presenter.
      */
-    private val presenter = PhotoPresenter(this)
+    internal val presenter = PhotoPresenter(this)
 }

@@ -8,6 +8,6 @@ import app.ui3.ListState
 class BackAction(private val viewModel: ReferralViewModel) : Function0<Unit> {
 
     override fun invoke() {
-        viewModel.mutableEvents.j(ListState.Loading)
+        viewModel.mutableEvents.setValue(ListState.Loading)
     }
 }

@@ -9,6 +9,6 @@ import com.daltabex.payway.core.util.exception.WrappedException
 class ErrorReportAction(private val viewModel: ReferralViewModel) : Function1<WrappedException, Unit> {
 
     override fun invoke(input: WrappedException) {
-        viewModel.mutableEvents.j(ListState.Error(input))
+        viewModel.mutableEvents.setValue(ListState.Error(input))
     }
 }

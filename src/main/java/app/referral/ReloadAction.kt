@@ -8,6 +8,6 @@ import app.ui3.ListState
 class ReloadAction(private val viewModel: ReferralViewModel) : Function0<Unit> {
 
     override fun invoke() {
-        viewModel.mutableEvents.j(ListState.Reload)
+        viewModel.mutableEvents.setValue(ListState.Reload)
     }
 }

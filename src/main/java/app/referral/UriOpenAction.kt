@@ -9,6 +9,6 @@ import app.ui3.ListState
 class UriOpenAction(private val viewModel: ReferralViewModel) : Function1<Uri, Unit> {
 
     override fun invoke(input: Uri) {
-        viewModel.mutableEvents.j(ListState.Result(input))
+        viewModel.mutableEvents.setValue(ListState.Result(input))
     }
 }

@@ -130,7 +130,7 @@ public final /* synthetic */ class ClickActionListener implements View.OnClickLi
             case 1:
                 QrScannerDelegate qrScannerDelegate = (QrScannerDelegate) obj;
                 Intrinsics.f(qrScannerDelegate, "this$0");
-                qrScannerDelegate.contracts.launch();
+                qrScannerDelegate.getContracts().onScanCancelled();
                 return;
             case 2:
                 WidgetSettingsBottomSheetDialog widgetSettingsBottomSheetDialog = (WidgetSettingsBottomSheetDialog) obj;
@@ -155,7 +155,7 @@ public final /* synthetic */ class ClickActionListener implements View.OnClickLi
                         // This cast only holds when the cooldown listener is an ActionDispatcher
                         // whose target is a CashbackFragment; any other listener type fails here
                         // with a ClassCastException at click time.
-                        CashbackFragment cashbackFragment = (CashbackFragment) ((ActionDispatcher) cooldownListener).target;
+                        CashbackFragment cashbackFragment = (CashbackFragment) ((ActionDispatcher) cooldownListener).getTarget();
                         Intrinsics.f(cashbackFragment, "this$0");
                         CashbackFragment.SelectionListener selectionListener = cashbackFragment.listener;
                         if (selectionListener != null) {

@@ -116,7 +116,7 @@ class PayByQrFragment : BaseFragment<AccountViewModel>(AccountViewModel::class, 
 
         // uiMode is read elsewhere when snackbars are built or rebound, so it is updated before
         // the snackbar re-layout is triggered.
-        FlippableSensorAccelerometer(this) { isFlipped ->
+        FlippableSensorAccelerometer(this) { _, isFlipped ->
             flipped = isFlipped
             PayWayApp.instance.uiModeFlags = if (isFlipped) 1 else 0
             animateContainer(if (isFlipped) 180f else 0f)

@@ -19,8 +19,7 @@ class PaymentMethodFragment : BaseBottomSheetDialogFragment() {
     private val itemSpacing: Int = R.dimen.space_16dp
     var selectionListener: PaymentMethodSelectionListener? = null
 
-    override val headerResId: Int
-        get() = itemSpacing
+    override fun getHeaderResId(): Int = itemSpacing
 
     override fun createAdapter(): BaseListAdapter<*, *> {
         return adapter
@@ -57,13 +56,13 @@ class PaymentMethodFragment : BaseBottomSheetDialogFragment() {
         }
         adapter.notifyDataSetChanged()
         super.onViewCreated(view, savedInstanceState)
-        binding.titleView.setText(R.string.title_payment_method)
+        binding.titleText.setText(R.string.title_payment_method)
         val listPadding: Int =
             getDimenPixels(requireContext(), R.dimen.space_20dp)
-        binding.container.setPadding(
-            binding.container.paddingLeft,
-            binding.container.paddingTop,
-            binding.container.paddingRight,
+        binding.itemList.setPadding(
+            binding.itemList.paddingLeft,
+            binding.itemList.paddingTop,
+            binding.itemList.paddingRight,
             listPadding
         )
     }

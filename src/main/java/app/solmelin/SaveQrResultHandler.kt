@@ -10,9 +10,9 @@ class SaveQrResultHandler(private val fragment: SolmeLinFragment) : (ImageSaveRe
     override fun invoke(result: ImageSaveResult) {
         // The progress calls are skipped whenever qrSizeOptionSheet is null.
         when (result) {
-            is ImageSaveResult.SaveToGalleryLoading -> fragment.qrSizeOptionSheet?.hideProgressBar()
+            is ImageSaveResult.SaveToGalleryLoading -> fragment.findSaveQrSizeSheet?.hideProgressBar()
 
-            is ImageSaveResult.SaveToGalleryFailure -> fragment.qrSizeOptionSheet?.showProgress()
+            is ImageSaveResult.SaveToGalleryFailure -> fragment.findSaveQrSizeSheet?.showProgress()
 
             is ImageSaveResult.SaveToGalleryCancelled -> fragment.showFragmentToast(
                 R.drawable.ic_failed,
@@ -25,7 +25,7 @@ class SaveQrResultHandler(private val fragment: SolmeLinFragment) : (ImageSaveRe
                 // Anchored to the size sheet's window; the anchor is null when the sheet, dialog
                 // or window is absent.
                 fragment.showSnackbar(
-                    fragment.qrSizeOptionSheet?.dialog?.window?.decorView,
+                    fragment.findSaveQrSizeSheet?.dialog?.window?.decorView,
                     fragment.getString(
                         R.string.save_qr_success_toast
                     ),

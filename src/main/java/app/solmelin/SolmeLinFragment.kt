@@ -93,7 +93,7 @@ class SolmeLinFragment : BaseFragment<BaseViewModel>(
         }
     }
 
-    private val findSaveQrSizeSheet: QrSizeOptionFragment?
+    internal val findSaveQrSizeSheet: QrSizeOptionFragment?
         get() {
             return childFragmentManager.findFragmentByTag("SaveQrSizeOptionBottomSheetDialog") as? QrSizeOptionFragment
         }
@@ -417,8 +417,8 @@ class SolmeLinFragment : BaseFragment<BaseViewModel>(
     /**
      * Callbacks are set whenever a child attaches, not where the child is created.
      */
-    override fun onFragmentAttached(fm: FragmentManager, fragment: Fragment) {
-        super.onFragmentAttached(fm, fragment)
+    override fun onAttachFragment(fm: FragmentManager, fragment: Fragment) {
+        super.onAttachFragment(fm, fragment)
         when (fragment) {
             is ResetQrConfirmationDialogFragment -> {
                 // Cancel restarts the countdown that was stopped at the threshold.
@@ -446,9 +446,9 @@ class SolmeLinFragment : BaseFragment<BaseViewModel>(
                     accountHolder?.merchant?.let { merchant ->
                         qrViewModel.helper.value.bindOutletQr(
                             this.outletQr,
-                            accountName = merchant.accountHolderName,
+                            outletLogoKey = merchant.accountHolderName,
                             accountNumber = merchant.account,
-                            qrSize = qrSize.key.toIndex()
+                            stickerType = qrSize.key.rawValue
                         )
                         qrViewModel.helper.value.requestGalleryAccess()
                     }

@@ -11,6 +11,7 @@ import app.preferences.WidgetStore
 import app.ui.BaseViewModelFragment
 import app.ui.binding.FrameProgressBinding
 import app.viewmodel.BaseViewModel
+import org.koin.android.ext.android.getKoin
 import com.daltabex.payway.R
 
 class SolvaTraFragment :
@@ -44,7 +45,7 @@ class SolvaTraFragment :
         binding = FrameProgressBinding.bind(view)
 
         // Sets RESULT_OK and finishes before posting the login update, so no outlet is asked for.
-        if (null == session.user) {
+        if (null == session.state?.user) {
             requireActivity().run {
                 setResult(Activity.RESULT_OK, intent)
                 finish()
@@ -63,7 +64,7 @@ class SolvaTraFragment :
                         // dialog opens without a preselection.
                         setArgs(
                             SetBusinessOutletArgs(
-                                businessProfileId = businessData?.businessProfile?.businessProfileId,
+                                businessId = businessData?.businessProfile?.businessProfileId,
                                 outletId = businessData?.outlet?.outletId
                             )
                         )

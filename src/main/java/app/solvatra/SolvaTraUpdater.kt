@@ -115,11 +115,11 @@ class SolvaTraUpdater(context: Context) : AppWidgetHelper(context) {
                 views.addView(R.id.paymentMethod, itemView)
             }
             // Click widget to navigate pay by qr page
-            val payIntent = PayByQrIntent(context, model, widgetEnabled = true)
+            val payIntent = PayByQrIntent(context, model, clearTop = true)
             // The request code is the current time truncated to Int. This keeps the intents
             // distinct from those built at other times, which FLAG_UPDATE_CURRENT would otherwise
             // overwrite.
-            val pendingIntent = PendingIntentFactory.getActivities(context, System.currentTimeMillis().toInt(), arrayOf<Intent>(RootIntent(context, listOf(payIntent))), PendingIntent.FLAG_UPDATE_CURRENT)
+            val pendingIntent = PendingIntentFactory.getActivities(context, System.currentTimeMillis().toInt(), arrayOf<Intent>(RootIntent(context, arrayListOf<Intent>(payIntent))), PendingIntent.FLAG_UPDATE_CURRENT)
             views.setOnClickPendingIntent(R.id.root, pendingIntent)
         }
 

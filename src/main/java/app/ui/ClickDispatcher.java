@@ -99,7 +99,7 @@ import app.ui.verification.PhoneErrorHandler;
 import app.ui.verification.PhoneResultAction;
 import app.ui.verification.PhoneViewModel;
 
-import camera.TorchCameraController;
+import androidx.camera.view.LifecycleCameraController;
 
 import app.network.ApiResultHandler;
 
@@ -151,16 +151,16 @@ public final class ClickDispatcher implements View.OnClickListener {
                 QrScannerDelegate delegate = (QrScannerDelegate) this.target;
                 // The paused flag doubles as the torch state. After the toggle, true means the
                 // torch is on, and the icon and torch are always set together so they match.
-                boolean torchOn = !delegate.paused;
-                delegate.paused = torchOn;
-                QrScanBinding qrScanBinding = delegate.binding;
+                boolean torchOn = !delegate.getPaused();
+                delegate.setPaused(torchOn);
+                QrScanBinding qrScanBinding = delegate.getBinding();
                 if (torchOn) {
                     qrScanBinding.iconFour.setImageResource(R.drawable.ic_torch_turn_on);
-                    TorchCameraController cameraController = delegate.cameraController;
+                    LifecycleCameraController cameraController = delegate.getCameraController();
                     cameraController.enableTorch(true);
                 } else {
                     qrScanBinding.iconFour.setImageResource(R.drawable.ic_torch);
-                    TorchCameraController cameraController = delegate.cameraController;
+                    LifecycleCameraController cameraController = delegate.getCameraController();
                     cameraController.enableTorch(false);
                 }
                 break;

@@ -308,8 +308,8 @@ class NetSalesWidgetController(context: Context) : AppWidgetHelper(context) {
         remoteViews.setOnClickPendingIntent(R.id.imgReload, createRefreshPendingIntent(appWidgetId))
         val intent = SplashIntent(
             context,
-            activities = arrayListOf(
-                HomeIntent(context, isOpenFromShortcut = true),
+            intents = arrayListOf(
+                HomeIntent(context, true),
                 ManagementIntent(
                     context,
                     ManagementSection.TRANSACTION_HISTORY,

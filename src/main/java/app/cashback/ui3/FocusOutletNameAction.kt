@@ -7,6 +7,6 @@ import app.cashier.ui.focusAndMoveCursorToEnd
  */
 class FocusOutletNameAction(private val fragment: AddOutletFragment) : () -> Unit {
     override fun invoke() {
-        focusAndMoveCursorToEnd(fragment.binding.layout3)
+        fragment.binding.layout3.focusAndMoveCursorToEnd()
     }
 }

@@ -86,7 +86,7 @@ class OutletEventHandler(
                 adapter.showFooter()
             }
 
-            is ListState.Error -> fragment.showError(state.exception.status.errorCodeDisplay())
+            is ListState.Error -> fragment.showError(state.e.status.errorCodeDisplay())
             else -> {}
         }
     }

@@ -12,9 +12,9 @@ internal class GenerateCodeInit(
 
     override fun invoke(content: PinContentView.RichContent) {
         with(content) {
-            title = launcher.context.getString(R.string.msg_about_to_generate_code)
-            text = launcher.context.getString(R.string.msg_new_invite_code)
-            warningMessage = launcher.context.getString(R.string.msg_warning_new_generated_code)
+            subtitle1 = launcher.context.getString(R.string.msg_about_to_generate_code)
+            title1 = launcher.context.getString(R.string.msg_new_invite_code)
+            warningText = launcher.context.getString(R.string.msg_warning_new_generated_code)
         }
     }
 }

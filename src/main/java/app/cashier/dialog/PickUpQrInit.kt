@@ -26,12 +26,12 @@ internal class PickUpQrInit(
         content.subtitle1 = launcher.context.getString(R.string.title_request_printed_qr_for)
         content.subtitle3 = launcher.context.getString(R.string.hint_outlet)
         content.title2 = outletName
-        content.confirmOrderRichContent = ConfirmOrderView.RichContent(
-            items = items,
-            note = note,
-            orderCreatedDate = orderId,
-            orderId = pickupTime,
-            deliveryType = ReceivingQrOption.DeliveryType.PICK_UP
+        content.confirmOrderRichContent = ConfirmOrderView.ConfirmOrderRichContent(
+            items,
+            note,
+            orderId,
+            pickupTime,
+            ReceivingQrOption.DeliveryType.PICK_UP
         )
     }
 

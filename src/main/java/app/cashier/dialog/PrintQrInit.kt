@@ -25,12 +25,12 @@ internal class PrintQrInit(
         content.subtitle3 = launcher.context.getString(R.string.hint_outlet)
         content.title2 = outletName
         content.subtitle2 = cashierName
-        content.confirmOrderRichContent = ConfirmOrderView.RichContent(
-            items = items,
-            note = null,
-            orderCreatedDate = null,
-            orderId = orderId,
-            deliveryType = fulfillmentType
+        content.confirmOrderRichContent = ConfirmOrderView.ConfirmOrderRichContent(
+            items,
+            null,
+            null,
+            orderId,
+            fulfillmentType
         )
     }
 }

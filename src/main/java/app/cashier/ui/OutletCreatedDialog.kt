@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import com.daltabex.payway.R
 import app.ui.binding.ActionPanelBinding
-import dialog.AlertDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder as AlertDialogBuilder
 import outlet.switcher.BaseDialogFragment
 
 class OutletCreatedDialog: BaseDialogFragment() {

@@ -12,5 +12,5 @@ class PicassoPlaceholderCallback(private val view: UserProfileView) : Callback {
      */
     override fun onSuccess() = view.binding.txtPlaceHolder.hideWithFade(slow = false)
 
-    override fun onError() = view.binding.txtPlaceHolder.fadeIn(false)
+    override fun onError(e: Exception) = view.binding.txtPlaceHolder.fadeIn(false)
 }

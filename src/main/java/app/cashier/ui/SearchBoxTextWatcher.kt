@@ -3,7 +3,7 @@ package app.cashier.ui
 import android.content.Context
 import android.text.Editable
 import textwatcher.TextWatcherAdapter
-import app.stream.ConnectionStateFlow
+import state.ConnectionStateFlow
 import app.ui2.fadeIn
 import app.ui2.hideWithFade
 import com.daltabex.payway.ui.widget.SearchBoxView
@@ -28,7 +28,7 @@ class SearchBoxTextWatcher(
 
         // Only dispatch after initial setup
         if (searchBox.isReady) {
-            onTextChanged.send(text)
+            onTextChanged.emit(text)
         } else {
             searchBox.isReady = true
         }

@@ -6,6 +6,6 @@ class BackClickHandler(private val viewModel: ReferralLinkViewModel) : () -> Uni
 
     override fun invoke() {
         // A back click emits CancelEvent.
-        viewModel.uiEvents.j(UiEvent.CancelEvent)
+        viewModel.uiEvents.setValue(UiEvent.CancelEvent)
     }
 }

@@ -7,6 +7,6 @@ class DialogErrorHandler(private val viewModel: ReferralLinkViewModel) : (Wrappe
 
     override fun invoke(e : WrappedException) {
         // Errors go to the dialog as ErrorArgs.
-        viewModel.dialogEvents.j(PinDialogArgs.ErrorArgs(e))
+        viewModel.dialogEvents.setValue(PinDialogArgs.ErrorArgs(e))
     }
 }

@@ -7,6 +7,6 @@ class DialogEventHandler(private val viewModel: ReferralLinkViewModel) : (Transa
 
     override fun invoke(tran: Transaction) {
         // The transaction is wrapped in EmptyPinDialogArgs for the dialog.
-        viewModel.dialogEvents.j(PinDialogArgs.EmptyPinDialogArgs(tran))
+        viewModel.dialogEvents.setValue(PinDialogArgs.EmptyPinDialogArgs(tran))
     }
 }

@@ -8,7 +8,7 @@ class ErrorHandler(private val viewModel: ReferralLinkViewModel) : (WrappedExcep
 
     override fun invoke(e : WrappedException) {
         // Network errors show the no-connection toast and every other error shows the generic one.
-        viewModel.uiEvents.j(
+        viewModel.uiEvents.setValue(
             if (e.isNetworkError()) UiEvent.ShowToastEvent(R.string.no_connection)
             else UiEvent.ShowToastEvent(R.string.something_went_wrong)
         )

@@ -16,16 +16,16 @@ class ReferralLinkViewModel(val repository : LoanApi) : BaseViewModel() {
         // disposables so it ends with the view model.
         ApiResultHandler.handle(
             repository.getLoan(transactionId),
-            { uiEvents.j(UiEvent.RetryEvent) },
-            { uiEvents.j(UiEvent.CancelEvent) },
-            { uiEvents.j(UiEvent.SuccessEvent(it)) },
+            { uiEvents.setValue(UiEvent.RetryEvent) },
+            { uiEvents.setValue(UiEvent.CancelEvent) },
+            { uiEvents.setValue(UiEvent.SuccessEvent(it)) },
             {
                 // Network failures give DismissEvent with no details; other failures carry the
                 // status message and code.
                 if (it.isNetworkError()) {
-                    uiEvents.j(UiEvent.DismissEvent)
+                    uiEvents.setValue(UiEvent.DismissEvent)
                 } else it.status.let { status ->
-                    uiEvents.j(UiEvent.ErrorEvent(status.message, status.code))
+                    uiEvents.setValue(UiEvent.ErrorEvent(status.message, status.code))
                 }
             },
             disposables

@@ -6,6 +6,6 @@ class RetryClickHandler(private val viewModel: ReferralLinkViewModel) : () -> Un
 
     override fun invoke() {
         // A retry click emits CloseEvent.
-        viewModel.uiEvents.j(UiEvent.CloseEvent)
+        viewModel.uiEvents.setValue(UiEvent.CloseEvent)
     }
 }

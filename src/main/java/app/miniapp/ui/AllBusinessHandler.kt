@@ -10,13 +10,13 @@ class AllBusinessHandler(private val fragment: MiniAppDetailFragment) : RequestH
         // the stored one.
         fragment.bridgeHandlers["getAllBusiness"] = callback
         val viewModel = fragment.viewModel
-        ApiResultHandler.execute(
-            viewModel.repository.getAllBusiness(),
+        ApiResultHandler.handle(
+            viewModel.repository.observeTerms(),
             CompletedCloseLambda(viewModel),
-            AllBusinessFinishLambda(viewModel),
-            AllBusinessResultMapper(viewModel),
-            AllBusinessErrorMapper(viewModel, ""),
-            viewModel.compositeDisposable
+            DismissedStateLambda(viewModel),
+            ResultForwarder(viewModel),
+            ErrorStateMapper(viewModel, ""),
+            viewModel.disposables
         )
     }
 }

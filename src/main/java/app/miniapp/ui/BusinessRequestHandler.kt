@@ -12,19 +12,19 @@ class BusinessRequestHandler(private val host: MiniAppDetailFragment) : RequestH
         host.bridgeHandlers["getBusiness"] = callback
         ApiResultHandler.handle(
             viewModel.repository.observeRecent(),
-            onLoading = {
+            onStart = {
                 viewModel.mutableEvents.setValue(MerchantState.Completed)
             },
             onFinish = {
                 viewModel.mutableEvents.setValue(MerchantState.Dismissed)
             },
-            onResult = { data ->
+            onSuccess = { data ->
                 viewModel.mutableEvents.setValue(MerchantState.BusinessProfileLoaded(data.businessProfile))
             },
             onError = { e ->
                 viewModel.mutableEvents.setValue(MerchantState.Error(e.status.message, e.status.code, ""))
             },
-            owner = viewModel.disposables
+            disposables = viewModel.disposables
         )
     }
 }

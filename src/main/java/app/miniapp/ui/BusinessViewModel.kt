@@ -5,6 +5,7 @@ import app.api2.StatementApi
 import app.merchant.DatabaseHolder
 import app.merchant.model.MiniApp
 import app.merchant.model.PaginatedResponse
+import app.network.ApiResultHandler
 import app.ui3.ListState
 import app.ui3.LoadState
 import app.ui3.PagedLoader
@@ -69,5 +70,20 @@ class BusinessViewModel(
         // Cancels outstanding page requests before the base cleanup runs.
         pager.cancelRequests()
         super.onCleared()
+    }
+
+    /**
+     * Checks the pending mini-app payment tranId; the result reaches events as
+     * ValteLioCheckTranStatus, with Completed / Dismissed around the request.
+     */
+    fun checkTransaction(tranId: String) {
+        ApiResultHandler.handle(
+            repository.loadStatement(tranId),
+            RetryAction2(this),
+            OnStaffsCompleted(this),
+            OnMerchantLoaded(this),
+            OnBusinessFailed(this, ""),
+            disposables
+        )
     }
 }

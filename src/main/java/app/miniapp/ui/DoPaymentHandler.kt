@@ -14,13 +14,13 @@ class DoPaymentHandler(private val fragment: MiniAppDetailFragment) : RequestHan
         // not answered here.
         fragment.miniAppData?.id?.let {
             val viewModel = fragment.viewModel
-            ApiResultHandler.execute(
-                viewModel.repository.doPayment(checkOutData.amount, checkOutData.currency, it),
-                PaymentStartLambda(viewModel),
-                PaymentFinishLambda(viewModel),
-                PaymentResultMapper(viewModel),
-                PaymentErrorMapper(viewModel),
-                viewModel.compositeDisposable
+            ApiResultHandler.handle(
+                viewModel.repository.loadStatementRange(checkOutData.amount, checkOutData.currency, it),
+                RefreshAction(viewModel),
+                ClearAction(viewModel),
+                OnProfileLoaded(viewModel),
+                OnPaymentFailed(viewModel),
+                viewModel.disposables
             )
         }
     }

@@ -12,6 +12,6 @@ class ListRefreshAction(
 ) : () -> Unit {
     override fun invoke() {
         fragment.showLoading()
-        binding.recyclerView.hideWithFade(visibility = false)
+        binding.recyclerView.hideWithFade(animate = false)
     }
 }

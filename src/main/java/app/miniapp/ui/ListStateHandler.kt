@@ -19,25 +19,25 @@ class ListStateHandler(private val fragment: MiniAppServicesFragment) : (ListSta
             is ListState.Results -> with(fragment) {
                 // The cast needs every item to be a MiniApp.
                 val results = listState.items as MutableList<MiniApp>
-                errorViewController.hide()
+                emptyStateHelper.hide()
                 adapter.hideFooter()
                 adapter.appendItems(results)
-                showLoading()
-                binding.recyclerView.fadeIn(visibility = false)
+                hideShimmer()
+                binding.recyclerView.fadeIn(animate = false)
             }
 
             is ListState.Empty -> with(fragment) {
                 adapter.hideFooter()
-                errorViewController.showState(ErrorType.UNKNOWN_ERROR, null)
-                showLoading()
-                binding.recyclerView.hideWithFade(visibility = false)
+                emptyStateHelper.showState(ErrorType.UNKNOWN_ERROR, null)
+                hideShimmer()
+                binding.recyclerView.hideWithFade(animate = false)
             }
 
             is ListState.TransactionListLoading -> with(fragment) {
                 adapter.hideFooter()
-                errorViewController.hide()
-                binding.recyclerView.hideWithFade(visibility = false)
-                binding.shimmerContainer.fadeIn(visibility = false)
+                emptyStateHelper.hide()
+                binding.recyclerView.hideWithFade(animate = false)
+                binding.shimmerContainer.fadeIn(animate = false)
                 binding.shimmer.startShimmerAnimation()
             }
 
@@ -50,7 +50,7 @@ class ListStateHandler(private val fragment: MiniAppServicesFragment) : (ListSta
                 // Otherwise the loaded rows stay, the footer is hidden and only a toast appears.
                 val code = listState.e.status.errorCodeDisplay()
                 if (adapter.isEmpty2()) {
-                    errorViewController.showState(ErrorType.UNKNOWN_ERROR, code)
+                    emptyStateHelper.showState(ErrorType.UNKNOWN_ERROR, code)
                 } else {
                     adapter.hideFooter()
                     showFragmentToast(getString(R.string.something_went_wrong))
@@ -61,7 +61,7 @@ class ListStateHandler(private val fragment: MiniAppServicesFragment) : (ListSta
                 // Same split as Error: full-screen state when the adapter is empty, toast
                 // otherwise.
                 if (adapter.isEmpty2()) {
-                    errorViewController.showState(ErrorType.NO_CONNECTION, null)
+                    emptyStateHelper.showState(ErrorType.NO_CONNECTION, null)
                 } else {
                     adapter.hideFooter()
                     showFragmentToast(getString(R.string.no_connection))

@@ -38,7 +38,7 @@ class MiniAppDetailFragment : BaseFragment<BusinessViewModel>(BusinessViewModel:
     // Callbacks of pending JS bridge requests, keyed by handler name
     val bridgeHandlers: LinkedHashMap<String, ResponseCallback> = LinkedHashMap()
 
-    private var miniAppData: MiniApp? = null
+    var miniAppData: MiniApp? = null
 
     /**
      * Checkout awaiting confirmation; set before leaving for the payment deeplink and rechecked on

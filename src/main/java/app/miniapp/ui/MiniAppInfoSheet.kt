@@ -125,7 +125,7 @@ internal class MiniAppInfoSheet : BaseBottomSheetDialogFragment() {
 
         // Hide the website row when there is no URL
         if (miniApp.termUrl.isNullOrBlank()) {
-            binding.txtWebsite.hideWithFade(visibility = false)
+            binding.txtWebsite.hideWithFade(animate = false)
         } else {
             binding.txtWebsite.setText(miniApp.termUrl)
         }

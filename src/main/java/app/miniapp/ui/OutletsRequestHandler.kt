@@ -3,7 +3,7 @@ package app.miniapp.ui
 import app.callback2.RequestHandler
 import app.callback2.ResponseCallback
 import app.network.ApiResultHandler
-import ji.q_2
+import com.google.gson.JsonObject
 
 class OutletsRequestHandler(private val host: MiniAppDetailFragment) : RequestHandler {
     private val viewModel: BusinessViewModel get() = host.viewModel
@@ -12,20 +12,18 @@ class OutletsRequestHandler(private val host: MiniAppDetailFragment) : RequestHa
         data?.let {
             host.bridgeHandlers["getOutlets"] = callback
             // If the parse gives null, this non-null cast throws.
-            val params = host.gson.b(q_2::class.java, it) as q_2
+            val params = host.gson.fromJson(it, JsonObject::class.java) as JsonObject
             // A missing "businessid" falls back to an empty id, and the request still runs.
-            val id = params.u["businessid"]?.b() ?: ""
+            val id = params.get("businessid")?.asString ?: ""
             ApiResultHandler.handle(
                 viewModel.repository.loadAlerts(id),
-                onLoading = { viewModel.mutableEvents.setValue(MerchantState.Completed) },
+                onStart = { viewModel.mutableEvents.setValue(MerchantState.Completed) },
                 onFinish = { viewModel.mutableEvents.setValue(MerchantState.Dismissed) },
-                onResult = { viewModel.mutableEvents.setValue(
-                    MerchantState.Dismissed
-                ) },
+                onSuccess = ItemSelectedAction(viewModel),
                 onError =  { e -> viewModel.mutableEvents.setValue(
                     MerchantState.Error(e.status.message, e.status.code, "")
                 ) },
-                owner = viewModel.disposables
+                disposables = viewModel.disposables
             )
         }
     }

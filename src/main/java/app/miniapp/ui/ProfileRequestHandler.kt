@@ -15,19 +15,19 @@ class ProfileRequestHandler(private val host: MiniAppDetailFragment) : RequestHa
         host.bridgeHandlers["getProfile"] = callback
         ApiResultHandler.handle(
             viewModel.repository.observeOptions(),
-            onLoading = {
+            onStart = {
                 viewModel.mutableEvents.setValue(MerchantState.Completed)
             },
             onFinish = {
                 viewModel.mutableEvents.setValue(MerchantState.Dismissed)
             },
-            onResult = { data ->
+            onSuccess = { data ->
                 viewModel.mutableEvents.setValue(MerchantState.UserProfileLoaded(data.userProfile))
             },
             onError = { e ->
                 viewModel.mutableEvents.setValue(MerchantState.Error(e.status.message, e.status.code, ""))
             },
-            owner = viewModel.disposables
+            disposables = viewModel.disposables
         )
     }
 }

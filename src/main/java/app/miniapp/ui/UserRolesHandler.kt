@@ -10,13 +10,13 @@ class UserRolesHandler(private val fragment: MiniAppDetailFragment) : RequestHan
         // stored one.
         fragment.bridgeHandlers["getUserRoles"] = callback
         val viewModel = fragment.viewModel
-        ApiResultHandler.execute(
-            viewModel.repository.getUserRoles(),
-            UserRolesStartLambda(viewModel),
-            UserRolesFinishLambda(viewModel),
-            UserRolesResultMapper(viewModel),
-            UserRolesErrorMapper(viewModel, ""),
-            viewModel.compositeDisposable
+        ApiResultHandler.handle(
+            viewModel.repository.observeTypes(),
+            RetryOnClick(viewModel),
+            ErrorRetryOnClick(viewModel),
+            ItemClickAction(viewModel),
+            ErrorForwarder(viewModel, ""),
+            viewModel.disposables
         )
     }
 }

@@ -8,6 +8,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.viewbinding.ViewBinding;
+import com.daltabex.payway.R;
+import views.ViewFinder;
 
 /**
  * Binding for a panel with one button and three text views under a ConstraintLayout root.
@@ -46,5 +48,39 @@ public final class ActionPanelBinding implements ViewBinding {
     @NonNull
     public View getRoot() {
         return rootView;
+    }
+
+    /**
+     * Looks up the four views by id under rootView, which must be the ConstraintLayout root; the
+     * first id not found is named in a NullPointerException.
+     */
+    @NonNull
+    public static ActionPanelBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.actionButton;
+            Button actionButton = ViewFinder.findChildViewById(rootView, id);
+            if (actionButton == null) {
+                break missingId;
+            }
+            id = R.id.titleText;
+            AppCompatTextView titleText = ViewFinder.findChildViewById(rootView, id);
+            if (titleText == null) {
+                break missingId;
+            }
+            id = R.id.subtitleText;
+            AppCompatTextView subtitleText = ViewFinder.findChildViewById(rootView, id);
+            if (subtitleText == null) {
+                break missingId;
+            }
+            id = R.id.hintText;
+            AppCompatTextView hintText = ViewFinder.findChildViewById(rootView, id);
+            if (hintText == null) {
+                break missingId;
+            }
+            return new ActionPanelBinding((ConstraintLayout) rootView, actionButton, titleText, subtitleText, hintText);
+        }
+        String missingIdName = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingIdName));
     }
 }

@@ -29,18 +29,18 @@ class FeedbackStateHandler(private val fragment: HelpFeedbackFragment) :
                         // this case.
                         return@run
                     }
-                    binding.avLoading.startAnimation()
+                    binding.progressBar.show()
                 }
                 if (isBottomSheetHidden) {
                     // Brought to front so the overlay draws above the sheet and content.
                     fragment.binding.loadingOverlay.progressView.bringToFront()
-                    fragment.binding.loadingOverlay.progressView.showProgress()
+                    fragment.binding.loadingOverlay.progressView.show()
                 }
             }
             is ContactUsState.HideProgress -> {
                 // Stops both indicators regardless of which one was started.
-                fragment.userFeedbackSheetWrapper.binding.avLoading.stopAnimation()
-                fragment.binding.loadingOverlay.progressView.hideProgress()
+                fragment.userFeedbackSheetWrapper.binding.progressBar.hide()
+                fragment.binding.loadingOverlay.progressView.hide()
             }
             is ContactUsState.Error -> {
                 // Error and AppInfoLoadError are rendered the same way.
@@ -52,13 +52,13 @@ class FeedbackStateHandler(private val fragment: HelpFeedbackFragment) :
             is ContactUsState.ServerValidation -> {
                 // Only the entry keyed 0 is shown; a map without key 0 passes null.
                 with(fragment.userFeedbackSheetWrapper) {
-                    ((viewBinding as FormScrollBinding).textInputFeedback).setError(state.formFields[0])
+                    ((viewBinding as FormScrollBinding).inputLayout).setError(state.formFields[0])
                 }
             }
             is ContactUsState.Success -> {
                 // Clears the input and collapses the sheet before the success dialog appears.
                 with(fragment.userFeedbackSheetWrapper) {
-                    ((viewBinding as FormScrollBinding).textInputFeedback).setLayoutText("")
+                    ((viewBinding as FormScrollBinding).inputLayout).setLayoutText("")
                     collapseSheet()
                 }
 

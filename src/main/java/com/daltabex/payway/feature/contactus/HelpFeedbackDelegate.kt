@@ -14,7 +14,7 @@ class HelpFeedbackDelegate(
     lifecycle: Lifecycle,
     private val contract: HelpFeedbackContract
 ): DefaultLifecycleObserver {
-    private var controller: AppInfoResponse? = null
+    var controller: AppInfoResponse? = null
     /**
      * Fetched once at construction; later contract changes are not picked up.
      */

@@ -10,7 +10,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import app.agreement.UsageAgreementDetailDelegate
-import app.dialog.MessageDialog
+import app.dialog.fragments.MessageDialogFragment
 import app.taltatra.WebViewFragment
 import app.network.ApiResultHandler
 import app.ui.BaseFragment
@@ -113,16 +113,16 @@ class HelpFeedbackFragment : BaseFragment<HelpFeedbackViewModel>(HelpFeedbackVie
         val loading = ViewFinder.findChildViewById<View>(view, R.id.loading)
             ?: throw missingViewException(view, R.id.loading)
         // Must be set before the sheet wrapper and agreement delegate below, which both take
-        // binding.coordinatorLayout.
+        // binding.root.
         binding = CoordinatorWrapperBinding(coordinatorLayout, coordinatorLayout, ProgressBinding.bind(loading))
         helpFeedbackDelegate = HelpFeedbackDelegate(requireContext(), lifecycle, this)
         userFeedbackSheetWrapper = UserFeedbackBottomSheetWrapper(
-            binding.coordinatorLayout,
+            binding.root,
             lifecycle,
             this::onCancelClicked,
             this::onSubmitClicked,
         )
-        usageAgreementDetailDelegate = UsageAgreementDetailDelegate(this, binding.coordinatorLayout)
+        usageAgreementDetailDelegate = UsageAgreementDetailDelegate(this, binding.root)
         val delegate = helpFeedbackDelegate
         // Listeners call the delegate captured here, not a later reassignment of
         // helpFeedbackDelegate.
@@ -191,7 +191,7 @@ class HelpFeedbackFragment : BaseFragment<HelpFeedbackViewModel>(HelpFeedbackVie
     ) {
         // A new dialog each call; if it already has arguments, the keys are written into that
         // bundle instead of replacing it.
-        val dialog = MessageDialog()
+        val dialog = MessageDialogFragment()
         if (dialog.arguments == null) {
             dialog.arguments = Bundle().apply {
                 putString("content", message)

@@ -8,7 +8,7 @@ import widget.AppWidgetConfigActivity
 
 class NetSalesWidgetConfigActivity : AppWidgetConfigActivity() {
 
-    override fun createFragment(): BaseFragment? {
+    override fun createFragment(): BaseFragment<*>? {
         val settings = WidgetAppIntent(intent)
         // If the extra is absent the id is 0.
         val appWidgetId = settings.getIntExtra("appWidgetId", 0)

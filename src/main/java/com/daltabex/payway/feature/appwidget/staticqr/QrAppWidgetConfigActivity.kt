@@ -7,7 +7,7 @@ import app.ui.BaseFragment
 import widget.AppWidgetConfigActivity
 
 internal class QrAppWidgetConfigActivity : AppWidgetConfigActivity() {
-    override fun createFragment(): BaseFragment {
+    override fun createFragment(): BaseFragment<*> {
         // Falls back to 0, the platform's invalid widget id, when the launcher omits the extra.
         val appWidgetId = AppNavigationIntent(intent).getIntExtra("appWidgetId", 0)
         val fragment = SolvaTraFragment()

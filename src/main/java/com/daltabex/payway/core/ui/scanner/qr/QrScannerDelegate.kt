@@ -50,7 +50,7 @@ class QrScannerDelegate(
 
     // --- Core Components ---
     private val activity: Activity = activity
-    private lateinit var cameraController: LifecycleCameraController
+    lateinit var cameraController: LifecycleCameraController
     /**
      * This must be assigned before startCamera, which hands it to the analyzer, and before the
      * activity is destroyed.
@@ -67,7 +67,7 @@ class QrScannerDelegate(
     val binding: QrScanBinding
     var animation: Animation? = null
     var lastValue = ""
-    private var paused = false
+    var paused = false
     private var actionInfoVisible = false
     var qrSize = 0
     var targetX = 0f

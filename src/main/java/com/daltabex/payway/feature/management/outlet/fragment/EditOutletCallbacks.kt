@@ -21,7 +21,7 @@ class EditOutletCallbacks(
          this.address = address
       }
       fragment.confirmPinAndSave()
-      fragment.dismissEditSheet()
+      fragment.editOutletBottomSheet.collapseSheet()
    }
 
    override fun onEditDismissed() {
