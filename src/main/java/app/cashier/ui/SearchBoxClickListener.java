@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.daltabex.payway.ui.widget.SearchBoxView;
 
-import ql.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Action type 0 forwards the click to the box's click listener; any other value collapses the box
@@ -26,7 +26,7 @@ public final class SearchBoxClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 int i2 = SearchBoxView.DEFAULT_INDEX;
-                h_2.f(searchBoxView, "this$0");
+                Intrinsics.checkNotNullParameter(searchBoxView, "this$0");
                 View.OnClickListener onClickListener = searchBoxView.clickListener;
                 // A missing listener makes the click a no-op.
                 if (onClickListener != null) {
@@ -36,7 +36,7 @@ public final class SearchBoxClickListener implements View.OnClickListener {
                 return;
             default:
                 int i3 = SearchBoxView.DEFAULT_INDEX;
-                h_2.f(searchBoxView, "this$0");
+                Intrinsics.checkNotNullParameter(searchBoxView, "this$0");
                 // Collapse runs before onClear, even when no clear listener is set.
                 searchBoxView.collapse();
                 SearchBoxView.OnClearListener clearListener = searchBoxView.clearListener;

@@ -6,7 +6,7 @@ import app.cashier.dialog.PinDialogArgs
 class DialogErrorHandler(private val viewModel: ReferralLinkViewModel) : (WrappedException) -> Unit{
 
     override fun invoke(e : WrappedException) {
-        // Errors go to the dialog as ErrorArgs.
-        viewModel.dialogEvents.setValue(PinDialogArgs.ErrorArgs(e))
+        // Errors go to the dialog as PinDialogArgs.Error.
+        viewModel.dialogEvents.setValue(PinDialogArgs.Error(e))
     }
 }

@@ -9,8 +9,8 @@ class ErrorHandler(private val viewModel: ReferralLinkViewModel) : (WrappedExcep
     override fun invoke(e : WrappedException) {
         // Network errors show the no-connection toast and every other error shows the generic one.
         viewModel.uiEvents.setValue(
-            if (e.isNetworkError()) UiEvent.ShowToastEvent(R.string.no_connection)
-            else UiEvent.ShowToastEvent(R.string.something_went_wrong)
+            if (e.isNetworkError) UiEvent.ShowToast(R.string.no_connection)
+            else UiEvent.ShowToast(R.string.something_went_wrong)
         )
     }
 }

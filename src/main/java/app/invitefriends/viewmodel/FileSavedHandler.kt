@@ -7,6 +7,6 @@ class FileSavedHandler(private val viewModel: ReferralLinkViewModel) : (File) ->
 
     override fun invoke(file: File) {
         // The saved file goes out inside a ResultEvent.
-        viewModel.uiEvents.setValue(UiEvent.ResultEvent(file))
+        viewModel.uiEvents.setValue(UiEvent.Result(file))
     }
 }

@@ -18,14 +18,14 @@ class ReferralLinkViewModel(val repository : LoanApi) : BaseViewModel() {
             repository.getLoan(transactionId),
             { uiEvents.setValue(UiEvent.RetryEvent) },
             { uiEvents.setValue(UiEvent.CancelEvent) },
-            { uiEvents.setValue(UiEvent.SuccessEvent(it)) },
+            { uiEvents.setValue(UiEvent.Results(it)) },
             {
                 // Network failures give DismissEvent with no details; other failures carry the
                 // status message and code.
-                if (it.isNetworkError()) {
+                if (it.isNetworkError) {
                     uiEvents.setValue(UiEvent.DismissEvent)
                 } else it.status.let { status ->
-                    uiEvents.setValue(UiEvent.ErrorEvent(status.message, status.code))
+                    uiEvents.setValue(UiEvent.Error(status.message, status.code))
                 }
             },
             disposables
