@@ -10,7 +10,7 @@ import app.ui2.showToast
 import app.ui2.startActivitySafely
 import bundle.createBundleBuilder
 import com.daltabex.payway.R
-import compat.ColorUtils
+import androidx.core.content.ContextCompat
 import qr.QrImage
 
 internal inline fun createFileViewIntent(context: Context, fileUri: Uri, mimeType: QrImage): Intent {
@@ -59,7 +59,7 @@ internal fun openLink(context: Context, link: String) {
             val uri = link.toUri()
             val intent = customTabsIntent.intent
             intent.data = uri
-            ColorUtils.Starter.startActivity(context, intent, null)
+            ContextCompat.startActivity(context, intent, null)
         }.onFailure {
             openInBrowser(context, link.toUri())
         }
