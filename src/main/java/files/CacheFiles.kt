@@ -16,4 +16,7 @@ object CacheFiles {
         file.createNewFile()
         return file
     }
+
+    /** The file called name in the cache folder (not created; whoever writes it creates it). */
+    fun getCacheFile(context: Context, name: String): File = File(context.cacheDir, name)
 }

@@ -27,6 +27,15 @@ class BusinessLogoLoader : AvatarImageLoader.ImageLoadCallback {
         Picasso.get().load(url).into(avatarLoader.value.urlTarget)
     }
 
+    /** Loads [url] like [loadLogo]; without a url the placeholder is shown. */
+    fun load(imageView: ImageView, url: String?) {
+        if (url.isNullOrEmpty()) {
+            imageView.setImageResource(R.drawable.ic_merchant_placeholder)
+        } else {
+            loadLogo(imageView, url)
+        }
+    }
+
     override fun onPlaceholderLoaded(drawable: Drawable?) {
         drawable?.let { imageView?.get()?.setImageDrawable(it) }
     }

@@ -8,4 +8,14 @@ class PermissionCallbacks {
     var onDenied: (() -> Unit)? = null
     var onAlreadyGranted: (() -> Unit)? = null
     val onPreGranted: (() -> Unit)? = null
+
+    /** Builder form: `onAlreadyGranted { ... }` sets the callback. */
+    fun onAlreadyGranted(action: () -> Unit) {
+        onAlreadyGranted = action
+    }
+
+    /** Builder form: `onDenied { ... }` sets the callback. */
+    fun onDenied(action: () -> Unit) {
+        onDenied = action
+    }
 }

@@ -1,4 +1,4 @@
-@file:JvmName("PermissionManager")
+@file:JvmName("PermissionChecks")
 
 package permission
 

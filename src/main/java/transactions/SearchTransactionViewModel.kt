@@ -7,6 +7,7 @@ import app.merchant.model.Transaction
 import app.merchant.model.TransactionDetail
 import app.repository.holder.CustomerRepositoryHolder
 import io.reactivex.Single
+import io.reactivex.subjects.PublishSubject
 import app.cashier2.PagedListViewModel
 import app.preferences.ContentView
 
@@ -21,6 +22,23 @@ class SearchTransactionViewModel(
     var startDate: String? = null
 
     var endDate: String? = null
+
+    /** The typed search text, sent as the keyword. */
+    var query: String
+        get() = keyword
+        set(value) {
+            keyword = value
+        }
+
+    /**
+     * Each value starts the search for the current query from the first page; true first drops a
+     * load that is still running (PagedLoader.load).
+     */
+    val searchSubject: PublishSubject<Boolean> = PublishSubject.create()
+
+    init {
+        disposables.add(searchSubject.subscribe { refresh -> pager.load(refresh) })
+    }
 
     init {
         // businessProfileId starts from the stored preference email, or is empty when none is

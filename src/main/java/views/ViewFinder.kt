@@ -1,5 +1,6 @@
 package views
 
+import app.util.removeFragment
 import android.graphics.drawable.Drawable
 import android.view.View
 import android.widget.TextView
@@ -20,5 +21,18 @@ object ViewFinder {
         view.setText(style.textRes)
         view.background = background
         view.visibility = View.VISIBLE
+    }
+
+    /** Removes [fragment] from [fragmentManager] (see app.util.removeFragment). */
+    @JvmStatic
+    fun removeFragment(fragmentManager: androidx.fragment.app.FragmentManager, fragment: androidx.fragment.app.Fragment) {
+        fragmentManager.removeFragment(fragment)
+    }
+
+    /** The local file a file:// uri (such as a crop output) points at. */
+    @JvmStatic
+    fun toFile(uri: android.net.Uri): java.io.File {
+        require(uri.scheme == "file") { "Uri lacks 'file' scheme: $uri" }
+        return java.io.File(requireNotNull(uri.path) { "Uri path is null: $uri" })
     }
 }

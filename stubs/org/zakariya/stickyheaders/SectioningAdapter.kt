@@ -85,6 +85,11 @@ abstract class SectioningAdapter : RecyclerView.Adapter<SectioningAdapter.ViewHo
         notifyItemRangeInserted(sectionStart(section) + header + fromPosition, count)
     }
 
+    /** One row was inserted at itemIndex of section. */
+    fun notifySectionItemInserted(section: Int, itemIndex: Int) {
+        notifySectionItemRangeInserted(section, itemIndex, 1)
+    }
+
     companion object {
         private const val TYPE_HEADER = Int.MIN_VALUE
     }

@@ -21,6 +21,7 @@ import app.merchant.model.BusinessSettingRequest
 import app.merchant.model.MerchantUidRequest
 import app.merchant.model.CashbackCampaign
 import app.merchant.model.CashbackRequest
+import app.merchant.model.CashbackDetailRequest
 import app.merchant.model.CashbackSettingsResponse
 import app.merchant.model.CashierDetailRequest
 import app.merchant.model.CashierResponse
@@ -589,7 +590,7 @@ interface PosApi {
      * Detail and the percentage update both return a whole CashbackCampaign.
      */
     @POST("v1/campaign/detail")
-    fun getCampaignDetail(@Body body: CashbackRequest): Single<CashbackCampaign>
+    fun getCampaignDetail(@Body body: CashbackDetailRequest): Single<CashbackCampaign>
 
     @POST("v1/campaign/update-percentage-and-max-cashback-amount")
     fun updateCampaignCashbackPercentage(@Body body: CashbackRequest): Single<CashbackCampaign>

@@ -3,12 +3,15 @@ package app.api2
 import app.merchant.model.BusinessProfileResponse
 import app.merchant.model.BusinessCategoriesResponse
 import app.merchant.model.ChangeBusinessNameResponse
+import app.merchant.model.DefaultBusinessProfileResponse
 import app.merchant.model.MerchantProfileResponse
 import app.merchant.model.OtpCodeAddBusinessResponse
 import app.merchant.model.RemarkResponse
 import app.merchant.model.VerifyAddBusinessResponse
+import app.merchant.model.PaginatedResponse
 import app.merchant.model.ProfileResponse
 import io.reactivex.Single
+import app.merchant.model.UpdateBusinessLogoResponse
 
 /**
  * client has the same signature in CardApi, DeviceApi, SecurityApi and TransferApi, so one
@@ -21,7 +24,7 @@ interface AccountApi {
     fun loadAccount(accountType: String?): Single<OtpCodeAddBusinessResponse>
     fun getDefaultAccount(): Single<*>
     fun deleteAccount(path: String?): Single<*>
-    fun changePin(request: String?): Single<*>
+    fun changePin(request: String?): Single<DefaultBusinessProfileResponse>
     fun submitForm(
         request: String?,
         name: String?,
@@ -42,10 +45,10 @@ interface AccountApi {
         address: String?,
         city: String?,
         country: String?
-    ): Single<*>
+    ): Single<ChangeBusinessNameResponse>
     val client: MerchantProfileResponse?
-    fun renameAccount(request: String?, name: String?): Single<*>
-    fun cancelAccount(request: String?, reason: String?): Single<*>
+    fun renameAccount(request: String?, name: String?): Single<BusinessProfileResponse>
+    fun cancelAccount(request: String?, reason: String?): Single<UpdateBusinessLogoResponse>
     fun getUserId(): String?
     fun openDeposit(
         accountId: String?,
@@ -98,5 +101,20 @@ interface AccountApi {
         status: String?,
         branchId: String?,
         remarks: String?
-    ): Single<*>
+    ): Single<DefaultBusinessProfileResponse>
+
+    /** Makes profileId the session's business profile (the selection changePin sends). */
+    fun setDefaultBusinessProfile(profileId: String?): Single<DefaultBusinessProfileResponse> =
+        changePin(profileId)
+
+    /** Switches the session to the business profile profileId, loading that profile. */
+    fun loadProfile(profileId: String?): Single<DefaultBusinessProfileResponse> =
+        setDefaultBusinessProfile(profileId)
+
+    /** The user's business profiles (observeAccounts). */
+    @Suppress("UNCHECKED_CAST")
+    fun loadBusinessList(): Single<List<BusinessProfileResponse.BusinessProfileSummary>> =
+        observeAccounts() as Single<List<BusinessProfileResponse.BusinessProfileSummary>>
+    /** Businesses with their outlets, for choosing an outlet. */
+    fun observeOutletsWithBusiness(): Single<PaginatedResponse<BusinessProfileResponse>>
 }

@@ -3,6 +3,7 @@ package app.api2
 import app.merchant.model.CashierResponse
 import app.merchant.model.LinkedCashierOutletResponse
 import app.merchant.model.PaginatedResponse
+import app.merchant.model.UploadPhotoResponse
 import app.merchant.model.User
 import io.reactivex.Completable
 import io.reactivex.Single
@@ -64,7 +65,7 @@ interface HistoryApi : PagedApi<User> {
         page: Int,
         lang: String?
     ): Single<CashierResponse>
-    fun loadPreview(url: String?, id: String?): Single<*>
+    fun loadPreview(url: String?, id: String?): Single<UploadPhotoResponse>
     fun observeFilters(
         accountId: String?,
         outletId: String?, currency: String?

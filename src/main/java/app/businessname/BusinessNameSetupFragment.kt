@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.widget.NestedScrollView
 import app.businessprofile.IndexedClickListener
-import app.cashback.ui3.ClickListenerBinder
+import app.cashback.ui3.FragmentClickListenerBinder as ClickListenerBinder
 import app.cashier.outlets.ImageFileAdapter
 import app.emptystate.EmptyStateType
 import app.cashier.ui.ImagePicker
@@ -47,6 +47,8 @@ import com.google.android.material.textfield.TextInputEditText
 open class BusinessNameSetupFragment : BaseFragment<BaseViewModel>(BaseViewModel::class, R.layout.fragment_official_business_name_setup) {
 
     companion object {
+
+    const val INIT_FLAG = 0
 
     private const val STATE_DOCUMENT_FILE_PATH = "DOCUMENT_FILE_PATH"
 
@@ -96,7 +98,7 @@ open class BusinessNameSetupFragment : BaseFragment<BaseViewModel>(BaseViewModel
     var documentFilePath: String = ""
     private lateinit var imageChooserDialogDelegate: ImagePicker
     private lateinit var confirmationDialogDelegate: ConfirmationDialogController
-    private lateinit var adapter: ImageFileAdapter
+    internal lateinit var adapter: ImageFileAdapter
 
     /**
      * The value is cast to the non-null BusinessProfileAction, so the "REGISTER_TYPE" argument must hold a
@@ -139,6 +141,14 @@ open class BusinessNameSetupFragment : BaseFragment<BaseViewModel>(BaseViewModel
     }
 
     lateinit var binding: UploadFormBinding
+
+    /** The form binding, for the listener binders that reach into it. */
+    fun requireBinding(): UploadFormBinding = binding
+
+    /** Goes on to the next setup step with the entered name and document, as Next does. */
+    fun navigateToSetup() {
+        ClickDispatcher(17, this, binding).onClick(binding.btnNext)
+    }
 
     /**
      * This is the length limit handed to the character counter on the business-name field.
@@ -187,8 +197,8 @@ open class BusinessNameSetupFragment : BaseFragment<BaseViewModel>(BaseViewModel
             requestCode = requestCode,
             resultCode = resultCode,
             data = data,
-            fragmentActivity = requireActivity(),
-            onFileChosen = { file ->
+            activity = requireActivity(),
+            onPicked = { file ->
                 setDocumentPath(file.absolutePath)
             },
         )
@@ -276,7 +286,7 @@ open class BusinessNameSetupFragment : BaseFragment<BaseViewModel>(BaseViewModel
         // This adapter is set on the picker below. setDocumentPath depends on it being present.
         adapter = ImageFileAdapter(
             ArrayList(),
-            DocumentItemCallback(this),
+            AdapterItemRemover(this),
         )
         binding.apply {
             viewFileUploadPicker.adapter = adapter
@@ -285,13 +295,13 @@ open class BusinessNameSetupFragment : BaseFragment<BaseViewModel>(BaseViewModel
             val textWatcher = NameTextWatcher(this@BusinessNameSetupFragment, ContextSupplier(this@BusinessNameSetupFragment))
             edtNewBusinessName.addTextChangedListener(textWatcher)
             editTextComment.addTextChangedListener(textWatcher)
-            bindErrorClearing(textInputNewBusinessName)
-            bindErrorClearing(textInputComment)
+            textInputNewBusinessName.bindErrorClearing()
+            textInputComment.bindErrorClearing()
             btnNext.setOnClickListener(ClickDispatcher(17, this@BusinessNameSetupFragment, this))
             edtNewBusinessName.setOnClickListener(IndexedClickListener(2))
 
-            updateStartIconMargin(textInputNewBusinessName, StartIconEndMarginSetter(textInputNewBusinessName))
-            applyStartIconLayout(textInputComment)
+            textInputNewBusinessName.updateStartIconMargin(StartIconEndMarginSetter(textInputNewBusinessName))
+            textInputComment.applyStartIconLayout()
             listOf(textInputNewBusinessName, textInputComment)
             viewFileUploadPicker.setEmptyState(EmptyStateType.NO_PROOFING_DOCUMENT)
             // The counter limit comes from profileId, which is businessNameMaxLength.

@@ -40,6 +40,9 @@ open class BusinessNameSetupFragment2 :
 
   lateinit var binding: DefaultFormBinding
   lateinit var pickerManager: PinDialogLauncher
+
+  /** The PIN dialogs of this screen (the launcher created in onViewCreated). */
+  val pinDialogController: PinDialogLauncher get() = pickerManager
   lateinit var popupMessage: PopupMessage
 
   final override fun shouldInterceptBack() = popSelfIfTop()

@@ -71,6 +71,7 @@ import app.payway.ui.ResetLoadingLambdaB
 import app.payway.ui.ShowIdleLambda
 import app.payway.ui.ShowIdleLambdaB
 import views.ViewFinder
+import app.ui.category.ArgsBundleWriter
 import java.io.File
 
 open class BusinessProfileFragment : BaseFragment<BusinessViewModel>(BusinessViewModel::class, R.layout.fragment_create_business_profile) {
@@ -113,7 +114,7 @@ open class BusinessProfileFragment : BaseFragment<BusinessViewModel>(BusinessVie
 
             val dialog = findCategoryDialog()
             if (dialog != null) {
-                dialog.setElectedArg(ElectedArgWriter(category))
+                dialog.setArgs(ElectedArgWriter(category))
                 dialog.highlightElectedCategory()
             }
 
@@ -214,6 +215,33 @@ open class BusinessProfileFragment : BaseFragment<BusinessViewModel>(BusinessVie
                 viewModel.disposables
             )
         }
+    }
+
+    /** Shows the category picker (the one already added, if any) with the chosen category marked. */
+    fun showCategoryDialog() {
+        val dialog = findCategoryDialog() ?: CategorySelectionFragment().apply {
+            setArgs(ArgsBundleWriter(selectedCategory, null))
+        }
+        dialog.show(childFragmentManager, TAG_BUSINESS_CATEGORY_DIALOG)
+    }
+
+    /**
+     * Shows how the business name and the picked logo will look; saving from the last page sends
+     * the profile (see onAttachFragment).
+     */
+    fun showPreviewDialog() {
+        val preview = BusinessProfileResponse.BusinessProfileSummary(
+            businessProfileId = null,
+            logo = businessLogoPath,
+            businessName = businessName,
+        )
+        BusinessProfilePreviewDialog().apply {
+            arguments = Bundle().apply { putParcelable("ARG_BUSINESS_PROFILE", preview) }
+        }.show(childFragmentManager, "BusinessProfilePreviewDialog")
+    }
+
+    fun showLogoChooser() {
+        imageChooserDialogDelegate.showImageChooser()
     }
 
     private fun findCategoryDialog() =
@@ -341,7 +369,7 @@ open class BusinessProfileFragment : BaseFragment<BusinessViewModel>(BusinessVie
         // UninitializedPropertyAccessException.
         super.onViewCreated(view, savedInstanceState)
 
-        session.setEnabled(false)
+        session.setEnabledFlag(false)
 
         imageChooserDialogDelegate = ImagePicker(this, null, R.string.upload_image).apply {
             setCropStyle(UCropOptions.CropStyle.BUSINESS_LOGO)
@@ -418,7 +446,7 @@ open class BusinessProfileFragment : BaseFragment<BusinessViewModel>(BusinessVie
         binding.apply {
             dropdownLayout.applyStartIconLayout()
 
-            dropdown.setOnTapListener(BusinessProfileClick(this@BusinessProfileFragment, CLICK_SELECTED_BUSINESS_CATEGORY))
+            dropdown.onTapListener = BusinessProfileClick(this@BusinessProfileFragment, CLICK_SELECTED_BUSINESS_CATEGORY)
             firstInput.setOnClickListener(DispatchClickListener(CLICK_ELECTED_PIN, this@BusinessProfileFragment))
             confirmButton.setOnClickListener(BusinessProfileClick(this@BusinessProfileFragment, CLICK_SUBMIT_BUSINESS_PROFILE))
         }
@@ -510,38 +538,38 @@ open class BusinessProfileFragment : BaseFragment<BusinessViewModel>(BusinessVie
 
         when (fragment) {
             is CategorySelectionFragment -> {
-                fragment.setCategoryListener(object : CategorySelectionFragment.OnCategoryClickListener {
+                fragment.categoryListener = object : CategorySelectionFragment.CategoryListener {
                     // The selection is applied before the dialog closes.
                     override fun onCategoryClick(adapter: CategoryAdapter, item: BusinessCategory, position: Int) {
                         onCategorySelected(item)
-                        fragment.dismissSelection()
+                        fragment.dismiss()
                     }
 
-                    override fun onShowLoading() {
+                    override fun onLoadStarted() {
                         binding.headerBinding.progressView.show()
                     }
 
-                    override fun onHideLoading() {
+                    override fun onLoadFinished() {
                         binding.headerBinding.progressView.hide()
                     }
 
-                    override fun onError(error: WrappedException) {
+                    override fun onLoadFailed(error: WrappedException) {
                         showErrorPopup(error.status.message, error.status.errorCodeDisplay())
                     }
-                })
+                }
             }
 
             is BusinessProfilePreviewDialog -> {
                 // Dismissing the preview is the only place in this class that sends the profile.
                 // The dialog is dismissed first, then the request starts.
-                fragment.setOnDismiss {
+                fragment.onDismiss = {
                     fragment.dismiss()
                     submitBusinessProfile()
                 }
             }
 
             is MapFragment -> {
-                fragment.setOnBackPressListener(MapCallbacks(this, fragment))
+                fragment.backPressListener = MapCallbacks(this, fragment)
             }
         }
     }

@@ -21,8 +21,8 @@ import java.io.File
  * Three fixed preview pages, each pairing a layout, a caption string and a placeholder drawable.
  * Every page shows the same logo and business name from the summary passed in.
  */
-class BusinessProfilePreviewAdapter(val listener: BusinessProfileResponse.BusinessProfileSummary) : BaseListAdapter<BusinessProfilePreviewAdapter.Page>(
-    listOf(
+class BusinessProfilePreviewAdapter(val listener: BusinessProfileResponse.BusinessProfileSummary) : BaseListAdapter<BusinessProfilePreviewAdapter.Page, BusinessProfilePreviewAdapter.PageViewHolder>(
+    mutableListOf(
         Page(
             R.layout.view_preview_business_profile_first_page,
             R.string.text_preview_name_on_payment_qr_screen,
@@ -54,7 +54,7 @@ class BusinessProfilePreviewAdapter(val listener: BusinessProfileResponse.Busine
         val pageItem = items[position]
         // Inflated with no parent because it is added to imageContainer later, and that container
         // sets its layout params.
-        val previewView = LayoutInflater.from(holder.context).inflate(
+        val previewView = LayoutInflater.from(holder.getContext()).inflate(
             pageItem.layout,
             null,
             false
@@ -86,7 +86,7 @@ class BusinessProfilePreviewAdapter(val listener: BusinessProfileResponse.Busine
             amountView.text = TextUtils.concat(dollarSign, "48.90")
         }
         holder.binding.imageContainer.addView(previewView)
-        holder.binding.textDescription.text = holder.context.getString(pageItem.description)
+        holder.binding.textDescription.text = holder.getContext().getString(pageItem.description)
     }
 
     inner class PageViewHolder(val binding: ImageDescriptionBinding) : BaseViewHolder(binding)

@@ -18,9 +18,9 @@ import outlet.switcher.BaseDialogFragment
 
 class BusinessProfilePreviewDialog : BaseDialogFragment() {
 
-  override fun getThemeRes() = R.style.MessageDialog_Rounded
+  override fun getTheme() = R.style.MessageDialog_Rounded
 
-  override val layoutId = R.layout.dialog_preview_business_profile
+  override fun getLayoutId() = R.layout.dialog_preview_business_profile
 
   lateinit var binding: OnboardingBinding
   lateinit var adapter: BusinessProfilePreviewAdapter
@@ -118,6 +118,19 @@ class BusinessProfilePreviewDialog : BaseDialogFragment() {
           dismissPreview(true, true)
         }
       }
+    }
+  }
+
+  /**
+   * Closes the preview. Only the last page's save ([confirmed] with [notify]) goes on to
+   * onDismiss, which sends the profile; closing or going back just dismisses.
+   */
+  fun dismissPreview(confirmed: Boolean, notify: Boolean) {
+    val callback = onDismiss
+    if (confirmed && notify && callback != null) {
+      callback()
+    } else {
+      dismiss()
     }
   }
 

@@ -6,6 +6,7 @@ import app.event.AppEvent
 import app.events2.EventHub
 import app.intent.HomeIntent
 import app.otp.state.BusinessProfileEvent
+import app.otp.state.error
 import app.solvatra.SolvaTraUpdater
 import app.ui.success.SuccessDialogFragment
 import analytics.AppsFlyerTracker
@@ -18,8 +19,8 @@ import com.daltabex.payway.R
 class ViewStateObserver(private val fragment: BusinessProfileFragment) : (BusinessProfileEvent) -> Unit {
     override fun invoke(state: BusinessProfileEvent) {
         when (state) {
-            is BusinessProfileEvent.Idle -> fragment.binding.headerBinding.progress.show()
-            is BusinessProfileEvent.Loading -> fragment.binding.headerBinding.progress.hide()
+            is BusinessProfileEvent.Idle -> fragment.binding.headerBinding.progressView.show()
+            is BusinessProfileEvent.Loading -> fragment.binding.headerBinding.progressView.hide()
             is BusinessProfileEvent.NotEmptyFormField -> {
                 fragment.binding.confirmButton.isEnabled = state.isNotEmpty
             }
@@ -40,7 +41,7 @@ class ViewStateObserver(private val fragment: BusinessProfileFragment) : (Busine
                 // Clears the logo path before invalidating the app bar, so the redraw sees no logo
                 // path.
                 fragment.businessLogoPath = null
-                fragment.binding.toolbarBinding.contentAppBar.invalidate()
+                fragment.binding.toolbarBinding.root.invalidate()
                 fragment.showErrorPopup(state.error.status.message, state.error.status.errorCodeDisplay())
             }
 
@@ -79,7 +80,7 @@ class ViewStateObserver(private val fragment: BusinessProfileFragment) : (Busine
                 // After the dialog is shown, widgets are refreshed with the current state, and
                 // then a sync request is posted.
                 val solvaTraUpdater = SolvaTraUpdater.instance
-                solvaTraUpdater.updateWidgets(solvaTraUpdater.currentState())
+                solvaTraUpdater.updateWidgets(solvaTraUpdater.getAllWidgetIds())
                 // Creates and registers an EventHub if none exists yet, so the sync request always
                 // has a hub to post to.
                 var eventHub = EventHub.instance

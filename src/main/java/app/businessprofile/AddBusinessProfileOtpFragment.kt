@@ -17,7 +17,7 @@ import app.network.ApiResultHandler
 class AddBusinessProfileOtpFragment : BaseOtpFragment<OtpViewModel>(OtpViewModel::class) {
     lateinit var addBusinessProfileStateObserver: AddBusinessProfileStateHandler
 
-    override fun screenName(): String = "AddBusinessProfileOtpFragment"
+    override val screenName: String get() = "AddBusinessProfileOtpFragment"
 
     /**
      * Resend sends the TOKEN argument, or "" if it is missing; requireArguments throws when no
@@ -26,14 +26,14 @@ class AddBusinessProfileOtpFragment : BaseOtpFragment<OtpViewModel>(OtpViewModel
     override fun requestOtp() {
         viewModel.apply {
             ApiResultHandler.handle(
-                repository.resendOtp(
+                repository.loadAccount(
                     requireArguments().getString("TOKEN")?.orEmpty() ?: ""
                 ),
-                DismissOtpAction(this),
                 OtpLoadingAction(this),
+                DismissOtpAction(this),
                 OtpResentHandler(this),
                 OtpFailureHandler(this),
-                compositeDisposable
+                disposables
             )
         }
     }
@@ -44,14 +44,14 @@ class AddBusinessProfileOtpFragment : BaseOtpFragment<OtpViewModel>(OtpViewModel
     override fun showErrorText(otpCode: CharSequence) {
         viewModel.apply {
             ApiResultHandler.handle(
-                repository.verifyOtp(
+                repository.searchAccounts(
                     otpCode.toString(), requireArguments().getString("TOKEN")?.orEmpty() ?: ""
                 ),
-                OtpCancelAction(this),
                 OtpRetryAction(this),
+                OtpCancelAction(this),
                 OtpVerifiedHandler(this),
                 OtpFailureCallback(this),
-                compositeDisposable
+                disposables
             )
         }
     }
@@ -73,6 +73,14 @@ class AddBusinessProfileOtpFragment : BaseOtpFragment<OtpViewModel>(OtpViewModel
             addBusinessProfileStateObserver = AddBusinessProfileStateHandler(this@AddBusinessProfileOtpFragment)
             stateView.observeForever(addBusinessProfileStateObserver)
         }
+    }
+
+    /**
+     * Shows the message and error code; closing it runs [action] (going back for the resend
+     * limit).
+     */
+    fun showError(message: String, errorCode: String?, action: () -> Unit) {
+        showMessageAndNavigate(message, errorCode, null, action)
     }
 
     companion object {

@@ -23,7 +23,7 @@ class AddBusinessProfileStateHandler(
             is OtpState.OtpLoadingState -> {
                 fragment.showLoading()
             }
-            is OtpState.OtpVerifiedState -> {
+            is OtpState.OtpVerified -> {
                 with(state.response) {
                     // Individual accounts go to the name-option setup; every other account type
                     // goes to official name setup. Nothing starts when account or merchant is
@@ -35,8 +35,8 @@ class AddBusinessProfileStateHandler(
                                     fragment.requireContext(),
                                     it.toProfileData(),
                                     BusinessProfileAction.ADD_BUSINESS_PROFILE,
-                                    BusinessNameOptionSetupIntent.SetupMode.CREATE_NEW_BUSINESS,
-                                    businessToken.orEmpty(),
+                                    BusinessNameOptionSetupIntent.BusinessNameScreen.CREATE_NEW_BUSINESS,
+                                    token.orEmpty(),
                                     businessCategories
                                 )
                             )
@@ -48,8 +48,8 @@ class AddBusinessProfileStateHandler(
                                     fragment.requireContext(),
                                     it.toProfileData(),
                                     BusinessProfileAction.ADD_BUSINESS_PROFILE,
-                                    BusinessNameOptionSetupIntent.SetupMode.CREATE_NEW_BUSINESS,
-                                    businessToken.orEmpty(),
+                                    BusinessNameOptionSetupIntent.BusinessNameScreen.CREATE_NEW_BUSINESS,
+                                    token.orEmpty(),
                                     businessCategories
                                 )
                             )
@@ -59,15 +59,15 @@ class AddBusinessProfileStateHandler(
                     fragment.closeScreen()
                 }
             }
-            is OtpState.OtpErrorState -> {
-                with(state.error) {
+            is OtpState.Error -> {
+                with(state.e) {
                     fragment.showMessage(
                         status.message,
                         status.errorCodeDisplay()
                     )
                 }
             }
-            is OtpState.MaxResendOtpExceededState -> {
+            is OtpState.MaxResendOtpExceeded -> {
                 // Resend limit reached: the error's action goes back instead of allowing another
                 // attempt.
                 fragment.showError(
@@ -76,7 +76,7 @@ class AddBusinessProfileStateHandler(
                     BackPressAction(fragment)
                 )
             }
-            is OtpState.OtpResentState -> {
+            is OtpState.OtpResent -> {
                 with(state.response) {
                     // Restarts the countdown with the expiry from the resend response.
                     fragment.setTimeout(BaseOtpFragment.parseDuration(expiredIn))
@@ -84,10 +84,10 @@ class AddBusinessProfileStateHandler(
                     // A null token becomes an empty string.
                     if (fragment.arguments == null) {
                         val args = Bundle()
-                        args.putString("TOKEN", businessToken ?: "")
+                        args.putString("TOKEN", token ?: "")
                         fragment.arguments = args
                     } else if (fragment.arguments != null) {
-                        fragment.requireArguments().putString("TOKEN", businessToken ?: "")
+                        fragment.requireArguments().putString("TOKEN", token ?: "")
                     }
                 }
             }

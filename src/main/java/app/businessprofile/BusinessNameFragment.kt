@@ -4,6 +4,7 @@ import android.os.Bundle
 import app.business.registration.BusinessNameOption
 import app.business.registration.BusinessProfileAction
 import app.businessname.BusinessNameOptionFragment
+import app.businessprofile.BusinessProfileFragment as BusinessProfileFormFragment
 
 /**
  * Business name change flow. It forces REGISTER_TYPE to BUSINESS_NAME_CHANGE and sends each name
@@ -34,8 +35,8 @@ class BusinessNameFragment : BusinessNameOptionFragment() {
      * "ARG_BUSINESS_PROFILE", unlike the "BUSINESS_PROFILE" key the other destinations use.
      */
     override fun navigateToOfficialBusinessName() {
-        val businessProfile = getBusinessProfile()
-        val registerType = getRegisterType()
+        val businessProfile = businessProfile
+        val registerType = registerType
         val businessSetupType = BusinessNameOption.USE_OFFICIAL_BUSINESS_NAME
         val fragment = ReviewBusinessProfileSetupFragment()
         if (fragment.arguments == null) {
@@ -51,14 +52,14 @@ class BusinessNameFragment : BusinessNameOptionFragment() {
                 putSerializable("BUSINESS_SETUP_TYPE", businessSetupType)
             }
         }
-        navigateTo(fragment)
+        addToContainer(fragment)
     }
 
     /**
      * The preferred name goes to PinUpdateFragment with no register type.
      */
     override fun navigateToPreferredBusinessName() {
-        val businessProfile = getBusinessProfile()
+        val businessProfile = businessProfile
         val businessSetupType = BusinessNameOption.USE_PREFERRED_BUSINESS_NAME
         val fragment = PinUpdateFragment()
         if (fragment.arguments == null) {
@@ -72,16 +73,16 @@ class BusinessNameFragment : BusinessNameOptionFragment() {
                 putSerializable("BUSINESS_SETUP_TYPE", businessSetupType)
             }
         }
-        navigateTo(fragment)
+        addToContainer(fragment)
     }
 
     /**
      * The account holder name is passed as the third argument. The last two arguments stay null.
      */
     override fun navigateWithAccountHolderName(accountHolderName: String) {
-        navigateTo(
+        addToContainer(
             BusinessProfileFormFragment.Factory.newInstance(
-                getBusinessProfile(),
+                businessProfile,
                 BusinessNameOption.USE_ACCOUNT_HOLDER,
                 accountHolderName,
                 null,

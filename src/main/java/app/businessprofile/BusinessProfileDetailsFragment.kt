@@ -14,6 +14,15 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.BaseFragment
+import app.businessprofile.PaymentOptionAgreementDialog as OutletFragment
+import app.profile.settings.ProfileSettingAdapter
+import androidx.appcompat.widget.PopupMenu
+import androidx.core.os.bundleOf
+import app.cashier.dialog.PinDialogArgs
+import app.merchant.model.PaymentMethod
+import app.businessprofile.PaymentOptionToggleListener as DrawerViewController
+import app.preferences.ContentView
+import app.events2.EventHub
 import app.ui.category.CategoryAdapter
 import app.ui.category.CategorySelectionFragment
 import com.daltabex.payway.R
@@ -32,15 +41,15 @@ import app.dialog.fragments.MessageDialogFragment
 import app.dispatch.DelegatingCallback
 import app.merchant.model.AcceptedPaymentMethod
 import app.merchant.model.BusinessCategory
-import entity.BusinessProfileResponse
+import app.merchant.model.BusinessProfileResponse
 import app.merchant.model.ForUserInformation
 import app.merchant.model.OutletSummary
 import app.ui2.hideWithFade
 import app.cashier.ui.ImagePicker
-import intent.IntentReader
+import app.appwidget.netsales.WidgetAppIntent as IntentReader
 import java.io.File
 import kotlin.jvm.internal.FunctionAdapter
-import listeners.OutletResultListener
+import app.dispatch.DelegatingCallback as OutletResultListener
 import app.lockscreen.PinDialogFragment
 import app.payway.model.MerchantStatus
 import app.network.ApiResultHandler
@@ -48,21 +57,21 @@ import pindialog.PinContentLambda
 import app.cashier.dialog.PinDialogLauncher
 import app.solvatra.SolvaTraUpdater
 import app.solvatra.UpdateWidgetsAction
-import retry.RetryListener
+import com.daltabex.payway.feature.management.outlet.fragment.BaseMerchantTabFragment.RetryListener
 import app.ui.success.SuccessDialogFragment
 import app.payway.ui.BusinessViewModel
-import viewmodel.CategoryUpdateEndHandler
-import viewmodel.CategoryUpdateErrorHandler
-import viewmodel.CategoryUpdateStartHandler
-import viewmodel.CategoryUpdatedHandler
-import viewmodel.DetailsErrorHandler
-import viewmodel.DetailsLoadedHandler
-import viewmodel.DetailsLoadingEndHandler
-import viewmodel.DetailsLoadingStartHandler
-import viewmodel.LogoUploadEndHandler
-import viewmodel.LogoUploadErrorHandler
-import viewmodel.LogoUploadStartHandler
-import viewmodel.LogoUploadedHandler
+import app.payway.ui.ResetLoadingLambdaF as CategoryUpdateEndHandler
+import app.payway.ui.ResetErrorHandlerLambda as CategoryUpdateErrorHandler
+import app.payway.ui.ClearStateAction as CategoryUpdateStartHandler
+import app.payway.ui.CardResultMapper as CategoryUpdatedHandler
+import app.payway.ui.ErrorDisplayMapper as DetailsErrorHandler
+import app.payway.ui.ShowDetailsMapper as DetailsLoadedHandler
+import app.payway.ui.ResetStateCallback as DetailsLoadingEndHandler
+import app.payway.ui.ClearFormSignal as DetailsLoadingStartHandler
+import app.payway.ui.ResetStateSignal as LogoUploadEndHandler
+import app.payway.ui.ErrorSignalMapper as LogoUploadErrorHandler
+import app.payway.ui.ShowIdleLambdaF as LogoUploadStartHandler
+import app.payway.ui.BalanceStateMapper as LogoUploadedHandler
 import views.ViewFinder
 
 class BusinessProfileDetailsFragment :
@@ -84,7 +93,7 @@ class BusinessProfileDetailsFragment :
     lateinit var businessProfileSummary: BusinessProfileResponse.BusinessProfileSummary
     var selectedCategory: BusinessCategory? = null
     var popupMessage: PopupMessage? = null
-    var paymentOptionAdapter: ProfileSettingAdapter? = null
+    lateinit var paymentOptionAdapter: ProfileSettingAdapter
     lateinit var addOnAdapter: ProfileSettingAdapter
     /**
      * This is created in onViewCreated. handleError must not run before the view exists.
@@ -108,17 +117,60 @@ class BusinessProfileDetailsFragment :
                 "7" -> R.drawable.ic_khqr_bg_white
                 else -> 0
             }
-            val confirmCallback = DelegatingCallback(12, this, c)
+            val confirmCallback = PaymentMethodPinListener(this, c)
             val pinSubtitle = c.name
-        val dialog = PinDialogFragment.newInstance(
+        val dialog = PinDialogFragment.Factory.newInstanceWithContent(
             PinContentLambda(paymentStatus, pinDialog, iconRes, pinSubtitle, businessName)
         )
-        dialog.pinCallback = confirmCallback
+        dialog.pinListener = confirmCallback
         dialog.show(pinDialog.fragmentManager)
     }
 
     fun findBusinessCategoryDialog(): CategorySelectionFragment? {
         return childFragmentManager.findFragmentByTag("BusinessCategoryDialogFragment") as? CategorySelectionFragment
+    }
+
+    /** The stored session: the signed-in user, the app config and the shown-popup flag. */
+    val preference: ContentView get() = session
+
+    val eventHub: EventHub get() = appRepository
+
+    fun updateSummaryText(category: String? = null, logo: String? = null) =
+        Companion.updateSummaryText(this, category, logo)
+
+    /** Passes a new logo and/or payment method list on to the app widgets of this business. */
+    fun updateBusinessProfile(logo: String? = null, paymentOption: List<PaymentMethod>? = null) =
+        Companion.updateBusinessProfile(this, logo, paymentOption)
+
+    /** Explains that the new business name is still being verified. */
+    fun showVerificationProgressInfoDialog() {
+        showInfoDialog(R.string.title_business_name_under_review, R.string.msg_business_name_under_review)
+    }
+
+    /** Explains the verified badge. */
+    fun showVerificationInfoDialog() {
+        showInfoDialog(R.string.title_verified_business, R.string.msg_verified_business)
+    }
+
+    private fun showInfoDialog(title: Int, content: Int) {
+        val dialog = MessageDialogFragment()
+        dialog.arguments = bundleOf("title" to getString(title), "content" to getString(content))
+        dialog.show(childFragmentManager)
+    }
+
+    /**
+     * The menu icon's options: change the business category (as the category row does) or the
+     * business name (as the info icon's "learn more" does).
+     */
+    fun popupBusinessOption() {
+        val popup = PopupMenu(requireContext(), binding.menuIcon)
+        popup.menu.add(0, 0, 0, R.string.action_change_business_category)
+        popup.menu.add(0, 1, 1, R.string.action_change_business_name)
+        popup.setOnMenuItemClickListener { item ->
+            BusinessProfileClickListener(this, item.itemId).onClick(binding.menuIcon)
+            true
+        }
+        popup.show()
     }
 
     /**
@@ -129,11 +181,11 @@ class BusinessProfileDetailsFragment :
         val model = viewModel
         val profileId = businessProfileSummary.businessProfileId.orEmpty()
         ApiResultHandler.execute(
-            model.repository.getBusinessProfileDetails(profileId, false),
-            DetailsLoadedHandler(model),
-            DetailsErrorHandler(model),
+            model.repository.setFavorite(profileId, false),
             DetailsLoadingStartHandler(model),
             DetailsLoadingEndHandler(model),
+            DetailsLoadedHandler(model),
+            DetailsErrorHandler(model),
             model.disposables
         )
     }
@@ -150,10 +202,10 @@ class BusinessProfileDetailsFragment :
                 loadProfileDetails()
                 val context = requireContext()
                 val config = SuccessDialogFragment.Config()
-                config.icon = userInfo.icon
+                config.successIcon = userInfo.successIcon
                 config.title = userInfo.title.orEmpty()
-                config.message = userInfo.message.orEmpty()
-                config.buttonText = context.getString(R.string.button_done)
+                config.subtitle = userInfo.description
+                config.buttonLabel = context.getString(R.string.button_done)
                 val successDialog = SuccessDialogFragment()
                 // CONFIG is set whether or not the dialog already has arguments.
                 if (successDialog.arguments == null) {
@@ -167,7 +219,7 @@ class BusinessProfileDetailsFragment :
             }
         } else {
             // The upload starts only when the picker hands back a file.
-            imageChooserDialogDelegate.handleActivityResult(
+            imageChooserDialogDelegate.onActivityResult(
                 requestCode,
                 resultCode,
                 data,
@@ -176,11 +228,11 @@ class BusinessProfileDetailsFragment :
                 val model = viewModel
                 val profileId = businessProfileSummary.businessProfileId.orEmpty()
                 ApiResultHandler.execute(
-                    model.repository.uploadBusinessLogo(profileId, file.absolutePath),
-                    LogoUploadedHandler(model),
-                    LogoUploadErrorHandler(model),
+                    model.repository.cancelAccount(profileId, file.absolutePath),
                     LogoUploadStartHandler(model),
                     LogoUploadEndHandler(model),
+                    LogoUploadedHandler(model),
+                    LogoUploadErrorHandler(model),
                     model.disposables
                 )
             }
@@ -301,15 +353,15 @@ class BusinessProfileDetailsFragment :
                     bindClickListener(null)
                     // An empty logo URL shows the placeholder drawable in place of loading an
                     // image.
-                    if (profile.logo.isEmpty()) {
+                    if (profile.logo.isNullOrEmpty()) {
                         binding.profileImage.imageView
                             .setImageResource(R.drawable.ic_merchant_placeholder)
                     } else {
-                        loadImageUrl(profile.logo)
+                        loadImageUrl(profile.logo.orEmpty())
                     }
                     binding.txtPlaceHolder.hideWithFade(animate = false)
                 } else {
-                    loadImageUrl(profile.logo)
+                    loadImageUrl(profile.logo.orEmpty())
                 }
             }
     }
@@ -318,16 +370,16 @@ class BusinessProfileDetailsFragment :
         // While a PIN dialog is open, the error goes to the PIN dialog path. Otherwise a separate
         // error dialog is shown.
         if (pinDialogController.currentPinDialog() != null) {
-            androidx.activity.e.s(e, pinDialogController)
+            pinDialogController.handlePinState(PinDialogArgs.Error(e))
         } else {
             showErrorDialog(e.status.message, e.status.errorCodeDisplay())
         }
     }
 
     fun showErrorDialog(message: String?, errorCode: String?) {
-        val dialog = androidx.activity.e.p(message, "message")
+        val dialog = MessageDialogFragment()
         if (dialog.arguments == null) {
-            androidx.activity.e.u("content", message, "ERROR_CODE", errorCode, dialog)
+            dialog.arguments = bundleOf("content" to message, "ERROR_CODE" to errorCode)
         } else {
             val arguments = dialog.arguments
             if (arguments != null) {
@@ -340,11 +392,11 @@ class BusinessProfileDetailsFragment :
         )
     }
 
-    override fun onChildFragmentAttached(
-        manager: FragmentManager?,
+    override fun onAttachFragment(
+        manager: FragmentManager,
         fragment: Fragment,
     ) {
-        super.onChildFragmentAttached(manager, fragment)
+        super.onAttachFragment(manager, fragment)
         when (fragment) {
             is MessageDialogFragment -> {
                 // While no category is selected, the message dialog cannot be dismissed.
@@ -357,7 +409,7 @@ class BusinessProfileDetailsFragment :
 
             is CategorySelectionFragment -> {
                 fragment.categoryListener =
-                    object : CategorySelectionFragment.OnCategoryClickListener {
+                    object : CategorySelectionFragment.CategoryListener {
                         override fun onCategoryClick(
                             adapter: CategoryAdapter,
                             item: BusinessCategory,
@@ -369,11 +421,11 @@ class BusinessProfileDetailsFragment :
                             // The request runs through the view model's handlers, and its result
                             // arrives there.
                             ApiResultHandler.execute(
-                                model.repository.updateBusinessCategory(profileId, categoryId),
-                                CategoryUpdatedHandler(model),
-                                CategoryUpdateErrorHandler(model),
+                                model.repository.renameAccount(profileId, categoryId),
                                 CategoryUpdateStartHandler(model),
                                 CategoryUpdateEndHandler(model),
+                                CategoryUpdatedHandler(model),
+                                CategoryUpdateErrorHandler(model),
                                 model.disposables
                             )
                             // The picker closes right away, without waiting for the update to
@@ -383,7 +435,7 @@ class BusinessProfileDetailsFragment :
 
                         // Errors from the picker itself show the same error dialog used elsewhere
                         // on this screen.
-                        override fun onError(e: WrappedException) {
+                        override fun onLoadFailed(e: WrappedException) {
                             val status = e.status
                             showErrorDialog(
                                 status.message,
@@ -393,12 +445,12 @@ class BusinessProfileDetailsFragment :
 
                         // The picker's loading state is mirrored on this screen's shared loading
                         // view.
-                        override fun onLoadingStart() {
-                            binding.loading.loadingView.show()
+                        override fun onLoadStarted() {
+                            binding.headerSection.progressView.show()
                         }
 
-                        override fun onLoadingEnd() {
-                            binding.loading.loadingView.hide()
+                        override fun onLoadFinished() {
+                            binding.headerSection.progressView.hide()
                         }
                     }
             }
@@ -432,17 +484,17 @@ class BusinessProfileDetailsFragment :
         fun updateBusinessProfile(
             fragment: BusinessProfileDetailsFragment,
             businessName: String? = null,
-            outlets: List<OutletSummary>? = null
+            outlets: List<PaymentMethod>? = null
         ) {
             // This does nothing when the session has no merchant profile or that profile has no
             // default outlet.
             val merchantProfile =
-                fragment.session.merchantProfile ?: return
+                fragment.session.state ?: return
             val defaultOutlet = merchantProfile.defaultOutlet ?: return
             val widgetUpdater = SolvaTraUpdater.instance
             // The widget update is posted with the default outlet and whichever of outlets and
             // businessName were given. Either may be null.
-            widgetUpdater.postUpdate(
+            widgetUpdater.postWidgetUpdate(
                 UpdateWidgetsAction(
                     widgetUpdater,
                     defaultOutlet.toPaymentOutlet(),

@@ -17,13 +17,14 @@ import app.event.AppEvent
 import app.intent.BusinessProfileDetailsIntent
 import app.merchant.model.AcceptedPaymentMethod
 import app.merchant.model.BusinessCategory
-import app.otp.state.BusinessProfile
+import app.merchant.model.BusinessProfileResponse as BusinessProfile
 import app.merchant.model.NoteType
-import app.merchant.model.PaymentMethodResponse
+import app.merchant.model.PaymentMethod as PaymentMethodResponse
 import app.merchant.model.SelectableItem
 import app.merchant.model.ToggleContract
 import app.merchant.model.ToggleContract.ToggleState
 import app.otp.state.BusinessProfileEvent
+import app.otp.state.error
 import app.payway.model.MerchantStatus
 import app.payway.model.VerificationStatus
 import app.text.TextFormatUtils
@@ -51,11 +52,11 @@ class BusinessProfileStateObserver(private val fragment: BusinessProfileDetailsF
 
         when (state) {
             is BusinessProfileEvent.Idle -> {
-                binding.headerSection.loadingView.hideLoading()
+                binding.headerSection.progressView.hide()
             }
 
             is BusinessProfileEvent.Loading -> {
-                binding.headerSection.loadingView.showLoading()
+                binding.headerSection.progressView.show()
             }
 
             is BusinessProfileEvent.BusinessProfile -> {
@@ -63,8 +64,8 @@ class BusinessProfileStateObserver(private val fragment: BusinessProfileDetailsF
                 // The summary and pending category are replaced before any view is bound, so later
                 // handlers read this profile's values.
                 fragment.businessProfileSummary = profile.toSummary()
-                fragment.pendingPaymentItem =
-                    BusinessCategory(profile.businessCategoryId, profile.businessCategory)
+                fragment.selectedCategory =
+                    BusinessCategory(profile.businessCategoryId.orEmpty(), profile.businessCategory.orEmpty())
 
                 // ---- Header ----
                 val companySuffix: String? = profile.companySuffix
@@ -265,7 +266,7 @@ class BusinessProfileStateObserver(private val fragment: BusinessProfileDetailsF
                                 // decides. Posting to logoImage runs the positioner after the
                                 // current pass on the view's queue, once the anchor has been laid
                                 // out.
-                                if (fragment.preference.state?.user?.isMerchant == true && fragment.preference.isLoading == false) {
+                                if (fragment.preference.state?.user?.isMerchant == true && fragment.preference.isLoading() == false) {
                                     binding.logoImage.post(
                                         PopupPositioner(
                                             fragment.popupMessage, binding.logoImage,
@@ -283,7 +284,7 @@ class BusinessProfileStateObserver(private val fragment: BusinessProfileDetailsF
                         // status also takes the camera-frame branch above.
                         if (status == VerificationStatus.REJECTED.value && reason != null) {
                             // ---- fetch the contact phone number. ----
-                            val contractPhone: String? = fragment.preference.config?.contact?.phone
+                            val contractPhone: String? = fragment.preference.getConfig()?.contact?.phone
 
                             // ---- show dialog with the rejection reason. ----
                             BusinessNameRejectedDialog().apply {
@@ -329,15 +330,15 @@ class BusinessProfileStateObserver(private val fragment: BusinessProfileDetailsF
 
             is BusinessProfileEvent.BusinessLogoUpdated -> {
                 val logo = state.logo
-                binding.profileView.loadImageUrl(url = logo)
+                binding.profileView.loadImageUrl(logo)
                 fragment.updateSummaryText(logo = logo)
                 fragment.updateBusinessProfile(logo)
 
                 // The app widget gets an empty id when the summary has none.
                 fragment.eventHub.post(
                     AppEvent.AppWidgetBusinessLogoUpdated(
-                        businessProfileId = fragment.businessProfileSummary.businessProfileId
-                            ?: "", logoUrl = logo
+                        businessId = fragment.businessProfileSummary.businessProfileId
+                            ?: "", logo = logo
                     )
                 )
             }
@@ -350,8 +351,8 @@ class BusinessProfileStateObserver(private val fragment: BusinessProfileDetailsF
                 fragment.businessProfileSummary = profile.toSummary()
                 // ---- Set new business category ----
                 val item =
-                    BusinessCategory(profile.businessCategoryId, profile.businessCategory)
-                fragment.pendingPaymentItem = item
+                    BusinessCategory(profile.businessCategoryId.orEmpty(), profile.businessCategory.orEmpty())
+                fragment.selectedCategory = item
 
                 // ---- Set highlight on clicked elected category to update previous seleted item ----
                 fragment.findBusinessCategoryDialog()?.apply {
@@ -492,6 +493,9 @@ class BusinessProfileStateObserver(private val fragment: BusinessProfileDetailsF
                     BusinessProfileDetailsIntent(fragment.businessProfileSummary)
                 )
             }
+
+            // The setup and OTP events belong to the other business profile screens.
+            else -> Unit
         }
     }
 }

@@ -11,6 +11,6 @@ class CheckboxToggleSpan(private val dialog: PaymentOptionAgreementDialog) :
      * button.
      */
     override fun onClick(v: View) {
-        dialog.binding.checkBox.setChecked(!dialog.binding.checkBox.isChecked)
+        dialog.binding.checkBox.setChecked(!dialog.binding.checkBox.isChecked())
     }
 }

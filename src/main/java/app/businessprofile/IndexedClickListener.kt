@@ -28,7 +28,7 @@ class IndexedClickListener(type: Int) : View.OnClickListener {
             1 -> {
                 // Toggle the checkbox
                 val checkbox = view as DefaultCheckBox
-                checkbox.setChecked(!checkbox.isChecked)
+                checkbox.setChecked(!checkbox.isChecked())
             }
             else -> {
                 AnalyticsLogger.instance.firebaseAnalytics?.logEvent("business_profile_edit_name", null)

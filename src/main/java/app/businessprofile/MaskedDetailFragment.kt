@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import app.businessname.BusinessNameSetupFragment
 import app.text.TextFormatUtils
+import app.text.fitToLength
 
 /**
  * Fragment responsible for displaying the masked detail of the business name.
@@ -15,7 +16,7 @@ internal class MaskedDetailFragment : BusinessNameSetupFragment() {
      */
     override fun shouldInterceptBack() = popSelfIfTop()
 
-    override fun getProfileId() = businessProfileSummary.businessNameChangeMaxLength
+    override val profileId get() = businessProfileSummary.businessNameChangeMaxLength
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -24,7 +25,7 @@ internal class MaskedDetailFragment : BusinessNameSetupFragment() {
         binding.descriptionInput.setText(
             businessProfileSummary.businessSuffix?.let {
                 TextFormatUtils.stripZeroWidthSpaces(
-                    ho.w_2.Y(it.length, businessProfileSummary.businessName.orEmpty())
+                    businessProfileSummary.businessName.orEmpty().fitToLength(it.length)
                 )
             }.orEmpty()
         )

@@ -11,10 +11,10 @@ import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.cashback.ui.CheckBoxToggleListener
-import app.cashback.ui2.CheckedChangeListener
+import android.widget.CompoundButton.OnCheckedChangeListener as CheckedChangeListener
 import app.dialog.BaseBottomSheetDialogFragment
 import app.merchant.model.AcceptedPaymentMethod
-import app.merchant.model.PaymentListItemStatus
+import app.merchant.model.ToggleContract.ToggleState as PaymentListItemStatus
 import app.scanner.ClickActionListener
 import app.ui.binding.CheckboxBinding
 import app.ui.binding.ImageCardBinding
@@ -40,8 +40,8 @@ class PaymentOptionAgreementDialog : BaseBottomSheetDialogFragment() {
 
 
     override
-    val layoutId: Int
-        get() = R.layout.dialog_payment_option_usage_agreement
+    fun getLayoutId(): Int
+        = R.layout.dialog_payment_option_usage_agreement
 
     var listener: AgreementListener? = null
 
@@ -80,9 +80,9 @@ class PaymentOptionAgreementDialog : BaseBottomSheetDialogFragment() {
         // The height is set on the stub before inflating, so the inflated header takes these
         // layout params.
         parentBinding.headerStub.layoutParams = LinearLayout.LayoutParams(
-                LinearLayout.LayoutParams.MATCH_PARENT, getDimenPixels(requireContext(), R.dimen.space_132dp)
+                LinearLayout.LayoutParams.MATCH_PARENT, requireContext().getDimenPixels(R.dimen.space_132dp)
         )
-        setProgressVisible(false)
+        hideProgressBar()
         // A stub inflates only once, so this block must not run twice on the same parent binding.
         parentBinding.headerStub.apply {
             layoutResource = R.layout.dialog_payment_option_usage_agreement_header
@@ -127,7 +127,7 @@ class PaymentOptionAgreementDialog : BaseBottomSheetDialogFragment() {
                     )
             )
             checkBox.enableLinks()
-            checkBox.setOnClickListener(CheckBoxToggleListener())
+            checkBox.setOnClickListener(CheckBoxToggleListener(0))
             with(this@PaymentOptionAgreementDialog.getButton())
             {
                 // The label offers the opposite of the current status: an ENABLED option shows
@@ -148,9 +148,12 @@ class PaymentOptionAgreementDialog : BaseBottomSheetDialogFragment() {
                     }
             )
 
-            this@PaymentOptionAgreementDialog.getButton().setOnClickListener(ClickActionListener())
+            this@PaymentOptionAgreementDialog.getButton().setOnClickListener(ClickActionListener(25, this@PaymentOptionAgreementDialog))
         }
     }
+
+    /** The sheet's action button (enable or disable the payment option). */
+    private fun getButton() = actionButton
 
     /** Finds a required child view, failing like a generated view binding when it is missing. */
     private fun requireChildView(root: View, id: Int): View =

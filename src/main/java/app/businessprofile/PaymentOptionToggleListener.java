@@ -13,6 +13,7 @@ import app.merchant.model.NoteType;
 import app.merchant.model.SelectableItem;
 import app.merchant.model.ToggleContract;
 import app.profile.settings.ProfileSettingAdapter;
+import app.profile.settings.ProfileSettingViewHolder;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -27,6 +28,20 @@ public final class PaymentOptionToggleListener implements ProfileSettingAdapter.
     public PaymentOptionToggleListener(BusinessProfileDetailsFragment businessProfileDetailsFragment, int action) {
         this.action = action;
         this.host = businessProfileDetailsFragment;
+    }
+
+    /**
+     * The row's overlay takes the tap, so the switch still shows the current state: the request
+     * is for the other one.
+     */
+    @Override // app.profile.settings.ProfileSettingAdapter.ProfileSettingListener
+    public final void onToggle(ProfileSettingViewHolder holder, AcceptedPaymentMethod item) {
+        onOptionToggled(!holder.binding.switchProfileSetting.isChecked(), item, holder.getAdapterPosition());
+    }
+
+    @Override // app.profile.settings.ProfileSettingAdapter.ProfileSettingListener
+    public final void onItemClick(ProfileSettingViewHolder holder, SelectableItem item) {
+        onOptionToggled(!holder.binding.switchProfileSetting.isChecked(), item, holder.getAdapterPosition());
     }
 
     @Override // app.profile.settings.ProfileSettingAdapter.ProfileSettingListener

@@ -18,12 +18,12 @@ class PinResultHandler(
     override fun invoke(businessNameResult: BusinessNameResult) {
         when (businessNameResult) {
             is BusinessNameResult.Idle -> {
-                fragment.binding.toolbarPanel.toolbar.show()
+                fragment.binding.toolbarPanel.progressView.show()
             }
             is BusinessNameResult.Dismissed -> {
-                fragment.binding.toolbarPanel.toolbar.hide()
+                fragment.binding.toolbarPanel.progressView.hide()
             }
-            is BusinessNameResult.ChangeNameSuccess -> {
+            is BusinessNameResult.ChangeBusinessNameSuccess -> {
                 with(fragment) {
                     // Resets the PIN dialog with empty args before leaving the screen.
                     pinDialogController.handlePinState(PinDialogArgs.EmptyPinDialogArgs(null))
@@ -33,7 +33,7 @@ class PinResultHandler(
                     // currentBusinessProfile.
                     businessProfile.position = currentBusinessProfile.position
                     currentBusinessProfile = businessProfile
-                    forUserInfo.setSuccessIcon(
+                    forUserInfo.successIcon = (
                         if (businessSetupType == BusinessNameOption.USE_OFFICIAL_BUSINESS_NAME) {
                             R.drawable.ic_under_review
                         } else {
@@ -58,13 +58,13 @@ class PinResultHandler(
                     }
                 }
             }
-            is BusinessNameResult.ErrorState -> {
+            is BusinessNameResult.Error -> {
                 val error = businessNameResult.error
                 with(fragment) {
                     // With a PIN dialog open, the error goes along with pinDialogController;
                     // otherwise a separate error dialog shows status message and code.
                     if (pinDialogController.currentPinDialog() != null) {
-                        androidx.activity.e.s(error, pinDialogController)
+                        pinDialogController.handlePinState(PinDialogArgs.Error(error))
                     } else {
                         showErrorDialog(error.status.message, error.status.code)
                     }

@@ -1,6 +1,8 @@
 package app.businessprofile
 
 import android.app.Activity
+import androidx.core.os.bundleOf
+import app.dialog.fragments.MessageDialogFragment
 import app.cashier.dialog.PinDialogArgs
 import app.intent.BusinessNameOptionSetupIntent
 import outlet.state.BusinessNameResult
@@ -10,9 +12,9 @@ internal class PinStateHandler(private val fragment: PinUpdateFragment) : (Busin
     override fun invoke(state: BusinessNameResult) {
         // Dismissed stops the header loader; Idle starts it.
         when (state) {
-            is BusinessNameResult.Dismissed -> fragment.binding.headerBinding.loader.stop()
-            is BusinessNameResult.Idle -> fragment.binding.headerBinding.loader.start()
-            is BusinessNameResult.ChangeNameSuccess -> {
+            is BusinessNameResult.Dismissed -> fragment.binding.headerBinding.progressView.hide()
+            is BusinessNameResult.Idle -> fragment.binding.headerBinding.progressView.show()
+            is BusinessNameResult.ChangeBusinessNameSuccess -> {
                 // The current cashbackStatus is copied onto the returned profile before that
                 // profile replaces the fragment's one.
                 val businessProfile = state.businessProfile.apply {
@@ -34,27 +36,27 @@ internal class PinStateHandler(private val fragment: PinUpdateFragment) : (Busin
                     finish()
                 }
             }
-            is BusinessNameResult.ErrorState -> {
+            is BusinessNameResult.Error -> {
                 val error = state.error
                 // While a PIN dialog is open the error goes to the PIN controller; otherwise a
                 // message dialog shows the status message and code.
                 if (fragment.pinDialogController.currentPinDialog() != null) {
-                    androidx.activity.e.s(error, fragment.pinDialogController)
+                    fragment.pinDialogController.handlePinState(PinDialogArgs.Error(error))
                 } else {
                     val message = error.status.message
                     val errorCode = error.status.code
-                    val dialog = androidx.activity.e.p(message, "message")
+                    val dialog = MessageDialogFragment()
                     // Both branches end with "content" and "ERROR_CODE" set in the dialog's
                     // arguments.
                     if (dialog.arguments == null) {
-                        androidx.activity.e.u("content", message, "ERROR_CODE", errorCode, dialog)
+                        dialog.arguments = bundleOf("content" to message, "ERROR_CODE" to errorCode)
                     } else {
                         dialog.arguments?.apply {
                             putString("content", message)
                             putString("ERROR_CODE", errorCode)
                         }
                     }
-                    dialog.showDialog(fragment.childFragmentManager, "message_dialog")
+                    dialog.show(fragment.childFragmentManager, "message_dialog")
                 }
             }
         }

@@ -4,15 +4,35 @@ import android.os.Bundle
 import android.view.View
 import app.businessname.BusinessNameSetupFragment2
 import app.payway.ui.PaymentViewModel
+import app.cashier.ui.getTrimmedLayoutText
+import app.lockscreen.MessageListener
 import com.daltabex.payway.R
 
 internal class PinUpdateFragment : BusinessNameSetupFragment2() {
+
+    private val viewModel2 get() = viewModel
+
+    /**
+     * The entered PIN confirms the preferred business name typed in the field; the result comes
+     * back through PinStateHandler.
+     */
+    fun handlePinAction(pin: String) {
+        viewModel.createMerchant(
+            false,
+            businessProfile.businessProfileId,
+            businessProfile.businessCategoryId,
+            pin,
+            binding.inputLayout.getTrimmedLayoutText()
+        )
+    }
 
     /**
      * Setup continues only through the PIN dialog, whose result goes to handlePinAction.
      */
     override fun proceedWithSetup() {
-        pinDialogController.showPinDialog(action = this::handlePinAction)
+        pinDialogController.showPinDialog(object : MessageListener {
+            override fun onMessage(message: String) = handlePinAction(message)
+        })
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

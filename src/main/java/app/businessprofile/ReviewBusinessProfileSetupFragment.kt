@@ -24,7 +24,8 @@ import app.business.registration.BusinessNameOption
 import app.dialog.fragments.MessageDialogFragment
 import app.ui.category.CategoryAdapter
 import app.ui.category.CategorySelectionFragment
-import app.ui.category.CategorySelectionFragment.OnCategoryClickListener
+import app.ui.category.ArgsBundleWriter
+import app.ui.category.CategorySelectionFragment.CategoryListener as OnCategoryClickListener
 import app.merchant.model.BusinessProfileResponse.BusinessProfileSummary
 import app.merchant.model.BusinessCategory
 import app.merchant.model.MerchantProfileResponse
@@ -34,8 +35,8 @@ import app.ui.binding.ProgressBinding
 import app.ui.binding.ReviewBusinessInfoBinding
 import app.ui.binding.ToolbarBinding
 import views.ViewFinder as ViewLookup
-import app.imagechooser.ImageChooserDelegate
-import app.crop.UCropOptions
+import app.cashier.ui.ImagePicker as ImageChooserDelegate
+import crop.UCropOptions
 import app.cashier.dialog.PinDialogLauncher
 import app.ui2.fadeIn
 import app.ui2.hideWithFade
@@ -55,7 +56,7 @@ class ReviewBusinessProfileSetupFragment : BaseFragment<PaymentViewModel>(
 
     lateinit var imageChooserDialogDelegate: ImageChooserDelegate
 
-    override fun getScreenName(): String = "ReviewBusinessProfileSetupFragment"
+    override val screenName: String get() = "ReviewBusinessProfileSetupFragment"
 
     /**
      * Back is handled by popping this fragment when it is on top of the stack.
@@ -81,6 +82,11 @@ class ReviewBusinessProfileSetupFragment : BaseFragment<PaymentViewModel>(
     var documentFilePath: String? = null
 
     lateinit var pinDialogLauncher: PinDialogLauncher
+
+    /** The same PIN dialog launcher, under the name the result handler uses. */
+    val pinDialogController: PinDialogLauncher get() = pinDialogLauncher
+
+    val viewModel2: PaymentViewModel get() = viewModel
 
     /**
      * Both branches write the same two keys, so the dialog gets the message and error code whether
@@ -120,7 +126,7 @@ class ReviewBusinessProfileSetupFragment : BaseFragment<PaymentViewModel>(
         super.onCreate(savedInstanceState)
 
         // The screen needs a signed-in account; requireNotNull throws if the session has none.
-        account = requireNotNull(this.session.account)
+        account = requireNotNull(this.session.state)
 
         // The category is seeded from the profile passed in. A null id or name becomes an empty
         // string rather than null.
@@ -216,8 +222,8 @@ class ReviewBusinessProfileSetupFragment : BaseFragment<PaymentViewModel>(
         // assigned.
         imageChooserDialogDelegate = ImageChooserDelegate(
                 fragment = this,
-                imageView = binding.contentPanel.profileView,
-                labelResId = R.string.upload_image
+                headerBinding = binding.contentPanel.profileView,
+                titleRes = R.string.upload_image
         ).apply {
             setCropStyle(UCropOptions.CropStyle.BUSINESS_LOGO)
         }
@@ -236,7 +242,7 @@ class ReviewBusinessProfileSetupFragment : BaseFragment<PaymentViewModel>(
 
             binding.footerText.text = getString(
                     R.string.subtitle_review_business_name_use_official_name,
-                    account.user.displayName
+                    account.user?.fullName
             )
 
             // An empty logo URL is skipped so the view keeps its default image.
@@ -253,7 +259,7 @@ class ReviewBusinessProfileSetupFragment : BaseFragment<PaymentViewModel>(
 
             binding.footerText.text = getString(
                     R.string.subtitle_review_business_name_use_account_holder,
-                    account.user.displayName
+                    account.user?.fullName
             )
 
             binding.contentPanel.LabelCurrentName.setVerticalMargins(topMargin = 0)
@@ -276,6 +282,7 @@ class ReviewBusinessProfileSetupFragment : BaseFragment<PaymentViewModel>(
             pinDialogLauncher.show { pin ->
                 viewModel2.updateMerchantProfile(
                         request = UpdateBusinessProfileAndCategoryRequest(
+                                businessProfileId = currentBusinessProfile.businessProfileId,
                                 pin = pin,
                                 businessLogo = documentFilePath,
                                 businessName = requireArguments().getString(NEW_BUSINESS_NAME) ?: "",
@@ -288,10 +295,10 @@ class ReviewBusinessProfileSetupFragment : BaseFragment<PaymentViewModel>(
         // Opens the picker with the current category preselected; its listener is attached in
         // onAttachFragment.
         binding.contentPanel.avatarImage.setOnClickListener {
-            CategorySelectionFragment.newInstance(
-                    selectedCategory = selectedBusinessCategory.id
-            )
-                    .show(childFragmentManager)
+            CategorySelectionFragment().apply {
+                    setArgs(ArgsBundleWriter(selectedBusinessCategory, null))
+            }
+                    .show(childFragmentManager, "BusinessCategoryDialogFragment")
         }
 
         // Update results, including the PIN outcome, are handled for as long as the view lives.
@@ -309,11 +316,11 @@ class ReviewBusinessProfileSetupFragment : BaseFragment<PaymentViewModel>(
         when (fragment) {
             is CategorySelectionFragment -> fragment.categoryListener = object : OnCategoryClickListener {
 
-                override fun onLoadingStarted() {
+                override fun onLoadStarted() {
                     binding.toolbarPanel.progressView.show()
                 }
 
-                override fun onLoadingFinished() {
+                override fun onLoadFinished() {
                     binding.toolbarPanel.progressView.hide()
                 }
 
@@ -345,7 +352,7 @@ class ReviewBusinessProfileSetupFragment : BaseFragment<PaymentViewModel>(
 
                 // Category load failures are shown as a dialog with the message and display error
                 // code.
-                override fun onError(ex: WrappedException) {
+                override fun onLoadFailed(ex: WrappedException) {
                     showErrorDialog(
                             message = ex.status.message,
                             errorCode = ex.status.errorCodeDisplay()

@@ -170,8 +170,8 @@ class SettingsFragment : BaseFragment<PeriodSettingsViewModel>(
      * title margin. Other users get their phone, the row hidden, and a 36dp margin.
      */
     fun bindUser(merchantProfile: MerchantProfileResponse) {
-        binding.mobileText.text = merchantProfile.user.fullName
-        val user = merchantProfile.user
+        binding.mobileText.text = merchantProfile.user?.fullName
+        val user = requireNotNull(merchantProfile.user)
         val avatar = AvatarView.AvatarFactory.create(user.toUserDetails(), R.dimen.size_23sp)
         binding.userProfile.showAvatar(avatar, true)
         val margin = if (user.isMerchant) {

@@ -31,11 +31,11 @@ class SettlementAccountFragment : AccountActivationFragment<BusinessViewModel>(B
         // The phone sent is the plain input with "855" in front, so "12345678" is sent as
         // "85512345678". Results and errors go back to the view model, and the subscription is
         // kept in model.disposables.
-        ApiResultHandler.create(model.repository.validateAccount(
+        ApiResultHandler.create(model.repository.findAccounts(
                 binding.abaAccountLayout.getTextOrEmpty(),
                 "855${binding.phoneInput.getPlainText()}"),
-                ResetLoadingLambda(model),
                 ShowIdleLambda(model),
+                ResetLoadingLambda(model),
                 PostTransferResultLambda(model),
                 HandleErrorLambdaB(model),
                 model.disposables)

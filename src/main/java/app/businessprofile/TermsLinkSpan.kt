@@ -21,6 +21,6 @@ class TermsLinkSpan(private val dialog: PaymentOptionAgreementDialog) : Clickabl
         val act = dialog.requireActivity()
         // A missing usage agreement or URL still opens the intent, with an empty string as its
         // URL.
-        act.startActivity(WidgetAppIntent(act, dialog.paymentListItem.usageAgreement?.usageAgreementUrl.orEmpty(), display = true))
+        act.startActivity(WidgetAppIntent(act, dialog.paymentListItem.usageAgreement?.usageAgreementUrl.orEmpty(), isDialog = true))
     }
 }

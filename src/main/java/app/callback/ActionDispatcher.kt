@@ -28,6 +28,7 @@ import app.cashback.ItemSelectedLambda
 import app.cashback.ResetStateAction
 import app.cashback.SelectErrorLambda
 import app.cashback.ui.CashbackCooldownDialog
+import app.cashback.ui2.CashbackFragment
 import app.cashier.outlets.PopupMenuAdapter.PopupItem
 import app.event.AppEvent
 import app.merchant.model.Outlet2
@@ -48,17 +49,17 @@ import com.daltabex.payway.feature.management.outlet.fragment.OutletListFragment
 import com.daltabex.payway.feature.management.outlet.fragment.OutletPopupMenu
 import com.google.firebase.analytics.FirebaseAnalytics
 import event.Event
-import feature.FeatureIntent
+import app.appwidget.netsales.WidgetAppIntent as FeatureIntent
 import history.HistoryFragment
 import app.home.actions.HomeEvent
-import home.HomeMenuController
+import app.home.actions.NavDrawerController as HomeMenuController
 import app.intent.HelpFeedbackIntent
 import app.intent.AppNavigationIntent
 import app.intent.ManagementIntent
 import app.intent.RequestAbaQrIntent
 import listeners.PositionCallback
 import app.management.ManagementSection
-import menu.DrawerMenuItem
+import menu.MenuItem as DrawerMenuItem
 import app.lockscreen.MessageListener
 import app.merchant.model.BusinessProfileResponse.BusinessProfileSummary
 import model.ListItem
@@ -188,8 +189,8 @@ class ActionDispatcher(val _id: Int, val target: Any) : CallbackToFutureAdapter.
             17 -> {
                 val controller = target as HomeMenuController
                 val menuItem = item as DrawerMenuItem
-                val view = controller.view
-                val id = menuItem.id
+                val view = controller.navMenuView
+                val id = menuItem.itemId
                 val fragment = controller.fragment
                 when (id) {
                     R.id.menu_analytics -> {
@@ -217,9 +218,9 @@ class ActionDispatcher(val _id: Int, val target: Any) : CallbackToFutureAdapter.
                     }
 
                     R.id.menu_request_aba_qr -> {
-                        val merchant = fragment.account.merchant()
+                        val merchant = fragment.account.merchant
                         val context = fragment.requireContext()
-                        val businessProfile = merchant.defaultBusinessProfile()
+                        val businessProfile = merchant.toProfileData()
                         fragment.startActivity(RequestAbaQrIntent(context, businessProfile))
                     }
 
@@ -229,9 +230,9 @@ class ActionDispatcher(val _id: Int, val target: Any) : CallbackToFutureAdapter.
                         fragment.startActivity(FeatureIntent(context, 5, 0))
                     }
 
-                    R.id.menu_settings -> controller.binding.settingsItem.root.performClick()
+                    R.id.menu_settings -> app.ui.ClickDispatcher(10, controller).onClick(view)
 
-                    R.id.menu_sign_out -> controller.signOut()
+                    R.id.menu_sign_out -> controller.replaceDrawerContent()
 
                     else -> {
                         val context: Context = view.context
@@ -256,7 +257,7 @@ class ActionDispatcher(val _id: Int, val target: Any) : CallbackToFutureAdapter.
                 }
                 // Posted 300 ms later for every menu id whose branch does not throw, including
                 // sign-out and settings.
-                view.postDelayed(androidx.activity.h_2(20, controller), 300L)
+                view.postDelayed({ controller.closeDrawerIfOpen() }, 300L)
             }
 
             18 -> {
@@ -270,7 +271,7 @@ class ActionDispatcher(val _id: Int, val target: Any) : CallbackToFutureAdapter.
                         val profileId = businessProfile.businessProfileId ?: ""
                         val viewModel = dialog.viewModel
                         execute(
-                            viewModel.repository.setDefaultBusinessProfile(profileId),
+                            viewModel.repository.changePin(profileId),
                             ShowIdleLambdaE(viewModel),
                             ResetLoadingLambdaE(viewModel),
                             PostIndexedResultLambda(viewModel, position),
@@ -282,7 +283,7 @@ class ActionDispatcher(val _id: Int, val target: Any) : CallbackToFutureAdapter.
                         // receiver can read it.
                         businessProfile.position = position
                         dialog.listener?.onBusinessSelected(businessProfile)
-                        dialog.adapter.setSelected(position)
+                        dialog.adapter.selectItem(position)
                         dialog.dismissSheet()
                     }
                 } else {
@@ -511,6 +512,11 @@ class ActionDispatcher(val _id: Int, val target: Any) : CallbackToFutureAdapter.
             SelectErrorLambda(viewModel),
             viewModel.disposables
         )
+    }
+
+    /** As a cooldown listener the target is the cashback list, which reloads once the cooldown ends. */
+    override fun onCooldownEnded() {
+        (target as CashbackFragment).onRetry()
     }
 
     /**

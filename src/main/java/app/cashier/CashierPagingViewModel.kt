@@ -17,7 +17,7 @@ import io.reactivex.Single
  * Pages through users from one of two sources, chosen by useRepository, and exposes each load
  * outcome as a ListState.
  */
-internal class CashierPagingViewModel constructor(
+class CashierPagingViewModel constructor(
     private val getCashier: UserSearchHolder,
     private val cashierRepository: HistoryApi,
     private val preference: ContentView

@@ -6,9 +6,9 @@ import app.repository.holder.OutletSearchHolder
 /**
  * Adds only isLoading on top of the shared BaseCashierViewModel state and handleError.
  */
-internal class CashierViewModel(
+class CashierViewModel(
     private val cashierRepository: HistoryApi,
-    private val getOutletUseCase: OutletSearchHolder
+    val getOutletUseCase: OutletSearchHolder
 ) : BaseCashierViewModel() {
 
     var isLoading = false

@@ -1,7 +1,6 @@
 package app.cashier2
 
 import app.merchant.model.RequestAbaQrByDeliveryResponse
-import kotlin.jvm.functions.Function1
 import outlet.state.PaymentStatusEvent
 
 internal class ClearSelectionZ1(private val viewModel: LockScreenViewModel) :

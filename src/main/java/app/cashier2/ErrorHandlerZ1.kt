@@ -1,7 +1,6 @@
 package app.cashier2
 
 import com.daltabex.payway.core.util.exception.WrappedException
-import kotlin.jvm.functions.Function1
 
 internal class ErrorHandlerZ1(private val viewModel: LockScreenViewModel) :
     Function1<WrappedException, Unit> {

@@ -9,8 +9,8 @@ import com.daltabex.payway.core.util.exception.WrappedException
 import outlet.state.PaymentStatusEvent
 
 class LockScreenViewModel(
-    private val repository: UploadApi,
-    private val preference: ContentView
+    val repository: UploadApi,
+    val preference: ContentView
 ) : BaseViewModel() {
 
     val state = MutableLiveData<PaymentStatusEvent>()

@@ -11,7 +11,7 @@ import app.repository.holder.PaymentRepositoryHolder
 import io.reactivex.android.schedulers.AndroidSchedulers
 import outlet.state.OutletEvent
 
-internal class OutletSearchViewModel(
+class OutletSearchViewModel(
     rxBus: EventHub,
     val outletRepository: TransferApi,
     val searchOutlet: PaymentRepositoryHolder

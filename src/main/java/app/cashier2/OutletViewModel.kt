@@ -5,4 +5,4 @@ import app.api2.TransferApi
 /**
  * Adds nothing to BaseViewModel; its events and handleError are inherited unchanged.
  */
-internal class OutletViewModel(repository: TransferApi) : BaseViewModel(repository)
+class OutletViewModel(repository: TransferApi) : BaseViewModel(repository)

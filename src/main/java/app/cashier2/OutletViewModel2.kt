@@ -60,7 +60,7 @@ class OutletViewModel2(val outletRepository: TransferApi, val getOutlet:OutletSe
 
 
 
-    fun refresh(businessProfileId: String,filter: String) {
+    fun refresh(businessProfileId: String,filter: String?) {
         // Both fields are assigned before load because the pager's fetchPage reads them when it
         // runs.
         this.businessProfileId = businessProfileId

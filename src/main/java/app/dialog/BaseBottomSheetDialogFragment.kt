@@ -171,7 +171,7 @@ abstract class BaseBottomSheetDialogFragment : BottomSheetDialogFragment(), Frag
         behavior.isDraggable = draggable
     }
 
-    fun setSheetCancelable(cancelable: Boolean) {
+    open fun setSheetCancelable(cancelable: Boolean) {
         isCancelable = cancelable
     }
 
@@ -182,6 +182,13 @@ abstract class BaseBottomSheetDialogFragment : BottomSheetDialogFragment(), Frag
         if (fullHeight) behavior.state = BottomSheetBehavior.STATE_EXPANDED
     }
 
+    /** Whether back presses and taps outside close the sheet. */
+    var isDismissible: Boolean
+        get() = isCancelable
+        set(value) {
+            isCancelable = value
+        }
+
     open fun canDismiss(): Boolean {
         return false
     }
@@ -190,6 +197,9 @@ abstract class BaseBottomSheetDialogFragment : BottomSheetDialogFragment(), Frag
      * A bundle is created only when none exists, so later calls add keys rather than discard
      * earlier ones. For example, the content args and the handler flag share one bundle.
      */
+    /** Shows the sheet under tag, as show(manager, tag). */
+    fun display(manager: FragmentManager, tag: String?) = show(manager, tag)
+
     fun setArgs(args: Bundle.() -> Unit) {
         if (this.arguments == null) {
             this.arguments = Bundle().apply(args)

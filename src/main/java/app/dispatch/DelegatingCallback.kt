@@ -1,5 +1,6 @@
 package app.dispatch
 
+import app.businessprofile.PaymentOptionAgreementDialog
 import android.content.Context
 import android.database.Cursor
 import android.util.Log
@@ -158,7 +159,7 @@ import useragent.UserAgentSource
 class DelegatingCallback(
     @JvmField val kind: Int,
     @JvmField val target: Any?,
-) : o_2, Consumer<Any?>, RefreshLayout.OnRefreshListener, CodeEntryDialog.Listener, ResultListener<Any?>, EventSource.Listener, ValueListener, Action, BiFunction<Any?, Any?, Any?>, FlippableSensorAccelerometer.OnFlipListener, KeyInput.Filter, AFe1ySDK, FeatureCheck.Callback, FileDownloadTask.Callback, SyncGuard.CriticalSection<Any?>, EventStore.Function<Cursor, Any?>, Deferred.Handler<Any?>, Continuation<Any?, Any?>, SuccessContinuation<Any?, Any?>, AsyncTransform<Any?, Any?>, ImageReaderProxy.OnImageAvailableListener, ComponentFactory<Any?> {
+) : o_2, Consumer<Any?>, RefreshLayout.OnRefreshListener, CodeEntryDialog.Listener, ResultListener<Any?>, EventSource.Listener, ValueListener, Action, BiFunction<Any?, Any?, Any?>, FlippableSensorAccelerometer.OnFlipListener, KeyInput.Filter, AFe1ySDK, FeatureCheck.Callback, FileDownloadTask.Callback, SyncGuard.CriticalSection<Any?>, EventStore.Function<Cursor, Any?>, Deferred.Handler<Any?>, Continuation<Any?, Any?>, SuccessContinuation<Any?, Any?>, AsyncTransform<Any?, Any?>, ImageReaderProxy.OnImageAvailableListener, ComponentFactory<Any?>, PaymentOptionAgreementDialog.AgreementListener {
     override fun forwardString(s: Any?) {
         val v = target as TextInputHost
         val str = s as String

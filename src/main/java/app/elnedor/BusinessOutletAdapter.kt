@@ -10,7 +10,7 @@ import app.ui2.getThemeColor
 import app.ui2.hideWithFade
 import app.ui2.setMarginsOptional
 import com.daltabex.payway.R
-import com.daltabex.payway.core.entity.BusinessData
+import app.merchant.model.BusinessData
 import com.daltabex.payway.databinding.ViewListItemBusinessAndOutletBinding
 import com.squareup.picasso.Picasso
 import listeners.PositionCallback
@@ -24,6 +24,15 @@ class BusinessOutletAdapter(
 ) : SectionedListAdapter<BusinessData>(ArrayList()) {
 
     /**
+     * For callers that only need the chosen row's data.
+     */
+    constructor(onSelected: (BusinessData) -> Unit) : this(object : PositionCallback<BusinessData> {
+        override fun accept2(position: Int, v: BusinessData?) {
+            if (v != null) onSelected(v)
+        }
+    })
+
+    /**
      * Index into items of the checked row; -1 means no row is checked.
      */
     var selectedPosition = -1
@@ -34,7 +43,7 @@ class BusinessOutletAdapter(
         )
     }
 
-    override fun onBindViewHolder2(holder: BaseViewHolder, position: Int) {
+    override fun bindDataViewHolder(holder: BaseViewHolder, position: Int) {
         if (holder is ViewHolder) {
             val item = items[position]
             val item1 = item.item
@@ -80,6 +89,8 @@ class BusinessOutletAdapter(
         notifyItemChanged(position)
         selectedPosition = position
     }
+
+    fun isEmpty2(): Boolean = items.isEmpty()
 
     class ViewHolder(
         val binding: ViewListItemBusinessAndOutletBinding

@@ -40,7 +40,7 @@ class ChooseOutletDialog : BaseBottomSheetDialogFragment() {
 
     private var allOutletLabel = ""
 
-    override val headerResId: Int = R.dimen.space_8dp
+    override fun getHeaderResId(): Int = R.dimen.space_8dp
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

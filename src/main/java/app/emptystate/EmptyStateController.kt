@@ -9,6 +9,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.PublishSubject
 import java.util.concurrent.TimeUnit
+import com.daltabex.payway.core.util.exception.WrappedException
 
 class EmptyStateController(
     private val container: ViewGroup,
@@ -42,6 +43,41 @@ class EmptyStateController(
     }
 
     fun hide() = container.hideWithFade(false)
+
+    /** Reports visible to onVisibilityChanged, through the same 300 ms debounce. */
+    fun publishVisibility(visible: Boolean) = visibilitySubject.onNext(visible)
+
+    /**
+     * Reports visible to the visibility callback (after the debounce); false also hides the state
+     * view.
+     */
+    fun toggleStateView(visible: Boolean) {
+        visibilitySubject.onNext(visible)
+        if (!visible) hide()
+    }
+
+    /**
+     * Reports loadingState to the visibility callback; with retry the retry action runs as well.
+     */
+    fun show(loadingState: Boolean, retry: Boolean) {
+        visibilitySubject.onNext(loadingState)
+        if (retry) onRetry?.invoke()
+    }
+
+    /**
+     * Ends the loading state; with showView the error takes over the state view (no connection
+     * for a network failure, otherwise the unknown error with the error code).
+     */
+    fun error(e: WrappedException, showView: Boolean) {
+        visibilitySubject.onNext(false)
+        if (showView) {
+            if (e.isNetworkError) showState(ErrorType.NO_CONNECTION, null)
+            else showState(ErrorType.UNKNOWN_ERROR, e.status.errorCodeDisplay())
+        }
+    }
+
+    /** Shows state with an optional detail line, as showState does. */
+    fun show(state: EmptyState, detail: String?) = showState(state, detail)
 
     fun showState(state: EmptyState, detail: String?) {
         onRetry?.invoke()

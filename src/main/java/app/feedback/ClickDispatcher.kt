@@ -204,7 +204,7 @@ class ClickDispatcher(
                 val item = owner as OutletItemBinding
                 val outlet = payload as OutletCashbackSetupFragment
                 // The date selector's tag must be a non-null String, or the cast throws.
-                outlet.showDatePicker(item.dateSelector.tag as String)
+                outlet.showDatePicker(item.ddStartDate.tag as String)
             }
             11 -> run {
                 val dialog = owner as PartialRefundDialog
@@ -310,7 +310,7 @@ class ClickDispatcher(
                 b.titleInput.clearFocus()
                 // The name comes from the fragment's binding, not from the payload binding whose
                 // focus was just cleared.
-                val businessName = setup.binding.titleLayout.getTrimmedLayoutText()
+                val businessName = setup.binding.textInputNewBusinessName.getTrimmedLayoutText()
                 // The name must pass the BUSINESS_NAME rule before any analytics or navigation. A
                 // failure only shows the helper text as an error.
                 if (businessName.isSafeText(allowKhmer = true)) {
@@ -321,7 +321,7 @@ class ClickDispatcher(
                     if (setup.registerType == BusinessProfileAction.ADD_BUSINESS_PROFILE) {
                         with(setup) {
                             businessProfileSummary.businessName = businessName
-                            val businessTitle = binding.descriptionLayout.getTrimmedLayoutText()
+                            val businessTitle = binding.textInputComment.getTrimmedLayoutText()
                             // A missing token argument becomes an empty string rather than null.
                             val businessToken = requireArguments().getString("ARG_BUSINESS_TOKEN").orEmpty()
                             addToContainer(
@@ -337,7 +337,7 @@ class ClickDispatcher(
                     } else {
                         with(setup) {
                             businessProfileSummary.businessName = businessName
-                            val businessTitle = binding.descriptionLayout.getTrimmedLayoutText()
+                            val businessTitle = binding.textInputComment.getTrimmedLayoutText()
                             addToContainer(
                                 BusinessProfileFragment.newInstance(
                                     businessProfileSummary,
@@ -351,7 +351,7 @@ class ClickDispatcher(
                         }
                     }
                 } else {
-                    setup.binding.titleLayout.setError(setup.getString(R.string.business_name_helper_text))
+                    setup.binding.textInputNewBusinessName.setError(setup.getString(R.string.business_name_helper_text))
                 }
             }
             18 -> run {

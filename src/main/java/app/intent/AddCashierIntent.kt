@@ -6,6 +6,7 @@ import com.daltabex.payway.feature.management.cashier.activity.AddCashierActivit
 import app.merchant.model.BusinessProfileResponse.BusinessProfileSummary
 import app.merchant.model.OutletSummary
 import app.merchant.model.UserSummary
+import app.merchant.model.User
 
 /**
  * Navigate to [AddCashierActivity].
@@ -35,7 +36,7 @@ class AddCashierIntent : Intent {
      */
     constructor(
         intent: Intent?,
-        user: UserSummary?,
+        user: User?,
         businessProfile: BusinessProfileSummary?
     ) : super(intent) {
         putExtra("KEY_CASHIER", user)

@@ -94,6 +94,11 @@ class AppNavigationIntent : Intent {
         putExtra("REFERRAL_CODE", invitationLink)
     }
 
+    /** Tells the login screen that it opens because the session expired. */
+    fun markSessionExpired(expired: Boolean) {
+        putExtra("KEY_SESSION_EXPIRED", expired)
+    }
+
     companion object {
         /**
          * targetActivity matches these values. For example, 4 has no entry and opens the default

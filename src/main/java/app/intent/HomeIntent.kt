@@ -45,4 +45,10 @@ class HomeIntent : Intent {
             isTerminated
         )
     }
+
+    /** Whether the current business profile was terminated (the same extra as above). */
+    var businessProfileTerminated: Boolean
+        get() = getBooleanExtra("KEY_IS_CURRENT_BUSINESS_PROFILE_TERMINATED", false)
+        @JvmName("putBusinessProfileTerminated")
+        set(value) = setBusinessProfileTerminated(value)
 }

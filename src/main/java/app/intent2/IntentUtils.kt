@@ -30,7 +30,8 @@ inline fun buildIntent(f: Intent.() -> Unit): Intent {
  * @param onFailure The callback function that would be called when there is no app to
  * handle the given [uri]. If it is null, a toast is shown instead.
  */
-internal fun startViewOrFallback(context: Context, uri: Uri, onFailure: (() -> Unit)?) {
+internal fun Context.startViewOrFallback(uri: Uri, onFailure: (() -> Unit)?) {
+    val context = this
     val intent = Intent(Intent.ACTION_VIEW, uri)
     context.startActivitySafely(intent) {
         // A given onFailure replaces the toast; the toast appears only when onFailure is null.

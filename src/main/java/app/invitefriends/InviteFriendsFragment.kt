@@ -11,6 +11,7 @@ import com.daltabex.payway.PayWayApp
 import com.daltabex.payway.R
 import app.merchant.model.InviteFriendConfig
 import app.merchant.model.MerchantProfileResponse
+import app.merchant.model.additionalInfo
 import app.ui.BaseFragment
 import app.ui.binding.TabPagerBinding
 import app.ui2.clearTooltips
@@ -39,8 +40,8 @@ class InviteFriendsFragment : BaseFragment<ReferralViewModel>(ReferralViewModel:
         // Runs off the main thread. Until it finishes, referralSession is null so sharing does
         // nothing, and referralInfo is null so the share text falls back to the string resource.
         lifecycle.coroutineScope.launch(Dispatchers.IO) {
-            referralSession = session.merchantProfile()
-            referralInfo = session.appInfo()?.additionalInfo?.inviteFriendMessage
+            referralSession = session.state
+            referralInfo = session.getConfig()?.additionalInfo?.inviteFriendMessage
         }
     }
 
@@ -78,12 +79,14 @@ class InviteFriendsFragment : BaseFragment<ReferralViewModel>(ReferralViewModel:
                     // Every "###LINK###" in the configured text is replaced by the URL, e.g. "Join
                     // ###LINK###" with url u gives "Join u". Without configured text, the app name
                     // and URL are formatted into the string resource.
-                    val msg = referralInfo?.sharing?.let { Regex("###LINK###").replace(it, url) } ?: getString(R.string.msg_invite_referral_link, getString(R.string.app_name), url)
+                    val msg = referralInfo?.inviteCodeDescription?.let { Regex("###LINK###").replace(it, url) } ?: getString(R.string.msg_invite_referral_link, getString(R.string.app_name), url)
                     shareText(getString(R.string.action_share), msg) {
                         startActivity(it)
                     }
                 }
                 is ListState.Error -> showErrorDialog(event.e.message, event.e.error.errorCodeDisplay())
+                // The other list states do not occur on this screen.
+                else -> {}
             }
         }
     }
@@ -109,7 +112,7 @@ class InviteFriendsFragment : BaseFragment<ReferralViewModel>(ReferralViewModel:
      * is built from the Result.
      */
     private fun shareReferralLink() {
-        PayWayApp.instance()
+        PayWayApp.instance
         referralSession?.let { referral ->
             with(viewModel) {
                 // A missing user or appId is passed as the string "null".
@@ -121,8 +124,8 @@ class InviteFriendsFragment : BaseFragment<ReferralViewModel>(ReferralViewModel:
     /**
      * Routes the referrals page's share request through the same path as the share button.
      */
-    override fun onFragmentAttached(fm: FragmentManager?, fragment: Fragment) {
-        super.onFragmentAttached(fm, fragment)
+    override fun onAttachFragment(fm: FragmentManager, fragment: Fragment) {
+        super.onAttachFragment(fm, fragment)
 
         // Let the referrals page trigger a share
         if (fragment is MyReferralsFragment) {

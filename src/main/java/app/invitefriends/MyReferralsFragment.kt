@@ -7,8 +7,9 @@ import app.ui.BaseFragment
 import app.ui.binding.SwipeRefreshListBinding
 import app.ui2.hideWithFade
 import app.ui3.ListState
+import app.ui3.refresh
 import app.referral.ReferralViewModel
-import app.referral.model.InviteFriendListResponse
+import app.merchant.model.MyReferral
 import app.emptystate.EmptyStateController
 import app.referrals.ui.MyReferralsAdapter
 
@@ -29,6 +30,12 @@ class MyReferralsFragment : BaseFragment<ReferralViewModel>(ReferralViewModel::c
 
     var listener: OnShareRequestListener? = null
 
+    /** The list's adapter; set in onViewCreated. */
+    val adapter: MyReferralsAdapter get() = checkNotNull(referralAdapter)
+
+    /** The empty and error view; set in onViewCreated. */
+    val errorViewController: EmptyStateController get() = checkNotNull(stateController)
+
     override fun onDestroy() {
         super.onDestroy()
         // Drops the parent's callback so it is not held after this fragment is destroyed.
@@ -42,12 +49,12 @@ class MyReferralsFragment : BaseFragment<ReferralViewModel>(ReferralViewModel::c
         // Retry clears the shimmer and resets pagination before reloading from the first page.
         stateController = EmptyStateController(
             binding.errorViewContainerInviteFriends, disposables,
-            onRefresh = {
+            onRetry = {
                 hideShimmer()
                 viewModel.resetPagination()
                 viewModel.pager.refresh()
             },
-            onLoadingChange = { loading ->
+            onVisibilityChanged = { loading ->
                 if (loading) {
                     binding.shimmer.startShimmer()
                 } else {
@@ -66,7 +73,7 @@ class MyReferralsFragment : BaseFragment<ReferralViewModel>(ReferralViewModel::c
                     stateController?.toggleStateView(false)
                     // The whole list is rebuilt from every item the pager holds. Each item must be
                     // an InviteFriend, or the cast throws.
-                    referralAdapter?.submitList(viewModel.pager.getItems().map { it as InviteFriendListResponse.Data.InviteFriend }) {
+                    referralAdapter?.submitList(viewModel.pager.getItems().map { it as MyReferral }) {
                         binding.rcvMyReferrals.scrollToPosition(0)   //Scroll to first position after list submitted
                     }
                 }
@@ -88,6 +95,8 @@ class MyReferralsFragment : BaseFragment<ReferralViewModel>(ReferralViewModel::c
                     binding.refreshLayout.isRefreshing = false
                     stateController?.toggleStateView(false)
                 }
+                // The list states of the pager (Results, Empty, ...) are not handled here.
+                else -> {}
             }
         }
 
@@ -98,7 +107,7 @@ class MyReferralsFragment : BaseFragment<ReferralViewModel>(ReferralViewModel::c
         viewModel.pager.load(false)
     }
 
-    private fun hideShimmer() {
+    internal fun hideShimmer() {
         binding.shimmer.stopShimmer()
         binding.shimmerContainer.hideWithFade(animate = true)
     }

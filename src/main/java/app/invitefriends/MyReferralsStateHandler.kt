@@ -7,16 +7,16 @@ import app.ui2.hideWithFade
 import app.ui2.showFragmentToast
 import app.ui3.ListState
 import com.daltabex.payway.R
-import com.daltabex.payway.core.entity.MyReferral
+import app.merchant.model.MyReferral
 import app.util.BundleUtils
 
 /**
  * Handles each list state for the referrals list; the Loading and Done states assume the fragment
  * is a child of InviteFriendsFragment.
  */
-class MyReferralsStateHandler(private val fragment: MyReferralsFragment) : (ListState<MyReferral>) -> Unit {
+class MyReferralsStateHandler(private val fragment: MyReferralsFragment) : (ListState) -> Unit {
 
-    override fun invoke(listState: ListState<MyReferral>) {
+    override fun invoke(listState: ListState) {
         // Exhaustive over ListState, so a new state must be handled here before this compiles.
         when (listState) {
             is ListState.TransactionListInitialized ->
@@ -30,16 +30,16 @@ class MyReferralsStateHandler(private val fragment: MyReferralsFragment) : (List
                 fadeIn(fragment.binding.shimmerContainer)
                 BundleUtils.startShimmer(fragment.binding.shimmer)
             }
-            is ListState.Done -> {
+            is ListState.Idle -> {
                 // Done and Loading only toggle the parent's toolbar progress bar; the cast fails
                 // if the parent is any other fragment.
                 with(fragment.parentFragment as InviteFriendsFragment) {
-                    binding.toolbarPanel.toolbar.hideIndeterminateProgressBar()
+                    binding.loadingLayout.progressView.hide()
                 }
             }
             is ListState.Loading -> {
                 with(fragment.parentFragment as InviteFriendsFragment) {
-                    binding.toolbarPanel.toolbar.showIndeterminateProgressBar()
+                    binding.loadingLayout.progressView.show()
                 }
             }
             is ListState.NoConnection -> {
@@ -79,6 +79,8 @@ class MyReferralsStateHandler(private val fragment: MyReferralsFragment) : (List
                     showFragmentToast(fragment, fragment.getString(R.string.something_went_wrong))
                 }
             }
+            // A single Result is not a list state.
+            else -> {}
         }
     }
 }

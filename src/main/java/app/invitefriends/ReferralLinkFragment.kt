@@ -5,6 +5,7 @@ import android.view.View
 import androidx.lifecycle.coroutineScope
 import app.ui.BaseFragment
 import app.ui.binding.TitleRowBinding
+import app.merchant.model.additionalInfo
 import app.viewmodel.BaseViewModel
 import com.daltabex.payway.R
 import kotlinx.coroutines.Dispatchers
@@ -25,11 +26,11 @@ class ReferralLinkFragment : BaseFragment<BaseViewModel>(
         // Main.immediate runs without a redispatch when already on the main thread. The scope
         // follows the fragment lifecycle, so the job is cancelled on destroy.
         lifecycle.coroutineScope.launch(Dispatchers.Main.immediate) {
-            val appInfo = session.getAppInfo()
+            val appInfo = session.getConfig()
             // If the app info, additional info or message is null, the layout's own subtitle
             // stays.
             appInfo?.additionalInfo?.inviteFriendMessage?.let {
-                binding.txtSubTitleInviteFriends.text = it.promo
+                binding.titleText.text = it.referralLinkDescription
             }
         }
     }

@@ -1,6 +1,8 @@
 package app.invitefriends
 
 import listeners.EndlessScrollListener
+import app.ui3.isLoading
+import app.ui3.refreshOnBottomReached
 
 /**
  * Requests the next page near the list end unless a load is already running.

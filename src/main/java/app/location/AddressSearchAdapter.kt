@@ -48,6 +48,9 @@ class AddressSearchAdapter : BaseListAdapter<AutocompletePrediction, RecyclerVie
         holder.binding.root.setOnClickListener(ItemClickListener(this, item, position, 0))
     }
 
+    /** The prediction at position, or null outside the list. */
+    fun getItemAt(position: Int): AutocompletePrediction? = items.getOrNull(position)
+
     inner class AddressViewHolder(val binding: SingleTextBinding2) :
             BaseViewHolder(binding) {
     }

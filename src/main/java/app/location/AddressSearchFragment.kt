@@ -23,6 +23,18 @@ import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.android.gms.common.api.ApiException
 import com.google.android.libraries.places.api.model.Place
 import com.google.android.libraries.places.api.net.FindAutocompletePredictionsRequest
+import com.google.android.libraries.places.api.model.AutocompletePrediction
+import com.google.android.libraries.places.api.net.FetchPlaceRequest
+import com.google.android.libraries.places.api.net.FetchPlaceResponse
+import app.ui.helpers.EmitDetailsIdleAction
+import app.ui.helpers.EmitDetailsLoadingAction
+import app.ui.helpers.PlaceDetailEmitter
+import app.ui.helpers.PlaceDetailSuccessHandler
+import app.ui.helpers.PlaceErrorHandler
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import listeners.PositionCallback
 
 class AddressSearchFragment : BaseFragment<BaseViewModel>(BaseViewModel::class, R.layout.fragment_address) {
     lateinit var binding: ShimmerListBinding3
@@ -64,11 +76,11 @@ class AddressSearchFragment : BaseFragment<BaseViewModel>(BaseViewModel::class, 
                     val searchAdapter = adapter
                     // A row tap passes its position to complete, which fetches that prediction's
                     // place details for listener.
-                    searchAdapter.itemClickListener = ItemCallback<String>(::complete)
+                    searchAdapter.itemClickListener = object : PositionCallback<String> { override fun accept2(position: Int, v: String?) = complete(position) }
                     binding.recyclerView.adapter = searchAdapter
                     placeSdk.placeResults.observe(
                             viewLifecycleOwner,
-                            Observer(SearchResultsHandler(this))
+                            Observer(PlaceSearchObserver(this))
                     )
                     hideLoading()
                     return
@@ -89,7 +101,7 @@ class AddressSearchFragment : BaseFragment<BaseViewModel>(BaseViewModel::class, 
     /**
      * Clears the listed predictions and hides the loading view.
      */
-    private fun resetAdapter() {
+    internal fun resetAdapter() {
         adapter.clearItems()
         hideLoading()
     }
@@ -120,10 +132,10 @@ class AddressSearchFragment : BaseFragment<BaseViewModel>(BaseViewModel::class, 
                 .setSessionToken(sdk.sessionToken.value)
                 .setQuery(query)
                 .build()
-        val single = pk.k_2(
-                pk.a_2(AutocompleteCallable(sdk, request)).e(yk.a_2.b),
-                fk.a_2.a()
-        )
+        val single = Single.create(AutocompleteCallable(sdk, request))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+
 
         // Idle, loading, success and error states are forwarded to the SDK, and the subscription
         // is added to the SDK's disposable.
@@ -136,4 +148,28 @@ class AddressSearchFragment : BaseFragment<BaseViewModel>(BaseViewModel::class, 
             sdk.disposable.value
         )
     }
+}
+
+/**
+ * Fetches the details (name, address, coordinates) of the prediction placeId; the outcome goes to
+ * placeResults like every place request, where PlaceSearchObserver hands a found place to the
+ * fragment's listener.
+ */
+private fun PlaceSdk.fetchPlace(placeId: String, listener: AddressSearchFragment.PlaceSearchCallbacks?) {
+    val request = FetchPlaceRequest.newInstance(
+        placeId, listOf(Place.Field.ID, Place.Field.NAME, Place.Field.ADDRESS, Place.Field.LAT_LNG)
+    )
+    val single = Single.create<FetchPlaceResponse> { emitter ->
+        placesClient.value.fetchPlace(request)
+            .addOnSuccessListener { PlaceDetailEmitter(this, emitter)(it) }
+            .addOnFailureListener { error -> if (!emitter.isDisposed) emitter.onError(error) }
+    }
+    ApiResultHandler.handle(
+        single,
+        EmitDetailsLoadingAction(this),
+        EmitDetailsIdleAction(this),
+        PlaceDetailSuccessHandler(this),
+        PlaceErrorHandler(this),
+        disposable.value
+    )
 }

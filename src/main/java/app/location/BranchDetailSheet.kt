@@ -1,6 +1,8 @@
 package app.location
 
 import android.view.LayoutInflater
+import android.view.View
+import androidx.viewbinding.ViewBindings
 import android.widget.Button
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.coordinatorlayout.widget.CoordinatorLayout
@@ -29,22 +31,22 @@ class BranchDetailSheet(parent: CoordinatorLayout) {
         // Stays null unless every required view is found. Each lookup is nested in the one before,
         // so missingId always names the first absent view.
         var views: ButtonLayoutBinding? = null
-        val bottomSheet = ve.d0_2.r(parent, R.id.bottomSheet) as ShapeableConstraintLayout?
+        val bottomSheet = ViewBindings.findChildViewById<View>(parent, R.id.bottomSheet) as ShapeableConstraintLayout?
         if (bottomSheet != null) {
             missingId = R.id.btnConfirm
-            val btnConfirm = ve.d0_2.r(parent, R.id.btnConfirm) as Button?
+            val btnConfirm = ViewBindings.findChildViewById<View>(parent, R.id.btnConfirm) as Button?
             if (btnConfirm != null) {
                 missingId = R.id.imgBranch
-                val imgBranch = ve.d0_2.r(parent, R.id.imgBranch) as ShapeableImageView?
+                val imgBranch = ViewBindings.findChildViewById<View>(parent, R.id.imgBranch) as ShapeableImageView?
                 if (imgBranch != null) {
                     missingId = R.id.imgHandler
                     // imgHandler is only checked for presence; the binding does not keep it.
-                    if (ve.d0_2.r(parent, R.id.imgHandler) as AppCompatImageView? != null) {
+                    if (ViewBindings.findChildViewById<View>(parent, R.id.imgHandler) as AppCompatImageView? != null) {
                         missingId = R.id.txtAddress
-                        val txtAddress = ve.d0_2.r(parent, R.id.txtAddress) as AutoHideTextView?
+                        val txtAddress = ViewBindings.findChildViewById<View>(parent, R.id.txtAddress) as AutoHideTextView?
                         if (txtAddress != null) {
                             missingId = R.id.txtName
-                            val txtName = ve.d0_2.r(parent, R.id.txtName) as MaterialTextView?
+                            val txtName = ViewBindings.findChildViewById<View>(parent, R.id.txtName) as MaterialTextView?
                             if (txtName != null) {
                                 views = ButtonLayoutBinding(parent, bottomSheet, btnConfirm, imgBranch, txtAddress, txtName)
                             }
@@ -58,10 +60,10 @@ class BranchDetailSheet(parent: CoordinatorLayout) {
         binding = views ?: throw NullPointerException(
             "Missing required view with ID: " + parent.resources.getResourceName(missingId)
         )
-        val sheetBehavior = BottomSheetBehavior.x(binding.bottomSheet)
+        val sheetBehavior = BottomSheetBehavior.from(binding.bottomSheet)
         // With a peek height of 0, the collapsed state shows none of the sheet.
         sheetBehavior.peekHeight = 0
-        sheetBehavior.C(true)
+        sheetBehavior.isHideable = true
         behavior = sheetBehavior
         binding.btnConfirm.setText(R.string.action_confirm_pick_up)
     }
@@ -70,10 +72,10 @@ class BranchDetailSheet(parent: CoordinatorLayout) {
      * Only an expanded or half-expanded sheet is collapsed; other states are left unchanged.
      */
     fun collapse() {
-        if (behavior.J == BottomSheetBehavior.STATE_EXPANDED ||
-            behavior.J == BottomSheetBehavior.STATE_HALF_EXPANDED
+        if (behavior.state == BottomSheetBehavior.STATE_EXPANDED ||
+            behavior.state == BottomSheetBehavior.STATE_HALF_EXPANDED
         ) {
-            behavior.D(BottomSheetBehavior.STATE_COLLAPSED)
+            behavior.state = BottomSheetBehavior.STATE_COLLAPSED
         }
     }
 }

@@ -130,6 +130,8 @@ class GeocodeResultHandler(private val owner: MapFragment) : Lambda<Unit>(1), (A
                 }
                 owner.updateConfirmButton()
             }
+            // InitialResult and LoadingResult need nothing here.
+            else -> {}
         }
     }
 }

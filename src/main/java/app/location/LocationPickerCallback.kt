@@ -11,7 +11,7 @@ interface LocationPickerCallback : FragmentCallback {
     /**
      * Receives the chosen coordinate.
      */
-    fun onLocationSelected(latLng: LatLng)
+    fun onLocationSelected(latLng: LatLng?)
 
-    fun setUpPicker(owner: MapFragment, mapExtras: MapData, mapData: MapData, resultClass: MapExtras)
+    fun setUpPicker(owner: MapFragment, mapExtras: MapData?, mapData: MapData, resultClass: MapExtras?)
 }

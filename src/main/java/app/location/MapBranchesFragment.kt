@@ -137,7 +137,7 @@ class MapBranchesFragment : MapFragment() {
                 PermissionManager.checkPermission(
                     requireActivity(),
                     LocationPermission(),
-                    LocationPermissionCallback(locationRequester, this)
+                    PermissionCheckConfigurator(locationRequester, this)
                 )
             }
         } else {
@@ -168,12 +168,12 @@ class MapBranchesFragment : MapFragment() {
     /**
      * Separate instances handle marker clicks and map clicks. A map click clears the selection.
      */
-    override fun setupMap() {
+    override fun setUpMap() {
         val locationRequester = MyLocationRequester(this)
         PermissionManager.checkPermission(
             requireActivity(),
             LocationPermission(),
-            LocationPermissionCallback(locationRequester, this)
+            PermissionCheckConfigurator(locationRequester, this)
         )
 
         updateMapPadding()
@@ -211,7 +211,7 @@ class MapBranchesFragment : MapFragment() {
         }
 
         with(binding) {
-            footer.button.isEnabled = true
+            button.isEnabled = true
             imgMarker.setVisible(false)
             buttonContainer.setVisible(false)
             addressContainer.setVisible(false)
@@ -230,7 +230,7 @@ class MapBranchesFragment : MapFragment() {
         return false
     }
 
-    override fun showMessageDialog(content: String, errorCode: String) {
+    override fun showMessageDialog(content: String, errorCode: String?) {
         val dialog = MessageDialogFragment()
         if (dialog.arguments == null) {
             dialog.arguments = Bundle().apply {
@@ -316,14 +316,14 @@ class MapBranchesFragment : MapFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The sheet only exists from this point. Methods that touch it depend on this having run.
-        branchDetailBottomSheet = BranchDetailSheet(binding.root)
+        branchDetailBottomSheet = BranchDetailSheet(binding.rootView)
         branchDetailBottomSheet.binding.button.setOnClickListener {
             onActionButtonClick()
         }
     }
 
-    override fun onChildFragmentAttached(childFragmentManager: FragmentManager, fragment: Fragment) {
-        super.onChildFragmentAttached(childFragmentManager, fragment)
+    override fun onAttachFragment(childFragmentManager: FragmentManager, fragment: Fragment) {
+        super.onAttachFragment(childFragmentManager, fragment)
         when (fragment) {
             is MessageDialogFragment -> {
                 when (fragment.tag) {

@@ -21,6 +21,9 @@ import androidx.fragment.app.FragmentContainerView
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.commit
 import androidx.lifecycle.Observer
+import androidx.viewbinding.ViewBindings
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.subjects.PublishSubject
 import app.ui.BaseFragment
 import clickaction.EditTextClickAction
 import com.daltabex.payway.R
@@ -28,6 +31,13 @@ import com.daltabex.payway.ui.widget.SearchBoxView
 import com.daltabex.payway.util.PlaceSdk
 import com.daltabex.payway.util.location.DeviceLocationDelegate
 import com.google.android.gms.maps.GoogleMapOptions
+import android.annotation.SuppressLint
+import com.google.android.gms.maps.CameraUpdate
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.OnMapReadyCallback
+import com.google.android.gms.maps.SupportMapFragment
+import com.google.maps.android.SphericalUtil
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.RuntimeRemoteException
 import com.google.android.material.textview.MaterialTextView
@@ -35,7 +45,7 @@ import app.ui.binding.LinearIconBinding
 import app.ui.binding.MainContainerBinding
 import app.ui.binding.ProgressBinding
 import app.ui.binding.SearchBoxBinding
-import dialog.MessageDialog
+import app.dialog.fragments.MessageDialogFragment as MessageDialog
 import app.solmelin.FragmentHolder
 import app.solmelin.QrSizeOptionFragment
 import imeaction.ImeActionCallback
@@ -94,6 +104,12 @@ open class MapFragment :
             childFragmentManager.findFragmentByTag(TAG_SIZE_OPTION_DIALOG)
                     as? QrSizeOptionFragment ?: QrSizeOptionFragment()
 
+    /** The save-QR size sheet, for the QR result of the zone check. */
+    fun createSaveQrSizeDialog(): QrSizeOptionFragment = sizeOptionDialog
+
+    /** The save-QR size sheet, as the save observer calls it. */
+    val qrDialog: QrSizeOptionFragment get() = sizeOptionDialog
+
     val addressFragment: AddressSearchFragment?
         get() = childFragmentManager.findFragmentByTag(TAG_ADDRESS_FRAGMENT) as? AddressSearchFragment
 
@@ -102,9 +118,9 @@ open class MapFragment :
         get() = searchAddressLayoutId
 
     var searchBoxBinding: SearchBoxBinding? = null
-    val cameraIdleSubject = zk.a_2<LatLng>()
+    val cameraIdleSubject = PublishSubject.create<LatLng>()
 
-    lateinit var map: bf.b_2
+    lateinit var map: GoogleMap
     /**
      * Lazy: first access needs an attached fragment, because requireContext throws otherwise.
      */
@@ -135,17 +151,14 @@ open class MapFragment :
      * RuntimeRemoteException, so callers need no checked handling.
      */
     fun moveCamera(latLng: LatLng) {
-        val update: me.b_2
+        val update: CameraUpdate
         try {
-            val factory = rg.b_2.v
-            de.q_2.j(factory, "CameraUpdateFactory is not initialized")
-            update = factory.A(latLng)
-            de.q_2.i(update)
+            update = CameraUpdateFactory.newLatLng(latLng)
         } catch (e: RemoteException) {
             throw RuntimeRemoteException(e)
         }
         try {
-            map.a.x(update)
+            map.moveCamera(update)
         } catch (e: RemoteException) {
             throw RuntimeRemoteException(e)
         }
@@ -171,7 +184,7 @@ open class MapFragment :
         val bottomHeight = binding.frameOne.height
 
         try {
-            map.a.S(footerHeight, bottomHeight)
+            map.setPadding(0, footerHeight, 0, bottomHeight)
         } catch (e: RemoteException) {
             throw RuntimeRemoteException(e)
         }
@@ -195,7 +208,7 @@ open class MapFragment :
             val bottomHeight = fragment.binding.frameOne.height
 
             try {
-                fragment.map.a.S(footerHeight, bottomHeight)
+                fragment.map.setPadding(0, footerHeight, 0, bottomHeight)
             } catch (e: RemoteException) {
                 throw RuntimeRemoteException(e)
             }
@@ -228,27 +241,27 @@ open class MapFragment :
         moveCamera(LatLng(location.latitude, location.longitude))
         if (MapUtils.isValidLocation(loc)) {
             val enabled = try {
-                map.a.D()
+                map.isMyLocationEnabled
             } catch (e: RemoteException) {
                 throw RuntimeRemoteException(e)
             }
             if (!enabled) {
                 try {
-                    map.a.n0()
+                    map.isMyLocationEnabled = true
                 } catch (e: RemoteException) {
                     throw RuntimeRemoteException(e)
                 }
             }
-            val uiSettings = map.a()
+            val uiSettings = map.uiSettings
             val settingEnabled = try {
-                (uiSettings.a as cf.e).T()
+                uiSettings.isMyLocationButtonEnabled
             } catch (e: RemoteException) {
                 throw RuntimeRemoteException(e)
             }
             if (settingEnabled) {
-                val settings = map.a()
+                val settings = map.uiSettings
                 try {
-                    (settings.a as cf.e).a0()
+                    settings.isMyLocationButtonEnabled = false
                 } catch (e: RemoteException) {
                     throw RuntimeRemoteException(e)
                 }
@@ -256,6 +269,14 @@ open class MapFragment :
         } else {
             showInvalidLocationDialog()
         }
+    }
+
+    /**
+     * The device location asked for from the search box's location button: handled like any other
+     * received location.
+     */
+    fun onDeviceCurrentLocationRequested(location: Location?) {
+        onLocationReceived(location)
     }
 
     fun updateSearchText() {
@@ -267,7 +288,7 @@ open class MapFragment :
         setSearchText(mapData.address.orEmpty())
     }
 
-    public override fun getScreenName(): String? {
+    override val screenName: String get() {
         return "MapFragment"
     }
 
@@ -333,51 +354,51 @@ open class MapFragment :
         super.onViewCreated(view, savedInstanceState)
 
         // Bind the layout's views; every required view must be present
-        val addressContainer = ve.d0_2.r(view, R.id.addressContainer) as FragmentContainerView?
+        val addressContainer = ViewBindings.findChildViewById<View>(view, R.id.addressContainer) as FragmentContainerView?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(R.id.addressContainer)
             )
-        val appbarMap = ve.d0_2.r(view, R.id.appbarMap) as View?
+        val appbarMap = ViewBindings.findChildViewById<View>(view, R.id.appbarMap) as View?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(R.id.appbarMap)
             )
-        val imgCurrentLocation = ve.d0_2.r(appbarMap, R.id.imgCurrentLocation) as AppCompatImageView?
+        val imgCurrentLocation = ViewBindings.findChildViewById<View>(appbarMap, R.id.imgCurrentLocation) as AppCompatImageView?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + appbarMap.resources.getResourceName(R.id.imgCurrentLocation)
             )
-        val viewStub = ve.d0_2.r(appbarMap, R.id.viewStub) as ViewStub?
+        val viewStub = ViewBindings.findChildViewById<View>(appbarMap, R.id.viewStub) as ViewStub?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + appbarMap.resources.getResourceName(R.id.viewStub)
             )
         val appbarBinding = LinearIconBinding(appbarMap as LinearLayout, imgCurrentLocation, viewStub)
-        val btnAction = ve.d0_2.r(view, R.id.btnAction) as Button?
+        val btnAction = ViewBindings.findChildViewById<View>(view, R.id.btnAction) as Button?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(R.id.btnAction)
             )
-        val buttonContainer = ve.d0_2.r(view, R.id.buttonContainer) as FrameLayout?
+        val buttonContainer = ViewBindings.findChildViewById<View>(view, R.id.buttonContainer) as FrameLayout?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(R.id.buttonContainer)
             )
-        val imgMarker = ve.d0_2.r(view, R.id.imgMarker) as AppCompatImageView?
+        val imgMarker = ViewBindings.findChildViewById<View>(view, R.id.imgMarker) as AppCompatImageView?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(R.id.imgMarker)
             )
-        val loading = ve.d0_2.r(view, R.id.loading) as View?
+        val loading = ViewBindings.findChildViewById<View>(view, R.id.loading) as View?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(R.id.loading)
             )
         val loadingBinding = ProgressBinding.bind(loading)
         // mapContainer is checked but not bound, because the map fragment is added into it by id.
-        if (ve.d0_2.r(view, R.id.mapContainer) as FragmentContainerView? == null) {
+        if (ViewBindings.findChildViewById<View>(view, R.id.mapContainer) as FragmentContainerView? == null) {
             throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(R.id.mapContainer)
             )
         }
-        val txtWarning = ve.d0_2.r(view, R.id.txtWarning) as MaterialTextView?
+        val txtWarning = ViewBindings.findChildViewById<View>(view, R.id.txtWarning) as MaterialTextView?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(R.id.txtWarning)
             )
-        val viewWarning = ve.d0_2.r(view, R.id.viewWarning) as FrameLayout?
+        val viewWarning = ViewBindings.findChildViewById<View>(view, R.id.viewWarning) as FrameLayout?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(R.id.viewWarning)
             )
@@ -403,7 +424,7 @@ open class MapFragment :
             childFragmentManager.commit {
                 val options = requireArguments().getParcelable<Parcelable>(ARG_MAP_OPTIONS) as GoogleMapOptions
 
-                add(R.id.mapContainer, bf.e.y(options), TAG_MAP_CONTAINER)
+                add(R.id.mapContainer, SupportMapFragment.newInstance(options), TAG_MAP_CONTAINER)
             }
         }
 
@@ -414,16 +435,16 @@ open class MapFragment :
             )
         )
 
-        placeSdk.lookupStateLiveData.observe(
+        placeSdk.lookupState.observe(
             viewLifecycleOwner,
             Observer(
-                PlacesLookupHandler(
+                GeocodeResultHandler(
                     this@MapFragment
                 )
             )
         )
 
-        getViewModel().events.observe(
+        viewModel.events.observe(
             viewLifecycleOwner,
             Observer(
                 SearchStateHandler(
@@ -432,9 +453,9 @@ open class MapFragment :
             )
         )
 
-        getDisposables().c(
+        disposables.add(
             fragmentHolder.helper.value.state
-                .f(
+                .subscribe(
                     CodedAction(
                         22, SaveQrObserver(
                             this@MapFragment
@@ -488,14 +509,14 @@ open class MapFragment :
 
         binding.button.setOnClickListener(SaveButtonClickListener(this, 0))
 
-        getDisposables().c(
+        disposables.add(
             cameraIdleSubject
-                .c(
+                .debounce(
                     300,
                     TimeUnit.MILLISECONDS
                 )
-                .e(fk.a_2.a())
-                .f(
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                     CodedConsumer(
                         24, LatLngResolver
                             (this@MapFragment)
@@ -508,23 +529,12 @@ open class MapFragment :
      * Runs for every child attach, including children restored after recreation. This is how
      * restored dialogs and the address fragment get their callbacks back.
      */
-    override fun onChildFragmentAttached(fragmentManager: FragmentManager, fragment: Fragment) {
+    override fun onAttachFragment(fragmentManager: FragmentManager, fragment: Fragment) {
         when (fragment) {
-            is bf.e -> {
+            is SupportMapFragment -> {
                 // Hands the map to onMapReady, directly if the map delegate already exists
-                val callback = bf.d_2 { onMapReady(it) }
-                de.q_2.e("getMapAsync must be called on the main thread.")
-                val lifecycleDelegate = fragment.u
-                val delegate = lifecycleDelegate.a
-                if (delegate != null) {
-                    try {
-                        (delegate as bf.k_2).b.o(bf.h_2(callback, 1))
-                    } catch (e: RemoteException) {
-                        throw RuntimeRemoteException(e)
-                    }
-                } else {
-                    lifecycleDelegate.h.add(callback)
-                }
+                val callback = OnMapReadyCallback { onMapReady(it) }
+                fragment.getMapAsync(callback)
             }
 
             is AddressSearchFragment -> {
@@ -533,7 +543,7 @@ open class MapFragment :
 
             is ChooseRequestQrOptionDialog -> {
                 fragment.run {
-                    saveListener = SaveButtonClickListener(this@MapFragment, 1)
+                    abaKhqrListener = SaveButtonClickListener(this@MapFragment, 1)
                     downloadListener = MapButtonClickListener(this@MapFragment, 1)
                 }
             }
@@ -618,7 +628,7 @@ open class MapFragment :
      */
     fun getCameraTarget(): LatLng {
         val position = try {
-            map.a.N()
+            map.cameraPosition
         } catch (e: RemoteException) {
             throw RuntimeRemoteException(e)
         }
@@ -641,7 +651,7 @@ open class MapFragment :
     fun updateLocationIcon() {
         val target = targetLocation ?: return
         val currentLoc = currentLocation ?: return
-        val distance = rg.b_2.A(target, currentLoc)
+        val distance = SphericalUtil.computeDistanceBetween(target, currentLoc)
         val iconView = binding.footer.iconView
         val maxDistance = 1.0
         if (distance > maxDistance) {
@@ -667,16 +677,16 @@ open class MapFragment :
         val title = getString(R.string.title_invalid_location)
         val msg = getString(R.string.msg_invalid_location)
         val optionsDialog = MessageDialog.createWithOptions(
-            title = title, msg = msg,
+            title = title, content = msg,
         )
         optionsDialog.show(childFragmentManager, "message_dialog")
     }
 
-    open fun onMapReady(googleMap: bf.b_2) {
+    open fun onMapReady(googleMap: GoogleMap) {
         map = googleMap
 
         try {
-            googleMap.a.t0(bf.m_2(UnitAction(this)))
+            googleMap.setOnMapLoadedCallback(UnitAction(this))
         } catch (e: RemoteException) {
             throw RuntimeRemoteException(e)
         }
@@ -691,11 +701,11 @@ open class MapFragment :
         val target = targetLocation
         if (target != null) {
             moveCamera(target)
-            val action = KnownLocationAction(this)
-            PermissionManager.request(requireActivity(), LocationPermission(), PermissionResultHandler(action, this))
+            val action = MyLocationRequester(this)
+            PermissionManager.checkPermission(requireActivity(), LocationPermission(), PermissionCheckConfigurator(action, this))
         } else {
-            val action = UnknownLocationAction(this)
-            PermissionManager.request(requireActivity(), LocationPermission(), PermissionResultHandler(action, this))
+            val action = DeviceLocationRequester(this)
+            PermissionManager.checkPermission(requireActivity(), LocationPermission(), PermissionCheckConfigurator(action, this))
         }
         updateMapPadding()
         // Re-enables the footer icon that initViews disabled, so it cannot be tapped before the
@@ -704,19 +714,19 @@ open class MapFragment :
 
         val idleListener = UnitAction(this)
         try {
-            map.a.m0(bf.o_2(idleListener))
+            map.setOnCameraIdleListener(idleListener)
         } catch (e: RemoteException) {
             throw RuntimeRemoteException(e)
         }
         val startListener = UnitAction(this)
         try {
-            map.a.H0(bf.p_2(startListener))
+            map.setOnCameraMoveStartedListener(startListener)
         } catch (e: RemoteException) {
             throw RuntimeRemoteException(e)
         }
         val moveListener = UnitAction(this)
         try {
-            map.a.L(bf.q_2(moveListener))
+            map.setOnCameraMoveListener(moveListener)
         } catch (e: RemoteException) {
             throw RuntimeRemoteException(e)
         }
@@ -757,6 +767,9 @@ open class MapFragment :
     }
 
     companion object MapFragmentFactory {
+        /** Moves host's camera to target. */
+        fun moveCamera(host: MapFragment, target: LatLng) = host.moveCamera(target)
+
         private const val ARG_SOFT_INPUT_MODE = "ARG_SOFT_INPUT_MODE"
         private const val ARG_MAP_OPTIONS = "ARG_MAP_OPTIONS"
         private const val ARG_OLD_MAP_DATA = "ARG_OLD_MAP_DATA"

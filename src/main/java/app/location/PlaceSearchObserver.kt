@@ -1,6 +1,8 @@
 package app.location
 
 import app.ui.helpers.PlaceSearchResult
+import app.ui.helpers.error
+import app.ui.helpers.predictions
 import app.ui2.fadeIn
 import app.ui2.hideWithFade
 import app.util.BundleUtils
@@ -38,7 +40,7 @@ class PlaceSearchObserver(val fragment: AddressSearchFragment) : (PlaceSearchRes
                 // The whole list is replaced, so a full refresh is signalled.
                 adapter.notifyDataSetChanged()
             }
-        } else if (result is PlaceSearchResult.ErrorResult) {
+        } else if (result is PlaceSearchResult.Error) {
             val cause = result.error
             // The adapter is reset before reporting, so stale predictions do not stay on screen
             // after an error.
@@ -47,7 +49,7 @@ class PlaceSearchObserver(val fragment: AddressSearchFragment) : (PlaceSearchRes
             // Only an ApiException cause is unwrapped; any other error is passed on as it is.
             if (throwable is ApiException) {
                 // Status code 7 is reported separately from other API failures
-                if (throwable.u.v == 7) {
+                if (throwable.statusCode == 7) {
                     fragment.listener?.onApiError(throwable)
                 } else {
                     fragment.listener?.onFailure(throwable)

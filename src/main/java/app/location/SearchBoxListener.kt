@@ -9,11 +9,11 @@ class SearchBoxListener(val fragment: MapFragment) : SearchBoxView.Listener {
 
     override fun onQueryChanged(text: String) {
         // Nothing happens while the address fragment is absent.
-        fragment.getAddressFragment()?.searchPlaces(text)
+        fragment.addressFragment?.searchPlaces(text)
     }
 
     override fun onSearchSubmitted() {
         // Submitting clears the suggestions.
-        fragment.getAddressFragment()?.resetAdapter()
+        fragment.addressFragment?.resetAdapter()
     }
 }

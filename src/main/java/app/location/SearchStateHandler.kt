@@ -9,15 +9,15 @@ class SearchStateHandler(private val owner: MapFragment) : Lambda<Unit>(1), (UiR
 
     override fun invoke(result: UiResult) {
         when  {
-            result is UiResult.Success<*> -> {
+            result is UiResult.Result -> {
                 owner.onItemsLoaded(result.items as BranchLocatorsData)
             }
-            result is UiResult.ErrorResult -> {
+            result is UiResult.Error -> {
                 result.error.status.let {
                     owner.showMessageDialog(it.message, it.code)
                 }
             }
-            result is UiResult.ZoneValidationResult -> {
+            result is UiResult.ResultZoneValidation -> {
                 val isWithinZone = result.items as Int
 
                 // items is an Int flag. Only 1 counts as inside the zone and triggers the map
@@ -26,7 +26,7 @@ class SearchStateHandler(private val owner: MapFragment) : Lambda<Unit>(1), (UiR
                     owner.map.snapshot(MapSelectionCallbacks(owner))
                 }
             }
-            result is UiResult.ZoneValidationError -> {
+            result is UiResult.ErrorZoneValidation -> {
                 result.error.status.also {
                     // Error code 121 opens the QR request option dialog instead of showing the
                     // error message.
@@ -37,22 +37,22 @@ class SearchStateHandler(private val owner: MapFragment) : Lambda<Unit>(1), (UiR
                     }
                 }
             }
-            result is UiResult.QrResult -> {
+            result is UiResult.ResultGetQr -> {
                 // The returned QR is kept as selectedOutlet before the size dialog opens, so the
                 // later submit can build from it.
                 owner.selectedOutlet = result.items as QrResponse
                 owner.createSaveQrSizeDialog().display(owner.childFragmentManager, "SaveQrSizeOptionBottomSheetDialog")
             }
             result is UiResult.Dismissed -> {
-                owner.binding.mapOverlay.uiSettings.disableGestures()
+                owner.map.uiSettings.setAllGesturesEnabled(false)
             }
-            result is UiResult.Idle<*> -> {
-                owner.binding.mapOverlay.uiSettings.releaseGestures()
+            result is UiResult.Idle -> {
+                owner.map.uiSettings.setAllGesturesEnabled(true)
             }
-            result is UiResult.Completed<*> -> {
+            result is UiResult.Completed -> {
                 owner.qrOptionDialog.showProgress()
             }
-            result is UiResult.Loading<*> -> {
+            result is UiResult.Loading -> {
                 owner.qrOptionDialog.hideProgressBar()
             }
         }

@@ -64,6 +64,13 @@ open class PinDialogFragment :
     val viewModel: SignInViewModel by viewModel()
     var pinListener: MessageListener? = null
 
+    /** The same listener as [pinListener], under the name the cashier screens set. */
+    var onResultListener: MessageListener?
+        get() = pinListener
+        set(value) {
+            pinListener = value
+        }
+
     /** Run by the confirm click before the dialog is dismissed. */
     var onConfirmClick: (() -> Unit)? = null
 
@@ -438,6 +445,9 @@ open class PinDialogFragment :
             return f
         }
 
+        /** A rich-mode dialog whose content the given initializer (e.g. EnableOutletInit) fills. */
+        fun newInstance(set: RichContent.() -> Unit): PinDialogFragment = newInstanceWithContent(set)
+
         /**
          * The set block fills a fresh RichContent before it is stored, so the dialog opens in rich
          * mode.
@@ -472,5 +482,8 @@ open class PinDialogFragment :
 
     companion object {
         const val NO_ACTION_CODE = 0
+
+        /** A rich-mode dialog filled by the given initializer, as [Factory.newInstanceWithContent]. */
+        fun newInstance(set: RichContent.() -> Unit): PinDialogFragment = Factory.newInstanceWithContent(set)
     }
 }

@@ -1,6 +1,6 @@
 package app.merchant
 
-import app.merchant.model.BusinessProfileSummary
+import app.merchant.model.BusinessProfileResponse.BusinessProfileSummary
 import app.merchant.model.MerchantProfileResponse
 
 /**

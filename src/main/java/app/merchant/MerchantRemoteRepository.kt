@@ -13,6 +13,7 @@ import app.merchant.model.ChangeBusinessNameResponse
 import app.merchant.model.DefaultBusinessProfileResponse
 import app.merchant.model.MerchantProfileResponse
 import app.merchant.model.OtpCodeAddBusinessResponse
+import app.merchant.model.PaginatedResponse
 import app.merchant.model.ProfileResponse
 import app.merchant.model.RemarkRequest
 import app.merchant.model.RemarkResponse
@@ -221,6 +222,13 @@ class MerchantRemoteRepository(
             remarks.orEmpty(), toTextRequestBody(useAccountName), requestTime, hash
         )
         return Single.fromCallable { Optional(buildImagePart(lang, "logo", null)) }.flatMap { setup(it) }
+    }
+
+    /** Businesses with their outlets, for choosing an outlet. */
+    override fun observeOutletsWithBusiness(): Single<PaginatedResponse<BusinessProfileResponse>> {
+        val request = SignedRequest(BundleUtils.currentTime())
+        request.hash = cryptUtil.sign(request.requestTime, preference.name)
+        return service.getOutletsWithBusiness(request)
     }
 
     /** The user's businesses; the list is also kept for switching business. */

@@ -1,7 +1,7 @@
 package app.merchant
 
 import app.merchant.model.CashbackCampaign
-import app.merchant.model.CashbackRequest
+import app.merchant.model.CashbackDetailRequest
 import app.util.BundleUtils
 import io.reactivex.Single
 
@@ -16,7 +16,7 @@ class RequestSender(
     override fun invoke(unit: Unit): Single<CashbackCampaign> {
         val timestamp = BundleUtils.currentTime()
         val signature = repository.cryptUtil.sign(repository.preference.name, timestamp, cashbackId)
-        val request = CashbackRequest(cashbackId, "", "", null, null, timestamp, signature)
+        val request = CashbackDetailRequest(cashbackId, timestamp).apply { hash = signature }
         return repository.apiService.getCampaignDetail(request)
     }
 }

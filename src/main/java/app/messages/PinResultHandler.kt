@@ -13,7 +13,7 @@ internal class PinResultHandler(private val fragment: TransactionDetailFragment2
     override fun invoke(state: PinDialogArgs) = with(fragment) {
         // The controller sees every PIN state. Only EmptyPinDialogArgs leads to the refund steps
         // below.
-        pinDialogController.handlePinState(state)
+        loadingDialog.handlePinState(state)
 
         when (state) {
             is PinDialogArgs.EmptyPinDialogArgs -> {
@@ -24,7 +24,7 @@ internal class PinResultHandler(private val fragment: TransactionDetailFragment2
 
                 partialRefundTransaction?.run {
                     // A refresh runs only when a partial refund transaction is still held.
-                    refundViewModel.refreshTransaction(odroUid)
+                    viewModel.fetchTransaction(odroUid)
                 }
 
                 listener?.onRefundRequest(
@@ -41,7 +41,7 @@ internal class PinResultHandler(private val fragment: TransactionDetailFragment2
                 val context = requireContext()
                 val config = SuccessDialogFragment.Config()
                 config.title = context.getString(R.string.success)
-                config.body = message
+                config.subtitle = message
                 config.buttonLabel = context.getString(R.string.button_done)
 
                 val successDialog = SuccessDialogFragment()

@@ -98,7 +98,7 @@ open class TransactionDetailFragment2 : BaseFragment<ReferralLinkViewModel>(
             ?: missingView(view, R.id.imgHandler)
         val loading = findChildViewById<View>(view, R.id.loading)
             ?: missingView(view, R.id.loading)
-        val loadingBinding = LoadingPanelBinding.bind(loading)
+        val loadingBinding = ProgressBinding.bind(loading)
         // The layout root must be a ShapeableConstraintLayout, or this cast throws
         // ClassCastException.
         val rootLayout = view as ShapeableConstraintLayout
@@ -149,7 +149,7 @@ open class TransactionDetailFragment2 : BaseFragment<ReferralLinkViewModel>(
             ?: missingView(viewRefunded, R.id.txtRefundInfoLabel)
         val txtTotalAmount = findChildViewById<MaterialTextView>(viewRefunded, R.id.txtTotalAmount)
             ?: missingView(viewRefunded, R.id.txtTotalAmount)
-        val refundedBinding = ProgressBinding(
+        val refundedBinding = LoadingPanelBinding(
             refundedLayout,
             refundedLayout,
             btnRefund,
@@ -222,7 +222,7 @@ open class TransactionDetailFragment2 : BaseFragment<ReferralLinkViewModel>(
         }
     }
 
-    override fun onFragmentAttached(
+    override fun onAttachFragment(
         fm: FragmentManager,
         fragment: Fragment
     ) {
@@ -250,10 +250,10 @@ open class TransactionDetailFragment2 : BaseFragment<ReferralLinkViewModel>(
                     // amount "5.00 USD" shows "+5.00 USD".
                     text = "${transactionType.prefix}${transactionDetail.transactionAmountCcy}"
                 }
-                titleText.text = transactionType.amountLabel
+                titleText.setText(transactionType.amountLabel)
                 val isDeactivationRequest =
-                    (session.currentProfile()?.merchant?.isDeactivationRequested ?: false)
-                        || (session.currentProfile()?.merchant?.isDeactivated ?: false)
+                    (session.current()?.merchant?.isDeactivationRequested ?: false)
+                        || (session.current()?.merchant?.isDeactivated ?: false)
                 val refundActionClicked = {
                     showPartialRefundDialog(transactionDetail)
                 }
@@ -280,7 +280,7 @@ open class TransactionDetailFragment2 : BaseFragment<ReferralLinkViewModel>(
                                 refundActionClicked,
                                 1
                             )
-                        } else if (transactionDetail.refundable) {
+                        } else if (transactionDetail.isRefundable) {
                             RefundSwitcherBinder.bindRefundSwitcher(
                                 this,
                                 this,
@@ -292,7 +292,7 @@ open class TransactionDetailFragment2 : BaseFragment<ReferralLinkViewModel>(
                     }
 
                     TransactionType.PURCHASE.value -> {
-                        if (transactionDetail.refundable) {
+                        if (transactionDetail.isRefundable) {
                             RefundSwitcherBinder.bindRefundSwitcher(
                                 this,
                                 this,
@@ -325,7 +325,7 @@ open class TransactionDetailFragment2 : BaseFragment<ReferralLinkViewModel>(
                 }
 
                 binding.emptyState.badgeImage.setImageResource(
-                    CardIconResolver.instance.resolveIconFor(
+                    CardIconResolver.resolveIconFor(
                         transactionDetail.operationType,
                         transactionDetail.transactionOperationType,
                         transactionDetail.paymentMethod
@@ -345,6 +345,20 @@ open class TransactionDetailFragment2 : BaseFragment<ReferralLinkViewModel>(
      * transactionDetail is loaded yet, meaning the detail must be fetched by that id.
      * requireArguments() throws IllegalStateException if the fragment has no arguments.
      */
+    /** The detail on screen (transactionDetail), under the name the state handler uses. */
+    var selectedTransaction: TransactionDetail?
+        get() = transactionDetail
+        set(value) {
+            transactionDetail = value
+        }
+
+    /** Stops every loading indicator: the progress overlay and both shimmers. */
+    fun dismissLoading() {
+        binding.loadingView.progressView.hide()
+        binding.errorState.shimmerLayout.hideShimmer()
+        binding.shimmerLayout.hideShimmer()
+    }
+
     fun isTransactionIdMissing(): Boolean {
         val transactionId = requireArguments().getString("TRANSACTION_ID")
         return !transactionId.isNullOrEmpty()
@@ -375,7 +389,7 @@ open class TransactionDetailFragment2 : BaseFragment<ReferralLinkViewModel>(
                 when (state) {
                     is ListState.Result -> {
                         (state.item as TransactionListResponse).items.also { transactions ->
-                            showTransactions(transactionDetails = wrapTransactions(transactions))
+                            showTransactions(transactionDetails = wrapTransactions(transactions.orEmpty()))
                         }
                     }
 
@@ -385,8 +399,8 @@ open class TransactionDetailFragment2 : BaseFragment<ReferralLinkViewModel>(
 
                     is ListState.Empty -> {
                         errorViewController.showState(
-                            type = EmptyStateType.NO_TRANSACTIONS,
-                            errorMsg = null
+                            state = EmptyStateType.NO_TRANSACTIONS,
+                            detail = null
                         )
                     }
 
@@ -397,6 +411,8 @@ open class TransactionDetailFragment2 : BaseFragment<ReferralLinkViewModel>(
                             message = state.e.message
                         )
                     }
+
+                    else -> Unit
                 }
             }
         }
@@ -460,7 +476,7 @@ open class TransactionDetailFragment2 : BaseFragment<ReferralLinkViewModel>(
                 setArgs(
                     RefundArgsSetter(
                         currency = transaction.currency,
-                        maxAmount = transaction.refundableMaxAmount
+                        refundableAmount = transaction.refundableMaxAmount
                     )
                 )
             }
@@ -564,8 +580,8 @@ open class TransactionDetailFragment2 : BaseFragment<ReferralLinkViewModel>(
             val transactions = transaction.map { item ->
                 TransactionDetail(
                     transaction = item,
-                    revenueTransaction = null,
-                    onlineOrder = null
+                    transactionMap = null,
+                    refundRemarkLabel = null
                 )
             }
             return transactions.toMutableList()

@@ -10,6 +10,7 @@ import app.intent2.ShareImageIntentConfigurer
 import app.merchant.model.TransactionDetail
 import app.shimmer.startLoadingShimmer
 import app.ui2.getDimenPixels
+import app.ui2.hideWithFade
 import app.ui2.showFragmentToast
 import com.daltabex.payway.R
 import java.io.File
@@ -60,7 +61,7 @@ internal class TransactionDetailStateHandler(private val fragment: TransactionDe
                             notifyDataSetChanged()
                         }
 
-                        binding.rvTransactionNarrative.d0(0)
+                        binding.rvTransactionNarrative.scrollToPosition(0)
 
                         // Keep the list clear of the buttons area below it
                         binding.buttons.buttonsRoot.measure(
@@ -111,7 +112,7 @@ internal class TransactionDetailStateHandler(private val fragment: TransactionDe
                 is UiEvent.ShowToast -> {
                     showFragmentToast(message = getString(event.message))
                 }
-                is UiEvent.CloseEvent -> binding.header.headerView.hide()
+                is UiEvent.CloseEvent -> binding.header.headerView.hideWithFade(false)
                 else -> Unit
             }
         }

@@ -77,6 +77,43 @@ object ApiResultHandler {
         )
     }
 
+    /** The same with [onFinish], run after completion or failure (like the Single form's). */
+    @JvmStatic
+    fun handle(
+        completable: Completable,
+        onStart: () -> Unit,
+        onFinish: () -> Unit,
+        onComplete: () -> Unit,
+        onError: (WrappedException) -> Unit,
+        disposables: CompositeDisposable,
+    ) {
+        onStart()
+        disposables.add(
+            completable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(onFinish)
+                .subscribe(onComplete, { error -> wrap(error)?.let(onError) })
+        )
+    }
+
+    /**
+     * The same for a call without a result, in the six-callback form: [onFinish] once it ends
+     * either way, [onComplete] when it completes.
+     */
+    @JvmStatic
+    fun execute(
+        completable: Completable, onStart: () -> Unit, onFinish: () -> Unit,
+        onComplete: () -> Unit, onError: (WrappedException) -> Unit, disposables: CompositeDisposable,
+    ) {
+        onStart()
+        disposables.add(
+            completable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(onFinish)
+                .subscribe(onComplete, { error -> wrap(error)?.let(onError) })
+        )
+    }
+
     /** The failure as subscribers see it, or null when it is to be ignored. */
     private fun wrap(error: Throwable): WrappedException? = when {
         error !is WrappedException -> WrappedException(error, ErrorType.UNKNOWN_ERROR)
@@ -92,5 +129,18 @@ fun <T> handleApiResult(
     onFinish: () -> Unit,
     onSuccess: (T) -> Unit,
     onError: (WrappedException) -> Unit,
+    disposables: CompositeDisposable,
+) = ApiResultHandler.handle(single, onStart, onFinish, onSuccess, onError, disposables)
+
+/**
+ * [ApiResultHandler.handle] with the callbacks in start, success, error, finish order, the order
+ * some screens pass them in.
+ */
+fun <T> handleApiResult(
+    single: Single<out T>,
+    onStart: () -> Unit,
+    onSuccess: (T) -> Unit,
+    onError: (WrappedException) -> Unit,
+    onFinish: () -> Unit,
     disposables: CompositeDisposable,
 ) = ApiResultHandler.handle(single, onStart, onFinish, onSuccess, onError, disposables)

@@ -1,20 +1,25 @@
 package app.photo
 
-import app.merchant.BackgroundTask
+import app.merchant.BackgroundCallable
 import io.reactivex.disposables.CompositeDisposable
-import pk.i_2
+import io.reactivex.Single
 import app.network.ApiResultHandler
+import android.graphics.Bitmap
+import android.net.Uri
+import app.util.Optional
+import java.util.concurrent.Callable
+import qr.QrImage
 
 /**
  * Loads the saved photo with its QR parts and reports each outcome to the contract.
  */
-class PhotoPresenter(private val contracts: PhotoContract) {
+class PhotoPresenter(val contracts: PhotoContract) {
 
     val disposables = CompositeDisposable()
 
     fun loadPhoto() {
         ApiResultHandler.handle(
-            i_2(0, BackgroundTask(2, this)),
+            Single.fromCallable(BackgroundCallable(2, this) as Callable<Optional<Triple<Uri?, QrImage, Bitmap>>>),
             { contracts.showProgress() },
             { contracts.hideProgress() },
             {

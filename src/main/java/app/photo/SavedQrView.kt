@@ -169,11 +169,11 @@ class SavedQrView(
         if (paymentMethods.size > 2) {
             binding?.root?.findViewById<Group>(R.id.groupPaymentMethod)?.fadeIn()
             binding?.root?.findViewById<PaymentMethodView>(R.id.paymentMethod)?.also { paymentMethodView ->
-                paymentMethodView.paymentMethods = paymentMethods
+                paymentMethodView.setPaymentMethods(paymentMethods)
                 // Clears icons from a previous bind so rebinding does not duplicate them.
                 if (paymentMethodView.childCount > 0) paymentMethodView.removeAllViews()
 
-                for (method in paymentMethodView.paymentMethods.orEmpty()) {
+                for (method in paymentMethods) {
                     val imageView = AppCompatImageView(paymentMethodView.context)
                     // These standee sizes remain for sticker types not matched below, in line with
                     // the standee layout fallback.
@@ -224,8 +224,8 @@ class SavedQrView(
         state.emit(ImageSaveResult.SaveToGalleryCancelled)
     }
 
-    override fun showPhoto(uri: Uri, mimeType: QrImage, bitmap: Bitmap) {
-        state.emit(ImageSaveResult.SaveToGallerySuccess(uri, mimeType, bitmap))
+    override fun showPhoto(uri: Uri?, mimeType: QrImage, bitmap: Bitmap) {
+        if (uri == null) showError() else state.emit(ImageSaveResult.SaveToGallerySuccess(uri, mimeType, bitmap))
     }
 
     /**

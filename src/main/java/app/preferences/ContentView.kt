@@ -29,6 +29,13 @@ interface ContentView : LocalePreference {
      * state and getDetails are null until a user and a last login are stored, like getConfig.
      */
     val state: MerchantProfileResponse?
+
+    /** The signed-in merchant's profile (state). */
+    val profile: MerchantProfileResponse?
+        get() = state
+
+    /** The signed-in merchant's profile (state). */
+    fun current(): MerchantProfileResponse? = state
     fun setState(state: MerchantProfileResponse?)
     fun isOnline(): Boolean
     fun getMessage(): String?
@@ -63,6 +70,12 @@ interface ContentView : LocalePreference {
     fun isActive(): Boolean
     fun isChecked(): Boolean
     fun isDirty(): Boolean
+
+    /** Whether the outlet's Telegram setup instructions were once shown expanded (the isDirty flag). */
+    fun isTelegramInstructionExpanded(): Boolean = isDirty()
+
+    /** Records that the Telegram setup instructions were shown expanded (sets the isDirty flag). */
+    fun markTelegramInstructionExpanded() = resume()
     fun isOpen(): Boolean
     fun isSelected(): Boolean
     fun isEnabled(): Boolean

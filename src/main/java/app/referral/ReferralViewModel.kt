@@ -9,6 +9,10 @@ import app.ui3.LoadState
 import app.ui3.PagedLoader
 import app.viewmodel.BaseViewModel
 import io.reactivex.Single
+import android.net.Uri
+import app.network.ApiResultHandler
+import com.google.firebase.dynamiclinks.DynamicLink
+import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
 
 class ReferralViewModel (private val myReferralsUseCase: ProductRepositoryHolder) : BaseViewModel() {
 
@@ -19,7 +23,7 @@ class ReferralViewModel (private val myReferralsUseCase: ProductRepositoryHolder
      */
     val events = mutableEvents
 
-    private val pager =
+    val pager =
         PagedLoader(object : PagedLoader.Callback<MyReferral, PaginatedResponse<MyReferral>> {
 
             override fun onState(state: LoadState) {
@@ -41,6 +45,50 @@ class ReferralViewModel (private val myReferralsUseCase: ProductRepositoryHolder
                 return myReferralsUseCase.repository.observePage(page)
             }
         })
+
+    /**
+     * The invite link for referral code code, shortened by Firebase Dynamic Links; imageUri (the
+     * merchant's thumbnail), when given, is the link's preview image.
+     */
+    fun shareReferralLink(imageUri: Uri?, code: String): Single<Uri> = Single.create { emitter ->
+        val builder = FirebaseDynamicLinks.getInstance().createDynamicLink()
+            .setLink(Uri.parse("https://invite.example/referral?code=$code"))
+            .setDomainUriPrefix("https://invite.example")
+            .setAndroidParameters(DynamicLink.AndroidParameters.Builder().build())
+        if (imageUri != null) {
+            builder.setSocialMetaTagParameters(
+                DynamicLink.SocialMetaTagParameters.Builder().setImageUrl(imageUri).build()
+            )
+        }
+        builder.buildShortDynamicLink()
+            .addOnSuccessListener { link -> emitter.onSuccess(link.shortLink ?: builder.buildDynamicLink().uri) }
+            .addOnFailureListener { error -> emitter.onError(error) }
+    }
+
+    /**
+     * Runs the link request and publishes its course on events: Loading, then Result with the
+     * link or Error, then Idle.
+     */
+    fun handle(request: Single<Uri>) {
+        ApiResultHandler.handle(
+            request,
+            { mutableEvents.setValue(ListState.Loading) },
+            { mutableEvents.setValue(ListState.Idle) },
+            { uri -> mutableEvents.setValue(ListState.Result(uri)) },
+            { error -> mutableEvents.setValue(ListState.Error(error)) },
+            disposables,
+        )
+    }
+
+    /**
+     * Drops the running page requests and starts paging again from the first page at the next
+     * load.
+     */
+    fun resetPagination() {
+        pager.cancelRequests()
+        pager.page = 0
+        pager.hasMore = false
+    }
 
     override fun onCleared() {
         // Pending page requests are cancelled when the view model is cleared.

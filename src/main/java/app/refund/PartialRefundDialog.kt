@@ -115,6 +115,13 @@ class PartialRefundDialog : BaseBottomSheetDialogFragment() {
 
     interface RefundCallback
 
+    /** Where a wrong PIN is reported (listener). */
+    var pinErrorListener: RefundCallback?
+        get() = listener
+        set(value) {
+            listener = value
+        }
+
     override fun onDestroy() {
         super.onDestroy()
         // Clears the callback so nothing is held after the dialog is destroyed.

@@ -214,7 +214,7 @@ class PayByQrFragment : BaseFragment<AccountViewModel>(AccountViewModel::class, 
                         // The countdown restarts on success and on error alike.
                         countdownTimer?.restart()
 
-                        binding.qrView.setOutletQr(outletQr)
+                        qrView.showCashbackInfo(outletQr)
                     }
                 }
 
@@ -312,7 +312,7 @@ class PayByQrFragment : BaseFragment<AccountViewModel>(AccountViewModel::class, 
         // Loads the outlet only when the QR names a non-empty outlet that differs from the
         // account's default. With no account, any non-empty id is loaded.
         if (!passedOutletId.isNullOrEmpty() &&
-            getOutletQr().outletId != accountStore.getAccount()?.merchantProfile?.defaultOutletId
+            getOutletQr().outletId != viewModel.accountRepository.client?.defaultOutlet?.outletId
         ) {
             val outletId =
                 getOutletQr()
@@ -410,7 +410,7 @@ class PayByQrFragment : BaseFragment<AccountViewModel>(AccountViewModel::class, 
     ) {
         val amount = getOutletQr().amount.toString()
         val qrType = paymentCategory.id
-        val qrSetting = viewModel.accountRepository.getAccount()?.merchantProfile?.qrSetting
+        val qrSetting = viewModel.accountRepository.client?.findQrPaymentMethod()
         // The default QR is used when there is no QR setting, or for category ids "5" and "6".
         val useDefaultQr = qrSetting == null || qrType == "6" || qrType == "5"
         ApiResultHandler.execute(
@@ -430,6 +430,15 @@ class PayByQrFragment : BaseFragment<AccountViewModel>(AccountViewModel::class, 
         val intent = PayByQrIntent(PayByQrIntent.QrAction.RESET_AMOUNT, null, null, null, null)
         requireActivity().setResult(Activity.RESULT_OK, intent)
         requireActivity().finish()
+    }
+
+    /**
+     * Opens the sticker size sheet over the QR card; the card saves the QR in the chosen size.
+     */
+    override fun onSaveItem(outletQr: OutletQr) {
+        getSolmeLinFragment()?.let { card ->
+            QrSizeOptionFragment().show(card.childFragmentManager, "SaveQrSizeOptionBottomSheetDialog")
+        }
     }
 
     override fun onItemClicked(item: NotificationPayload) {

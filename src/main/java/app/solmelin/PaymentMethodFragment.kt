@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import android.view.View
 import app.cashback.ui2.BaseBottomSheetDialogFragment
+import app.merchant.model.OutletQr
 import app.merchant.model.PaymentCategories
 import app.ui.listener.BaseListAdapter
 import app.ui2.getDimenPixels
@@ -69,5 +70,15 @@ class PaymentMethodFragment : BaseBottomSheetDialogFragment() {
 
     companion object {
         private const val DEFAULT_POSITION = 0
+
+        /**
+         * The sheet for outletQr's payment categories, with the first one selected.
+         */
+        fun newInstance(outletQr: OutletQr): PaymentMethodFragment = PaymentMethodFragment().apply {
+            arguments = Bundle().apply {
+                putParcelable("ARG_PAYMENT_CATEGORIES", outletQr.paymentCategories)
+                putInt("ARG_SELECTED_POSITION", DEFAULT_POSITION)
+            }
+        }
     }
 }

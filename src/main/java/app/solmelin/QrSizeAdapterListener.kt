@@ -1,6 +1,7 @@
 package app.solmelin
 
 import app.merchant.model.NotificationPayload
+import app.merchant.model.OutletQr
 import app.merchant.model.PaymentCategory
 
 /**
@@ -11,4 +12,7 @@ interface QrSizeAdapterListener {
     fun onItemLongClicked(item: NotificationPayload)
     fun onBindItem(item: PaymentCategory, position: Int)
     fun onRefresh()
+
+    /** The QR card asks to save outletQr as an image. */
+    fun onSaveItem(outletQr: OutletQr)
 }

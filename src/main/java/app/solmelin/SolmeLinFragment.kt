@@ -100,6 +100,9 @@ class SolmeLinFragment : BaseFragment<BaseViewModel>(
 
     internal lateinit var outletQr: OutletQr
 
+    /** The cashback line under the QR. */
+    internal val qrView: CashbackQrView get() = binding.txvQrCode
+
     private var saveQrEnabled = false
 
     private fun hasPaymentCategories(): Boolean {
@@ -117,7 +120,7 @@ class SolmeLinFragment : BaseFragment<BaseViewModel>(
 
     // Payment categoroes are selectable only when saving QR is disabled
     private fun setCategorySelectable(selectable: Boolean) {
-        binding.navigationCategory.isSelectable = selectable
+        binding.navigationCategory.setSelectable(selectable)
     }
 
     /**
@@ -263,9 +266,9 @@ class SolmeLinFragment : BaseFragment<BaseViewModel>(
             parentListener?.onSaveItem(outletQr)
         }
 
-        // SAVE_QR switches this card into save mode; any other state leaves it.
-        disposables.c(qrViewModel.helper.value.state.f {
-            updateSaveQrState(it == SavedQrView.State.SAVE_QR)
+        // The save-to-gallery outcomes reach the size sheet, a toast or a snackbar.
+        disposables.add(qrViewModel.helper.value.state.subscribe {
+            SaveQrResultHandler(this)(it)
         })
 
         binding.txtLabelStatic.text = outletQr.outletName
@@ -350,13 +353,13 @@ class SolmeLinFragment : BaseFragment<BaseViewModel>(
             PermissionManager.checkPermission(
                 activity,
                 NotificationPermission()
-            ) { _, _ -> }
+            ) { }
         }
     }
 
     private fun showNewLabel() {
         // The NEW label stays hidden once the session marks it seen.
-        if (session.isNewLabelSeen()) {
+        if (session.isBusy()) {
             hideNewLabel()
         } else {
             val drawable = ShapeFactory.createCardShape(
@@ -401,6 +404,17 @@ class SolmeLinFragment : BaseFragment<BaseViewModel>(
         )
     }
 
+    /**
+     * Keeps the "reset in" label counting while the reset prompt runs its own countdown.
+     */
+    internal fun showResetCountdown(millisUntilFinished: Long) {
+        val secsTillFinished = TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished).toInt()
+        binding.txvDate.text = resources.getString(
+            R.string.label_reset_in_secs,
+            resources.getQuantityString(R.plurals.secs, secsTillFinished, secsTillFinished)
+        )
+    }
+
     override fun onAttach(context: Context) {
         super.onAttach(context)
         val parent = parentFragment
@@ -432,7 +446,7 @@ class SolmeLinFragment : BaseFragment<BaseViewModel>(
                     // Ask the parent to get a new QR code
                     parentListener?.onRefresh()
                 }
-                fragment.listener = CallbackDispatcher(21, this)
+                fragment.listener = ResetCountdownListener(this)
             }
             is PaymentMethodFragment -> {
                 fragment.selectionListener =
@@ -447,7 +461,7 @@ class SolmeLinFragment : BaseFragment<BaseViewModel>(
                         qrViewModel.helper.value.bindOutletQr(
                             this.outletQr,
                             outletLogoKey = merchant.accountHolderName,
-                            accountNumber = merchant.account,
+                            accountNumber = merchant.account.orEmpty(),
                             stickerType = qrSize.key.rawValue
                         )
                         qrViewModel.helper.value.requestGalleryAccess()

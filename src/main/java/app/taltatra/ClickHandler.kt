@@ -8,8 +8,8 @@ import app.dialog.InformUserDialogFragment
 import app.dialog.fragments.MessageDialogFragment
 import app.emptystate.EmptyStateController
 import app.lockscreen.PinDialogFragment
-import app.pin.PinPromptFragment
-import app.pinrequest.PinRequest
+import app.lockscreen.LockScreenDialogFragment.LockScreenLauncher as PinPromptFragment
+import app.event.AppEvent
 import app.ui.success.PaymentSuccessDialogFragment
 import app.ui2.collapseHeight
 import app.ui2.expandHeight
@@ -118,7 +118,7 @@ class ClickHandler(val kind: Int, val target: Any) : View.OnClickListener {
             4 -> {
                 val b = target as MessageDialogFragment
                 // The delete callback runs before dismiss, while the dialog is still attached.
-                b.onDeleteClickListener?.invoke()
+                b.onConfirmCallback?.invoke()
                 b.dismiss()
             }
             5 -> {
@@ -166,7 +166,7 @@ class ClickHandler(val kind: Int, val target: Any) : View.OnClickListener {
             }
             13 -> {
                 val e = target as InformUserDialogFragment
-                e.onActionClick?.invoke()
+                e.onDismissListener?.invoke()
             }
             14 -> {
                 val e1 = target as PinDialogFragment
@@ -176,19 +176,19 @@ class ClickHandler(val kind: Int, val target: Any) : View.OnClickListener {
             15 -> {
                 val a = target as PaymentSuccessDialogFragment
                 // With a PIN enabled, the prompt is shown and completeFlow is not called here.
-                if (a.appPreferences.isPinEnabled()) {
+                if (a.appPreferences.state != null) {
                     PinPromptFragment.show(
                         a.requireActivity() as BaseActivity,
-                        PinRequest.Verify(false),
+                        AppEvent.ShowLockScreen(false),
                     )
                 } else {
-                    a.completeFlow()
+                    a.proceed()
                 }
             }
             else -> {
                 val b = target as EmptyStateController
                 // Hides the empty state by setting its visibility to false.
-                b.visibleState.update(false)
+                b.hide()
             }
         }
     }

@@ -45,6 +45,7 @@ import app.intent.HomeIntent;
 import app.intent.TaltaTraAccountIntent;
 import app.intent.SetupPinIntent;
 import app.location.MapFragment;
+import maputil.MapUtils;
 import app.lockscreen.LockScreenDialogFragment;
 import app.lockscreen.PinDialogFragment;
 import app.map.MapData;
@@ -209,7 +210,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                     TextInputEditText edtAddress = profileFragment.getBinding().edtAddress;
                     String address = TextInputLayoutUtilsKt.getPlainText(edtAddress);
                     FragmentManagerExtKt.addFragment(childFragmentManager, R.id.mapFragmentContainer,
-                            MapFragment.Factory.newInstance(new MapData(location, city, address), false, null, null, 29),
+                            MapFragment.newInstance(MapUtils.defaultMapOptions(), new MapData(location, city, address), false, null, null),
                             "MapFragment");
                 }
                 return;
@@ -315,7 +316,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 MessageDialogFragment messageDialog = (MessageDialogFragment) this.target;
                 // The callback runs before z(false, false), and a null callback still reaches z.
                 // Case 13 uses the same order.
-                Function0<Unit> function = messageDialog.onActionClick;
+                Function0<Unit> function = messageDialog.getOnConfirmCallback();
                 if (function != null) {
                     function.invoke();
                 }
@@ -326,7 +327,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 CashbackDashboardView dashboardView = (CashbackDashboardView) this.target;
                 // The click is forwarded with the same view, so the outer listener sees the
                 // original source. With no listener set, nothing happens. Case 16 does the same.
-                View.OnClickListener listener = dashboardView.clickListener;
+                View.OnClickListener listener = dashboardView.getCashbackClickListener();
                 if (listener != null) {
                     listener.onClick(v);
                 }
@@ -339,7 +340,7 @@ public final class DispatchClickListener implements View.OnClickListener {
             }
             case 13: {
                 ShareCashierCodeDialog shareDialog = (ShareCashierCodeDialog) this.target;
-                Function0<Unit> function = shareDialog.onActionClick;
+                Function0<Unit> function = shareDialog.getOnCloseListener();
                 if (function != null) {
                     function.invoke();
                 }
@@ -366,7 +367,7 @@ public final class DispatchClickListener implements View.OnClickListener {
             }
             case 16: {
                 TabFilterView tabFilterView = (TabFilterView) this.target;
-                View.OnClickListener listener = tabFilterView.clickListener;
+                View.OnClickListener listener = tabFilterView.getClickListener();
                 if (listener != null) {
                     listener.onClick(v);
                 }
@@ -414,7 +415,7 @@ public final class DispatchClickListener implements View.OnClickListener {
             }
             default:
                 EmptyStateController controller = (EmptyStateController) this.target;
-                controller.visibilitySubject.onNext(Boolean.valueOf(true));
+                controller.publishVisibility(true);
                 break;
         }
     }

@@ -1,5 +1,3 @@
-@file:JvmName("TextFormatUtils")
-
 package app.text
 
 import android.graphics.Typeface
@@ -88,6 +86,13 @@ fun String.groupWithSpaces(): String = buildString {
         }
     }
 }
+
+/**
+ * The name without its trailing company suffix, which the screens show separately: the last
+ * [suffixLength] characters are dropped ("Acme Trading Co., Ltd." with 10 gives "Acme Trading").
+ * A length of 0 keeps the whole text.
+ */
+fun String.fitToLength(suffixLength: Int): String = dropLast(suffixLength.coerceAtLeast(0))
 
 /**
  * Only single spaces split, so "  ab" yields "" as the first token.

@@ -7,7 +7,7 @@ import app.feature.filter.OutletFilterFragment
 import app.intent.HomeIntent
 import app.intent.ManagementIntent
 import app.merchant.model.BusinessProfileResponse
-import app.ui.showFragment
+import app.view.showFragment
 import com.daltabex.payway.R
 import com.daltabex.payway.feature.home.SwitchBusinessProfileDelegate
 import com.daltabex.payway.feature.management.outlet.fragment.MerchantManagementFragment

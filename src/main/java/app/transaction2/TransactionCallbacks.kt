@@ -37,13 +37,13 @@ class TransactionCallbacks(
 
     override fun showError(e: WrappedException) {
         val status: ErrorStatus = e.errorStatus
-        MessageDialogFragment.MessageDialogFactory
+        MessageDialogFragment
             .createMessage(status.message, status.errorCodeDisplay())
             .show(fragment.childFragmentManager, "message_dialog")
     }
 
     override fun showLoading() {
-        fragment.binding.loadingLayout.loadingView.apply {
+        fragment.binding.loading.progressView.apply {
             // Raises the overlay above sibling views so the list cannot draw over it.
             bringToFront()
             show()
@@ -51,6 +51,6 @@ class TransactionCallbacks(
     }
 
     override fun hideLoading() {
-        fragment.binding.loadingLayout.loadingView.hide()
+        fragment.binding.loading.progressView.hide()
     }
 }

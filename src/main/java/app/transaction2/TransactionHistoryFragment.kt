@@ -27,6 +27,7 @@ import app.feature.filter.OutletFilterFragment
 import app.feature.filter.PeriodOptionFragment
 import app.ui.listener.BaseListAdapter
 import app.merchant.model.OutletSummary
+import app.payway.model.OptionItem
 import app.merchant.model.Transaction
 import outlet.switcher.SingleCheckOptionAdapter
 import app.cashier.outlets.FragmentTitleAdapter
@@ -77,8 +78,8 @@ class TransactionHistoryFragment :
     val filterSubject = PublishSubject.create<TransactionFilter>()
     private lateinit var childBinding: ScrollableTabsBinding
 
-    override val layoutId: Int
-        get() = R.layout.view_tab_layout_transaction
+    override fun getLayoutId(): Int =
+        R.layout.view_tab_layout_transaction
 
     override fun createPageAdapter(): FragmentTitleAdapter {
         // The net-sales flag is true only when a business id was passed. requireArguments throws
@@ -105,10 +106,10 @@ class TransactionHistoryFragment :
         return FragmentTitleAdapter(childFragmentManager, fragments, titles)
     }
 
-    override val offscreenPageLimit: Int = 1
-    override val menuRes: Int = R.menu.menu_business_profile
+    override fun getOffscreenPageLimit(): Int = 1
+    override fun getMenuRes(): Int = R.menu.menu_business_profile
 
-    override fun bindTabs(v: View, pager: ViewPager) {
+    override fun onStubInflated(v: View, pager: ViewPager) {
         ScrollableTabsBinding(v as StretchScrollableTabLayout).apply {
             root.setupWithViewPager(pager)
             // childBinding is assigned here, and filterView and onViewCreated need it. Reading it
@@ -121,7 +122,7 @@ class TransactionHistoryFragment :
     /**
      * Throws IllegalArgumentException while the repository holds no profile.
      */
-    private val businessProfile get() = requireNotNull(viewModel.repository.value)
+    private val businessProfile get() = requireNotNull(viewModel.repository.client)
     private lateinit var switchBusinessProfileDelegate: SwitchBusinessProfileDelegate
 
     lateinit var filters: TransactionFilter
@@ -132,10 +133,10 @@ class TransactionHistoryFragment :
         // OutletSummary.equals.
         return when (allOutlet) {
             filter.byOutlet -> {
-                allOutlet.getOutletNameSrc()
+                allOutlet.outletNameSrc
             }
             else -> {
-                filter.byOutlet.getOutletNameSrc()
+                filter.byOutlet.outletNameSrc
             }
         }
     }
@@ -157,7 +158,7 @@ class TransactionHistoryFragment :
         // Compared before `v.label` is overwritten below. Moving that assignment up would make
         // this always false and the text would never animate.
         val labelChanged = v.label != label
-        val l = v.binding.txtFilterByOutlet
+        val l = v.binding.secondText
         if (noFilter) {
             l.hideWithFade(false)
             l.text = ""
@@ -192,7 +193,7 @@ class TransactionHistoryFragment :
     fun updateBusinessProfileMenu() {
         menuItem?.let {
             val name = businessProfile.merchant.name ?: ""
-            it.bindLogo(businessProfile.user.isMerchant, name, businessProfile.user.totalBusiness ?: 0)
+            it.bindLogo(businessProfile.user?.isMerchant == true, name, businessProfile.user?.totalBusiness ?: 0)
             it.setOnClickListener {
                 SwitchBusinessFragment().show(childFragmentManager)
             }
@@ -202,7 +203,7 @@ class TransactionHistoryFragment :
     fun initFilters() {
         // Falls back to LAST_7_DAYS when there is no session or user, or when the stored period
         // maps to no type.
-        defaultFilterByDate = session.value?.user?.let {
+        defaultFilterByDate = session.state?.user?.let {
             DateFilterType.fromId(it.defaultTransactionPeriod)
         } ?: DateFilterType.LAST_7_DAYS
         val (_, periods) = dateFilterOptions(requireContext())
@@ -214,7 +215,7 @@ class TransactionHistoryFragment :
         // all outlets.
         filters = requireArguments().getParcelable<Parcelable>(
             "ARG_TRANSACTION_FILTER") as? TransactionFilter ?: TransactionFilter(
-            businessProfile.merchant.businessId,
+            businessProfile.merchant.id,
             defaultFilterByDate,
             OutletSummary("-1", requireContext().getString(R.string.tab_all_outlet), "", isSelected = false),
             null)
@@ -241,7 +242,7 @@ class TransactionHistoryFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         updateBusinessProfileMenu()
-        switchBusinessProfileDelegate = SwitchBusinessProfileDelegate(this, viewModel.repository.value, binding.loading, true).apply {
+        switchBusinessProfileDelegate = SwitchBusinessProfileDelegate(this, viewModel.repository.client, binding.loading, true).apply {
             listener = BusinessProfileSwitchHandler(this@TransactionHistoryFragment)
         }
         setToolbarTitle(R.string.title_transaction_history)
@@ -264,7 +265,7 @@ class TransactionHistoryFragment :
                 }
             )
 
-            dateClickListener = ClickActionListener {
+            dateClickListener = View.OnClickListener {
                 PeriodOptionFragment().show(childFragmentManager)
             }
 
@@ -287,7 +288,7 @@ class TransactionHistoryFragment :
                 // TransactionTabFragment.
                 pageAdapter.getFragment(0).run {
                     if (this is TransactionTabFragment) {
-                        binding.scrollableContent.refreshState()
+                        binding.refreshLayout.isRefreshing = true
                         filters = it
                         refresh(it)
                     }
@@ -309,11 +310,11 @@ class TransactionHistoryFragment :
             }
 
             is PeriodOptionFragment -> {
-                fragment.selectionListener = object : OptionSelectionListener {
+                fragment.selectionListener = object : OptionSelectionListener<SingleCheckOptionAdapter> {
                     override fun onCancelled() {
                     }
 
-                    override fun onAdapterOptionSelected(adapter: BaseListAdapter<*>, selectedOption: Pair<String, List<DateFilterType>>, position: Int) {
+                    override fun onAdapterOptionSelected(adapter: SingleCheckOptionAdapter, selectedOption: Pair<List<OptionItem>, List<DateFilterType>>, position: Int) {
                         adapter as SingleCheckOptionAdapter
                         // The option sheet is closed before the range dialog opens, so the two
                         // never show at once.
@@ -351,7 +352,7 @@ class TransactionHistoryFragment :
                         }
                     }
 
-                    override fun onOptionSelected(selectedOption: Pair<String, List<DateFilterType>>, position: Int) {
+                    override fun onOptionSelected(selectedOption: Pair<List<OptionItem>, List<DateFilterType>>, position: Int) {
                         val filter = selectedOption.second[position]
                         // The new default comes back through SetDefaultPeriodState, and the state
                         // handler then applies it with setDateFilter.
@@ -377,7 +378,7 @@ class TransactionHistoryFragment :
 
             is TransactionTabFragment -> {
                 fragment.filterHost = object : TransactionTabFragment.FilterHost {
-                    override fun getCurrentFilter(): TransactionFilter {
+                    override val currentFilter: TransactionFilter get() {
                         return filters
                     }
                     override fun clearFilters() {
@@ -421,7 +422,7 @@ class TransactionHistoryFragment :
                     override fun onRefundRequest(transactionDetail: TransactionDetailFragment2, refundDetail: Transaction) {
                         val transaction = refundDetail
                         (pageAdapter.getFragment(0) as TransactionTabFragment).run {
-                            transactions.add(0, transaction)
+                            transactionAdapter.data.add(0, transaction)
                             transactionAdapter.run {
                                 // operationCreateDate is in seconds and Date wants milliseconds,
                                 // so 1 500 000 000 becomes 1 500 000 000 000. Locale.US keeps
@@ -437,21 +438,7 @@ class TransactionHistoryFragment :
                                         datedSection.items.add(0, transaction)
                                         val sectionIndex = sections.indexOf(datedSection)
                                         // Refreshes the sticky-header section positions and notifies the inserted row
-                                        if (a == null) {
-                                            a()
-                                            g()
-                                        } else {
-                                            a()
-                                            val section = a[sectionIndex]
-                                            val headerSize = if (section.d) {
-                                                2
-                                            } else {
-                                                0
-                                            }
-                                            notifyItemInserted(section.a + headerSize)
-                                        }
-
-                                        m(sectionIndex, 0, 1)
+                                        notifySectionItemInserted(sectionIndex, 0)
                                     } else {
                                         SectionedAdapter.Section<Transaction>().apply {
                                             this.header = header
@@ -460,13 +447,13 @@ class TransactionHistoryFragment :
                                             // The new date section goes in at index 1, so section
                                             // 0 stays first.
                                             sections.add(1, this)
-                                            h(1)
+                                            notifySectionInserted(1)
                                         }
                                     }
                                 }
                             }
                             // Scrolls to the top, where the refund was inserted.
-                            binding.scrollableContent.recycler.scrollToPosition(0)
+                            binding.listLayout.recyclerView.scrollToPosition(0)
                         }
                     }
 
@@ -487,9 +474,12 @@ class TransactionHistoryFragment :
 
             is MerchantManagementFragment -> {
                 fragment.fragmentHost = object : MerchantManagementFragment.FragmentHost {
-                    override val fragmentManager: FragmentManager get() = childFragmentManager
+                    val fragmentManager: FragmentManager get() = childFragmentManager
                 }
             }
         }
     }
+
+    /** Sends the current filters to the transaction page, which loads its list again. */
+    fun refreshTransactions() = filterSubject.onNext(filters)
 }

@@ -5,7 +5,7 @@ import app.cashback.ui3.LayoutHeightSyncListener
 import app.emptystate.EmptyStateType
 import app.emptystate.ErrorType
 import app.merchant.model.Transaction
-import app.merchant.model.TransactionListResponse
+import app.merchant.model.TransactionSummaryResponse as TransactionListResponse
 import app.shimmer.showShimmer
 import app.text.TextFormatUtils
 import app.transaction.adapter.SectionedAdapter

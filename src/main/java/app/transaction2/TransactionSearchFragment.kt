@@ -34,7 +34,7 @@ class TransactionSearchFragment : SearchListFragment<Transaction, SearchTransact
         }.show(childFragmentManager, null)
     }
 
-    override fun createAdapter(): FooterListAdapter<Transaction?, *> {
+    override fun createAdapter(): FooterListAdapter<Transaction, *> {
         return adapter
     }
 
@@ -44,7 +44,7 @@ class TransactionSearchFragment : SearchListFragment<Transaction, SearchTransact
      * Both date bounds are cleared, so the search matches the query text alone.
      */
     override fun onSearchRequested() {
-        val text = binding.searchView.text
+        val text = binding.searchBox.text
         searchViewModel.startDate = null
         searchViewModel.endDate = null
         searchViewModel.query = text
@@ -62,7 +62,7 @@ class TransactionSearchFragment : SearchListFragment<Transaction, SearchTransact
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.searchView.setHint(R.string.search_transaction)
+        binding.searchBox.setHint(R.string.search_transaction)
     }
 
     /**

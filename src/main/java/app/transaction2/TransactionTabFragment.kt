@@ -13,6 +13,8 @@ import app.transaction.adapter.SectionedAdapter
 import app.transaction.adapter.TransactionSectionAdapter
 import app.ui3.ListState
 import app.viewmodel.BaseViewModel
+import app.ui2.setVisible
+import app.util.BundleUtils
 import com.daltabex.payway.R
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -53,8 +55,8 @@ class TransactionTabFragment : ManagementTabFragment<BaseViewModel>(BaseViewMode
         val businessId = requireNotNull(session.profile).merchant.id
         // Falls back to the last 7 days when the profile has no transaction setting or fromValue
         // yields null.
-        val filterByDate = session.profile?.transactionSetting?.let {
-            DateFilterType.fromValue(it.dateFilter)
+        val filterByDate = session.profile?.user?.let {
+            DateFilterType.fromValue(it.defaultTransactionPeriod)
         } ?: DateFilterType.LAST_7_DAYS
         // Default outlet entry "-1" stands for all outlets
         val allOutlets = OutletSummary(
@@ -184,8 +186,8 @@ class TransactionTabFragment : ManagementTabFragment<BaseViewModel>(BaseViewMode
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val adapter = TransactionSectionAdapter(transactions, ClickActionListener(this),
-            ItemCallback(this))
+        val adapter = TransactionSectionAdapter(transactions, ClickActionListener(22, this),
+            ItemCallback(11, this))
         val searchHint = getString(R.string.search_transaction)
         // The search header takes section 0 and one header slot; reload re-adds the same section.
         if (!adapter.hasSearchBox) {
@@ -206,4 +208,32 @@ class TransactionTabFragment : ManagementTabFragment<BaseViewModel>(BaseViewMode
 
         reloadTransactions()
     }
+
+    /** The section adapter, under the name the state handler uses. */
+    val listAdapter: TransactionSectionAdapter
+        get() = transactionAdapter
+
+    /** The host TransactionHistoryFragment installs; the same as listener. */
+    var filterHost: FilterHost?
+        get() = listener
+        set(value) {
+            listener = value
+        }
+
+    /** True once the spacer above the list has the summary's height (layoutReady). */
+    var isHeaderHeightSynced: Boolean
+        get() = layoutReady
+        set(value) {
+            layoutReady = value
+        }
+
+    /** Ends a load: the pull-to-refresh spinner stops and the loading shimmer goes away. */
+    fun refreshHeader() {
+        binding.refreshLayout.isRefreshing = false
+        BundleUtils.stopShimmer(binding.shimmer)
+        binding.shimmerContainer.setVisible(false)
+    }
+
+    /** Loads the list again for filter, the host's current filter that buildFilters reads. */
+    fun refresh(filter: TransactionFilter) = reload()
 }

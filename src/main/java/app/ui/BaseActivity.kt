@@ -13,6 +13,10 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentOnAttachListener
 import app.appwidget.netsales.ForceUpdateIntent
+import androidx.core.os.bundleOf
+import app.dialog.fragments.MessageDialogFragment
+import app.ui2.showToast
+import event.Event
 import app.event.AppEvent
 import app.events2.EventHub
 import app.intent.AppNavigationIntent
@@ -256,5 +260,34 @@ abstract class BaseActivity : AppCompatActivity(), PermissionHost, InteractionAw
         // portrait.
         requestedOrientation =
             if (resources.getBoolean(R.bool.isTabletDevice)) ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED else ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+    }
+
+    /** Shows message, with its error code when there is one, in the message dialog. */
+    fun showErrorDialog(message: String?, errorCode: String?) {
+        showMessageDialog(bundleOf("content" to message, "ERROR_CODE" to errorCode))
+    }
+
+    /** The server no longer accepts the session: login opens in a fresh task. */
+    fun handleUnauthorized() {
+        startActivity(AppNavigationIntent(this, true))
+    }
+
+    fun showAlert(alert: Event.Alert) {
+        showMessageDialog(bundleOf("title" to alert.title, "content" to alert.message))
+    }
+
+    fun showMaintenance() {
+        showErrorDialog(getString(R.string.msg_under_maintenance), null)
+    }
+
+    /** A floating error is shown briefly, as a toast. */
+    fun showFloatingError(error: Event.FloatingError) {
+        showToast(error.message)
+    }
+
+    private fun showMessageDialog(arguments: Bundle) {
+        val dialog = MessageDialogFragment()
+        dialog.arguments = arguments
+        dialog.show(supportFragmentManager)
     }
 }

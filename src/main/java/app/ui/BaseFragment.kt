@@ -67,7 +67,7 @@ abstract class BaseFragment<V : BaseViewModel>(viewModelClass: KClass<V>, layout
     /**
      * Enabled from the start, so it receives back presses as long as the view exists.
      */
-    private val backPressedCallback: OnBackPressedCallback =
+    val backPressedCallback: OnBackPressedCallback =
         object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 if (!shouldInterceptBack()) {

@@ -105,3 +105,9 @@ public fun showDelayedToast(
     showToastWithGravity(context, iconRes, message, Toast.LENGTH_SHORT, null)
   }, delayMillis)
 }
+
+/** The same checks for callers that name the class, as in ContextUtils.isTelegramInstalled(context). */
+object ContextUtils {
+  @JvmStatic
+  fun isTelegramInstalled(context: Context): Boolean = context.isTelegramInstalled()
+}

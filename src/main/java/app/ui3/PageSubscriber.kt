@@ -16,6 +16,7 @@ class PageSubscriber(
         } else {
             loader.hasMore = false
         }
+        loader.resetItems(response.items)
         // Page and hasMore are set before this, so the callback can read them.
         loader.callback.onState(LoadState.Result(response))
         dispose()

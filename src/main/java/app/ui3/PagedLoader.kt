@@ -25,6 +25,26 @@ class PagedLoader<D, L : PaginatedResponse<D>>(
     var refreshSubscriber: RefreshSubscriber? = null
     var loadSubscriber: PageSubscriber? = null
 
+    /** The items of every page received since the last first-page load, in page order. */
+    private val loadedItems = ArrayList<D>()
+
+    fun getItems(): List<D> = loadedItems
+
+    /** A first page: the held items become its items. */
+    fun resetItems(items: List<D>?) {
+        loadedItems.clear()
+        items?.let { loadedItems.addAll(it) }
+    }
+
+    /** A following page: its items are added after the held ones. */
+    fun appendItems(items: List<D>?) {
+        items?.let { loadedItems.addAll(it) }
+    }
+
+    /** True while a page load or a refresh is in flight (its subscriber not yet disposed). */
+    val isLoading: Boolean
+        get() = loadSubscriber?.isDisposed == false || refreshSubscriber?.isDisposed == false
+
     fun load(refresh: Boolean) {
         // With refresh, both tracked requests are dropped first, so the check below always starts
         // a new load.

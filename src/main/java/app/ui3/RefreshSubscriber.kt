@@ -17,6 +17,7 @@ class RefreshSubscriber(
         } else {
             loader.hasMore = false
         }
+        loader.appendItems(response.items)
         // The result is reported after page and hasMore are updated, so the callback sees the new
         // values.
         loader.callback.onState(LoadState.Result(response))

@@ -24,4 +24,13 @@ object ViewUtils {
             }
         }
     }
+
+    /** [addLayoutListener] for a binding root given as a View; a root that is no view group gets none. */
+    @JvmStatic
+    fun addGlobalLayoutListener(view: View, listener: (Boolean) -> Unit): KeyboardVisibilityListener? =
+        addLayoutListener(view as? ViewGroup, listener)
 }
+
+/** Registers a keyboard visibility listener on this view group, as ViewUtils.addLayoutListener does. */
+fun ViewGroup.addLayoutListener(listener: ((Boolean) -> Unit)?): KeyboardVisibilityListener? =
+    ViewUtils.addLayoutListener(this, listener)

@@ -87,6 +87,10 @@ fun currencySymbol(currency: String): String = when (currency) {
     else -> ""
 }
 
+/** The symbol of this currency code; no code gives an empty string. */
+@JvmName("currencySymbolOf")
+fun String?.currencySymbol(): String = currencySymbol(this.orEmpty())
+
 fun String.symbolSpan(): SpannableStringBuilder {
     val symbol = this
     return SpannableStringBuilder(symbol).also {

@@ -19,6 +19,7 @@ import app.ui2.showFragmentToast
 import listeners.PositionCallback
 import liststate.ListStateListener
 import org.koin.android.ext.android.inject
+import app.api2.AccountApi
 import app.ui.adapter.SelectOutletAdapter
 import app.ui3.ListState
 import app.cashier2.OutletViewModel2
@@ -36,6 +37,9 @@ class ElneDorDialog : BaseBottomSheetDialogFragment() {
     }
 
     private val outletViewModel by inject<OutletViewModel2>()
+
+    /** The signed-in user's account data; its user id is searched when no business is given. */
+    private val viewModel by inject<AccountApi>()
 
     private val horizontalPadding: Int get() = R.dimen.space_16dp
 

@@ -1,6 +1,7 @@
 package payment.ui
 
 import app.cashier.outlets.PaymentActionListener
+import app.merchant.model.OutletSummary
 import app.ui.binding.DividerRowBinding
 import app.ui.listener.BaseViewHolder
 
@@ -11,6 +12,11 @@ class SelectableItemViewHolder(
     val binding: DividerRowBinding,
     val listener: PaymentActionListener
 ) : BaseViewHolder(binding) {
+    /** The row's remove action: reports the outlet to the listener. */
+    fun onRemoveClick(outlet: OutletSummary) {
+        listener.onAction(outlet)
+    }
+
     companion object {
         const val VIEW_TYPE = 0
     }

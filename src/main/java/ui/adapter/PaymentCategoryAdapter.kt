@@ -21,6 +21,29 @@ class PaymentCategoryAdapter(
     private val clickListener: PositionCallback<Item<PaymentCategory>>
 ) : SectionedListAdapter<PaymentCategory>(ArrayList()) {
 
+    /**
+     * For callers that take the tapped category and its position.
+     */
+    constructor(onClick: (PaymentCategory, Int) -> Unit) : this(object : PositionCallback<Item<PaymentCategory>> {
+        override fun accept2(position: Int, v: Item<PaymentCategory>?) {
+            if (v != null) onClick(v.item, position)
+        }
+    })
+
+    /**
+     * Wraps each category in a list row.
+     */
+    class ItemMapper {
+        fun map(categories: List<PaymentCategory>): List<Item<PaymentCategory>> = categories.map { Item(it) }
+    }
+
+    val itemMapper = ItemMapper()
+
+    /**
+     * Appends rows after the ones already held.
+     */
+    fun addItems(list: List<Item<PaymentCategory>>) = appendItems(list)
+
     val weekDayFormatter = WeekDayFormatter()
 
     override fun bindDataViewHolder(dataHolder: BaseViewHolder, position: Int) {

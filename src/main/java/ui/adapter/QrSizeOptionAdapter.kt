@@ -23,6 +23,15 @@ class QrSizeOptionAdapter(
     private val clickListener: PositionCallback<QrSticker>
 ) : BaseListAdapter<QrSticker, RecyclerView.ViewHolder>(data) {
 
+    /**
+     * For callers that only need the tapped sticker.
+     */
+    constructor(data: ArrayList<QrSticker>, onClick: (QrSticker) -> Unit) : this(data, object : PositionCallback<QrSticker> {
+        override fun accept2(position: Int, v: QrSticker?) {
+            if (v != null) onClick(v)
+        }
+    })
+
     override fun createItemViewHolder(parent: ViewGroup, qrViewType: Int): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(parent.context)
             .inflate(R.layout.view_item_save_aba_qr_size_option, parent, false)

@@ -21,6 +21,8 @@ class TabFilterView(context: Context?) : FrameLayout(context) {
     val binding: TwoTextBinding = viewBinding
     var dateClickListener: View.OnClickListener? = null
     var outletClickListener: View.OnClickListener? = null
+    /** Gets the taps on a tab that has a label (ClickHandler kind 12). */
+    var clickListener: View.OnClickListener? = null
     val dropdownIconRes = R.drawable.ic_dropdown_white
     var label: String? = null
 

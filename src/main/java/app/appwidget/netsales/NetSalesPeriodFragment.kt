@@ -41,7 +41,7 @@ open class NetSalesPeriodFragment: PeriodOptionsFragment() {
 
 		// Arguments are set before super.onViewCreated, so they are in place when it runs.
 		super.onViewCreated(view, savedInstanceState)
-		binding.txtTitle.setText(R.string.title_choose_transaction_period)
+		binding.titleText.setText(R.string.title_choose_transaction_period)
 	}
 
 	companion object {

@@ -56,7 +56,7 @@ class SettingsScreenListener(private val fragment: NetSalesFragment) : ChooseOut
         fragment.settings.outletName = selected.outlet.name
         fragment.settings.businessDeactivated = selected.businessProfile.isDeactivated
 
-        (fragment.settingsBottomSheet.binding as NestedScrollFormBinding).textInputNetSalesChooseOutlet.setLayoutText(selected.outlet.name)
+        fragment.settingsBottomSheet.viewBinding.firstLayout.setLayoutText(selected.outlet.name)
 
         // Refresh only after all four settings fields and the text field are updated, so the
         // redraw reads the new outlet.

@@ -15,12 +15,13 @@ import app.merchant.model.CashbackCampaign
 import java.util.Calendar
 
 class CashbackCooldownDialog: BaseBottomSheetDialogFragment() {
-    interface CooldownListener {
+    fun interface CooldownListener {
+        fun onCooldownEnded()
     }
 
     private lateinit var binding: SelectableRowBinding
     private lateinit var cashback: CashbackCampaign
-    private var listener: CooldownListener? = null
+    var cooldownListener: CooldownListener? = null
 
     override fun getLayoutId(): Int {
         return R.layout.dialog_bottom_sheet_update_cooldown_cashback_info
@@ -68,6 +69,6 @@ class CashbackCooldownDialog: BaseBottomSheetDialogFragment() {
 
     override fun onDestroy() {
         super.onDestroy()
-        listener = null
+        cooldownListener = null
     }
 }

@@ -15,6 +15,7 @@ import app.cashier.ForwardResultToState
 import app.cashier.ResetStateOnOutlet
 import app.cashier.ShowLoadingOnRefresh
 import app.cashier.dialog.PinDialogLauncher
+import app.cashier.dialog.PinDialogArgs
 import app.cashier.ui.ImagePicker
 import app.cashier.ui.ShareCashierCodeDialog
 import app.cashier.ui.StartIconEndMarginSetter
@@ -22,7 +23,7 @@ import app.cashier.ui.bindErrorClearing
 import app.cashier.ui.trimmedText
 import app.cashier.ui.updateStartIconMargin
 import app.dialog.fragments.MessageDialogFragment
-import app.image.UCropOptions
+import crop.UCropOptions
 import app.intent.AddCashierIntent
 import app.merchant.model.BusinessProfileResponse
 import app.merchant.model.User
@@ -38,7 +39,7 @@ import java.io.File
 
 class AddCashierFragment :
     BaseFragment<CashierViewModel>(
-        clazz = CashierViewModel::class,
+        viewModelClass = CashierViewModel::class,
         layoutId = R.layout.fragment_add_cashier
     ) {
 
@@ -47,7 +48,7 @@ class AddCashierFragment :
      * which the text watcher and photo picker arm by calling setConfirmed.
      */
     override fun shouldInterceptBack(): Boolean {
-        dismissKeyboard()
+        hideKeyboard()
         return confirmationDialogDelegate.showDialog()
     }
 
@@ -67,12 +68,12 @@ class AddCashierFragment :
             // Shared by all three fields. The field edited last decides whether leaving asks to
             // discard changes.
             val canShowDialog = s.isNotBlank()
-            confirmationDialogDelegate.setConfirmed(canShowDialog)
+            confirmationDialogDelegate.confirmed = canShowDialog
             binding.button.isEnabled = isFormValid()
         }
     }
 
-    private var userProfile: User? = null
+    var userProfile: User? = null
     lateinit var pinDialogController: PinDialogLauncher
     lateinit var binding: PhoneFormBinding
     private lateinit var imageChooserDialogDelegate: ImagePicker
@@ -84,7 +85,7 @@ class AddCashierFragment :
         super.onActivityResult(requestCode, resultCode, data)
         imageChooserDialogDelegate.onActivityResult(requestCode, resultCode, data, requireActivity()) { file ->
             viewModel.searchText = file.absolutePath
-            confirmationDialogDelegate.setConfirmed(file.absolutePath.isNotBlank())
+            confirmationDialogDelegate.confirmed = file.absolutePath.isNotBlank()
             binding.linkedOutletView2.loadImage(file)
         }
         // Sharing finishes the screen whatever resultCode comes back.
@@ -115,7 +116,7 @@ class AddCashierFragment :
         super.onViewCreated(view, savedInstanceState)
         pinDialogController = PinDialogLauncher(requireContext(), childFragmentManager)
 
-        setLightStatusBarIcons(this)
+        setLightStatusBarIcons()
 
         binding.linkedOutletView.bind(this, businessProfileSummary.businessProfileId.orEmpty(), pinDialogController)
         binding.linkedOutletView.selectionListener = OutletChangeListener(this)
@@ -136,7 +137,7 @@ class AddCashierFragment :
         binding.textInputLinkedOutlet.bindErrorClearing()
         binding.textInputDateOfBirth.bindErrorClearing()
         binding.toggle.setOnCheckedChangeListener(RefundPermissionListener(this))
-        binding.button.setOnClickListener(ClickActionListener(this))
+        binding.button.setOnClickListener(ClickActionListener(10, this))
 
         viewModel.liveState.observe(viewLifecycleOwner, Observer(CashierStateHandler(this)))
 
@@ -144,12 +145,12 @@ class AddCashierFragment :
 
         // Load the outlets of the current business profile
         handleApiResult(
-            viewModel.outletRepository.getOutlets(1, businessProfileSummary.businessProfileId.orEmpty(), null),
+            viewModel.getOutletUseCase.searchByOutletName(1, businessProfileSummary.businessProfileId.orEmpty(), null),
             ShowLoadingOnRefresh(viewModel),
             ForwardResultToState(viewModel),
             ForwardExceptionToState(viewModel),
             ResetStateOnOutlet(viewModel),
-            viewModel.scope
+            viewModel.disposables
         )
     }
 
@@ -165,8 +166,8 @@ class AddCashierFragment :
         }
     }
 
-    override fun onFragmentAttached(fragmentManager: FragmentManager?, fragment: Fragment) {
-        super.onFragmentAttached(fragmentManager, fragment)
+    override fun onAttachFragment(fragmentManager: FragmentManager, fragment: Fragment) {
+        super.onAttachFragment(fragmentManager, fragment)
         // A message dialog attached while not loading cannot be cancelled, and confirming it
         // closes the activity.
         if (fragment is MessageDialogFragment && !viewModel.isLoading) {
@@ -176,15 +177,14 @@ class AddCashierFragment :
                     this@AddCashierFragment.requireActivity().finish()
                 }
             }
-        } else if (fragment is ResultHandler) {
+        } else if (fragment is OutletListDialogFragment) {
             // Any ResultHandler child reports outlet events back through this fragment.
             fragment.listener = OutletEventListener(this)
         }
     }
 
-    override fun getScrollTarget(): Pair<NestedScrollView, View?> {
-        return Pair(binding.scrollView, binding.frameLayout)
-    }
+    override val scrollTarget: Pair<NestedScrollView, View>
+        get() = Pair(binding.scrollView, binding.frameLayout)
 
     fun hideLoading() {
         binding.includedHeader.progressView.hide()
@@ -210,7 +210,7 @@ class AddCashierFragment :
             }
             dialog.show(childFragmentManager)
         } else {
-            pinDialogController.launchUserProfilePin(exception)
+            pinDialogController.handlePinState(PinDialogArgs.Error(exception))
         }
     }
 
@@ -218,7 +218,7 @@ class AddCashierFragment :
         binding.includedHeader.progressView.show()
     }
 
-    private fun finishWithResult(result: AddCashierIntent) {
+    fun finishWithResult(result: AddCashierIntent) {
         (childFragmentManager.findFragmentByTag("ShareCashierCodeDialogFragment") as? ShareCashierCodeDialog)?.dismiss()
         // Only these triggers return RESULT_OK and finish. Any other source leaves the activity
         // open.

@@ -99,6 +99,12 @@ abstract class BaseBottomSheetDialogFragment : BaseBottomSheetFragment() {
         notifyAdapterStopped()
     }
 
+    /** Loading is over; the list footer stops, as after any other state. */
+    @CallSuper
+    open fun hideLoading() {
+        notifyAdapterStopped()
+    }
+
     @CallSuper
     open fun onError(e: WrappedException) {
         notifyAdapterStopped()

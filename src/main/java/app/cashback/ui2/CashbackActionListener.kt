@@ -1,6 +1,6 @@
 package app.cashback.ui2
 
-import adapter.CashbackAdapter
+import app.ui.adapter.CashbackAdapter
 import app.cashback.ui.CashbackArgsSetter
 import app.cashback.ui.CashbackArgsSetter2
 import app.cashback.ui.CashbackArgsSetter3
@@ -15,7 +15,7 @@ class CashbackActionListener(private val fragment: CashbackFragment) : CashbackA
         // A missing currency becomes an empty string, so the dialog args never carry null.
         val currency = summary.currency ?: ""
         val dialog = FutureCashbackDialog()
-        dialog.setArgs(CashbackArgsSetter2(campaign, currency))
+        dialog.setArgs(CashbackArgsSetter2(campaign!!, currency))
         val childFm = fragment.childFragmentManager
         val tag = FutureCashbackDialog::class.java.simpleName
         dialog.showSheet(childFm, tag)

@@ -11,11 +11,14 @@ import app.cashback.ui.DeclinedCashbackDialog
 import app.merchant.model.BusinessProfileResponse
 import app.merchant.model.CashbackCampaign
 import app.merchant.model.MerchantProfile
+import app.merchant.model.MerchantProfileResponse
 import app.ui.adapter.CashbackAdapter
 import app.ui2.fadeIn
 import app.ui2.getWindowWidth
 import app.ui2.hideWithFade
 import app.ui3.ListState
+import app.ui.listener.FooterListAdapter
+import app.ui3.refreshIfIdle
 import com.daltabex.payway.R
 import com.daltabex.payway.feature.cashback.widget.JoinCashbackFloatingButton
 import com.daltabex.payway.feature.management.outlet.fragment.BaseMerchantTabFragment
@@ -50,9 +53,9 @@ class CashbackFragment : BaseMerchantTabFragment<CashbackViewModel>(CashbackView
      */
     lateinit var businessProfileSummary: BusinessProfileResponse.BusinessProfileSummary
 
-    override fun getPresenter() = cashbackAdapter
+    override val presenter: FooterListAdapter<*, *> get() = cashbackAdapter
 
-    private lateinit var btnJoinNow: JoinCashbackFloatingButton
+    lateinit var btnJoinNow: JoinCashbackFloatingButton
 
     override fun showNoConnection() {
         super.showNoConnection()
@@ -62,7 +65,7 @@ class CashbackFragment : BaseMerchantTabFragment<CashbackViewModel>(CashbackView
     override fun showShimmer() {
         super.showShimmer()
         isPendingLoad = true
-        binding.includedEmptyState.root.hideWithFade(skipGone = false)
+        binding.includedEmptyState.root.hideWithFade(false)
         btnJoinNow.dismissPopup()
     }
 
@@ -85,7 +88,7 @@ class CashbackFragment : BaseMerchantTabFragment<CashbackViewModel>(CashbackView
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val merchantProfile: MerchantProfile? = session.merchantProfile
+        val merchantProfile: MerchantProfileResponse? = session.state
         // Without a merchant, setup stops here and cashbackAdapter and btnJoinNow stay unassigned.
         // Later calls to getPresenter, showShimmer or showNoConnection would then throw.
         if (merchantProfile?.merchant == null) {
@@ -100,10 +103,10 @@ class CashbackFragment : BaseMerchantTabFragment<CashbackViewModel>(CashbackView
             addItemDecoration(
                 SpacingDecoration(
                     context = requireContext(),
-                    topSpaceId = R.dimen.space_16dp,
-                    bottomSpaceId = R.dimen.space_16dp,
-                    leftAndRightSpaceId = R.dimen.space_10dp,
-                    trailingIndexToSkip = 10
+                    left = R.dimen.space_10dp,
+                    bottom = R.dimen.space_16dp,
+                    right = R.dimen.space_10dp,
+                    mode = SpacingDecoration.Mode.MARGIN
                 )
             )
 
@@ -116,18 +119,18 @@ class CashbackFragment : BaseMerchantTabFragment<CashbackViewModel>(CashbackView
             })
         }
 
-        val decorator = RepeatingBitmapDecoration(resourceId = R.drawable.ic_cashback_shimmer, marginBottom = 1, spaceCount = 1)
+        val decorator = RepeatingBitmapDecoration(R.drawable.ic_cashback_shimmer, 1)
         binding.placeholder.apply {
             // The shimmer width is the window width minus the placeholder's horizontal padding.
             // For example, a 1080 px window with 32 px on each side gives 1016 px.
-            decorator.targetWidth = getWindowWidth(requireContext()) - paddingStart.plus(paddingEnd)
+            decorator.targetWidth = (requireContext().getWindowWidth() - paddingStart.plus(paddingEnd)).toFloat()
             setDecorator(decorator)
         }
 
         //set up the cashback floating button
-        val anchorView = binding.root
+        val anchorView = binding.rootView
         btnJoinNow = JoinCashbackFloatingButton(anchorView, lifecycle)
-        btnJoinNow.binding.joinButton.setOnClickListener {
+        btnJoinNow.popupBinding.actionButton.setOnClickListener {
             btnJoinNow.dismissPopup()
         }
 
@@ -149,10 +152,10 @@ class CashbackFragment : BaseMerchantTabFragment<CashbackViewModel>(CashbackView
                     isPendingLoad = false
                     // Merchant details come from the profile summary rather than the response, and
                     // null fields become empty strings.
-                    result.merchantName = businessProfileSummary.name.orEmpty()
-                    result.merchantLogo = businessProfileSummary.logo.orEmpty()
-                    result.merchantAddress = businessProfileSummary.address.orEmpty()
-                    result.merchantCategory = businessProfileSummary.category.orEmpty()
+                    result.businessName = businessProfileSummary.name.orEmpty()
+                    result.businessLogo = businessProfileSummary.logo.orEmpty()
+                    result.currency = businessProfileSummary.currency.orEmpty()
+                    result.businessCategory = businessProfileSummary.category.orEmpty()
                     cashbackAdapter.insertItem(null, result)
                     btnJoinNow.dismissPopup()
                 }
@@ -160,9 +163,9 @@ class CashbackFragment : BaseMerchantTabFragment<CashbackViewModel>(CashbackView
                     clearLoading()
                     isPendingLoad = false
                     cashbackAdapter.clearItems()
-                    binding.includedEmptyState.root.fadeIn(useInView = false)
-                    binding.includedLoading.recyclerView.hideWithFade(skipGone = false)
-                    binding.shimmerContainer.hideWithFade(skipGone = false)
+                    binding.includedEmptyState.root.fadeIn(false)
+                    binding.includedLoading.recyclerView.hideWithFade(false)
+                    binding.shimmerContainer.hideWithFade(false)
                     // Must come after the items are cleared and isPendingLoad is reset, because
                     // both are part of the popup check.
                     showCacheNoData()
@@ -175,6 +178,11 @@ class CashbackFragment : BaseMerchantTabFragment<CashbackViewModel>(CashbackView
                 else -> {}
             }
         }
+    }
+
+    /** Re-checks the join-now popup for the current list and tab (see showCacheNoData). */
+    fun updateButtonVisibility() {
+        showCacheNoData()
     }
 
     /**
@@ -216,7 +224,7 @@ class CashbackFragment : BaseMerchantTabFragment<CashbackViewModel>(CashbackView
     }
 
     interface SelectionListener {
-        fun onItemChecked(item: CashbackCampaign, skipLimitExceed: Boolean)
+        fun onItemChecked(item: CashbackCampaign?, skipLimitExceed: Boolean)
         fun onItemUnchecked(item: CashbackCampaign, skipPriorityExceed: Boolean)
     }
 }

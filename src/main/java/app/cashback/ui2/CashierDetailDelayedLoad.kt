@@ -4,7 +4,7 @@ import com.daltabex.payway.feature.management.cashier.fragment.CashierFragment
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import app.merchant.model.User
-import viewmodel.SearchCashierViewModel
+import app.cashier.CashierSearchViewModel as SearchCashierViewModel
 
 /**
  * Opens the cashier detail sheet for one cashier after a fixed wait, reading the sheet and view

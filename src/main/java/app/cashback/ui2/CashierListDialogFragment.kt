@@ -49,7 +49,7 @@ open class CashierListDialogFragment : BaseBottomSheetDialogFragment(), ListDial
         get<OutletCashierViewModel>()
     }
 
-    private val userMapper = WeekDayFormatter(2)
+    private val userMapper = { users: List<User> -> users.map { it.toUserDetails() } }
 
     private lateinit var adapter: CashierListAdapter
     private lateinit var pinDialogController: PinDialogLauncher
@@ -88,7 +88,7 @@ open class CashierListDialogFragment : BaseBottomSheetDialogFragment(), ListDial
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // createAdapter returns this lateinit field, so it is assigned before super.onViewCreated.
-        adapter = CashierListAdapter(mutableListOf(), { onRefresh() }, { cashier ->
+        adapter = CashierListAdapter(arrayListOf(), { onRefresh() }, { cashier ->
             outlet?.let { outlet ->
                 val cashierName = cashier.displayName
                 val outletName = outlet.outletNameSrc
@@ -99,7 +99,7 @@ open class CashierListDialogFragment : BaseBottomSheetDialogFragment(), ListDial
                 // The outcome of addCashier comes back through liveState, which observeData
                 // handles.
                 pinDialog.onPinEntered = { pin ->
-                    profileViewModel.addCashier(outlet, cashier, pin)
+                    profileViewModel.loadCashiers(outlet.outletId, cashier.id, pin)
                 }
                 pinDialog.showIn(pinDialogController.fragmentManager)
             }
@@ -144,6 +144,8 @@ open class CashierListDialogFragment : BaseBottomSheetDialogFragment(), ListDial
                     listener?.onCashierDeleted(cashier)
                     hideSheet()
                 }
+
+                else -> {}
             }
         })
     }
@@ -153,7 +155,7 @@ open class CashierListDialogFragment : BaseBottomSheetDialogFragment(), ListDial
     }
 
     override fun getDataSource(): LiveData<ListState> {
-        return outletViewModel.liveData
+        return outletViewModel.state
     }
 
     override fun onRefresh() {
@@ -199,7 +201,7 @@ open class CashierListDialogFragment : BaseBottomSheetDialogFragment(), ListDial
                 listener?.showError(e)
             } else {
                 val message = getString(R.string.something_went_wrong)
-                showFragmentToast(this, message)
+                showFragmentToast(message = message)
             }
         } else {
             pinDialogController.handlePinState(PinDialogArgs.Error(e))
@@ -223,7 +225,7 @@ open class CashierListDialogFragment : BaseBottomSheetDialogFragment(), ListDial
                 listener?.showError(e)
             } else {
                 val message = getString(R.string.no_connection)
-                showFragmentToast(this, message)
+                showFragmentToast(message = message)
             }
         } else {
             pinDialogController.handlePinState(PinDialogArgs.Error(e))
@@ -236,18 +238,18 @@ open class CashierListDialogFragment : BaseBottomSheetDialogFragment(), ListDial
 
         // Items must be a MutableList of User. Each page is appended, not replaced.
         val items = state.items as MutableList<User>
-        adapter.appendItems(userMapper.convertItems(items))
+        adapter.appendItems(userMapper(items))
 
         showDialog()
     }
 
     private fun applyOutletSelection() {
         outlet?.let { outlet ->
-            outletViewModel.outletId = outlet.outletId
+            outletViewModel.query = outlet.outletId
             // The outlet is set and the fully-loaded flag cleared before refresh, so paging runs
             // again for this outlet.
-            outletViewModel.isFullyLoaded = false
-            outletViewModel.pager.refresh(false)
+            outletViewModel.useRepository = false
+            outletViewModel.pager.load(false)
         }
     }
 

@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.View
 import app.cashier.CashierPagingViewModel
 import app.emptystate.EmptyState
+import app.emptystate.EmptyStateType
 import app.intent.AddCashierIntent
 import app.merchant.model.BusinessProfileResponse
 import app.merchant.model.User
@@ -116,10 +117,10 @@ class CashierListFragment : BaseMerchantTabFragment<CashierPagingViewModel>(Cash
 
         addItemDecoration(SpacingDecoration(
           context = requireContext(),
-          topSpacing = R.dimen.space_16dp,
-          bottomSpacing = R.dimen.space_16dp,
-          spacing = R.dimen.space_10dp,
-          size = 10
+          left = R.dimen.space_10dp,
+          bottom = R.dimen.space_16dp,
+          right = R.dimen.space_10dp,
+          mode = SpacingDecoration.Mode.MARGIN
         ))
 
         addOnScrollListener(object : EndlessScrollListener() {
@@ -157,11 +158,11 @@ class CashierListFragment : BaseMerchantTabFragment<CashierPagingViewModel>(Cash
 
         is ListState.Results -> {
 
-          val transactionListItems = state.result as MutableList<User>
+          val transactionListItems = state.items as MutableList<User>
           resetLoadingState()
 
           //show search if total load more exceed the page size
-          if (state.page >= viewModel.pageSize) {
+          if (state.total >= viewModel.pageSize) {
             val hint = requireContext().getString(R.string.search_cashier)
             cashierListAdapter.apply {
               // The search header takes the first position of the list
@@ -188,7 +189,7 @@ class CashierListFragment : BaseMerchantTabFragment<CashierPagingViewModel>(Cash
           cashierListAdapter.appendItems(transactionListItems)
 
           // The FAB is shown only while page is below maxAmount and isActiveStatus is false.
-          if (state.page < viewModel.maxAmount &&
+          if (state.total < viewModel.maxAmount &&
             businessProfileSummary.isActiveStatus.not()
           ) {
             binding.fab.show()
@@ -207,7 +208,7 @@ class CashierListFragment : BaseMerchantTabFragment<CashierPagingViewModel>(Cash
 
         is ListState.Empty -> {
           clearLoading()
-          errorViewController.show(EmptyState.NO_CASHIERS, null)
+          errorViewController.show(EmptyStateType.NO_CASHIERS, null)
 
           if (businessProfileSummary.isActiveStatus.not()) {
             binding.fab.show()
@@ -219,6 +220,8 @@ class CashierListFragment : BaseMerchantTabFragment<CashierPagingViewModel>(Cash
         is ListState.NoConnection -> showNoConnection()
 
         is ListState.Error -> showError(state.e.status.errorCodeDisplay())
+
+        else -> {}
       }
     }
   }

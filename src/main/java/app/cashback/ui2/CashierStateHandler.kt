@@ -25,10 +25,10 @@ class CashierStateHandler(private val fragment: AddCashierFragment) : (CashierEv
 
       is CashierEvent.Success -> {
         val response = state.response
-        val registerCode = response.getRegisterCode()
-        val registerCodeExpiry = response.getRegisterCodeExpireIn()
+        val registerCode = response.registerCode
+        val registerCodeExpiry = response.registerCodeExpireIn
         AnalyticsLogger.instance.firebaseAnalytics?.logEvent("cashier_created", null)
-        fragment.cashierProfile = response.cashier.toUserDetails()
+        fragment.userProfile = response.cashier
         // Resets the PIN dialog with empty args, here and on server validation.
         fragment.pinDialogController.handlePinState(PinDialogArgs.EmptyPinDialogArgs(null))
 
@@ -65,12 +65,12 @@ class CashierStateHandler(private val fragment: AddCashierFragment) : (CashierEv
       }
 
       is CashierEvent.ServerValidation -> {
-        val errors = state.errors
+        val errors = state.formFields
         fragment.pinDialogController.handlePinState(PinDialogArgs.EmptyPinDialogArgs(null))
         for (fieldError in errors) {
           // fieldError.key indexes this list: 0 is layout2, 1 is layout4, 2 is layout3 and 3 is
           // layout1. Any other key throws IndexOutOfBoundsException.
-          val inputFields = listOf(fragment.binding.layout2, fragment.binding.layout4, fragment.binding.layout3, fragment.binding.layout1)
+          val inputFields = listOf(fragment.binding.textInputEmail, fragment.binding.textInputPhone, fragment.binding.textInputLinkedOutlet, fragment.binding.textInputDateOfBirth)
           inputFields[fieldError.key].error = fieldError.value
         }
       }
@@ -89,9 +89,9 @@ class CashierStateHandler(private val fragment: AddCashierFragment) : (CashierEv
           if (adapter.outlets.size > 1) {
             adapter.notifyItemChanged(adapter.outlets.size - 2)
           }
-          fragment.binding.linkedOutletView.isLinkedTextVisible = true
+          fragment.binding.linkedOutletView.setLinkedTextVisible(true)
         } else {
-          fragment.binding.linkedOutletView.isLinkedTextVisible = false
+          fragment.binding.linkedOutletView.setLinkedTextVisible(false)
           val outlet = fragment.requireArguments().getParcelable<OutletSummary>("ARG_OUTLET")
           val linkedOutletView = fragment.binding.linkedOutletView
           if (outlet != null) {

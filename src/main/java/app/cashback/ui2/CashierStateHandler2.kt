@@ -40,7 +40,7 @@ class CashierStateHandler2(private val fragment: CashierDetailFragment) : (Cashi
             // The linked text shows only when the response carries a cashier state.
             outletView.setLinkedTextVisible(response.cashierState != null)
             outletView.linkLimit = response.retryCount
-            val outlets = response.cashier.outlets
+            val outlets = response.cashier.getOutlets()
             outletView.adapter.appendItems(outlets)
             val cashier = response.cashier
             val state = ActivationState.fromValue(cashier.active)
@@ -72,8 +72,8 @@ class CashierStateHandler2(private val fragment: CashierDetailFragment) : (Cashi
             // result.
             controller.handlePinState(PinDialogArgs.EmptyPinDialogArgs(null))
             val response = event.response
-            val name = response.cashier.displayName
-            val code = response.code
+            val name = response.cashier.fullName
+            val code = response.registerCode
             val codeExpireIn = response.registerCodeExpireIn
             val subtitle: String? = fragment.getString(R.string.regenerate_registration_code, name)
             val dialog = ShareCashierCodeDialog()
@@ -102,7 +102,7 @@ class CashierStateHandler2(private val fragment: CashierDetailFragment) : (Cashi
             dialog.showDialog(childFm, "ShareCashierCodeDialogFragment")
             return
         }
-        if (event is CashierEvent.StatusUpdated) {
+        if (event is CashierEvent.CashierStatusUpdated) {
             val status = event.status
             val controller = fragment.pinDialogController
             controller.handlePinState(PinDialogArgs.EmptyPinDialogArgs(null))
@@ -148,7 +148,7 @@ class CashierStateHandler2(private val fragment: CashierDetailFragment) : (Cashi
             val controller = fragment.pinDialogController
             controller.handlePinState(PinDialogArgs.EmptyPinDialogArgs(null))
             // The message follows the permission carried in the event, not the screen's toggle.
-            val message = if (cashier.isRefundAllowed()) {
+            val message = if (cashier.isRefundAllowed) {
                 fragment.getString(R.string.transaction_refund_allowed_success)
             } else {
                 fragment.getString(R.string.transaction_refund_denied_success)

@@ -15,9 +15,9 @@ class OpenSummaryAction(
         val intent = fragment.requireActivity().intent
         val params = AddCashierIntent(
             intent,
-            response.cashier.user,
+            response.cashier,
             fragment.businessProfileSummary
         )
-        fragment.navigate(params)
+        fragment.finishWithResult(params)
     }
 }

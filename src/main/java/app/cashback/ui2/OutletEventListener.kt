@@ -14,7 +14,7 @@ class OutletEventListener(private val fragment: AddCashierFragment) : OutletSele
   }
 
   override fun onOutletRemoved(outlet: OutletSummary) {
-    fragment.binding.linkedOutletView.addLinkedOutlet(outlet)
+    fragment.binding.linkedOutletView.addOutlet(outlet)
   }
 
   override fun showError(e: WrappedException) {

@@ -8,7 +8,7 @@ import androidx.lifecycle.LiveData
 import app.cashier.OutletCashierViewModel
 import app.cashier.dialog.LinkCashierToOutletInit
 import app.cashier.dialog.PinDialogLauncher
-import app.cashier.outlet.OutletListViewModel
+import app.cashier2.OutletViewModel2 as OutletListViewModel
 import app.cashier.dialog.PinDialogArgs
 import app.lockscreen.PinDialogFragment
 import app.merchant.model.User
@@ -22,7 +22,10 @@ import views.ViewFinder
 import bottomsheet.ExpandableBottomSheetDialog
 import cashier.state.CashierEvent
 import com.daltabex.payway.R
-import com.daltabex.payway.core.entity.Outlet
+import app.merchant.model.OutletSummary as Outlet
+import app.merchant.model.Outlet2
+import app.preferences.ContentView
+import org.koin.android.ext.android.get
 import com.daltabex.payway.core.util.exception.WrappedException
 import listeners.EndlessScrollListener
 import org.koin.android.ext.android.inject
@@ -62,7 +65,7 @@ open class OutletListDialogFragment : BaseBottomSheetDialogFragment(), PagedList
 
     var outlet: Outlet? = null
 
-    private val mapper = ViewFinder()
+    private val mapper = { outlets: List<Outlet2> -> outlets.map { it.toSummary() } }
 
     private lateinit var pinDialogController: PinDialogLauncher
 
@@ -89,7 +92,7 @@ open class OutletListDialogFragment : BaseBottomSheetDialogFragment(), PagedList
 
     override fun reload() {
         adapter.clearItems()
-        businessProfileViewModel.refresh(businessProfileId, user?.userId)
+        businessProfileViewModel.refresh(businessProfileId, user?.id)
     }
 
     override fun createItemTouchCallback(): EndlessScrollListener {
@@ -99,7 +102,7 @@ open class OutletListDialogFragment : BaseBottomSheetDialogFragment(), PagedList
                 return businessProfileViewModel.pager.isLoading
             }
 
-            override fun getLoadedItemCount(): Int {
+            fun getLoadedItemCount(): Int {
                 return adapter.items.size
             }
 
@@ -133,7 +136,7 @@ open class OutletListDialogFragment : BaseBottomSheetDialogFragment(), PagedList
                 dismissWithFlag(false)
                 onBackPressed()
             } else {
-                showFragmentToast(getString(R.string.no_connection))
+                showFragmentToast(message = getString(R.string.no_connection))
             }
         }
     }
@@ -144,7 +147,7 @@ open class OutletListDialogFragment : BaseBottomSheetDialogFragment(), PagedList
 
         // Assumes Results items are all Outlets.
         @Suppress("UNCHECKED_CAST")
-        adapter.appendItems(mapper.mapItems(state.items as MutableList<Outlet>))
+        adapter.appendItems(mapper(state.items as List<Outlet2>))
 
         showDialog()
         // The outlet from ARG_OUTLET is removed after every appended page, so it stays hidden even
@@ -192,7 +195,7 @@ open class OutletListDialogFragment : BaseBottomSheetDialogFragment(), PagedList
             dismissWithFlag(false)
             onBackPressed()
         } else {
-            showFragmentToast(getString(R.string.something_went_wrong))
+            showFragmentToast(message = getString(R.string.something_went_wrong))
         }
     }
 
@@ -201,7 +204,7 @@ open class OutletListDialogFragment : BaseBottomSheetDialogFragment(), PagedList
 
         //if the business profile id is provided by outside, we should use the provided id as the main business id.
         //If not, we should use the merchant's business profile id
-        businessProfileId = arguments?.getString("ARG_BUSINESS_PROFILE_ID") ?: (session.merchantProfile?.merchant?.businessProfileId.orEmpty())
+        businessProfileId = arguments?.getString("ARG_BUSINESS_PROFILE_ID") ?: (get<ContentView>().state?.merchant?.businessProfileId.orEmpty())
         outletListViewModel.businessProfileId = businessProfileId
     }
 
@@ -223,11 +226,11 @@ open class OutletListDialogFragment : BaseBottomSheetDialogFragment(), PagedList
             outlet = it.getParcelable("ARG_OUTLET")
         }
 
-        binding.titleView.text = getTitle()
+        binding.titleText.text = getTitle()
 
         // Set before the first refresh so the state handlers that consult it find it assigned.
         pinDialogController = PinDialogLauncher(requireContext(), childFragmentManager)
-        businessProfileViewModel.refresh(businessProfileId, user?.userId)
+        businessProfileViewModel.refresh(businessProfileId, user?.id)
     }
 
     open fun getTitle(): String {
@@ -246,10 +249,10 @@ open class OutletListDialogFragment : BaseBottomSheetDialogFragment(), PagedList
             hideSheet()
         } else {
             val pinDialog = PinDialogFragment.newInstance(
-                LinkCashierToOutletInit(pinDialogController, linkedUser.displayName, outlet.outletNameSrc)
+                LinkCashierToOutletInit(pinDialogController, linkedUser.fullName, outlet.outletNameSrc)
             )
             pinDialog.onPinEntered = { pinCode: String ->
-                outletListViewModel.linkOutletCashier(outlet, linkedUser, pinCode)
+                outletListViewModel.loadCashiers(outlet.outletId, linkedUser.id, pinCode)
             }
             pinDialog.show(pinDialogController.fragmentManager)
         }

@@ -22,8 +22,8 @@ internal class ShareCodeSender(
             cashierInviteCode,
             registerCode,
             shareCode,
-            fragment.session.currentMerchant()
-                ?.contact?.registrationLink ?: ""
+            fragment.session.getConfig()
+                ?.contact?.registrationDeepLink ?: ""
         )
 
         val title = fragment.getString(R.string.title_open_chooser)

@@ -21,10 +21,10 @@ class ShareInviteCodeAction(
             fragment.binding.inputDateOfBirth.getTrimmedEditText(),
             registerCode,
             key,
-            fragment.session.getAppInfo()?.contact?.registrationLink() ?: "",
+            fragment.session.getConfig()?.contact?.registrationDeepLink ?: "",
         )
-        fragment.getString(R.string.title_open_chooser)
-            .shareText(template) {
+        shareText(fragment.getString(R.string.title_open_chooser),
+            template) {
                 fragment.startActivityForResult(it, R.id.REQUEST_CODE_SHARING)
             }
     }

@@ -25,7 +25,7 @@ import app.cashier.ui.focusAndMoveCursorToEnd
 import app.cashier.ui.updateStartIconMargin
 import app.cashback.ui2.CashierListDialogFragment
 import app.dialog.fragments.MessageDialogFragment
-import app.image.ImageCropOptions
+import crop.UCropOptions as ImageCropOptions
 import app.intent.AddCashierIntent
 import app.intent.AddOutletIntent
 import app.location.MapFragment
@@ -40,6 +40,8 @@ import app.ui2.setApiLevelCompat
 import app.ui3.KeyboardVisibilityListener
 import app.ui3.addLayoutListener
 import views.ViewFinder
+import app.view.detachCurrentFragment
+import app.cashback.ui3.FragmentClickListenerBinder as ClickListenerBinder
 
 class AddOutletFragment :
     BaseFragment<OutletViewModel>(OutletViewModel::class, R.layout.fragment_add_outlet) {
@@ -49,7 +51,7 @@ class AddOutletFragment :
     lateinit var imageChooserDialogDelegate: ImagePicker
     lateinit var confirmationDialogDelegate: ConfirmationDialogController
 
-    lateinit var mediaPickerDelegate: PinDialogLauncher
+    lateinit var pinDialogController: PinDialogLauncher
 
     lateinit var businessProfileSummary: BusinessProfileResponse.BusinessProfileSummary
 
@@ -102,9 +104,9 @@ class AddOutletFragment :
         startActivityForResult(
             AddCashierIntent(
                 context = requireContext(),
-                triggerSource = AddCashierIntent.CashierTriggerSource.CREATE_OUTLET,
+                triggerFrom = AddCashierIntent.CashierTriggerSource.CREATE_OUTLET,
                 outlet = outlet,
-                businessProfileSummary = businessProfileSummary,
+                businessProfile = businessProfileSummary,
             ),
             R.id.REQUEST_CODE_ADD_CASHIER
         )
@@ -156,7 +158,7 @@ class AddOutletFragment :
             }
 
             else -> {
-                imageChooserDialogDelegate.handleActivityResult(
+                imageChooserDialogDelegate.onActivityResult(
                     requestCode,
                     resultCode,
                     data,
@@ -185,7 +187,7 @@ class AddOutletFragment :
         // getScrollTarget, can run from there.
         binding = FormScreenBinding.bind(view)
         super.onViewCreated(view, savedInstanceState)
-        mediaPickerDelegate = PinDialogLauncher(requireContext(), childFragmentManager)
+        pinDialogController = PinDialogLauncher(requireContext(), childFragmentManager)
         imageChooserDialogDelegate = ImagePicker(this, ClickListenerBinder(this, 0), R.string.upload_image).apply {
             setCropStyle(ImageCropOptions.CropStyle.BANNER)
         }
@@ -224,7 +226,7 @@ class AddOutletFragment :
                 // empty text.
                 pendingDialog = PopupMessageFactory.createPopup(
                     this@AddOutletFragment,
-                    businessProfileSummary.statusMessage ?: "",
+                    businessProfileSummary.remarkStatus ?: "",
                     OutletActionClickListener(this@AddOutletFragment, 2),
                     null
                 )
@@ -246,10 +248,10 @@ class AddOutletFragment :
 
         binding.button.setOnClickListener(OutletActionClickListener(this@AddOutletFragment, 0))
         // The returned listener is kept so onDestroyView can unregister it.
-        globalLayoutListener = binding.root.addLayoutListener(RetryOnFalseHandler(this@AddOutletFragment))
+        globalLayoutListener = binding.rootView.addLayoutListener(RetryOnFalseHandler(this@AddOutletFragment))
 
         // Tied to the view lifecycle, so no updates arrive after the view is destroyed.
-        viewModel.uiState.observe(viewLifecycleOwner, OutletUiStateHandler(this@AddOutletFragment))
+        viewModel.events.observe(viewLifecycleOwner, OutletUiStateHandler(this@AddOutletFragment))
 
 
     }
@@ -288,7 +290,7 @@ class AddOutletFragment :
                 ?: (childFragmentManager.findFragmentByTag("MapFragment") as? MapFragment)
             // Attached through the target's own parent manager, not necessarily
             // childFragmentManager.
-            if (target != null) ViewFinder.attachFragment(target.parentFragmentManager, target)
+            if (target != null) target.parentFragmentManager.detachCurrentFragment(target)
         }
 
 

@@ -5,7 +5,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import app.ui.binding.TransactionHistoryBinding;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class AppBarOffsetListener implements AppBarLayout.f_2 {
+public final class AppBarOffsetListener implements AppBarLayout.OnOffsetChangedListener {
     public final ManagementTabFragment fragment;
 
     public AppBarOffsetListener(ManagementTabFragment fragment) {

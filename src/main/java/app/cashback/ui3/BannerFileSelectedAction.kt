@@ -25,7 +25,7 @@ class BannerFileSelectedAction(private val fragment: AddOutletFragment) : (File)
 
         val request = Picasso.get().load(file)
             .error(R.drawable.ic_no_preview)
-        request.configure()
+        request.fit().centerCrop()
         request.into(fragment.binding.includedHeader.leftIcon)
     }
 }

@@ -20,13 +20,13 @@ public final class BranchCreateCallback implements MessageListener {
     public final OutletSummary outlet;
     public final String branchName;
     public final String branchAddress;
-    public final OrderHomeFragment fragment;
+    public final RequestAbaQrFragment fragment;
 
     /**
      * Outlet, branch name and address are fixed when the dialog opens, so a later branch change
      * does not alter this order.
      */
-    public BranchCreateCallback(OrderHomeFragment fragment, OutletSummary outlet, String branchName, String branchAddress) {
+    public BranchCreateCallback(RequestAbaQrFragment fragment, OutletSummary outlet, String branchName, String branchAddress) {
         this.fragment  = fragment;
         this.outlet = outlet;
         this.branchName = branchName;
@@ -35,8 +35,8 @@ public final class BranchCreateCallback implements MessageListener {
 
     @Override
     public final void onMessage(String message) {
-        int i = OrderHomeFragment.DEFAULT_INDEX15;
-        OrderHomeFragment fragment = this.fragment;
+        int i = RequestAbaQrFragment.DEFAULT_INDEX;
+        RequestAbaQrFragment fragment = this.fragment;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         OutletSummary outletSummary = this.outlet;
         Intrinsics.checkNotNullParameter(outletSummary, "$this_run");

@@ -42,12 +42,12 @@ class BusinessProfileSwitchListener(
         } else {
             arguments.putParcelable("BUSINESS_PROFILE_SUMMARY", businessProfileSummary)
         }
-        val currentUser = fragment.sessionManager.session?.user
+        val currentUser = fragment.session.state?.user
         // With no session, the logo shows as non-merchant with zero businesses.
-        fragment.businessProfileMenuItem?.bindLogo(
-            isMerchant = currentUser?.isMerchant ?: false,
-            logo = businessProfileSummary.logo.orEmpty(),
-            businessMembers = currentUser?.totalBusiness ?: 0
+        fragment.findBusinessProfileMenuItem()?.bindLogo(
+            isPaymentLink = currentUser?.isMerchant ?: false,
+            logoUrl = businessProfileSummary.logo.orEmpty(),
+            businessesCount = currentUser?.totalBusiness ?: 0
         )
         // The outlet belongs to the old profile: it is cleared, its field emptied and its dialog
         // dismissed before data is reloaded.
@@ -57,6 +57,6 @@ class BusinessProfileSwitchListener(
         fragment.refreshData()
 
         // Switching is turned off only after the reload has been requested.
-        fragment.switchBusinessProfileDelegate.canSwitchBusinessProfile = false
+        fragment.switchBusinessProfileDelegate.isSwitchBlocked = true
     }
 }

@@ -15,7 +15,7 @@ class CashierRemovalHandler(
         // Cashiers that aren't unlinkable get only an error message, with no PIN prompt.
         if (cashier.isUnlinkable) {
             val pinDialogController = fragment.pinDialogController
-            val cashierName = cashier.displayName
+            val cashierName = cashier.fullName
             val outletName = fragment.outlet?.businessAndOutletName.orEmpty()
             // Code 10 routes the PIN result to cashier removal; 11 is used for unlinking a
             // Telegram group.

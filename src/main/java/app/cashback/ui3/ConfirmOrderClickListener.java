@@ -35,9 +35,9 @@ import java.util.Locale;
  */
 public final class ConfirmOrderClickListener implements View.OnClickListener {
     public final int selector;
-    public final OrderHomeFragment fragment;
+    public final RequestAbaQrFragment fragment;
 
-    public ConfirmOrderClickListener(OrderHomeFragment fragment, int selector) {
+    public ConfirmOrderClickListener(RequestAbaQrFragment fragment, int selector) {
         this.selector = selector;
         this.fragment = fragment;
     }
@@ -49,10 +49,10 @@ public final class ConfirmOrderClickListener implements View.OnClickListener {
         Bitmap bitmap = null;
         Object snapshot = null;
         int selector = this.selector;
-        OrderHomeFragment fragment = this.fragment;
+        RequestAbaQrFragment fragment = this.fragment;
         switch (selector) {
             case 0: {
-                int i = OrderHomeFragment.DEFAULT_INDEX15;
+                int i = RequestAbaQrFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Fragment existing = fragment.getChildFragmentManager().C("RECEIVING_QR_OPTION_BOTTOM_SHEET_DIALOG");
                 // A new sheet is built only when no ReceivingOptionsFragment is under the tag, so
@@ -68,7 +68,7 @@ public final class ConfirmOrderClickListener implements View.OnClickListener {
 
               break;
             default: {
-                int i = OrderHomeFragment.DEFAULT_INDEX15;
+                int i = RequestAbaQrFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 ReceivingQrOption receivingQrOption = fragment.selectedReceivingOption;
                 if (receivingQrOption != null) {

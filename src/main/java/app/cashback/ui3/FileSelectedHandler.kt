@@ -1,10 +1,10 @@
 package app.cashback.ui3
 
 import app.network.handleApiResult
-import app.cashier2.UploadEndHandler
-import app.cashier2.UploadErrorHandler
-import app.cashier2.UploadResultHandler
-import app.cashier2.UploadStartHandler
+import app.cashier2.ResetOnClearAction as UploadEndHandler
+import app.cashier2.ErrorHandler2 as UploadErrorHandler
+import app.cashier2.ItemPagedHandler as UploadResultHandler
+import app.cashier2.ShowLoadingAction2 as UploadStartHandler
 import com.daltabex.payway.feature.management.outlet.fragment.OutletDetailFragment
 import java.io.File
 
@@ -19,7 +19,7 @@ class FileSelectedHandler(val outletFragment: OutletDetailFragment) : Function1<
         val outletId = outletFragment.outletId
         // All four stage handlers report to the same view model.
         handleApiResult(
-            viewModel.repository.uploadOutletImage(outletId, path),
+            viewModel.repository.sendDraft(outletId, path),
             UploadStartHandler(viewModel),
             UploadResultHandler(viewModel),
             UploadErrorHandler(viewModel),

@@ -19,9 +19,9 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class HomeClickListener implements View.OnClickListener {
     public final int selector;
-    public final OrderHomeFragment fragment;
+    public final RequestAbaQrFragment fragment;
 
-    public HomeClickListener(OrderHomeFragment fragment, int selector) {
+    public HomeClickListener(RequestAbaQrFragment fragment, int selector) {
         this.selector = selector;
         this.fragment = fragment;
     }
@@ -29,10 +29,10 @@ public final class HomeClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int selector = this.selector;
-        OrderHomeFragment fragment = this.fragment;
+        RequestAbaQrFragment fragment = this.fragment;
         switch (selector) {
             case 0: {
-                int i = OrderHomeFragment.DEFAULT_INDEX15;
+                int i = RequestAbaQrFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // The lookup here and the show call below use the same tag string, so the two must
                 // stay equal.
@@ -59,7 +59,7 @@ public final class HomeClickListener implements View.OnClickListener {
 
               break;
             case 1: {
-                int i = OrderHomeFragment.DEFAULT_INDEX15;
+                int i = RequestAbaQrFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 ReceivingQrOption receivingQrOption = fragment.selectedReceivingOption;
                 if (receivingQrOption != null) {
@@ -85,7 +85,7 @@ public final class HomeClickListener implements View.OnClickListener {
 
               break;
             default: {
-                int i = OrderHomeFragment.DEFAULT_INDEX15;
+                int i = RequestAbaQrFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 BusinessProfileResponse.BusinessProfileSummary businessProfileSummary2 = fragment.businessProfileSummary;
                 if (businessProfileSummary2 == null) {

@@ -3,19 +3,44 @@ package app.cashback.ui3
 import app.feature.filter.CashierFilterDialogFragment
 import app.feature.filter.PaymentMethodFragment
 import app.merchant.model.UserSummary
+import app.transaction2.TransactionTabFragment
+import app.ui.reload.Reloadable
+import app.merchant.model.MiniApp
+import app.miniapp.ui.FailureAction
+import app.miniapp.ui.MiniAppServicesFragment
+import app.miniapp.ui.NoOpUnitAction
+import app.miniapp.ui.ResultAction
+import app.network.ApiResultHandler
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import app.payway.model.QrSticker
 import app.ui.adapter.UserSelectAdapter
 import listeners.PositionCallback
 
 /**
  * One list callback shared by several screens; id picks what a chosen row does and what target
  * is, so a mismatched id/target pair throws ClassCastException on the first selection.
- * 9: a cashier row in CashierFilterDialogFragment; 10: a payment method row in
- * PaymentMethodFragment.
+ * 3: a sticker quantity in RequestAbaQrFragment; 9: a cashier row in CashierFilterDialogFragment; 10: a payment method row in
+ * PaymentMethodFragment; 11: a transaction row in TransactionTabFragment.
  */
-class ItemCallback(val id: Int, val target: Any) : PositionCallback<Any?> {
+class ItemCallback(val id: Int, val target: Any) : PositionCallback<Any?>, SwipeRefreshLayout.OnRefreshListener {
+
+    /** 1: pull-to-refresh on a screen that can reload (ManagementTabFragment). */
+    override fun onRefresh() {
+        when (id) {
+            1 -> (target as Reloadable).reload()
+        }
+    }
 
     override fun accept2(position: Int, v: Any?) {
         when (id) {
+            3 -> {
+                // The quantity label of a sticker row in RequestAbaQrFragment: the quantity sheet
+                // opens for that sticker.
+                val sticker = v as QrSticker
+                sticker.position = position
+                (target as RequestAbaQrFragment).showQuantitySheet(sticker)
+            }
+
             9 -> {
                 val dialog = target as CashierFilterDialogFragment
                 dialog.listener?.onCashierItemSelected(dialog.adapter as UserSelectAdapter, v as UserSummary, position)
@@ -26,6 +51,30 @@ class ItemCallback(val id: Int, val target: Any) : PositionCallback<Any?> {
                 // follow the new selection.
                 val fragment = target as PaymentMethodFragment
                 fragment.updateSelectAll(fragment.hasUnselected())
+            }
+
+            13 -> {
+                // A mini-app row in MiniAppServicesFragment: whether the user accepted the mini
+                // app's usage agreement is looked up first; the answer comes back as
+                // CheckAcceptedUsageAgreement (a failed lookup counts as not accepted).
+                val fragment = target as MiniAppServicesFragment
+                val model = fragment.viewModel
+                val miniApp = v as MiniApp
+                ApiResultHandler.execute(
+                    model.valteLioDbRepository.database.valteLioRepository().checkValteLioAppAccess(miniApp.id),
+                    NoOpUnitAction,
+                    NoOpUnitAction,
+                    ResultAction(model, miniApp),
+                    FailureAction(model, miniApp),
+                    model.disposables
+                )
+            }
+
+            11 -> {
+                // A transaction row in TransactionTabFragment: the host opens its details at the
+                // row's place among the loaded transactions.
+                val fragment = target as TransactionTabFragment
+                fragment.listener?.onItemLongClick(fragment.transactionAdapter.data.indexOf(v))
             }
         }
     }

@@ -41,14 +41,14 @@ abstract class ManagementTabFragment<VM : BaseViewModel>(
         // Before retrying, the list and dummy app bar are hidden and the shimmer shown, so only
         // the loading state is visible.
         errorViewController = EmptyStateController(
-            containerView = binding.errorViewContainer,
-            disposables = disposables,
-            onBeforeShowReload = {
+            binding.errorViewContainer,
+            disposables,
+            {
                 binding.content.recyclerView.setVisible(false)
                 binding.dummyChildTabAppBarView.setVisible(false)
                 showShimmer()
             },
-            onGetDataAction = {
+            {
                 reload()
             }
         )

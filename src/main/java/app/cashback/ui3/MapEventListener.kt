@@ -14,7 +14,7 @@ class MapEventListener(val owner: RequestAbaQrFragment) : LocationPickerCallback
     /**
      * Opens the branches map around the picked point.
      */
-    override fun onLocationSelected(location: LatLng) {
+    override fun onLocationSelected(location: LatLng?) {
         owner.showBranchesMap(location, true)
     }
 
@@ -24,9 +24,9 @@ class MapEventListener(val owner: RequestAbaQrFragment) : LocationPickerCallback
 
     override fun setUpPicker(
         mapFragment: MapFragment,
-        mapData: MapData,
+        mapData: MapData?,
         pickedMapData: MapData,
-        mapConfig: MapExtras
+        mapConfig: MapExtras?
     ) {
         // Location and address are stored before refreshSummary so the summary uses them.
         owner.selectedBranchLocation = mapConfig

@@ -1,5 +1,7 @@
 package app.cashback.ui3
 
+import app.cashback.ui3.AddOutletFragment.Companion.attachMapFragment
+
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import app.location.LocationPickerCallback
@@ -16,13 +18,13 @@ class MapSelectionListener(
     /**
      * Intentionally a no-op; the chosen location arrives through setUpPicker instead.
      */
-    override fun onLocationSelected(latLng: LatLng) = Unit
+    override fun onLocationSelected(latLng: LatLng?) = Unit
 
     override fun setUpPicker(
         pickerFragment: MapFragment,
-        oldMapData: MapData,
+        oldMapData: MapData?,
         mapData: MapData,
-        extras: MapExtras
+        extras: MapExtras?
     ) {
         val latLng = mapData.latLng
         // The coordinates are kept in the fragment's arguments so they persist with its saved

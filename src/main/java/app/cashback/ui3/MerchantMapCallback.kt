@@ -25,7 +25,7 @@ class MerchantMapCallback(
         }
     }
 
-    override fun setUpPicker(mapFragment: MapFragment, oldMap: MapData, newMap: MapData, extras: MapExtras) {
+    override fun setUpPicker(mapFragment: MapFragment, oldMap: MapData?, newMap: MapData, extras: MapExtras?) {
         // The confirmation dialog gets both the current and the new map data as parcelable
         // arguments before it is shown.
         val confirmDialog = ConfirmLocationDialog()
@@ -46,7 +46,7 @@ class MerchantMapCallback(
         }
     }
 
-    override fun onLocationSelected(latLng: LatLng) {
+    override fun onLocationSelected(latLng: LatLng?) {
 
     }
 }

@@ -3,10 +3,10 @@ package app.cashback.ui3
 import android.os.Bundle
 import android.text.InputFilter
 import app.cashier.dialog.PinDialogArgs
-import app.dialog.JoinCashbackSetupBottomSheetDialog
+import app.dialog.fragments.MessageDialogFragment as JoinCashbackSetupBottomSheetDialog
 import app.input.FormatInputFilter
 import app.input.NumberRangeInputFilter
-import app.payway.model.PeriodType
+import app.payway.model.CampaignStatus as PeriodType
 import app.state.BusinessSettingState
 import app.text.TextFormatUtils
 import app.ui.helpers.DateUtils
@@ -54,14 +54,14 @@ class OutletEventHandler3(
                         val maxAmount = ca?.maxCashbackAmount.orEmpty()
                         setText(maxAmount)
                         filters = arrayOf<InputFilter>(
-                            NumberRangeInputFilter(businessSetting.maxCashbackAmount.toDouble()), 
+                            NumberRangeInputFilter(businessSetting.maxCashbackAmount!!.toDouble()), 
                             FormatInputFilter()
                         )
                         
                         setOnFocusChangeListener(
                             CashbackAmountFocusListener(
                                 fragment, 
-                                businessSetting.minOfMaxCashbackAmount.toDouble().let { baseAmount ->
+                                businessSetting.minOfMaxCashbackAmount!!.toDouble().let { baseAmount ->
                                     // The minimum is scaled when the business currency is KHR
                                     if (fragment.businessSummary?.currency == "KHR") {
                                         // For example, a minimum of 5 becomes 20000 for KHR and
@@ -128,9 +128,9 @@ class OutletEventHandler3(
                 val cashbackStatus = data.cashbackStatus
                 // A null status and an unparsable status both fall back to the NONE code.
                 val code = if (cashbackStatus != null) {
-                    TextFormatUtils.parseIntOrDefault(PeriodType.NONE.code(), cashbackStatus)
+                    TextFormatUtils.parseIntOrDefault(PeriodType.NONE.code, cashbackStatus)
                 } else {
-                    PeriodType.NONE.code()
+                    PeriodType.NONE.code
                 }
                 fragment.selectedPeriodType = code
 

@@ -14,7 +14,7 @@ import com.daltabex.payway.core.util.exception.WrappedException
 class OutletListener(private val fragment: AddOutletFragment) : CashierListCallbacks {
 
     override fun onOutletSelected(outlet: OutletSummary) {
-        fragment.applyOutlet(outlet)
+        fragment.startAddCashier(outlet)
     }
 
     override fun showLoading() {

@@ -22,14 +22,14 @@ class OutletPickUpListener(val owner: RequestAbaQrFragment) : BranchSelectListen
      */
     override fun onBranchSelected(mapFragment: MapBranchesFragment, branch: Branch) {
         val ownerOption = ReceivingQrOption(
-            deliveryType = ReceivingQrOption.DeliveryType.PICK_UP,
+            key = ReceivingQrOption.DeliveryType.PICK_UP,
             title = owner.getString(R.string.text_branch_pick_up),
-            description = owner.getString(
+            desc = owner.getString(
                 R.string.desc_branch_pick_up,
-                owner.getOrderDetails().qrRequestConfig.processingDays.toString()
+                (owner.viewModel2.preference.getPlan()?.deliveryEstimation ?: 0).toString()
             )
         )
-        owner.applyReceivingOption(ownerOption)
+        owner.showPickUpOption(ownerOption)
         owner.selectedBranch = branch
         owner.binding.footerSection.inputEdit.setText(branch.name.orEmpty())
         owner.dismissMapFragment()

@@ -41,7 +41,7 @@ class OutletUiStateHandler(
                     fragment.showMessageDialog(
                         status.status.message,
                         status.status.errorCodeDisplay(),
-                        OutletErrorDismissHandler(fragment)
+                        FocusOutletNameAction(fragment)
                     )
                 } else {
                     fragment.pinDialogController.handlePinState(PinDialogArgs.Error(status))

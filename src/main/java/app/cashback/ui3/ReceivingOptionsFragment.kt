@@ -9,12 +9,15 @@ import app.ui.listener.BaseListAdapter
 import com.daltabex.payway.R
 import app.ui2.getDimenPixelSize
 import app.ui2.setMarginsOptional
+import app.merchant.model.RequestQr
+import app.preferences.ContentView
+import org.koin.android.ext.android.get
 
 class ReceivingOptionsFragment : BaseBottomSheetDialogFragment() {
     /**
      * Read while the fragment is constructed, so the view model must be reachable at that point.
      */
-    private val sessionConfig = getViewModel().requestQr
+    private val sessionConfig = get<ContentView>().getPlan() ?: RequestQr()
     var onItemSelected: ((ReceivingQrOption) -> Unit)? = null
     private lateinit var adapter: ReceivingQrOptionAdapter
 
@@ -27,28 +30,28 @@ class ReceivingOptionsFragment : BaseBottomSheetDialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val pickUp = ReceivingQrOption(
-            type = ReceivingQrOption.DeliveryType.PICK_UP,
+            key = ReceivingQrOption.DeliveryType.PICK_UP,
             title = getString(R.string.text_branch_pick_up),
-            description = getString(
+            desc = getString(
                 R.string.desc_branch_pick_up,
                 sessionConfig.deliveryEstimation.toString()
             )
         )
         val delivery = ReceivingQrOption(
-            type = ReceivingQrOption.DeliveryType.DELIVERY,
+            key = ReceivingQrOption.DeliveryType.DELIVERY,
             title = getString(R.string.title_delivery),
-            description = getString(
+            desc = getString(
                 R.string.desc_delivery,
                 sessionConfig.deliveryEstimation.toString()
             ),
-            iconRes = R.drawable.ic_delivery_man,
-            subtitle = if (getViewModel().requestQr.isFreeDelivery) "" else getString(R.string.subtitle_delivery)
+            icon = R.drawable.ic_delivery_man,
+            subtitle = if (sessionConfig.isFreeDelivery) "" else getString(R.string.subtitle_delivery)
         )
 
         // List order is pick-up first, then delivery. The lambda reads onItemSelected at click
         // time, so it may be assigned after onCreate.
         adapter = ReceivingQrOptionAdapter(
-            items = arrayListOf(pickUp, delivery),
+            list = arrayListOf(pickUp, delivery),
             onItemClick = { item -> onItemSelected?.invoke(item) }
         )
     }
@@ -65,7 +68,7 @@ class ReceivingOptionsFragment : BaseBottomSheetDialogFragment() {
     ) {
         super.onViewCreated(view, savedInstanceState)
         val title = getString(R.string.title_choose_receiving_option)
-        val binding = getBinding()
+        val binding = this.binding
         binding.titleText.text = title
         binding.titleText.setMarginsOptional(bottom = binding.titleText.getDimenPixelSize(R.dimen.space_16dp))
     }

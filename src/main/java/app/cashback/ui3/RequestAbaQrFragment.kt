@@ -18,13 +18,13 @@ import app.cashier.dialog.PinDialogArgs
 import app.cashier.dialog.PinDialogLauncher
 import app.cashier.outlets.RequestAbaQrAdapter
 import app.cashier.ui.setLayoutText
-import app.cashier2.ClearLockSelection
+import app.cashier2.ClearSelectionZ1 as ClearLockSelection
 import app.cashier2.ErrorCommandHandler
 import app.cashier2.LockScreenViewModel
-import app.cashier2.LockStatusErrorHandler
-import app.cashier2.PostLockStatusEvent
-import app.cashier2.PostLockStatusResult
-import app.cashier2.PostOutletEvent
+import app.cashier2.ErrorHandlerZ1 as LockStatusErrorHandler
+import app.cashier2.ShowIdleCommandAction as PostLockStatusEvent
+import app.cashier2.CancelCommandAction2 as PostLockStatusResult
+import app.cashier2.ShowIdleCommandAction2 as PostOutletEvent
 import app.cashier2.ReceiptResultHandler
 import app.cashier2.ResetCommandAction
 import app.dialog.fragments.MessageDialogFragment
@@ -57,6 +57,7 @@ import com.google.android.gms.maps.model.LatLng
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import outlet.switcher.ElneDorDialog
+import maputil.MapUtils
 import java.security.SecureRandom
 import java.util.Random
 
@@ -117,7 +118,7 @@ class RequestAbaQrFragment : BaseFragment<LockScreenViewModel>(LockScreenViewMod
             // with any other id is left untouched.
             if (unlockRequest != null && unlockRequest.tranId == requestTranId) {
                 ApiResultHandler.execute(
-                    repository.verifyLockRequest(unlockRequest),
+                    repository.uploadImage(unlockRequest),
                     PostLockStatusEvent(this),
                     PostLockStatusResult(this),
                     ClearLockSelection(this),
@@ -214,7 +215,7 @@ class RequestAbaQrFragment : BaseFragment<LockScreenViewModel>(LockScreenViewMod
 
         switchBusinessProfileDelegate = SwitchBusinessProfileDelegate(
             this@RequestAbaQrFragment,
-            viewModel2.preference.loginInfo(),
+            viewModel2.preference.state,
             binding.toolbarInclude,
             false,
             businessProfileSummary.position
@@ -223,7 +224,7 @@ class RequestAbaQrFragment : BaseFragment<LockScreenViewModel>(LockScreenViewMod
         pinDialogController = PinDialogLauncher(requireContext(), childFragmentManager)
 
         outletSummary?.run {
-            binding.primaryInputLayout.setLayoutText(outletNameEn)
+            binding.primaryInputLayout.setLayoutText(outletNameSrc)
             // The location is set only when both latitude and longitude are present; either one
             // missing leaves it null.
             selectedLatLng = (outletLatitude?.let { lat ->
@@ -263,7 +264,7 @@ class RequestAbaQrFragment : BaseFragment<LockScreenViewModel>(LockScreenViewMod
 
         adapter = RequestAbaQrAdapter(
             stickerList,
-            viewModel2.preference.config().currencyType(),
+            viewModel2.preference.getPlan()?.numberEachQrRequest ?: 0,
             IntentLauncher(this),
             RefreshHandler(this),
             ItemCallback(3, this)
@@ -275,7 +276,7 @@ class RequestAbaQrFragment : BaseFragment<LockScreenViewModel>(LockScreenViewMod
             QrStickerQuantityEnteredBottomSheet(
                 binding.root,
                 this,
-                viewModel2.preference.config().currencyType(),
+                viewModel2.preference.getPlan()?.numberEachQrRequest ?: 0,
                 ActionDispatcher(26, this)
             )
 
@@ -428,7 +429,7 @@ class RequestAbaQrFragment : BaseFragment<LockScreenViewModel>(LockScreenViewMod
     fun dismissSwitchProfileSheet() {
         // Before the sheet closes, the delegate's position is reset to this profile's position. A
         // null position leaves it unchanged.
-        businessProfileSummary.position?.run { switchBusinessProfileDelegate.currentPosition = this }
+        businessProfileSummary.position?.run { switchBusinessProfileDelegate.initialSelectedPosition = this }
 
         (switchBusinessProfileDelegate.fragment.childFragmentManager.findFragmentByTag(
             "SwitchBusinessProfileBottomSheetDialog"
@@ -444,8 +445,8 @@ class RequestAbaQrFragment : BaseFragment<LockScreenViewModel>(LockScreenViewMod
             if (it.quantity != 0) {
                 objects.add(
                     QrStickerRequest(
-                        key = it.type.rawValue,
-                        qty = it.quantity
+                        type = it.key.rawValue,
+                        quantity = it.quantity
                     )
                 )
             }
@@ -456,7 +457,7 @@ class RequestAbaQrFragment : BaseFragment<LockScreenViewModel>(LockScreenViewMod
     fun getDeliveryFee(): Double {
         // Free delivery always gives 0.0. Otherwise the fee comes from the chosen branch location,
         // or 0.0 when none is chosen.
-        return if (!session.config().isFreeDelivery()) {
+        return if (session.getPlan()?.isFreeDelivery != true) {
             selectedBranchLocation?.deliveryFee ?: 0.0
         } else {
             0.0
@@ -466,7 +467,7 @@ class RequestAbaQrFragment : BaseFragment<LockScreenViewModel>(LockScreenViewMod
     fun loadOutlet(outletId: String) {
         with(viewModel) {
             ApiResultHandler.execute(
-                repository.fetchOutlet(outletId),
+                repository.observeAttachments(outletId),
                 PostOutletEvent(this),
                 ResetCommandAction(this),
                 ReceiptResultHandler(this),
@@ -544,11 +545,10 @@ class RequestAbaQrFragment : BaseFragment<LockScreenViewModel>(LockScreenViewMod
         childFragmentManager.showFragment(
             R.id.requestAbaQrFragmentContainer,
             MapFragment.MapFragmentFactory.newInstance(
-                deliveryAddress ?: MapData(null, null, null),
+                MapUtils.defaultMapOptions(), deliveryAddress ?: MapData(null, null, null),
                 true,
                 selectedLatLng,
-                outletSummary,
-                1
+                outletSummary
             ), "MapFragment"
         )
     }
@@ -570,6 +570,28 @@ class RequestAbaQrFragment : BaseFragment<LockScreenViewModel>(LockScreenViewMod
                 }
             }
         }.show(childFragmentManager, "ErrorMessageDialog")
+    }
+
+    /**
+     * After a business switch: the chosen receiving option, location, fee and total are cleared,
+     * as they belonged to the previous business's outlet.
+     */
+    fun refreshData() {
+        binding.secondaryInputLayout.setLayoutText("")
+        binding.footerSection.root.hideWithFade(false)
+        selectedReceivingOption = null
+        resetLocation()
+    }
+
+    /** The same view model as viewModel, under the name the screen's handlers use. */
+    val viewModel2: LockScreenViewModel get() = viewModel
+
+    /** Opens the quantity sheet for the sticker (its position set), showing its current count. */
+    fun showQuantitySheet(sticker: QrSticker) {
+        qrStickerQuantityEnteredBottomSheet.presenter = sticker
+        qrStickerQuantityEnteredBottomSheet.viewBinding.inputField
+            .setText(if (sticker.quantity > 0) sticker.quantity.toString() else "")
+        qrStickerQuantityEnteredBottomSheet.expandSheet()
     }
 
     companion object {

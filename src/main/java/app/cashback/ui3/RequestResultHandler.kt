@@ -6,7 +6,7 @@ import androidx.core.net.toUri
 import app.cashier.dialog.PinDialogArgs
 import app.cashier.ui.setLayoutText
 import app.intent.HomeIntent
-import app.intent2.OpenStoreFallback
+import app.intent2.OpenPaygoStoreC as OpenStoreFallback
 import app.intent2.startViewOrFallback
 import app.notification.RequestedAbaQrInfoDialog
 import app.ui.success.SuccessDialogFragment
@@ -20,12 +20,12 @@ class RequestResultHandler(val host: RequestAbaQrFragment) : Function1<PaymentSt
         when {
             event is PaymentStatusEvent.Started -> host.onPinDialogSecondary()
             event is PaymentStatusEvent.Pending -> host.onPinDialogPrimary()
-            event is PaymentStatusEvent.AbaQrByDeliveryReceived -> {
+            event is PaymentStatusEvent.RequestAbaQrByDeliverySuccess -> {
                 // The pin dialog is closed before leaving the app for the deep link.
                 host.pinDialogController.handlePinState(PinDialogArgs.Error(null))
                 val context = host.requireContext()
                 // OpenStoreFallback is used when nothing can handle the link.
-                val uri = event.response.deepLink.toUri()
+                val uri = event.response.abaPayDeepLink.toUri()
                 context.startViewOrFallback(uri, OpenStoreFallback(context))
             }
 
@@ -46,7 +46,7 @@ class RequestResultHandler(val host: RequestAbaQrFragment) : Function1<PaymentSt
                         title = host.getString(R.string.text_title_request_submitted).orEmpty()
                         subtitle = host.getString(
                             R.string.text_order_placed_for_delivery,
-                            host.getOrderDetails().qrRequestConfig.processingDays
+                            host.viewModel2.preference.getPlan()?.deliveryEstimation ?: 0
                         ).orEmpty()
                         nextScreenIntent = homeIntent
                         buttonLabel = context.getString(R.string.button_done)
@@ -98,18 +98,18 @@ class RequestResultHandler(val host: RequestAbaQrFragment) : Function1<PaymentSt
                 )
             }
 
-            event is PaymentStatusEvent.ErrorOccurred -> {
-                val error = event.error
+            event is PaymentStatusEvent.Error -> {
+                val error = event.e
                 // With no pin dialog open the error goes to the screen; otherwise it goes through
                 // the pin dialog controller.
-                if (host.pinDialogController.currentPinDialog == null) {
+                if (host.pinDialogController.currentPinDialog() == null) {
                     host.showErrorMessage(error.message, error.status.errorCodeDisplay())
                 } else {
                     host.pinDialogController.handlePinState(PinDialogArgs.Error(error))
                 }
             }
 
-            event is PaymentStatusEvent.ReceivedAbaQrInfo -> {
+            event is PaymentStatusEvent.ReceivedRequestedAbaQrInfo -> {
                 val abaQrInfo = event.info
 
                 // A null info does nothing, leaving the form as it was.
@@ -140,7 +140,7 @@ class RequestResultHandler(val host: RequestAbaQrFragment) : Function1<PaymentSt
 
             }
 
-            event is PaymentStatusEvent.DeliveryPaymentStatus -> {
+            event is PaymentStatusEvent.CheckDeliveryPaymentStatus -> {
                 // An unpaid status does nothing; only a paid one returns home with the
                 // checkout-success extra.
                 if (event.isPaid) {

@@ -68,6 +68,13 @@ class PinDialogLauncher(
         pinDialog.show(fragmentManager)
     }
 
+    /** The usual "enter PIN to confirm" dialog; the entered PIN goes to [onPin]. */
+    fun show(onPin: (String) -> Unit) {
+        showPinDialog(object : MessageListener {
+            override fun onMessage(message: String) = onPin(message)
+        })
+    }
+
     fun showIncorrectPinDialog(desc: String?, listener: MessageListener?) {
         // Unlike showPinDialog, a null description goes to the factory as is, with no default.
         val pinDialog =
@@ -115,6 +122,24 @@ class PinDialogLauncher(
         "PinDialogFragment"
     ) as? PinDialogFragment
 
+    /** The PIN dialog now shown, as [currentPinDialog]. */
+    fun pinDialog() = currentPinDialog()
+
+    /**
+     * The PIN dialog that confirms linking the Telegram group [botGroupName] ([botGroupId]) to
+     * [identifier]; the entered PIN goes to [onPin].
+     */
+    fun showLinkConfirmation(
+        title: String?,
+        identifier: String,
+        botGroupName: String,
+        botGroupId: String,
+        toText: String?,
+        onPin: (String) -> Unit,
+    ) = showTelegramGroupDialog(title, identifier, botGroupName, botGroupId, toText, object : MessageListener {
+        override fun onMessage(message: String) = onPin(message)
+    })
+
     /**
      * With no current dialog this does nothing, because every branch uses null-safe calls.
      */
@@ -144,7 +169,7 @@ class PinDialogLauncher(
                             // Keys are re-enabled and flipper child 1 is shown before the entry is
                             // marked as an error and shaken.
                             pinDialog?.apply {
-                                binding.keypad.setKeysEnabled(true)
+                                binding.keypad.setInputEnabled(true)
                                 binding.pinContent.binding.switcher.displayedChild = 1
                                 val inputHolder = transitionController
                                 val inputBinding = inputHolder.binding
@@ -183,7 +208,7 @@ class PinDialogLauncher(
 
                                 // Keys are re-enabled only after the message dialog has been
                                 // requested.
-                                binding.keypad.setKeysEnabled(true)
+                                binding.keypad.setInputEnabled(true)
                                 hideKeyPad()
                             }
                         }

@@ -48,8 +48,8 @@ class BusinessProfileAdapter(
     private val loadMoreThreshold: Int,
     private val onItemClick: PositionCallback<BusinessProfileResponse.BusinessProfileSummary>,
     private val onVerifiedBadgeClick: PositionCallback<BusinessProfileResponse.BusinessProfileSummary>,
-    private val onCreateNewClick: () -> Unit
-) : BaseListAdapter<BusinessProfileResponse.BusinessProfileSummary>(mutableList = mutableListOf()) {
+    @JvmField val onCreateNewClick: () -> Unit
+) : BaseListAdapter<BusinessProfileResponse.BusinessProfileSummary, BaseViewHolder>(mutableListOf()) {
 
     var hasHeader: Boolean = false
 
@@ -95,7 +95,7 @@ class BusinessProfileAdapter(
     override fun createItemViewHolder(
         parent: ViewGroup,
         viewType: Int
-    ): RecyclerView.ViewHolder {
+    ): BaseViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         return when (viewType) {
             1 -> {
@@ -277,6 +277,9 @@ class BusinessProfileAdapter(
 
         companion object {
 
+            /** The view type of a business card row. */
+            const val viewType = 2
+
             /**
              * A null icon leaves the current image in place, but the view is still faded in.
              */
@@ -367,14 +370,14 @@ class BusinessProfileAdapter(
 
                             val toggle =
                                 if (responseMethods.firstOrNull { each -> each.methodId == methodId } == null) {
-                                    ToggleContract.State.DISABLED
+                                    ToggleContract.ToggleState.DISABLED
                                 } else {
-                                    ToggleContract.State.ENABLED
+                                    ToggleContract.ToggleState.ENABLED
                                 }
 
                             AcceptedPaymentMethod.ListItem(
-                                methodId = methodId,
-                                isEnabled = toggle == ToggleContract.State.ENABLED
+                                id = methodId,
+                                isEnabled = toggle == ToggleContract.ToggleState.ENABLED
                             ).apply {
 
                                 // Disabled methods still get an icon, using the _disable drawable.
@@ -477,17 +480,17 @@ class BusinessProfileAdapter(
                     // item.
                     imgVerifiedBadge.setOnClickListener(
                         ItemClickListener(
-                            listener = onVerifiedBadgeClick,
-                            item = item,
-                            holder = holder
+                            onVerifiedBadgeClick,
+                            item,
+                            holder, 3
                         )
                     )
 
                     root.setOnClickListener(
                         ActionClickListener(
-                            listener = onItemClick,
-                            item = item,
-                            holder = holder,
+                            onItemClick,
+                            item,
+                            holder, 2
                         )
                     )
 
@@ -498,7 +501,7 @@ class BusinessProfileAdapter(
             is CreateNewViewHolder -> {
                 // Only the create-new tile gets a click handler here. Shimmer tiles get none.
                 holder.root.setOnClickListener(
-                    ClickActionListener(callback = { onCreateNewClick.invoke() })
+                    ClickActionListener(15, this@BusinessProfileAdapter)
                 )
             }
         }

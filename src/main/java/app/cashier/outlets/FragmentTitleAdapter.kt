@@ -17,6 +17,36 @@ class FragmentTitleAdapter(
     private val titles: ArrayList<String>
 ) : FragmentPagerAdapter(fm) {
 
+    // FragmentPagerAdapter keeps its manager, transaction, primary item and behavior private:
+    // instantiateItem below works on these copies.
+    private val mFragmentManager: FragmentManager = fm
+
+    private var pendingTransaction: FragmentTransaction? = null
+
+    /** This update pass's transaction: begun on first use, committed in finishUpdate. */
+    private var mCurTransaction: FragmentTransaction
+        get() = pendingTransaction ?: mFragmentManager.beginTransaction().also { pendingTransaction = it }
+        set(value) {
+            pendingTransaction = value
+        }
+
+    private var mCurrentPrimaryItem: Fragment? = null
+
+    private val mBehavior = BEHAVIOR_SET_USER_VISIBLE_HINT
+
+    override fun getItem(position: Int): Fragment = getFragment(position)
+
+    override fun setPrimaryItem(container: ViewGroup, position: Int, `object`: Any) {
+        super.setPrimaryItem(container, position, `object`)
+        mCurrentPrimaryItem = `object` as Fragment
+    }
+
+    override fun finishUpdate(container: ViewGroup) {
+        pendingTransaction?.commitNowAllowingStateLoss()
+        pendingTransaction = null
+        super.finishUpdate(container)
+    }
+
     override fun getCount(): Int {
         return fragments.size
     }
@@ -26,7 +56,7 @@ class FragmentTitleAdapter(
     override fun instantiateItem(container: ViewGroup, position: Int): Any {
         val fragmentManager = mFragmentManager
         if (mCurTransaction == null) {
-            mCurTransaction = androidx.activity.e.d(fragmentManager, fragmentManager)
+            mCurTransaction = fragmentManager.beginTransaction()
         }
 
         val id = position.toLong()
@@ -35,13 +65,13 @@ class FragmentTitleAdapter(
         val name = ("android:switcher:" + container.getId()) + ":" + id
         var fragment = fragmentManager.findFragmentByTag(name)
         if (fragment != null) {
-            mCurTransaction.addOp(FragmentTransaction.a_2(fragment, 7))
+            mCurTransaction.attach(fragment)
         } else {
             fragment = getFragment(position)
-            mCurTransaction.doAddOp(
+            mCurTransaction.add(
                 container.getId(), fragment,
                 "android:switcher:" + container.getId() + ":" + id,
-                1
+
             )
         }
         // Pages other than the primary one start hidden. When mBehavior is 1 they are capped at

@@ -9,23 +9,23 @@ import app.payway.model.QrSticker;
 import app.ui.binding.ToggleButtonsBinding;
 import app.ui.listener.BaseViewHolder;
 
-import compat.ColorUtils;
+import androidx.core.content.ContextCompat;
 
 import kotlin.jvm.functions.Function0;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /** A click listener that handles quantity decrement click events for a sticker item. */
 public final class QuantityDecrementListener implements View.OnClickListener {
 
     public final QrSticker item;
     public final ToggleButtonsBinding binding;
-    public final StickerAdapter.ViewHolder owner;
+    public final RequestAbaQrAdapter.ViewHolder owner;
     public final Function0 onQuantityChanged;
 
     public QuantityDecrementListener(QrSticker item,
                                      ToggleButtonsBinding binding,
-                                     StickerAdapter.ViewHolder owner,
+                                     RequestAbaQrAdapter.ViewHolder owner,
                                      Function0 onQuantityChanged) {
         this.item = item;
         this.binding = binding;
@@ -51,12 +51,12 @@ public final class QuantityDecrementListener implements View.OnClickListener {
             item.quantity = i2;
             // The change from 1 to 0 greys the decrement button (firstButton) with hint_disable.
             if (i2 == 0) {
-                ColorStateList colorCompat = ColorUtils.getColorStateList(owner.getContext2(), R.color.hint_disable);
+                ColorStateList colorCompat = ContextCompat.getColorStateList(owner.getContext2(), R.color.hint_disable);
                 binding.firstButton.setIconTint(colorCompat);
             }
 
             binding.thirdButton.setText(String.valueOf(item.quantity));
-            ColorStateList colorCompat2 = ColorUtils.getColorStateList(owner.getContext2(), R.color.colorPrimary);
+            ColorStateList colorCompat2 = ContextCompat.getColorStateList(owner.getContext2(), R.color.colorPrimary);
             // After a decrement the quantity is below any maximum it came from, so the increment
             // button (secondButton) is tinted active again.
             binding.secondButton.setIconTint(colorCompat2);

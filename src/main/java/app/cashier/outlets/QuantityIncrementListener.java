@@ -9,11 +9,11 @@ import app.payway.model.QrSticker;
 import app.ui.binding.ToggleButtonsBinding;
 import app.ui.listener.BaseViewHolder;
 
-import compat.ColorUtils;
+import androidx.core.content.ContextCompat;
 
 import kotlin.jvm.functions.Function0;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /** A click listener that handles quantity increment click events for a sticker item. */
 public final class QuantityIncrementListener implements View.OnClickListener {
@@ -21,13 +21,13 @@ public final class QuantityIncrementListener implements View.OnClickListener {
     public final QrSticker item;
     public final int maxQuantity;
     public final ToggleButtonsBinding binding;
-    public final StickerAdapter.ViewHolder owner;
+    public final RequestAbaQrAdapter.ViewHolder owner;
     public final Function0 onQuantityChanged;
 
     public QuantityIncrementListener(QrSticker item,
                                      int maxQuantity,
                                      ToggleButtonsBinding binding,
-                                     StickerAdapter.ViewHolder owner,
+                                     RequestAbaQrAdapter.ViewHolder owner,
                                      Function0 onQuantityChanged) {
         this.item = item;
         this.maxQuantity = maxQuantity;
@@ -54,13 +54,13 @@ public final class QuantityIncrementListener implements View.OnClickListener {
             int i2 = i + 1;
             item.quantity = i2;
             if (i2 == maxQuantity) {
-                ColorStateList colorCompat = ColorUtils.getColorStateList(owner.getContext2(), R.color.hint_disable);
+                ColorStateList colorCompat = ContextCompat.getColorStateList(owner.getContext2(), R.color.hint_disable);
                 binding.secondButton.setIconTint(colorCompat);
             }
 
             // thirdButton shows the new quantity as text.
             binding.thirdButton.setText(String.valueOf(item.quantity));
-            ColorStateList colorCompat2 = ColorUtils.getColorStateList(owner.getContext2(), R.color.colorPrimary);
+            ColorStateList colorCompat2 = ContextCompat.getColorStateList(owner.getContext2(), R.color.colorPrimary);
             // After an increment the quantity is at least 1, so the decrement button (firstButton)
             // is tinted active again.
             binding.firstButton.setIconTint(colorCompat2);

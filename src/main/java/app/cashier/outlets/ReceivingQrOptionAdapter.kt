@@ -3,7 +3,7 @@ package app.cashier.outlets
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.feedback.ClickDispatcher
+import app.ui.list.ClickDispatcher
 import app.payway.model.ReceivingQrOption
 import app.ui.binding.ThreeTextRowBinding
 import app.ui.helpers.KoinHolder
@@ -18,7 +18,7 @@ import app.ui2.hideWithFade
 class ReceivingQrOptionAdapter(
     list: ArrayList<ReceivingQrOption>,
     private val onItemClick: (ReceivingQrOption) -> Unit,
-) : BaseListAdapter<ReceivingQrOption>(list) {
+) : BaseListAdapter<ReceivingQrOption, RecyclerView.ViewHolder>(list) {
     class ViewHolder(val binding: ThreeTextRowBinding) : BaseViewHolder(binding) {
         companion object {
             const val VIEW_TYPE = 0;
@@ -49,7 +49,7 @@ class ReceivingQrOptionAdapter(
                 root.setOnClickListener(null)
                 overlay.fadeIn()
             } else {
-                root.setOnClickListener(ClickDispatcher(onItemClick, item))
+                root.setOnClickListener(ClickDispatcher(6, onItemClick, item))
                 overlay.hideWithFade(false)
             }
         }

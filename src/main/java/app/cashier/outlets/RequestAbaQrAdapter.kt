@@ -25,7 +25,10 @@ class RequestAbaQrAdapter(
     private val onItemClick: (Int) -> Unit,
     private val onAddOrSubtractQtyClick: () -> Unit,
     private val onQuantityClick: PositionCallback<QrSticker>,
-) : BaseListAdapter<QrSticker>(list) {
+) : BaseListAdapter<QrSticker, RecyclerView.ViewHolder>(list) {
+    /** The stickers as the list shows them (the adapter's items). */
+    val currentList: MutableList<QrSticker> get() = items
+
     class ViewHolder(val binding: AvatarCardBinding) : BaseViewHolder(binding) {
         companion object {
             const val VIEW_TYPE = 0;
@@ -88,13 +91,13 @@ class RequestAbaQrAdapter(
                 iconTint = holder.context2.colorStateList(color2)
                 // Only the plus listener gets maxQuantity; the minus listener is given no limit
                 // here.
-                setOnClickListener(QuantityIncrementListener(item = item, maxQuantity = maxQuantity, section = holderBinding.orderPrintedQrQtyLayout, holder = holder, onAddOrSubtractQtyClick = onAddOrSubtractQtyClick))
+                setOnClickListener(QuantityIncrementListener(item, maxQuantity, holderBinding.orderPrintedQrQtyLayout, holder, onAddOrSubtractQtyClick))
             }
             btnMinus.apply {
                 iconTint = holder.context2.colorStateList(color1)
-                setOnClickListener(QuantityDecrementListener(item = item, section = holderBinding.orderPrintedQrQtyLayout, holder = holder, onAddOrSubtractQtyClick = onAddOrSubtractQtyClick))
+                setOnClickListener(QuantityDecrementListener(item, holderBinding.orderPrintedQrQtyLayout, holder, onAddOrSubtractQtyClick))
             }
-            btnQty.setOnClickListener(ItemClickListener(listener = onQuantityClick, item = item, holder = holder))
+            btnQty.setOnClickListener(ItemClickListener(onQuantityClick, item, holder, 4))
         }
     }
 

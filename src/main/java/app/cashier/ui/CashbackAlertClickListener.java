@@ -6,7 +6,7 @@ import com.daltabex.payway.ui.widget.HomeAlertJoinCashbackView;
 
 import app.ui2.ViewExtKt;
 
-import ql.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Action type 0 means close; any other value means review now.
@@ -30,8 +30,8 @@ public final class CashbackAlertClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 int i2 = HomeAlertJoinCashbackView.DEFAULT_INDEX;
-                h_2.f(homeAlertJoinCashbackView, "this$0");
-                h_2.f(str, "$businessId");
+                Intrinsics.checkNotNullParameter(homeAlertJoinCashbackView, "this$0");
+                Intrinsics.checkNotNullParameter(str, "$businessId");
                 // The view hides before the listener runs, so it hides even when no listener is
                 // set.
                 ViewExtKt.slideDownAndHide(homeAlertJoinCashbackView);
@@ -44,8 +44,8 @@ public final class CashbackAlertClickListener implements View.OnClickListener {
                 return;
             default:
                 int i3 = HomeAlertJoinCashbackView.DEFAULT_INDEX;
-                h_2.f(homeAlertJoinCashbackView, "this$0");
-                h_2.f(str, "$businessId");
+                Intrinsics.checkNotNullParameter(homeAlertJoinCashbackView, "this$0");
+                Intrinsics.checkNotNullParameter(str, "$businessId");
                 ViewExtKt.slideDownAndHide(homeAlertJoinCashbackView);
                 HomeAlertJoinCashbackView.Listener listener2 = homeAlertJoinCashbackView.listener;
                 if (listener2 != null) {

@@ -28,7 +28,7 @@ class CashierLinkedOutletEventHandler(
         // While a linked account remains, the PIN dialog is reset to empty and completion is
         // reported. Otherwise only the outlet is removed from the view.
         if (outletView.hasLinkedAccount) {
-            val args = PinDialogArgs.EmptyPinDialogArgs(linkedAccount = null)
+            val args = PinDialogArgs.EmptyPinDialogArgs(null)
             outletView.pinDialogController.handlePinState(args)
             outletView.selectionListener?.onComplete()
         }

@@ -6,7 +6,7 @@ import android.view.View
  * Applies a click listener on an
  * external view component.
  */
-internal interface ClickListenerBinder {
+fun interface ClickListenerBinder {
     /**
      * Implementations attach the listener to a view they own; null is accepted.
      */

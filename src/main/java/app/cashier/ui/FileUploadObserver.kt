@@ -17,7 +17,7 @@ class FileUploadObserver(private val pickerView: FileUploadPickerView) :
                     ?: error("Please provide adapter for FileUploadPickerView.")
             // Child 0 is shown for an empty adapter and child 1 otherwise. onChanged and item
             // moves do not switch children.
-            fileList.displayedChild = if (adapter.isEmpty()) 0 else 1
+            viewMode.displayedChild = if (adapter.isEmpty()) 0 else 1
         }
     }
 
@@ -25,7 +25,7 @@ class FileUploadObserver(private val pickerView: FileUploadPickerView) :
         pickerView.binding.run {
             val adapter = pickerView.adapter
                     ?: error("Please provide adapter for FileUploadPickerView.")
-            fileList.displayedChild = if (adapter.isEmpty()) 0 else 1
+            viewMode.displayedChild = if (adapter.isEmpty()) 0 else 1
         }
 
     }

@@ -22,14 +22,14 @@ import errors.ImagePickException
 import permission.CameraPermission
 import permission.StoragePermission
 import logging.ErrorReporter
-import util.ViewFinder
+import views.ViewFinder
 import java.io.File
 
 /**
  * The constructor reads the fragment's context, so it must be called while the fragment is
  * attached. Otherwise requireContext throws IllegalStateException.
  */
-class ImagePicker(val fragment: Fragment, headerBinding: HeaderBinding?, titleRes: Int) {
+class ImagePicker(val fragment: Fragment, headerBinding: ClickListenerBinder?, titleRes: Int) {
 
     /**
      * Lazy, so the context is read on first use rather than at construction.
@@ -52,9 +52,9 @@ class ImagePicker(val fragment: Fragment, headerBinding: HeaderBinding?, titleRe
      */
     val option = fragment.requireContext().run {
         OptionContainer(
-            layout = R.layout.view_option_item,
+            optionLayoutId = R.layout.view_option_item,
             title = getString(titleRes),
-            items = listOf(
+            options = listOf(
                 OptionItem(R.drawable.ic_takephoto, getString(R.string.take_photo)),
                 OptionItem(R.drawable.ic_gallery, getString(R.string.upload_gallery))
             )
@@ -67,7 +67,7 @@ class ImagePicker(val fragment: Fragment, headerBinding: HeaderBinding?, titleRe
      */
     init {
 
-        headerBinding?.setOnEditClickListener { showImageChooser() }
+        headerBinding?.bindClickListener { showImageChooser() }
 
         (fragment.childFragmentManager.findFragmentByTag("IMAGE_CHOOSER") as? OptionsSheet)
             ?.apply { setOnOptionSelectedListener(PermissionChoiceHandler(this@ImagePicker, this)) }
@@ -231,7 +231,7 @@ class ImagePicker(val fragment: Fragment, headerBinding: HeaderBinding?, titleRe
                 // dialog_permission_content.
                 fragment.getString(R.string.dialog_permission_content, it, fragment.getString(actionRes))
             }
-            ContentPermissionDialog.create(content)
+            ContentPermissionDialog.newInstance(content)
                 .show(fragment.childFragmentManager, "PermissionDialogFragment")
         }
 

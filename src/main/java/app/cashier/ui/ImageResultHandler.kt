@@ -4,14 +4,14 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import callbacks.PickCallback
-import colors.ColorUtils
+import androidx.core.content.ContextCompat as ColorUtils
 import com.daltabex.payway.R
 import com.yalantis.ucrop.UCropActivity
 import crop.AspectRatio
 import crop.UCropOptions
 import easyimage.ImageSource
 import easyimage.MediaFile
-import storage.CacheFiles
+import files.CacheFiles
 import java.io.File
 
 /**

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.dialog.BaseBottomSheetDialogFragment
 import com.daltabex.payway.R
-import com.daltabex.payway.model.OptionContainer
+import app.payway.model.OptionContainer
 import app.ui.binding.ListWithTitleBinding
 
 /**
@@ -53,6 +53,11 @@ class OptionsSheet: BaseBottomSheetDialogFragment() {
         }
         // Reached only when a view lookup returned null; missingId names the first one missing.
         throw NullPointerException("Missing required view with ID: " + contentView.resources.getResourceName(missingId))
+    }
+
+    /** Sets what a tap on an option runs: it gets the option's text and its index. */
+    fun setOnOptionSelectedListener(listener: (optionTitle: String, index: Int) -> Unit) {
+        onOptionSelected = listener
     }
 
     override fun onDestroy() {

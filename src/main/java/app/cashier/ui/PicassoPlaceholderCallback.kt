@@ -10,7 +10,7 @@ class PicassoPlaceholderCallback(private val view: UserProfileView) : Callback {
     /**
      * The placeholder text fades out once the image loads and fades back in on failure.
      */
-    override fun onSuccess() = view.binding.txtPlaceHolder.hideWithFade(slow = false)
+    override fun onSuccess() = view.binding.nameText.hideWithFade(animate = false)
 
-    override fun onError(e: Exception) = view.binding.txtPlaceHolder.fadeIn(false)
+    override fun onError(e: Exception) = view.binding.nameText.fadeIn(false)
 }

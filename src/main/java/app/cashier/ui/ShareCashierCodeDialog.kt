@@ -12,9 +12,9 @@ import outlet.switcher.BaseDialogFragment
 class ShareCashierCodeDialog : BaseDialogFragment() {
     lateinit var binding: ScrollTextBinding
 
-    override val themeResId = R.style.CustomViewAlertDialog_Rounded
+    override fun getTheme() = R.style.CustomViewAlertDialog_Rounded
 
-    override val layoutId: Int = R.layout.dialog_share_cashier_code
+    override fun getLayoutId(): Int = R.layout.dialog_share_cashier_code
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding = ScrollTextBinding.bind(view)
 

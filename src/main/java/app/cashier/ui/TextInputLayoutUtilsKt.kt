@@ -169,3 +169,8 @@ fun TextInputLayout.focusAndMoveCursorToEnd() {
         editText.setSelection(editText.text.length)
     }
 }
+
+/**
+ * The field's text without leading and trailing whitespace; empty when it holds none.
+ */
+fun android.widget.EditText.trimmedText(): String = text?.toString().orEmpty().trim()

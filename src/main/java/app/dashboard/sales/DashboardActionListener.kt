@@ -90,7 +90,7 @@ class DashboardActionListener(private val fragment: DashboardFragment) :
     override fun onCashbackToggled(isSelected: Boolean) {
         val enabled = !isSelected
         fragment.binding.viewPager.isUserInputEnabled = enabled
-        fragment.binding.refreshLayout.setCanSwipe(enabled)
+        fragment.binding.refreshLayout.canSwipe = enabled
     }
 
     override fun onRefresh() {
@@ -99,7 +99,7 @@ class DashboardActionListener(private val fragment: DashboardFragment) :
 
     override fun onPeriodSelected(selectedPeriodIndex: Int) {
         // Pull-to-refresh is allowed only on the first period (index 0).
-        fragment.binding.refreshLayout.setCanSwipe(selectedPeriodIndex == 0)
+        fragment.binding.refreshLayout.canSwipe = selectedPeriodIndex == 0
     }
 
     override fun onDateSelected(timestampMillis: Long) {

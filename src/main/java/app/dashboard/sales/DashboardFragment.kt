@@ -37,7 +37,7 @@ import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.CollapsingToolbarLayout
 import databinding.ChartShimmerBinding
 import databinding.DashboardBinding
-import databinding.LoadingBinding
+import app.ui.binding.ProgressBinding as LoadingBinding
 import databinding.TabLayoutShimmerBinding
 import databinding.TabPanelBinding
 import databinding.ViewPagerShimmerBinding
@@ -378,7 +378,7 @@ class DashboardFragment : BaseFragment<BriteLorViewModel>(BriteLorViewModel::cla
         }
         // The user cannot pull to refresh. The refresh listener below still reloads tabs whenever
         // a refresh is triggered.
-        binding.swipeRefreshLayout.setCanSwipe(false)
+        binding.swipeRefreshLayout.canSwipe = false
 
         // This throws if no merchant profile is cached, because the switch delegate cannot be
         // built without one.

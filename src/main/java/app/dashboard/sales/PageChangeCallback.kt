@@ -12,6 +12,6 @@ class PageChangeCallback(private val fragment: DashboardFragment) : ViewPager2.O
         // Pull-to-refresh is enabled only while the pager is idle, so a refresh cannot start
         // during a horizontal swipe.
         val canSwipe = state == ViewPager2.SCROLL_STATE_IDLE
-        fragment.binding.refreshLayout.setCanSwipe(canSwipe)
+        fragment.binding.refreshLayout.canSwipe = canSwipe
     }
 }

@@ -6,7 +6,7 @@ import app.viewmodel.BaseViewModel
 import com.daltabex.payway.core.util.exception.WrappedException
 
 class OtpViewModel(
-    private val repository: AccountApi
+    val repository: AccountApi
 ) : BaseViewModel() {
 
     val state = MutableLiveData<OtpState>()

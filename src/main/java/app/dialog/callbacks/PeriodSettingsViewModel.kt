@@ -4,6 +4,9 @@ import androidx.lifecycle.MutableLiveData
 import app.api2.SecurityApi
 import app.screentime.option.ScreenTimeOption
 import app.viewmodel.BaseViewModel
+import app.merchant.model.SuccessResponse
+import app.network.ApiResultHandler
+import io.reactivex.Single
 
 class PeriodSettingsViewModel(
     val repository: SecurityApi
@@ -31,4 +34,20 @@ class PeriodSettingsViewModel(
     }
 
     val stateView: MutableLiveData<ProfileState> get() = state
+
+    /**
+     * Saves days as the user's default transaction period; progress shows as
+     * ProfileDismissedState / ProfileIdleState and success as SetDefaultPeriod(days).
+     */
+    fun setDefaultTransactionPeriod(days: Int) {
+        @Suppress("UNCHECKED_CAST")
+        ApiResultHandler.handle(
+            repository.setRetryLimit(days) as Single<SuccessResponse>,
+            ProfileDismissedHandler(this),
+            ProfileIdleHandler(this),
+            SendIndexedEventCallback(this, days),
+            ProfileErrorHandler(this),
+            disposables
+        )
+    }
 }

@@ -22,7 +22,7 @@ internal class BusinessProfileSwitchListener(private val fragment: DownloadRepor
             "FilterByOutletDialogFragment"
         ) as? OutletFilterFragment)?.apply {
             dismissWithFlag(false)
-            G()
+            dismiss()
         }
 
         // Đóng dialog lọc theo cashier nếu đang mở
@@ -30,7 +30,7 @@ internal class BusinessProfileSwitchListener(private val fragment: DownloadRepor
             "FilterByCashierDialogFragment"
         ) as? CashierFilterDialogFragment)?.apply {
             dismissWithFlag(false)
-            G()
+            dismiss()
         }
 
         // Runs after both filter dialogs are closed.

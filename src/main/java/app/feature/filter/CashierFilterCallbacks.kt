@@ -28,7 +28,7 @@ internal class CashierFilterCallbacks(
         cashier: UserSummary,
         position: Int
     ) {
-        cashierDialog.G()
+        cashierDialog.dismiss()
         // Redraws every row, so both the old and the new checked row update.
         adapter.selectedPosition = position
         adapter.notifyDataSetChanged()

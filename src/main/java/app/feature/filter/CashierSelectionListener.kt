@@ -1,7 +1,7 @@
 package app.feature.filter
 
 import app.ui.adapter.UserSelectAdapter
-import com.daltabex.payway.core.entity.User
+import app.merchant.model.UserSummary as User
 import loading.LoadStateListener
 
 /**

@@ -391,7 +391,7 @@ class DownloadReportFragment: BaseFragment<TransactionDetailViewModel>(Transacti
      */
     private fun findMenuItem(): BusinessProfileMenuItem? = binding.toolbar.menu.findItem(R.id.menu_business_profile)?.actionView as? BusinessProfileMenuItem
 
-    fun showMessageDialog(message: String, errorCode: String) {
+    fun showMessageDialog(message: String, errorCode: String?) {
         MessageDialogFragment()
             .apply {
                 if (arguments == null)

@@ -24,8 +24,8 @@ internal class OutletFilterCallbacks(
     }
 
     override fun onOutletLinked(adapter: OutletNameAdapter, outlet: OutletSummary, position: Int) {
-        outletDialog.G()
-        adapter.setSelectedPosition(position)
+        outletDialog.dismiss()
+        adapter.selectedPosition = position
         // The label comes from the adapter row at position, and the id comes from outlet. Both
         // must describe the same row.
         fragment.binding.bottomBar.txtOutlet.text = adapter.items[position].outletNameSrc

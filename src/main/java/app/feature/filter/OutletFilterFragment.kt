@@ -3,6 +3,7 @@ package app.feature.filter
 import android.os.Bundle
 import androidx.fragment.app.FragmentManager
 import app.cashback.ui2.OutletListDialogFragment
+import app.cashback.ui2.OutletSelectionListener
 import app.merchant.model.OutletSummary
 import app.ui3.ListState
 import com.daltabex.payway.R
@@ -14,12 +15,12 @@ class OutletFilterFragment : OutletListDialogFragment() {
     override fun onSuccessState(state: ListState.Results) {
         with(adapter) {
             // Only when empty, so a repeated success state adds no second "all outlets" entry.
-            if (isEmpty) {
+            if (isEmpty()) {
                 // Prepend an "all outlets" entry
                 val outlet = OutletSummary(
-                    outletId = "-1",
-                    outletName = requireContext().getString(R.string.tab_all),
-                    branchId = "",
+                    id = "-1",
+                    name = requireContext().getString(R.string.tab_all),
+                    status = "",
                     isSelected = false,
                 )
                 // Id "-1" lets the entry be matched against SELECTED_OUTLET like any other outlet.
@@ -76,4 +77,14 @@ class OutletFilterFragment : OutletListDialogFragment() {
     override fun getTitle(): String {
         return getString(R.string.title_outlet)
     }
+
+    /** The host's outlet callbacks (listener). */
+    var outletListener: OutletSelectionListener?
+        get() = listener
+        set(value) {
+            listener = value
+        }
+
+    /** Shows the outlet filter under the tag hosts look it up by. */
+    fun show(manager: FragmentManager) = show(manager, "FilterByOutletDialogFragment")
 }

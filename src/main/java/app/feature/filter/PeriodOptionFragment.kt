@@ -1,5 +1,6 @@
 package app.feature.filter
 
+import androidx.fragment.app.FragmentManager
 import androidx.interpolator.view.animation.FastOutSlowInInterpolator
 import android.content.DialogInterface
 import android.os.Bundle
@@ -20,7 +21,7 @@ class PeriodOptionFragment : OptionPickerFragment() {
      */
     private lateinit var periodOption: Pair<List<OptionItem>, MutableList<DateFilterType>>
 
-    var selectionListener: OptionClickListener<SingleCheckOptionAdapter>? = null
+    var selectionListener: OptionSelectionListener<SingleCheckOptionAdapter>? = null
 
     override fun getOptions(): List<OptionItem> {
         // Also fills periodOption. The base onViewCreated calls this before getInitialPosition,
@@ -117,4 +118,7 @@ class PeriodOptionFragment : OptionPickerFragment() {
         // Keeps the filter type list in step when the option at position is removed.
         periodOption.second.removeAt(position)
     }
+
+    /** Shows the period sheet under the tag hosts look it up by. */
+    fun show(manager: FragmentManager) = show(manager, "CheckableTransactionPeriodDialogFragment")
 }

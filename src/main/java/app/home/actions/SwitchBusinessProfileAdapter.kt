@@ -19,9 +19,21 @@ import listeners.PositionCallback
  * Lists business profiles to switch between. A row click passes the bound profile to
  * onItemClicked.
  */
-internal class SwitchBusinessProfileAdapter(
+class SwitchBusinessProfileAdapter(
     private val onItemClicked: PositionCallback<BusinessProfileSummary>
 ) : SectionedListAdapter<BusinessProfileSummary>(ArrayList()) {
+
+    /** onItemClicked gets the clicked profile, its position stored on it. */
+    constructor(onItemClicked: (BusinessProfileSummary) -> Unit) : this(
+        object : PositionCallback<BusinessProfileSummary> {
+            override fun accept2(position: Int, v: BusinessProfileSummary?) {
+                v?.let {
+                    it.position = position
+                    onItemClicked(it)
+                }
+            }
+        }
+    )
     override fun createDataViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder =
         BusinessProfileViewHolder(
             StatusInfoBinding.inflate(

@@ -221,7 +221,7 @@ class BusinessProfileResponse {
         var remarkStatus: String? = null,
         val allowToggleTip: String? = null,
         val allowedCashback: Boolean = false,
-        val cashbackStatus: Int = 0,
+        var cashbackStatus: Int = 0,
         val isVerifiedFlag: Boolean = false
     ) :
         Parcelable {
@@ -235,6 +235,25 @@ class BusinessProfileResponse {
                 // True only for 1 or 2. A value of 0, and any other code, counts as inactive.
                 return deactivateStatus == 2 || deactivateStatus == 1
             }
+
+        /** The names the outlet picker (app.elnedor) and the widget settings read. */
+        val id: String? get() = businessProfileId
+        val name: String? get() = businessName
+        val category: String? get() = businessCategory
+        /** The profile's merchant id, as the outlet screens name it. */
+        val merchantId: String? get() = businessProfileId
+        /** The review status read as the verification status (VerificationStatus values). */
+        val verificationStatus: Int? get() = reviewStatus
+        val logoUrl: String? get() = logo
+
+        /** Deactivated (1), as MerchantProfile.isDeactivated. */
+        val isDeactivated: Boolean get() = deactivateStatus == 1
+
+        /** Closed for settlement (2): such a business is left out of the outlet picker. */
+        val isHidden: Boolean get() = deactivateStatus == 2
+
+        /** Closed for settlement (deactivate status 2). */
+        fun isSettlementClosed(): Boolean = deactivateStatus == 2
 
         /**
          * Compares every constructor property. fullName is derived from two of them, so leaving it
@@ -647,6 +666,25 @@ class BusinessProfileResponse {
                 }
         }
     }
+
+    /**
+     * The business profile details screen reads the fields under their JSON names; each is the
+     * field above, so nothing extra is parsed or stored.
+     */
+    val companySuffix: String? get() = businessSuffix
+    val companyName: String get() = businessName.orEmpty()
+    val totalOutlet: Int get() = totalOutlets
+    val totalCashier: Int get() = totalCashiers
+    val account: String? get() = bankAccount
+    val enableTipping: String? get() = tipStatus
+    val enablePaymentRemark: String? get() = remarkStatus
+    val stepReview: Int get() = reviewStatus
+    val businessNameType: Int get() = businessSetupType
+
+    /**
+     * The payment method rows PaymentMethodListUpdater put into extras; none before that.
+     */
+    val availablePaymentListItems: List<ToggleContract> get() = extras.orEmpty()
 
     /**
      * True only when the server sent exactly 1; null or any other value gives false.

@@ -2,7 +2,7 @@ package app.merchant.model
 
 import com.google.gson.annotations.SerializedName
 
-class CashbackRequest(cashbackId: String, timestamp: String) {
+class CashbackDetailRequest(cashbackId: String, timestamp: String) {
     @SerializedName("cp_uid")
     val cpUid: String = cashbackId
 

@@ -23,6 +23,10 @@ class DefaultBusinessProfileResponse {
     @SerializedName("token")
     var token: String? = null
 
+    /** The business the session switched to (merchant). */
+    val merchantProfile: MerchantProfile
+        get() = merchant
+
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is DefaultBusinessProfileResponse) return false

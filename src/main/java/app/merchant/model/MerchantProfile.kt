@@ -11,6 +11,14 @@ class MerchantProfile {
     @SerializedName("business_profile_id")
     var businessProfileId: String? = null
 
+    /** The business profile id, empty when there is none; filters carry it as the business id. */
+    val id: String
+        get() = businessProfileId.orEmpty()
+
+    /** The business name (companyName). */
+    val name: String
+        get() = companyName
+
     @SerializedName("logo")
     var logo: String? = null
 

@@ -25,6 +25,9 @@ data class MyReferral(
         parcel.readString()!!,
     )
 
+    /** activatedOn, in seconds, under the name the referral list reads. */
+    val activatedDate: Long get() = activatedOn
+
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeInt(id)
         parcel.writeInt(referralCode)

@@ -20,6 +20,10 @@ class Outlet(
 ) : Parcelable {
     override fun describeContents(): Int = 0
 
+    /** outletId and outletName under the names the outlet picker (app.elnedor) reads. */
+    val id: String get() = outletId
+    val name: String get() = outletName
+
     /**
      * Passes only outletId, outletName, enabled and banner; QR fields are dropped.
      */

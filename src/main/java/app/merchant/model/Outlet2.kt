@@ -89,6 +89,39 @@ data class Outlet2(
         return this.deletable
     }
 
+    // Function-style reads and writes, as the outlet detail's event handler (OutletStateConsumer)
+    // calls them.
+    fun outletId(): String = id
+
+    fun name(): String = outletName
+
+    fun status(): String = status
+
+    fun banner(): String? = banner
+
+    fun cashiers(): List<User> = getUsers()
+
+    fun canDelete(): Boolean = deletable
+
+    /** The primary (default) outlet of the business. */
+    fun isPrimary(): Boolean = isDefault()
+
+    fun hasTelegramGroup(): Boolean = hasTelegramGroupId
+
+    fun telegramGroupName(): String? = telegramGroupName
+
+    fun telegramGroupId(): String? = telegramGroupId
+
+    @JvmName("assignTelegramGroupName")
+    fun setTelegramGroupName(name: String?) {
+        telegramGroupName = name
+    }
+
+    @JvmName("assignTelegramGroupId")
+    fun setTelegramGroupId(id: String?) {
+        telegramGroupId = id
+    }
+
     override fun describeContents(): Int {
         return 0
     }

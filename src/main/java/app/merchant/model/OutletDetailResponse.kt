@@ -13,6 +13,9 @@ class OutletDetailResponse(
     @JvmField
     var cachedHash: Int = 0
 
+    /** The outlet, read as a function as OutletStateConsumer does. */
+    fun outlet(): Outlet2 = outlet
+
     /**
      * Equality uses only status and outlet.
      */

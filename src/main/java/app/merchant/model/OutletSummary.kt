@@ -52,7 +52,24 @@ class OutletSummary(id: String,
     @SerializedName("outlet_address")
     private var outletAddress = address
 
+    /** Whether this outlet is the one picked in an outlet filter; not parcelled. */
+    var isSelected: Boolean = false
+
+    constructor(id: String, name: String, status: String, isSelected: Boolean) : this(id, name, status) {
+        this.isSelected = isSelected
+    }
+
     override fun describeContents() = 0
+
+    /** Takes the outlet's new enabled status, e.g. after it was switched on or off. */
+    fun updateStatus(status: String) {
+        this.status = status
+    }
+
+    /** Takes the outlet's newly uploaded banner. */
+    fun updateBanner(banner: String?) {
+        this.banner = banner
+    }
 
     override fun equals(other: Any?) = (other as? OutletSummary)?.outletId == outletId
     override fun hashCode() = outletId.hashCode()

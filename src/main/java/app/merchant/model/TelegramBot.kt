@@ -24,6 +24,12 @@ data class TelegramBot(
         parcel.writeString(telegramGroupName)
     }
 
+    /** The verified group's name, read as a function as OutletStateConsumer does. */
+    fun groupName(): String = telegramGroupName
+
+    /** The verified group's id, read as a function as OutletStateConsumer does. */
+    fun groupId(): String = telegramGroupId
+
     override fun describeContents(): Int {
         return 0
     }

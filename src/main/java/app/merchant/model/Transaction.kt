@@ -38,6 +38,14 @@ class Transaction(
     val isRefundable
         get() = refundable == 1
 
+    /** The transaction's odro uid (id), which detail requests are made by. */
+    val odroUid: String
+        get() = id
+
+    /** When the operation was made, in seconds (operationCreateDate). */
+    val timestamp: Long
+        get() = operationCreateDate
+
     // Compares every field. hashCode below mixes the same fields, and the two must change
     // together.
     override fun equals(other: Any?): Boolean {
@@ -127,6 +135,9 @@ class Transaction(
                 "operationCreateDateFormat=$operationCreateDateFormat" +
                 ")"
     }
+
+    /** One value of a transaction's details, as the history screen lists them. */
+    class Detail(val value: String?)
 
     // Reduced view of a Transaction made by toTransactionSummary. Value equality covers all five
     // fields.

@@ -46,4 +46,19 @@ class TransactionSummaryResponse : PaginatedResponse<Transaction>() {
 
     @SerializedName("total_user_outlet")
     var totalUserOutlet: Int = 0
+
+    /** This page's transactions; empty when the page carried none. */
+    val transactions: List<Transaction> get() = items.orEmpty()
+
+    /** The page this response holds. */
+    val page: Int get() = currentPage
+
+    /**
+     * The user's outlet count, which the list reports to its host (1 means there is no outlet to
+     * pick); the empty state carries the same figure.
+     */
+    val position: Int get() = totalUserOutlet
+
+    /** How many transactions the whole period has. */
+    val totalTransaction: Int get() = total
 }

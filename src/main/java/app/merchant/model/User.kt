@@ -77,6 +77,10 @@ data class User(
     @SerializedName("deactivate_all_business")
     val deactivatedAllBiz: Int
 ) : Parcelable {
+    /** The user's default transaction period, a DateFilterType value. */
+    val defaultTransactionPeriod: Int
+        get() = defaultTransactionPeriodSelected
+
     fun toUserSummary(): LastLoggedInUser {
         return LastLoggedInUser(fullName, username, phone ?: "", photo)
     }

@@ -83,6 +83,10 @@ class UserSummary(
      * Last name comes first. trim drops the stray space, e.g. lastName "" and firstName "A" gives
      * "A".
      */
+    /** The user's id (id), as report filters send it. */
+    val userId: String
+        get() = id
+
     val displayName: String
         get() = "$lastName $firstName".trim()
 

@@ -25,7 +25,7 @@ class AgreementLinkSpan(
         // Super runs first so the default link styling stays, then only the color is replaced with
         // charcoal.
         super.updateDrawState(drawState)
-        drawState.color = q1.a_2.b(
+        drawState.color = androidx.core.content.ContextCompat.getColor(
             fragment.requireContext(),
             R.color.charcoal
         )

@@ -1,7 +1,7 @@
 package app.miniapp.ui
 
 import app.emptystate.ErrorType
-import app.extensions.startShimmerAnimation
+import app.ui.shimmer.startShimmerAnimation
 import app.merchant.model.MiniApp
 import app.ui2.fadeIn
 import app.ui2.hideWithFade
@@ -13,8 +13,8 @@ import com.daltabex.payway.R
  * Applies each list state to the fragment's adapter, error view, shimmer and list. States not
  * matched here leave the screen unchanged.
  */
-class ListStateHandler(private val fragment: MiniAppServicesFragment) : (ListState) -> Unit {
-    override fun invoke(listState: ListState) {
+class ListStateHandler(private val fragment: MiniAppServicesFragment) : (ListState?) -> Unit {
+    override fun invoke(listState: ListState?) {
         when (listState) {
             is ListState.Results -> with(fragment) {
                 // The cast needs every item to be a MiniApp.
@@ -53,7 +53,7 @@ class ListStateHandler(private val fragment: MiniAppServicesFragment) : (ListSta
                     emptyStateHelper.showState(ErrorType.UNKNOWN_ERROR, code)
                 } else {
                     adapter.hideFooter()
-                    showFragmentToast(getString(R.string.something_went_wrong))
+                    showFragmentToast(message = getString(R.string.something_went_wrong))
                 }
             }
 
@@ -64,7 +64,7 @@ class ListStateHandler(private val fragment: MiniAppServicesFragment) : (ListSta
                     emptyStateHelper.showState(ErrorType.NO_CONNECTION, null)
                 } else {
                     adapter.hideFooter()
-                    showFragmentToast(getString(R.string.no_connection))
+                    showFragmentToast(message = getString(R.string.no_connection))
                 }
             }
 

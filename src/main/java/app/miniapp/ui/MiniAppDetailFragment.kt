@@ -22,7 +22,7 @@ import app.merchant.model.CheckOutValteLioResponse
 import app.merchant.model.MiniApp
 import app.merchant.model.MiniAppBaseHandlerData
 import app.merchant.model.MiniAppError
-import app.miniapp.ui.MiniAppServicesEvent.*
+import app.miniapp.ui.MerchantState.*
 import app.ui.BaseFragment
 import app.ui.binding.WebToolbarBinding
 
@@ -131,65 +131,65 @@ class MiniAppDetailFragment : BaseFragment<BusinessViewModel>(BusinessViewModel:
         // registered the result is dropped.
         viewModel.events.observe(viewLifecycleOwner) { event ->
             when (event) {
-                Refresh, Clear -> {
+                Completed, Dismissed -> {
                 }
-                is ProfileLoaded -> {
+                is UserProfileLoaded -> {
                     val responseItem = MiniAppBaseHandlerData()
-                    responseItem.data = event.profile
+                    responseItem.data = event.userProfile
 
                     val handler = bridgeHandlers[GET_PROFILE]
                     handler?.onResult(gson.toJson(responseItem))
                 }
-                is ItemSelected -> {
+                is OutletsLoaded -> {
                     val responseItem = MiniAppBaseHandlerData()
                     responseItem.data = event.outlets
 
                     val handler = bridgeHandlers[GET_OUTLETS]
                     handler?.onResult(gson.toJson(responseItem))
                 }
-                is StaffsLoaded -> {
+                is CashiersLoaded -> {
                     val responseItem = MiniAppBaseHandlerData()
-                    responseItem.data = event.staffs
+                    responseItem.data = event.cashiers
 
                     val handler = bridgeHandlers[GET_STAFFS]
                     handler?.onResult(gson.toJson(responseItem))
                 }
-                is BusinessLoaded -> {
+                is BusinessProfileLoaded -> {
                     val responseItem = MiniAppBaseHandlerData()
-                    responseItem.data = event.business
+                    responseItem.data = event.businessProfile
 
                     val handler = bridgeHandlers[GET_BUSINESS]
                     handler?.onResult(gson.toJson(responseItem))
                 }
-                is AllBusinessLoaded -> {
+                is BusinessProfilesLoaded -> {
                     val responseItem = MiniAppBaseHandlerData()
-                    responseItem.data = event.businesses
+                    responseItem.data = event.businessProfiles
 
                     val handler = bridgeHandlers[GET_ALL_BUSINESS]
                     handler?.onResult(gson.toJson(responseItem))
                 }
-                is ItemClicked -> {
+                is RolesLoaded -> {
                     val responseItem = MiniAppBaseHandlerData()
                     responseItem.data = event.roles
 
                     val handler = bridgeHandlers[GET_USER_ROLES]
                     handler?.onResult(gson.toJson(responseItem))
                 }
-                is ErrorReported -> {
+                is Error -> {
                     val responseItem = MiniAppBaseHandlerData()
-                    responseItem.error = MiniAppError(code = event.code, message = event.message)
+                    responseItem.error = MiniAppError(code = event.errorCode, message = event.message)
 
                     // Errors carry the handler name they belong to, so they reach the request that
                     // failed.
-                    val handler = bridgeHandlers[event.callbackId]
+                    val handler = bridgeHandlers[event.handlerKey]
                     handler?.onResult(gson.toJson(responseItem))
                 }
-                is CheckOutReceived -> {
+                is ValteLioCheckOut -> {
                     // Stored before opening the deeplink so the check in onResume runs when the
                     // user comes back.
-                    pendingRequest = event.checkOut
+                    pendingRequest = event.checkOutData
 
-                    val deeplink = event.checkOut.deeplink.orEmpty()
+                    val deeplink = event.checkOutData.deeplink.orEmpty()
 
                     val context = requireContext()
                     context.startViewOrFallback(
@@ -197,17 +197,17 @@ class MiniAppDetailFragment : BaseFragment<BusinessViewModel>(BusinessViewModel:
                         OpenPaygoStoreB(context)
                     )
                 }
-                is CheckTransactionReceived -> {
-                    val checkTransaction = event.checkTransaction
+                is ValteLioCheckTranStatus -> {
+                    val checkTransaction = event.checkTransactionData
 
                     // Only an approved transaction is reported and clears the pending checkout;
                     // otherwise the next resume checks again.
-                    if (checkTransaction.isApproved) {
+                    if (checkTransaction.isApproved()) {
                         val mgData = MiniAppBaseHandlerData().also {
                             val json = JsonObject()
                             json.add(
                                 "transactionId",
-                                checkTransaction.tranId?.let(::JsonPrimitive) ?: JsonNull.INSTANCE
+                                checkTransaction.tranId?.let { JsonPrimitive(it) } ?: JsonNull.INSTANCE
                             )
                             it.data = json
                         }
@@ -221,8 +221,11 @@ class MiniAppDetailFragment : BaseFragment<BusinessViewModel>(BusinessViewModel:
                         pendingRequest = null
                     }
                 }
-                is ResultReceived -> {
+                is CheckAcceptedUsageAgreement -> {
                 }
+
+                // Nothing has been posted yet.
+                null -> Unit
             }
         }
     }

@@ -14,8 +14,9 @@ import app.extensions.configureImage
 import app.merchant.model.MiniApp
 import app.ui.binding.ProfileCardBinding
 import app.ui2.hideWithFade
-import app.util.ViewFinder
+import views.ViewFinder
 import com.daltabex.payway.R
+import format.formatPhoneNumber
 import com.daltabex.payway.core.ui.view.ShapeableConstraintLayout
 import com.google.android.material.imageview.ShapeableImageView
 import com.squareup.picasso.Picasso
@@ -97,8 +98,8 @@ internal class MiniAppInfoSheet : BaseBottomSheetDialogFragment() {
             // A null or blank URL never reaches Picasso, so the placeholder is set at once without
             // a request.
             val request = Picasso.get().load(miniApp.image)
-            request.f(R.drawable.ic_announcement_placeholder)
-            request.b(R.drawable.ic_announcement_placeholder)
+            request.placeholder(R.drawable.ic_announcement_placeholder)
+            request.error(R.drawable.ic_announcement_placeholder)
             request.configureImage()
             request.into(binding.imgService, null)
         }
@@ -108,8 +109,8 @@ internal class MiniAppInfoSheet : BaseBottomSheetDialogFragment() {
             binding.imgServiceLogo.setImageResource(R.drawable.ic_merchant_placeholder)
         } else {
             val request = Picasso.get().load(miniApp.logo)
-            request.f(R.drawable.ic_merchant_placeholder)
-            request.b(R.drawable.ic_merchant_placeholder)
+            request.placeholder(R.drawable.ic_merchant_placeholder)
+            request.error(R.drawable.ic_merchant_placeholder)
             request.configureImage()
             request.into(binding.imgServiceLogo, null)
         }
@@ -121,7 +122,7 @@ internal class MiniAppInfoSheet : BaseBottomSheetDialogFragment() {
         binding.txtMail.setText(miniApp.email)
 
         // A null number is passed on as an empty string. The row is then hidden further down.
-        binding.txtPhoneNumber.setText(ViewFinder.formatPhone(miniApp.phoneNumber ?: ""))
+        binding.txtPhoneNumber.setText((miniApp.phoneNumber ?: "").formatPhoneNumber())
 
         // Hide the website row when there is no URL
         if (miniApp.termUrl.isNullOrBlank()) {

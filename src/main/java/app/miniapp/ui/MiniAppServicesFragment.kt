@@ -11,17 +11,19 @@ import decoration.SpacingDecoration
 import app.dispatch.DelegatingCallback
 import app.emptystate.EmptyStateController
 import app.miniapp.adapter.MiniAppServicesAdapter
-import app.reload.Reloadable
+import app.ui.reload.Reloadable
 import app.ui.BaseFragment
 import app.ui.binding.RefreshListBinding
 import app.ui.binding.ToolbarBinding
 import app.ui.view.setHidden
 import app.ui2.hideWithFade
+import app.ui2.fadeIn
+import app.ui.shimmer.startShimmerAnimation
 import com.daltabex.payway.R
 import com.daltabex.payway.core.ui.view.DefaultSwipeRefreshLayout
 import com.daltabex.payway.core.ui.view.ShapeableNestedScrollView
 import com.facebook.shimmer.ShimmerFrameLayout
-import ve.d0_2
+import androidx.viewbinding.ViewBindings
 
 /**
  * Screen listing mini-app services from viewModel.pager. reload() empties the list and loads it
@@ -49,33 +51,43 @@ class MiniAppServicesFragment :
         binding.shimmerContainer.setHidden(true)
     }
 
+    /**
+     * Brings the shimmer back in place of the empty or error view while the list loads again.
+     */
+    fun showLoading() {
+        emptyStateHelper.hide()
+        binding.shimmerContainer.setHidden(false)
+        binding.shimmerContainer.fadeIn(animate = false)
+        binding.shimmer.startShimmerAnimation()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Binds the layout by hand; the id of the first missing view is reported
         var missingId = R.id.appbar
-        val appbar = d0_2.r(view, R.id.appbar) as View?
+        val appbar = ViewBindings.findChildViewById<View>(view, R.id.appbar) as View?
         if (appbar != null) {
             ToolbarBinding.bind(appbar)
             missingId = R.id.emptyViewContainer
-            val emptyViewContainer = d0_2.r(view, R.id.emptyViewContainer) as NestedScrollView?
+            val emptyViewContainer = ViewBindings.findChildViewById<View>(view, R.id.emptyViewContainer) as NestedScrollView?
             if (emptyViewContainer != null) {
                 missingId = R.id.recyclerView
-                val recyclerView = d0_2.r(view, R.id.recyclerView) as RecyclerView?
+                val recyclerView = ViewBindings.findChildViewById<View>(view, R.id.recyclerView) as RecyclerView?
                 if (recyclerView != null) {
                     // This id comes from com.appsflyer.R, not the app's R. The view found here is
                     // only checked for presence and is not kept in the binding.
                     missingId = com.appsflyer.R.id.scrollView
-                    if (d0_2.r(view, com.appsflyer.R.id.scrollView) as ShapeableNestedScrollView? != null) {
+                    if (ViewBindings.findChildViewById<View>(view, com.appsflyer.R.id.scrollView) as ShapeableNestedScrollView? != null) {
                         missingId = R.id.shimmer
-                        val shimmer = d0_2.r(view, R.id.shimmer) as ShimmerFrameLayout?
+                        val shimmer = ViewBindings.findChildViewById<View>(view, R.id.shimmer) as ShimmerFrameLayout?
                         if (shimmer != null) {
                             missingId = R.id.shimmerContainer
                             val shimmerContainer =
-                                d0_2.r(view, R.id.shimmerContainer) as ShapeableNestedScrollView?
+                                ViewBindings.findChildViewById<View>(view, R.id.shimmerContainer) as ShapeableNestedScrollView?
                             if (shimmerContainer != null) {
                                 missingId = R.id.swipeRefreshLayout
                                 val swipeRefreshLayout =
-                                    d0_2.r(view, R.id.swipeRefreshLayout) as DefaultSwipeRefreshLayout?
+                                    ViewBindings.findChildViewById<View>(view, R.id.swipeRefreshLayout) as DefaultSwipeRefreshLayout?
                                 if (swipeRefreshLayout != null) {
                                     // The root is cast to CoordinatorLayout, so a layout with any
                                     // other root throws ClassCastException here.
@@ -90,10 +102,10 @@ class MiniAppServicesFragment :
                                     // This reads binding, so it must come after the binding is
                                     // assigned.
                                     emptyStateHelper = EmptyStateController(
-                                        containerView = binding.emptyViewContainer,
-                                        dialogPresenter = disposables,
-                                        retryAction = ListRefreshAction(this, binding),
-                                        visibilityAction = ListVisibilityAction(this)
+                                        container = binding.emptyViewContainer,
+                                        disposable = disposables,
+                                        onRetry = ListRefreshAction(this, binding),
+                                        onVisibilityChanged = ListVisibilityAction(this)
                                     )
                                     adapter = MiniAppServicesAdapter(
                                         callback = ItemCallback(13, this)
@@ -106,10 +118,10 @@ class MiniAppServicesFragment :
                                         addItemDecoration(
                                             SpacingDecoration(
                                                 requireContext(),
+                                                SpacingDecoration.Mode.MARGIN,
                                                 R.dimen.space_12dp,
                                                 R.dimen.space_12dp,
-                                                R.dimen.space_12dp,
-                                                10
+                                                R.dimen.space_12dp
                                             )
                                         )
                                         addOnScrollListener(ListVisibilityBridge(this@MiniAppServicesFragment))
@@ -118,7 +130,7 @@ class MiniAppServicesFragment :
                                     // when the view is destroyed, not when the fragment is.
                                     viewModel.uiState.observe(viewLifecycleOwner, ListStateHandler(fragment = this))
                                     viewModel.events.observe(viewLifecycleOwner, MiniAppEventHandler2(fragment = this))
-                                    binding.swipeRefreshLayout.setOnRefreshListener(DelegatingCallback(2, this))
+                                    binding.swipeRefreshLayout.setOnRefreshListener(ItemCallback(1, this))
                                     // This is the first load. reload() uses the same reset = false
                                     // call after emptying the adapter itself.
                                     viewModel.pager.load(refresh = false)

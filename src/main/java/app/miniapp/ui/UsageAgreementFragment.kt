@@ -11,7 +11,7 @@ import android.widget.Button
 import android.widget.LinearLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.widget.NestedScrollView
-import app.common.IndexedClickListener
+import app.feedback.ClickDispatcher as IndexedClickListener
 import app.merchant.model.MiniApp
 import app.ui.BaseFragment
 import app.ui.ClickDispatcher
@@ -48,12 +48,12 @@ class UsageAgreementFragment: BaseFragment<UsageAgreementViewModel>(UsageAgreeme
     override fun shouldInterceptBack(): Boolean {
         // Any state other than hidden or collapsed consumes the back press, including dragging and
         // settling; only expanded and half expanded are moved to collapsed.
-        return if (usageAgreementBottomSheet.getBottomSheetBehavior().state != BottomSheetBehavior.STATE_HIDDEN &&
-            usageAgreementBottomSheet.getBottomSheetBehavior().state != BottomSheetBehavior.STATE_COLLAPSED) {
+        return if (usageAgreementBottomSheet.bottomSheetBehavior.state != BottomSheetBehavior.STATE_HIDDEN &&
+            usageAgreementBottomSheet.bottomSheetBehavior.state != BottomSheetBehavior.STATE_COLLAPSED) {
 
-            if (usageAgreementBottomSheet.getBottomSheetBehavior().state == BottomSheetBehavior.STATE_EXPANDED ||
-                usageAgreementBottomSheet.getBottomSheetBehavior().state == BottomSheetBehavior.STATE_HALF_EXPANDED) {
-                usageAgreementBottomSheet.getBottomSheetBehavior().state = BottomSheetBehavior.STATE_COLLAPSED
+            if (usageAgreementBottomSheet.bottomSheetBehavior.state == BottomSheetBehavior.STATE_EXPANDED ||
+                usageAgreementBottomSheet.bottomSheetBehavior.state == BottomSheetBehavior.STATE_HALF_EXPANDED) {
+                usageAgreementBottomSheet.bottomSheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
             }
             true
         } else {
@@ -65,7 +65,7 @@ class UsageAgreementFragment: BaseFragment<UsageAgreementViewModel>(UsageAgreeme
      * Both spans cover the whole text, from 0 to length, so every character is bold and opens the
      * url.
      */
-    private fun buildLinkText(text: String, url: String, isAccepted: Boolean): SpannableString {
+    private fun buildLinkText(text: String, url: String?, isAccepted: Boolean): SpannableString {
 
         val spannable = SpannableString(text).apply {
             setSpan(
@@ -75,7 +75,7 @@ class UsageAgreementFragment: BaseFragment<UsageAgreementViewModel>(UsageAgreeme
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             )
             setSpan(
-                AgreementLinkSpan(isAccepted, this@UsageAgreementFragment, url),
+                AgreementLinkSpan(isAccepted, this@UsageAgreementFragment, url.orEmpty()),
                 0, length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             )
         }
@@ -120,14 +120,14 @@ class UsageAgreementFragment: BaseFragment<UsageAgreementViewModel>(UsageAgreeme
         val textView3 = view.findViewById<MaterialTextView>(R.id.txtTitle)
             ?: throw missingViewException(view, R.id.txtTitle)
         binding = ProfileHeaderBinding(
-            rootLayout = rootLayout,
-            button1 = button1,
-            button2 = button2,
-            layoutRoot = rootLayout,
-            avatarImage = avatarImage,
-            textView1 = textView1,
-            textView2 = textView2,
-            textView3 = textView3
+            rootLayout,
+            button1,
+            button2,
+            rootLayout,
+            avatarImage,
+            textView1,
+            textView2,
+            textView3
         )
         // Both lateinit fields are set only here, so a back press or link tap before onViewCreated
         // would throw UninitializedPropertyAccessException.
@@ -167,8 +167,8 @@ class UsageAgreementFragment: BaseFragment<UsageAgreementViewModel>(UsageAgreeme
         )
         binding.button2.setOnClickListener(
             ClickDispatcher(
-                id = 24,
-                fragment = this
+                24,
+                this
             )
         )
 

@@ -13,7 +13,9 @@ import com.daltabex.payway.core.util.exception.WrappedException
  * subclass makes each such `when` handle it.
  */
 sealed class BusinessProfileEvent {
-    data class ErrorDelegated(val e: WrappedException) : BusinessProfileEvent()
+    data class ErrorDelegated(val e: WrappedException) : BusinessProfileEvent() {
+        val error: WrappedException get() = e
+    }
     data class DefaultBusinessProfileSet(val position: Int, val businessProfile: DefaultBusinessProfileResponse) : BusinessProfileEvent()
     data class PaymentMethodToggled (val response: List<PaymentMethod>,val position: Int) : BusinessProfileEvent()
     data class BusinessCategoryUpdated(val businessProfile: BusinessProfileResponse) : BusinessProfileEvent()
@@ -45,3 +47,8 @@ sealed class BusinessProfileEvent {
      */
     data class ServerValidation(val formFields: LinkedHashMap<Int,String>) : BusinessProfileEvent()
 }
+
+/** The wrapped failure, as the screens name it. */
+val BusinessProfileEvent.Error.error: WrappedException get() = e
+val BusinessProfileEvent.AddOnError.error: WrappedException get() = e
+val BusinessProfileEvent.BusinessLogoNotFound.error: WrappedException get() = e

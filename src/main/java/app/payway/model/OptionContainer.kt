@@ -9,6 +9,10 @@ data class OptionContainer(
     val options: List<OptionItem>
 ) : Parcelable {
 
+    /** The row layout each option is inflated with. */
+    val layoutRes: Int
+        get() = optionLayoutId
+
     // Hashed and printed in title, options, layout id order
     override fun hashCode(): Int = (title.hashCode() * 31 + options.hashCode()) * 31 + optionLayoutId
 

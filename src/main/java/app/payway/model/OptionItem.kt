@@ -15,6 +15,11 @@ class OptionItem : Parcelable {
      */
     constructor(id: Int = -1, content: String, quantity: Int = -1) : this(id, quantity, content, false, false)
 
+    /**
+     * An option that only shows displayText (id and quantity -1, neither selected nor enabled).
+     */
+    constructor(displayText: String) : this(-1, -1, displayText, false, false)
+
     constructor(
         id: Int, quantity: Int, content: String, selected: Boolean, enabled: Boolean
     ) {

@@ -3,6 +3,10 @@ package app.payway.ui
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.api2.AccountApi
+import app.merchant.model.BusinessProfileResponse.BusinessProfileSummary
+import app.merchant.model.Item
+import app.merchant.HeaderItemsMapper
+import app.network.ApiResultHandler
 import app.otp.state.BusinessProfileEvent
 import app.ui3.ListState
 import app.viewmodel.BaseViewModel
@@ -39,12 +43,63 @@ class BusinessViewModel(val repository: AccountApi) : BaseViewModel() {
     }
 
     /**
+     * Loads the businesses with their outlets as outlet-picker rows (HeaderItemsMapper; a non-empty
+     * allOutletLabel adds an all-outlets row to each business) and publishes them on event:
+     * TransactionListLoading first, then Results, Empty when there is no row, or Error.
+     */
+    fun getBusiness(allOutletLabel: String) {
+        ApiResultHandler.handle(
+            repository.observeOutletsWithBusiness().map(HeaderItemsMapper(allOutletLabel)),
+            EmptyEventSender(this),
+            {},
+            { items -> event.value = if (items.isEmpty()) ListState.Empty() else ListState.Results(items, items.size) },
+            { error -> event.value = ListState.Error(error) },
+            disposables,
+        )
+    }
+
+    /**
      * The setup form can be sent once name, category, address and city are all filled in;
      * the screen enables its button from NotEmptyFormField.
      */
     fun validateForm(name: String, category: String, address: String, city: String) {
         state.value = BusinessProfileEvent.NotEmptyFormField(
             listOf(name, category, address, city).all { it.isNotBlank() }
+        )
+    }
+
+    /**
+     * Lists the user's businesses on event: TransactionListLoading first, then Results of Item
+     * rows (Empty when there are none), NoConnection or Error.
+     */
+    fun loadBusinessList() {
+        ApiResultHandler.handle(
+            repository.loadBusinessList(),
+            EmptyEventSender(this),
+            {},
+            { list ->
+                event.value = if (list.isEmpty()) ListState.Empty()
+                else ListState.Results(list.map { Item(it) }.toMutableList(), list.size)
+            },
+            { error ->
+                event.value = if (error.isNetworkError) ListState.NoConnection(error) else ListState.Error(error)
+            },
+            disposables
+        )
+    }
+
+    /**
+     * Makes item the default business profile; DefaultBusinessProfileSet carries item's position,
+     * a failure comes as ErrorDelegated.
+     */
+    fun setDefaultBusinessProfile(item: BusinessProfileSummary) {
+        ApiResultHandler.handle(
+            repository.setDefaultBusinessProfile(item.businessProfileId ?: ""),
+            ShowIdleLambdaE(this),
+            ResetLoadingLambdaE(this),
+            PostIndexedResultLambda(this, item.position ?: 0),
+            PostErrorDetailLambda(this),
+            disposables
         )
     }
 }

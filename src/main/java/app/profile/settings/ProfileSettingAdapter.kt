@@ -7,9 +7,9 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.merchant.model.AcceptedPaymentMethod
-import app.merchant.model.ProfileSettingInfo
+import app.merchant.model.ToggleContract as ProfileSettingInfo
 import app.merchant.model.SelectableItem
-import app.profile.screen.ProfileSettingHost
+import app.profile.settings.ProfileSettingAdapter.ProfileSettingListener as ProfileSettingHost
 import app.ui.binding.ToggleRowBinding
 import app.ui.ext.getColor
 import app.ui.ext.getContext
@@ -26,7 +26,7 @@ import com.daltabex.payway.core.ui.view.HapticSwitchMaterial
  * Items of any other type are bound with no changes, so the row keeps whatever a recycled holder
  * last showed.
  */
-class ProfileSettingAdapter(host: ProfileSettingHost) : BaseListAdapter(ArrayList()) {
+class ProfileSettingAdapter(host: ProfileSettingHost) : BaseListAdapter<ProfileSettingInfo, BaseViewHolder>(ArrayList()) {
 
     /**
      * This assignment compiles only because ProfileSettingHost is a ProfileSettingListener, so the
@@ -166,5 +166,8 @@ class ProfileSettingAdapter(host: ProfileSettingHost) : BaseListAdapter(ArrayLis
         fun onToggle(holder: ProfileSettingViewHolder, item: AcceptedPaymentMethod)
 
         fun onItemClick(holder: ProfileSettingViewHolder, item: SelectableItem)
+
+        /** A row's switch asked to go to [enabled]; [position] is the row's adapter position. */
+        fun onOptionToggled(enabled: Boolean, item: ProfileSettingInfo, position: Int)
     }
 }

@@ -11,7 +11,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
-class MyReferralsAdapter : FooterListAdapter<MyReferral, BaseViewHolder>(mutableListOf()) {
+class MyReferralsAdapter : FooterListAdapter<MyReferral, BaseViewHolder>(arrayListOf()) {
     // One extra row for the header at position 0
     override fun getItemCount(): Int =
         super.getItemCount().plus(1)
@@ -59,6 +59,19 @@ class MyReferralsAdapter : FooterListAdapter<MyReferral, BaseViewHolder>(mutable
             }
         }
     }
+
+    /**
+     * Replaces the listed referrals with list, then runs onCommitted.
+     */
+    fun submitList(list: List<MyReferral>, onCommitted: () -> Unit) {
+        items.clear()
+        items.addAll(list)
+        notifyDataSetChanged()
+        onCommitted()
+    }
+
+    /** True while no referral is listed (the header row does not count). */
+    fun isItemsEmpty(): Boolean = items.isEmpty()
 
     class ReferralViewHolder(val binding: ViewItemMyReferralBinding) : BaseViewHolder(binding)
 

@@ -34,6 +34,12 @@ class SnackbarPresenter(val context: Context, val param: Param?) {
         var isFlipView : Boolean = false
     )
 
+    /** The param this snackbar was built from; null when it only dismisses. */
+    val config: Param? get() = param
+
+    /** The shown view; read only after the snackbar was built. */
+    val snackBarView: SnackbarView get() = checkNotNull(view)
+
     class Defaults {
         val defaultParam = Param()
     }

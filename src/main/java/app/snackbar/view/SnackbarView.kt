@@ -54,6 +54,15 @@ class SnackbarView(context: Context) : FrameLayout(context), View.OnTouchListene
     var flipView = false
     var clickListener: View.OnClickListener? = null
 
+    /** The same as animationRunning. */
+    val isAnimating: Boolean get() = animationRunning
+
+    /** The same as flipView. */
+    val isFlipped: Boolean get() = flipView
+
+    /** Binds param again, as show does. */
+    fun bind(param: Param, animated: Boolean) = show(param, animated)
+
 
     init {
         val view = LayoutInflater.from(context)

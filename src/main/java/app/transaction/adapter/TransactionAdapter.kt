@@ -32,6 +32,14 @@ class TransactionAdapter(
      */
     private val listener: PositionCallback<Transaction> = listener
 
+    /** onItemClick gets the position of a tapped row. */
+    constructor(list: ArrayList<Transaction>, onItemClick: (Int) -> Unit) : this(
+        list,
+        object : PositionCallback<Transaction> {
+            override fun accept2(position: Int, v: Transaction?) = onItemClick(position)
+        }
+    )
+
     override fun createDataViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
         val holder = super.createDataViewHolder(parent, viewType)
 

@@ -42,6 +42,12 @@ class TransactionSectionAdapter(
     var bottomPadding = 0
     var topPadding = 0
 
+    /** Rows placed above the transactions (1 while the search box heads the list). */
+    var headerCount = 0
+
+    /** Date header of the last section built, so the next page continues that section. */
+    var lastHeader = ""
+
 
     override fun isContentItem(viewType: Int): Boolean {
         return !(viewType == 0 || (searchActive && viewType == sections.indexOf(this.searchItem)))
@@ -198,6 +204,9 @@ class TransactionSectionAdapter(
             }
         }
     }
+
+    /** Ends a page load: the loading footer row is taken off again. */
+    fun reset() = clearSearch()
 
     class SearchBoxViewHolder(val binding: SearchBoxItemBinding) : SectioningAdapter.ItemViewHolder(binding.root)
 

@@ -25,6 +25,9 @@ class CashierListAdapter(
 
     val createNewListener: View.OnClickListener = createNewListener
 
+    /** Where each cashier removed from the list stood, by cashier. */
+    val removedPositions = HashMap<UserSummary, Int>()
+
     val onUserClick: (UserSummary) -> Unit = onUserClick
 
     val positionCache = HashMap<UserSummary, Int>()

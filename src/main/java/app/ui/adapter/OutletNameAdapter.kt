@@ -92,6 +92,9 @@ class OutletNameAdapter(
         }
     }
 
+    /** Marks the row at position as the chosen outlet (selectPosition). */
+    fun markSelected(position: Int) = selectPosition(position)
+
     class OutletViewHolder(
         val binding: SingleTextBinding,
         val adapter: OutletNameAdapter

@@ -30,6 +30,13 @@ public final class AvatarItemBinding implements ViewBinding {
     @NonNull
     public final AppCompatTextView nameText;
 
+    /** The same views under the names the business profile details screen uses. */
+    @NonNull
+    public final AvatarView profileImage;
+
+    @NonNull
+    public final AppCompatTextView txtPlaceHolder;
+
     public AvatarItemBinding(
             @NonNull ConstraintLayout rootView,
             @NonNull AvatarView avatar,
@@ -42,6 +49,8 @@ public final class AvatarItemBinding implements ViewBinding {
         this.arrowIcon = arrowIcon;
         this.contentLayout = contentLayout;
         this.nameText = nameText;
+        this.profileImage = avatar;
+        this.txtPlaceHolder = nameText;
     }
 
     @Override

@@ -32,6 +32,29 @@ public final class ButtonLayoutBinding implements ViewBinding {
     @NonNull
     public final View root;
 
+    /** The branch detail sheet's names: the sheet, its confirm button, image, address and name. */
+    @NonNull
+    public final ShapeableConstraintLayout bottomSheet;
+
+    @NonNull
+    public final Button btnConfirm;
+
+    @NonNull
+    public final ShapeableImageView imgBranch;
+
+    @NonNull
+    public final AutoHideTextView txtAddress;
+
+    @NonNull
+    public final MaterialTextView txtName;
+
+    /** The branch name and address, as the branch map names them. */
+    @NonNull
+    public final MaterialTextView txtBranchName;
+
+    @NonNull
+    public final AutoHideTextView txtBranchAddress;
+
     public ButtonLayoutBinding(
             @NonNull View root,
             @NonNull ShapeableConstraintLayout container,
@@ -45,6 +68,13 @@ public final class ButtonLayoutBinding implements ViewBinding {
         this.imageView = imageView;
         this.autoHideText = autoHideText;
         this.textView = textView;
+        this.bottomSheet = container;
+        this.btnConfirm = button;
+        this.imgBranch = imageView;
+        this.txtAddress = autoHideText;
+        this.txtName = textView;
+        this.txtBranchName = textView;
+        this.txtBranchAddress = autoHideText;
     }
 
     @NonNull

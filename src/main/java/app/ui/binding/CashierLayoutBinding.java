@@ -7,6 +7,9 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.motion.widget.MotionLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.daltabex.payway.R;
 
 import com.daltabex.payway.core.ui.view.HapticSwitchMaterial;
 import com.daltabex.payway.core.ui.view.ShapeableConstraintLayout;
@@ -65,5 +68,76 @@ public final class CashierLayoutBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  /*
+   * The names CashierDetailFragment uses for these views (layout fragment_cashier_detail).
+   */
+  @NonNull
+  public NestedScrollView getNestedScrollView() {
+    return scrollView;
+  }
+
+  @NonNull
+  public HapticSwitchMaterial getSwitchRefundingPermission() {
+    return toggle;
+  }
+
+  @NonNull
+  public Toolbar getToolbarCashier() {
+    return toolbar;
+  }
+
+  @NonNull
+  public SummaryCardBinding getViewCashierDetail() {
+    return headerBinding;
+  }
+
+  @NonNull
+  public UserProfileBinding2 getViewCashierDetailHeader() {
+    return footerBinding;
+  }
+
+  @NonNull
+  public CashierLinkedOutletView getViewCashierLinkedOutlet() {
+    return outletView;
+  }
+
+  @NonNull
+  public static CashierLayoutBinding bind(@NonNull View rootView) {
+    int id = R.id.motionLayout;
+    MotionLayout motionLayout = ViewBindings.findChildViewById(rootView, id);
+    if (motionLayout != null) {
+      id = R.id.nestedScrollView;
+      NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
+      if (scrollView != null) {
+        id = R.id.switchRefundingPermission;
+        HapticSwitchMaterial toggle = ViewBindings.findChildViewById(rootView, id);
+        if (toggle != null) {
+          id = R.id.toolbarCashier;
+          Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
+          if (toolbar != null) {
+            id = R.id.viewCashierDetail;
+            View viewCashierDetail = ViewBindings.findChildViewById(rootView, id);
+            if (viewCashierDetail != null) {
+              SummaryCardBinding headerBinding = SummaryCardBinding.bind(viewCashierDetail);
+              id = R.id.viewCashierDetailHeader;
+              View viewCashierDetailHeader = ViewBindings.findChildViewById(rootView, id);
+              if (viewCashierDetailHeader != null) {
+                UserProfileBinding2 footerBinding = UserProfileBinding2.bind(viewCashierDetailHeader);
+                id = R.id.viewCashierLinkedOutlet;
+                CashierLinkedOutletView outletView = ViewBindings.findChildViewById(rootView, id);
+                if (outletView != null) {
+                  return new CashierLayoutBinding((ShapeableConstraintLayout) rootView, motionLayout,
+                      scrollView, toggle, toolbar, headerBinding, footerBinding, outletView);
+                }
+              }
+            }
+          }
+        }
+      }
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -60,4 +60,23 @@ public final class ChipRowBinding implements ViewBinding {
                 return root;
         }
 
+        /*
+         * The names the Telegram setup section's callers (OutletDetailFragment) use for these
+         * views: layout ids groupSetupInstruction, imgArrow and scrollViewInstruction.
+         */
+        @NonNull
+        public Group getGroupSetupInstruction() {
+                return detailsGroup;
+        }
+
+        @NonNull
+        public ImageView getImgArrow() {
+                return bannerImage;
+        }
+
+        @NonNull
+        public HorizontalScrollView getScrollViewInstruction() {
+                return chipScroller;
+        }
+
 }

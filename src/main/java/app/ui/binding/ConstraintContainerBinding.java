@@ -26,4 +26,15 @@ public final class ConstraintContainerBinding implements ViewBinding {
     public View getRoot() {
         return root;
     }
+
+    /**
+     * The given view must be the layout's ConstraintLayout root.
+     */
+    @NonNull
+    public static ConstraintContainerBinding bind(@NonNull View rootView) {
+        if (rootView == null) {
+            throw new NullPointerException("rootView");
+        }
+        return new ConstraintContainerBinding((ConstraintLayout) rootView);
+    }
 }

@@ -48,4 +48,23 @@ public final class ConstraintIconTextBinding implements ViewBinding {
     public View getRoot() {
         return root;
     }
+
+    /*
+     * The names the linked Telegram group section's callers use: the group name
+     * (telegramGroupNameText, tName) and the group id (tChatId).
+     */
+    @NonNull
+    public TextView getTelegramGroupNameText() {
+        return subtitleText;
+    }
+
+    @NonNull
+    public TextView getTName() {
+        return subtitleText;
+    }
+
+    @NonNull
+    public TextView getTChatId() {
+        return titleText;
+    }
 }

@@ -26,4 +26,15 @@ public final class ConstraintPanelBinding implements ViewBinding {
     public View getRoot() {
         return root;
     }
+
+    /**
+     * The given view must be the layout's ConstraintLayout root.
+     */
+    @NonNull
+    public static ConstraintPanelBinding bind(@NonNull View rootView) {
+        if (rootView == null) {
+            throw new NullPointerException("rootView");
+        }
+        return new ConstraintPanelBinding((ConstraintLayout) rootView);
+    }
 }

@@ -26,4 +26,15 @@ public final class ConstraintWrapperBinding implements ViewBinding {
     public View getRoot() {
         return root;
     }
+
+    /**
+     * The given view must be the layout's ConstraintLayout root.
+     */
+    @NonNull
+    public static ConstraintWrapperBinding bind(@NonNull View rootView) {
+        if (rootView == null) {
+            throw new NullPointerException("rootView");
+        }
+        return new ConstraintWrapperBinding((ConstraintLayout) rootView);
+    }
 }

@@ -41,4 +41,22 @@ public final class DividerRowBinding implements ViewBinding {
                 return root;
         }
 
+
+        /** The txtTitle view (layout id txtTitle). */
+        @NonNull
+        public MaterialTextView getTxtTitle() {
+            return valueText;
+        }
+
+        /** The borderBottom view (layout id borderBottom). */
+        @NonNull
+        public View getBorderBottom() {
+            return divider;
+        }
+
+        /** The imgRemove view (layout id imgRemove). */
+        @NonNull
+        public AppCompatImageView getImgRemove() {
+            return arrowImage;
+        }
 }

@@ -2,6 +2,7 @@ package app.ui.binding;
 
 import android.view.View;
 import android.view.ViewStub;
+import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
@@ -30,6 +31,14 @@ public final class FormLayoutBinding implements ViewBinding {
     @NonNull
     public final ViewStub viewStub;
 
+    /**
+     * A second stub for a header above the content (the payment option agreement sheet inflates
+     * its banner there), and the frame around the action button. Set by bind.
+     */
+    public ViewStub headerStub;
+
+    public FrameLayout buttonContainer;
+
     public FormLayoutBinding(@NonNull LinearLayout rootView, @NonNull MaterialButton button,
             @NonNull AppCompatImageView imgHandler, @NonNull ViewStub viewStub) {
         this.rootView = rootView;
@@ -55,7 +64,10 @@ public final class FormLayoutBinding implements ViewBinding {
                 id = R.id.viewStub;
                 ViewStub viewStub = (ViewStub) ViewFinder.findChildViewById(rootView, id);
                 if (viewStub != null) {
-                    return new FormLayoutBinding((LinearLayout) rootView, button, imgHandler, viewStub);
+                    FormLayoutBinding binding = new FormLayoutBinding((LinearLayout) rootView, button, imgHandler, viewStub);
+                    binding.headerStub = (ViewStub) ViewFinder.findChildViewById(rootView, R.id.headerStub);
+                    binding.buttonContainer = (FrameLayout) ViewFinder.findChildViewById(rootView, R.id.buttonContainer);
+                    return binding;
                 }
             }
         }

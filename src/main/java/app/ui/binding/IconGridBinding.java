@@ -56,4 +56,40 @@ public final class IconGridBinding implements ViewBinding {
     public View getRoot() {
         return rootView;
     }
+
+  /** The imgItemBusinessProfileAlipay view (layout id imgItemBusinessProfileAlipay). */
+  @NonNull
+  public AppCompatImageView getImgItemBusinessProfileAlipay() {
+    return firstIcon;
+  }
+
+  /** The imgItemBusinessProfileBakong view (layout id imgItemBusinessProfileBakong). */
+  @NonNull
+  public AppCompatImageView getImgItemBusinessProfileBakong() {
+    return secondIcon;
+  }
+
+  /** The imgItemBusinessProfileMasterCard view (layout id imgItemBusinessProfileMasterCard). */
+  @NonNull
+  public AppCompatImageView getImgItemBusinessProfileMasterCard() {
+    return thirdIcon;
+  }
+
+  /** The imgItemBusinessProfileUnionPay view (layout id imgItemBusinessProfileUnionPay). */
+  @NonNull
+  public AppCompatImageView getImgItemBusinessProfileUnionPay() {
+    return fourthIcon;
+  }
+
+  /** The imgItemBusinessProfileVisa view (layout id imgItemBusinessProfileVisa). */
+  @NonNull
+  public AppCompatImageView getImgItemBusinessProfileVisa() {
+    return fifthIcon;
+  }
+
+  /** The imgItemBusinessProfileWechat view (layout id imgItemBusinessProfileWechat). */
+  @NonNull
+  public AppCompatImageView getImgItemBusinessProfileWechat() {
+    return sixthIcon;
+  }
 }

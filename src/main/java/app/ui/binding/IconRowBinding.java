@@ -31,4 +31,16 @@ public final class IconRowBinding implements ViewBinding {
   public final View getRoot() {
     return rootView;
   }
+
+  /** The iconStatusContainer view (layout id iconStatusContainer). */
+  @NonNull
+  public ThreeImageBinding getIconStatusContainer() {
+    return iconBinding;
+  }
+
+  /** The imgOptionMenu view (layout id imgOptionMenu). */
+  @NonNull
+  public AppCompatImageView getImgOptionMenu() {
+    return icon;
+  }
 }

@@ -42,4 +42,25 @@ public final class ImageCardBinding2 implements ViewBinding {
     public final View getRoot() {
         return rootView;
     }
+
+    /** The names the transaction detail screen uses for its header's views. */
+    @NonNull
+    public ConstraintLayout getHeaderView() {
+        return rootView;
+    }
+
+    @NonNull
+    public TwoTextBinding3 getContentBinding() {
+        return incText;
+    }
+
+    @NonNull
+    public ImageView getImageView() {
+        return image;
+    }
+
+    @NonNull
+    public AppCompatImageView getBadgeImage() {
+        return imgChevron;
+    }
 }

@@ -22,11 +22,19 @@ public final class ImageDescriptionBinding implements ViewBinding {
   @NonNull
   public final AppCompatTextView description;
 
+  /** The caption under the name the preview pages use (its view id). */
+
+  @NonNull
+
+  public final AppCompatTextView textDescription;
+
+
   public ImageDescriptionBinding(@NonNull ConstraintLayout rootView,
       @NonNull FrameLayout imageContainer, @NonNull AppCompatTextView description) {
     this.rootView = rootView;
     this.imageContainer = imageContainer;
     this.description = description;
+    this.textDescription = description;
   }
 
   @Override

@@ -20,11 +20,15 @@ public final class LinearIconBinding implements ViewBinding {
    */
   @NonNull public final ViewStub stubView;
 
+  /** The same stub, under the map screens' name. */
+  @NonNull public final ViewStub viewStub;
+
   public LinearIconBinding(@NonNull LinearLayout rootView, @NonNull AppCompatImageView iconView,
       @NonNull ViewStub stubView) {
     this.rootView = rootView;
     this.iconView = iconView;
     this.stubView = stubView;
+    this.viewStub = stubView;
   }
 
   @Override

@@ -65,4 +65,25 @@ public final class LoadingPanelBinding implements ViewBinding {
   public View getRoot() {
     return rootView;
   }
+
+    /** The names the transaction detail screen uses for the refund panel's views. */
+    @NonNull
+    public ConstraintLayout getButtonsRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public ShimmerFrameLayout getBtnShimmer() {
+        return shimmerLayout;
+    }
+
+    @NonNull
+    public MaterialTextView getInfoText() {
+        return txvWalletText;
+    }
+
+    @NonNull
+    public AutoHideTextView getRefundInfoLabel() {
+        return txvMessage;
+    }
 }

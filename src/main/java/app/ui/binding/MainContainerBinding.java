@@ -40,6 +40,16 @@ public final class MainContainerBinding implements ViewBinding {
     @NonNull
     public final FrameLayout frameTwo;
 
+    /** The map screens' names for the same views: address list, marker and button container. */
+    @NonNull
+    public final FragmentContainerView addressContainer;
+
+    @NonNull
+    public final AppCompatImageView imgMarker;
+
+    @NonNull
+    public final FrameLayout buttonContainer;
+
     /**
      * Parameter order differs from field order. frameOne and frameTwo share a type, so positional
      * swaps compile; callers must follow this sequence.
@@ -63,6 +73,9 @@ public final class MainContainerBinding implements ViewBinding {
         this.iconImage = iconImage;
         this.toolbar = toolbar;
         this.frameTwo = frameTwo;
+        this.addressContainer = fragmentContainer;
+        this.imgMarker = iconImage;
+        this.buttonContainer = frameOne;
     }
 
     @Override

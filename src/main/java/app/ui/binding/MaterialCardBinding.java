@@ -62,4 +62,40 @@ public final class MaterialCardBinding implements ViewBinding {
   public final View getRoot() {
     return rootView;
   }
+
+  /** The image view (layout id image). */
+  @NonNull
+  public AppCompatImageView getImage() {
+    return imageView;
+  }
+
+  /** The optionAndStatusLayout view (layout id optionAndStatusLayout). */
+  @NonNull
+  public IconRowBinding getOptionAndStatusLayout() {
+    return incHeader;
+  }
+
+  /** The txtStatus view (layout id txtStatus). */
+  @NonNull
+  public MaterialTextView getTxtStatus() {
+    return textViewDate;
+  }
+
+  /** The txtSubtitle view (layout id txtSubtitle). */
+  @NonNull
+  public AutoHideTextView getTxtSubtitle() {
+    return textViewReceiverName;
+  }
+
+  /** The txtTitle view (layout id txtTitle). */
+  @NonNull
+  public AppCompatTextView getTxtTitle() {
+    return textViewTranId;
+  }
+
+  /** The viewOverlay view (layout id viewOverlay). */
+  @NonNull
+  public View getViewOverlay() {
+    return vLine;
+  }
 }

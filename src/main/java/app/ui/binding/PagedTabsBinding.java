@@ -26,6 +26,10 @@ public final class PagedTabsBinding implements ViewBinding {
     @NonNull
     public final ProgressBinding loadingOverlay;
 
+    /** The loading overlay (loadingOverlay), under the name the screens use. */
+    @NonNull
+    public final ProgressBinding loading;
+
     @NonNull
     public final Toolbar toolbar;
 
@@ -45,6 +49,7 @@ public final class PagedTabsBinding implements ViewBinding {
         this.root = root;
         this.appBar = appBar;
         this.loadingOverlay = loadingOverlay;
+        this.loading = loadingOverlay;
         this.toolbar = toolbar;
         this.viewPager = viewPager;
         this.stubView = stubView;

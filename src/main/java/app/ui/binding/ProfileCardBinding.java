@@ -43,6 +43,27 @@ public final class ProfileCardBinding implements ViewBinding {
 
   @NonNull public final AppCompatTextView dateText;
 
+  /** The same views under the names the mini app info sheet uses, taken by constructor position. */
+  @NonNull public final Group groupAddress;
+
+  @NonNull public final ShapeableImageView imgService;
+
+  @NonNull public final CircleImageView imgServiceLogo;
+
+  @NonNull public final AppCompatTextView txtAddress;
+
+  @NonNull public final TextView txtDescription;
+
+  @NonNull public final AppCompatTextView txtMail;
+
+  @NonNull public final AppCompatTextView txtOpenTime;
+
+  @NonNull public final AppCompatTextView txtPhoneNumber;
+
+  @NonNull public final TextView txtTitle;
+
+  @NonNull public final AppCompatTextView txtWebsite;
+
   /**
    * Parameter order differs from field order, and several TextView and AppCompatTextView arguments
    * share types. A misordered call compiles and silently binds text to the wrong view.
@@ -64,6 +85,16 @@ public final class ProfileCardBinding implements ViewBinding {
     this.statusText = statusText;
     this.nameText = nameText;
     this.dateText = dateText;
+    this.groupAddress = group;
+    this.imgService = photoView;
+    this.imgServiceLogo = avatarView;
+    this.txtAddress = actionText;
+    this.txtDescription = captionText;
+    this.txtMail = balanceText;
+    this.txtOpenTime = statusText;
+    this.txtPhoneNumber = nameText;
+    this.txtTitle = subtitleText;
+    this.txtWebsite = dateText;
   }
 
   @Override

@@ -40,6 +40,19 @@ public final class ProfileHeaderBinding implements ViewBinding {
   @NonNull
   public final MaterialTextView txtName;
 
+  /** The same views under the names the mini-app usage agreement screen uses, by position. */
+  @NonNull
+  public final CircleImageView avatarImage;
+
+  @NonNull
+  public final MaterialTextView textView1;
+
+  @NonNull
+  public final MaterialTextView textView2;
+
+  @NonNull
+  public final MaterialTextView textView3;
+
   /**
    * txtName comes before location and membership here, unlike the field order; all three are
    * MaterialTextView, as button1 and button2 are both Button, so a misordered call still compiles.
@@ -59,6 +72,10 @@ public final class ProfileHeaderBinding implements ViewBinding {
     this.location = location;
     this.membership = membership;
     this.txtName = txtName;
+    this.avatarImage = circleImageView;
+    this.textView1 = txtName;
+    this.textView2 = location;
+    this.textView3 = membership;
   }
 
   @Override

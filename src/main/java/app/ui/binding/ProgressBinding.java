@@ -29,6 +29,12 @@ public final class ProgressBinding implements ViewBinding {
         return progressView;
     }
 
+    /** The name the list screens (e.g. the search result handler) use for the progress view. */
+    @NonNull
+    public final ProgressBarView getProgressBar() {
+        return progressView;
+    }
+
     @NonNull
     public static ProgressBinding bind(@NonNull View rootView) {
         if (rootView == null) {

@@ -33,6 +33,17 @@ public final class RefreshListBinding implements ViewBinding {
     @NonNull
     public final CoordinatorLayout coordinator;
 
+    /** The same views under the names the mini-app services screen uses. */
+    @NonNull
+    public final ShapeableNestedScrollView shimmerContainer;
+
+    @NonNull
+    public final DefaultSwipeRefreshLayout swipeRefreshLayout;
+
+    /** The empty/error state container (the second constructor argument). */
+    @NonNull
+    public final NestedScrollView emptyViewContainer;
+
     public RefreshListBinding(
             @NonNull CoordinatorLayout coordinator,
             @NonNull NestedScrollView scrollView,
@@ -48,6 +59,9 @@ public final class RefreshListBinding implements ViewBinding {
         // is typed ShapeableNestedScrollView.
         this.scrollView = shimmerContainer;
         this.swipeRefresh = swipeRefreshLayout;
+        this.shimmerContainer = shimmerContainer;
+        this.swipeRefreshLayout = swipeRefreshLayout;
+        this.emptyViewContainer = scrollView;
     }
 
     @NonNull

@@ -10,6 +10,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.daltabex.payway.core.ui.view.AutoHideTextView;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.daltabex.payway.R;
 
 /**
  * Final references to one scrolling layout's views. The root is a ScrollView, so the View that
@@ -53,5 +55,62 @@ public final class ScrollTextBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  /** The registration code (id textViewCode). */
+  @NonNull
+  public AutoHideTextView getTextViewCode() {
+    return txtValue;
+  }
+
+  /** The explanation under the title (id textViewSubTitle). */
+  @NonNull
+  public AppCompatTextView getTextViewSubTitle() {
+    return appCompatTextView;
+  }
+
+  /** When the code expires (id textViewExpired). */
+  @NonNull
+  public AppCompatTextView getTextViewExpired() {
+    return textViewRise;
+  }
+
+  /** The share action (id textViewShareCode). */
+  @NonNull
+  public AppCompatTextView getTextViewShareCode() {
+    return appCompatTextView2;
+  }
+
+  /** The close button (id buttonCancel). */
+  @NonNull
+  public Button getButtonCancel() {
+    return button;
+  }
+
+  /** Binds dialog_share_cashier_code: its root is the ScrollView. */
+  @NonNull
+  public static ScrollTextBinding bind(@NonNull View rootView) {
+    int id = R.id.buttonCancel;
+    Button button = ViewBindings.findChildViewById(rootView, id);
+    if (button != null) {
+      id = R.id.textViewSubTitle;
+      AppCompatTextView subtitle = ViewBindings.findChildViewById(rootView, id);
+      if (subtitle != null) {
+        id = R.id.textViewShareCode;
+        AppCompatTextView share = ViewBindings.findChildViewById(rootView, id);
+        if (share != null) {
+          id = R.id.textViewExpired;
+          AppCompatTextView expired = ViewBindings.findChildViewById(rootView, id);
+          if (expired != null) {
+            id = R.id.textViewCode;
+            AutoHideTextView code = ViewBindings.findChildViewById(rootView, id);
+            if (code != null) {
+              return new ScrollTextBinding((ScrollView) rootView, button, subtitle, share, expired, code);
+            }
+          }
+        }
+      }
+    }
+    throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
   }
 }

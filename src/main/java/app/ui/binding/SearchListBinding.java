@@ -8,6 +8,9 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.daltabex.payway.R;
 
 import com.daltabex.payway.ui.widget.SearchBoxView;
 
@@ -55,5 +58,64 @@ public final class SearchListBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  /** The names the search fragments (app.cashback.ui3.SearchListFragment) use for these views. */
+  @NonNull
+  public CoordinatorLayout getCoordinatorLayout() {
+    return container;
+  }
+
+  @NonNull
+  public ProgressBinding getLoadingLayout() {
+    return toolbarPanel;
+  }
+
+  @NonNull
+  public RecyclerView getRecyclerView() {
+    return tranferRecylerview;
+  }
+
+  @NonNull
+  public SearchBoxView getSearchBox() {
+    return txvSearch;
+  }
+
+  @NonNull
+  public FragmentContainerView getSearchFragmentContainer() {
+    return view;
+  }
+
+  @NonNull
+  public static SearchListBinding bind(@NonNull View rootView) {
+    int id = R.id.coordinatorLayout;
+    CoordinatorLayout container = ViewBindings.findChildViewById(rootView, id);
+    if (container != null) {
+      id = R.id.filterLayout;
+      FrameLayout filterLayout = ViewBindings.findChildViewById(rootView, id);
+      if (filterLayout != null) {
+        id = R.id.loadingLayout;
+        View loadingLayout = ViewBindings.findChildViewById(rootView, id);
+        if (loadingLayout != null) {
+          ProgressBinding toolbarPanel = ProgressBinding.bind(loadingLayout);
+          id = R.id.recyclerView;
+          RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+          if (recyclerView != null) {
+            id = R.id.searchBox;
+            SearchBoxView searchBox = ViewBindings.findChildViewById(rootView, id);
+            if (searchBox != null) {
+              id = R.id.searchFragmentContainer;
+              FragmentContainerView view = ViewBindings.findChildViewById(rootView, id);
+              if (view != null) {
+                return new SearchListBinding((CoordinatorLayout) rootView, container, filterLayout,
+                    toolbarPanel, recyclerView, searchBox, view);
+              }
+            }
+          }
+        }
+      }
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -72,4 +72,35 @@ public final class ShimmerListBinding implements ViewBinding {
     public final View getRoot() {
         return rootLayout;
     }
+
+    /** The names the transaction detail screen uses for these views. */
+    @NonNull
+    public ShapeableConstraintLayout getErrorViewContainer() {
+        return contentLayout;
+    }
+
+    @NonNull
+    public ImageCardBinding2 getHeader() {
+        return emptyState;
+    }
+
+    @NonNull
+    public RecyclerView getRvTransactionNarrative() {
+        return recyclerView;
+    }
+
+    @NonNull
+    public LoadingPanelBinding getButtons() {
+        return errorState;
+    }
+
+    @NonNull
+    public ImageView getPlaceholderHeader() {
+        return imageView;
+    }
+
+    @NonNull
+    public ShimmerFrameLayout getShimmer() {
+        return shimmerLayout;
+    }
 }

@@ -65,4 +65,22 @@ public final class StatusCardBinding implements ViewBinding {
   public View getRoot() {
     return rootView;
   }
+
+  /** The imgVerifiedBadge view (layout id imgVerifiedBadge). */
+  @NonNull
+  public ImageView getImgVerifiedBadge() {
+    return icon;
+  }
+
+  /** The viewOverlay view (layout id viewOverlay). */
+  @NonNull
+  public View getViewOverlay() {
+    return divider;
+  }
+
+  /** The viewStatus view (layout id viewStatus). */
+  @NonNull
+  public StatusInfoView getViewStatus() {
+    return statusInfo;
+  }
 }

@@ -11,6 +11,9 @@ import com.daltabex.payway.core.ui.view.ShapeableNestedScrollView;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.daltabex.payway.R;
 
 /**
  * root and refreshLayout are separate DefaultSwipeRefreshLayout references, and the constructor
@@ -39,6 +42,19 @@ public final class SwipeRefreshListBinding implements ViewBinding {
     @NonNull
     public final DefaultSwipeRefreshLayout refreshLayout;
 
+    /** The referrals list's names for the same views. */
+    @NonNull
+    public final RecyclerView rcvMyReferrals;
+
+    @NonNull
+    public final ShimmerFrameLayout shimmer;
+
+    @NonNull
+    public final NestedScrollView shimmerContainer;
+
+    @NonNull
+    public final ShapeableNestedScrollView errorViewContainerInviteFriends;
+
     public SwipeRefreshListBinding(
         @NonNull DefaultSwipeRefreshLayout root, @NonNull NestedScrollView contentScrollView,
         @NonNull RecyclerView recyclerView, @NonNull ShimmerFrameLayout shimmerLayout,
@@ -52,6 +68,46 @@ public final class SwipeRefreshListBinding implements ViewBinding {
         this.shimmerLayout = shimmerLayout;
         this.contentScrollView = scrollView;
         this.refreshLayout = refreshLayout;
+        this.rcvMyReferrals = recyclerView;
+        this.shimmer = shimmerLayout;
+        this.shimmerContainer = contentScrollView;
+        this.errorViewContainerInviteFriends = scrollView;
+    }
+
+    /**
+     * Binds fragment_my_referrals: the swipe-refresh root refreshLayout around the list
+     * rcvMyReferrals, the shimmer (inside shimmerContainer) and the error view container.
+     */
+    @NonNull
+    public static SwipeRefreshListBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.shimmerContainer;
+            NestedScrollView shimmerContainer = ViewBindings.findChildViewById(rootView, id);
+            if (shimmerContainer == null) {
+                break missingId;
+            }
+            id = R.id.rcvMyReferrals;
+            RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+            if (recyclerView == null) {
+                break missingId;
+            }
+            id = R.id.shimmer;
+            ShimmerFrameLayout shimmer = ViewBindings.findChildViewById(rootView, id);
+            if (shimmer == null) {
+                break missingId;
+            }
+            id = R.id.errorViewContainerInviteFriends;
+            ShapeableNestedScrollView errorView = ViewBindings.findChildViewById(rootView, id);
+            if (errorView == null) {
+                break missingId;
+            }
+            DefaultSwipeRefreshLayout refreshLayout = (DefaultSwipeRefreshLayout) rootView;
+            return new SwipeRefreshListBinding(refreshLayout, shimmerContainer, recyclerView, shimmer,
+                    errorView, refreshLayout);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
     @Override

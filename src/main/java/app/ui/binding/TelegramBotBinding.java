@@ -12,6 +12,9 @@ import com.daltabex.payway.ui.widget.TelegramBotSectionView;
 import com.daltabex.payway.ui.widget.TelegramBotView;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.daltabex.payway.R;
 
 /**
  * Binding for a CoordinatorLayout root holding a MotionLayout, a nested scroll view, a list, two
@@ -76,5 +79,102 @@ public final class TelegramBotBinding implements ViewBinding {
     @NonNull
     public View getRoot() {
         return rootView;
+    }
+
+    /*
+     * The names OutletDetailFragment and OutletStateConsumer use for these views (layout
+     * fragment_outlet_detail).
+     */
+    @NonNull
+    public TelegramBotView getAddedTelegramBotSectionView() {
+        return botView;
+    }
+
+    @NonNull
+    public TelegramBotView getTelegramBotView() {
+        return botView;
+    }
+
+    @NonNull
+    public TelegramBotHeaderBinding getAppbarLayout() {
+        return headerView;
+    }
+
+    @NonNull
+    public TelegramBotHeaderBinding getHeader() {
+        return headerView;
+    }
+
+    @NonNull
+    public CoordinatorLayout getCoordOutlet() {
+        return coordinator;
+    }
+
+    @NonNull
+    public NestedScrollView getNestedScrollView() {
+        return nestedScroll;
+    }
+
+    @NonNull
+    public ListSectionBinding getOutletInfoLayout() {
+        return contentSection;
+    }
+
+    @NonNull
+    public ListSectionBinding getOutletInfo() {
+        return contentSection;
+    }
+
+    @NonNull
+    public RecyclerView getRecyclerViewCashier() {
+        return recyclerView;
+    }
+
+    @NonNull
+    public TelegramBotSectionView getTelegramBotSectionView() {
+        return sectionView;
+    }
+
+    @NonNull
+    public static TelegramBotBinding bind(@NonNull View rootView) {
+        int id = R.id.addedTelegramBotSectionView;
+        TelegramBotView botView = ViewBindings.findChildViewById(rootView, id);
+        if (botView != null) {
+            id = R.id.appbarLayout;
+            View appbarLayout = ViewBindings.findChildViewById(rootView, id);
+            if (appbarLayout != null) {
+                TelegramBotHeaderBinding headerView = TelegramBotHeaderBinding.bind(appbarLayout);
+                id = R.id.coordOutlet;
+                CoordinatorLayout coordinator = ViewBindings.findChildViewById(rootView, id);
+                if (coordinator != null) {
+                    id = R.id.motionLayout;
+                    MotionLayout motionLayout = ViewBindings.findChildViewById(rootView, id);
+                    if (motionLayout != null) {
+                        id = R.id.nestedScrollView;
+                        NestedScrollView nestedScroll = ViewBindings.findChildViewById(rootView, id);
+                        if (nestedScroll != null) {
+                            id = R.id.outletInfoLayout;
+                            View outletInfoLayout = ViewBindings.findChildViewById(rootView, id);
+                            if (outletInfoLayout != null) {
+                                ListSectionBinding contentSection = ListSectionBinding.bind(outletInfoLayout);
+                                id = R.id.recyclerViewCashier;
+                                RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+                                if (recyclerView != null) {
+                                    id = R.id.telegramBotSectionView;
+                                    TelegramBotSectionView sectionView = ViewBindings.findChildViewById(rootView, id);
+                                    if (sectionView != null) {
+                                        return new TelegramBotBinding((CoordinatorLayout) rootView, botView,
+                                                headerView, coordinator, motionLayout, nestedScroll,
+                                                contentSection, recyclerView, sectionView);
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -32,6 +32,22 @@ public final class TextFieldsBinding implements ViewBinding {
     @NonNull
     public final ShapeableConstraintLayout root;
 
+    /** The same views under the names the help and feedback screen uses, by constructor position. */
+    @NonNull
+    public final AppCompatTextView txtAgreement;
+
+    @NonNull
+    public final AppCompatTextView txtCallHotLine;
+
+    @NonNull
+    public final AppCompatTextView txtConnectMessenger;
+
+    @NonNull
+    public final AppCompatTextView txtSendFeedback;
+
+    @NonNull
+    public final AppCompatTextView txtTermCondition;
+
     public TextFieldsBinding(
             @NonNull ShapeableConstraintLayout root,
             @NonNull AppCompatTextView titleText,
@@ -46,6 +62,11 @@ public final class TextFieldsBinding implements ViewBinding {
         this.dateText = dateText;
         this.statusText = statusText;
         this.detailText = detailText;
+        this.txtAgreement = titleText;
+        this.txtCallHotLine = amountText;
+        this.txtConnectMessenger = dateText;
+        this.txtSendFeedback = statusText;
+        this.txtTermCondition = detailText;
     }
 
     /**

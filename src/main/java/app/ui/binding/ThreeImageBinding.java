@@ -38,4 +38,22 @@ public final class ThreeImageBinding implements ViewBinding {
     public final View getRoot() {
         return rootView;
     }
+
+    /** The imgMissingCity view (layout id imgMissingCity). */
+    @NonNull
+    public AppCompatImageView getImgMissingCity() {
+      return firstImage;
+    }
+
+    /** The imgMuteNotification view (layout id imgMuteNotification). */
+    @NonNull
+    public AppCompatImageView getImgMuteNotification() {
+      return secondImage;
+    }
+
+    /** The imgPrimary view (layout id imgPrimary). */
+    @NonNull
+    public AppCompatImageView getImgPrimary() {
+      return thirdImage;
+    }
 }

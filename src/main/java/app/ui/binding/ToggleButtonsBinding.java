@@ -2,6 +2,10 @@ package app.ui.binding;
 
 import android.view.View;
 
+import androidx.viewbinding.ViewBindings;
+
+import com.daltabex.payway.R;
+
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
@@ -25,6 +29,16 @@ public final class ToggleButtonsBinding implements ViewBinding {
   @NonNull
   public final MaterialButton webButton;
 
+  /** The same three buttons by position (the quantity stepper's minus, plus and count). */
+  @NonNull
+  public final MaterialButton firstButton;
+
+  @NonNull
+  public final MaterialButton secondButton;
+
+  @NonNull
+  public final MaterialButton thirdButton;
+
   public ToggleButtonsBinding(@NonNull MaterialButtonToggleGroup rootView,
       @NonNull MaterialButton mailButton, @NonNull MaterialButton phoneButton,
       @NonNull MaterialButton webButton) {
@@ -32,6 +46,9 @@ public final class ToggleButtonsBinding implements ViewBinding {
     this.mailButton = mailButton;
     this.phoneButton = phoneButton;
     this.webButton = webButton;
+    this.firstButton = mailButton;
+    this.secondButton = phoneButton;
+    this.thirdButton = webButton;
   }
 
   @Override
@@ -40,4 +57,40 @@ public final class ToggleButtonsBinding implements ViewBinding {
     return rootView;
   }
 
+  /** The stepper's minus button (first position, id btnMinus). */
+  @NonNull
+  public MaterialButton getBtnMinus() {
+    return firstButton;
+  }
+
+  /** The stepper's plus button (second position, id btnPlus). */
+  @NonNull
+  public MaterialButton getBtnPlus() {
+    return secondButton;
+  }
+
+  /** The stepper's count button (third position, id btnQty). */
+  @NonNull
+  public MaterialButton getBtnQty() {
+    return thirdButton;
+  }
+
+  /** Binds a quantity stepper group: btnMinus, btnPlus and btnQty under a MaterialButtonToggleGroup. */
+  @NonNull
+  public static ToggleButtonsBinding bind(@NonNull View rootView) {
+    int id = R.id.btnMinus;
+    MaterialButton minus = ViewBindings.findChildViewById(rootView, id);
+    if (minus != null) {
+      id = R.id.btnPlus;
+      MaterialButton plus = ViewBindings.findChildViewById(rootView, id);
+      if (plus != null) {
+        id = R.id.btnQty;
+        MaterialButton qty = ViewBindings.findChildViewById(rootView, id);
+        if (qty != null) {
+          return new ToggleButtonsBinding((MaterialButtonToggleGroup) rootView, minus, plus, qty);
+        }
+      }
+    }
+    throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+  }
 }

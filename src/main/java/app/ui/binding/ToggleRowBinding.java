@@ -33,6 +33,26 @@ public final class ToggleRowBinding implements ViewBinding {
   public final AppCompatTextView titleText;
 
   /**
+   * The same views under the names the profile setting rows use, taken by constructor position:
+   * that adapter passes the subtitle view fourth and the title view fifth, and its full-row overlay
+   * last.
+   */
+  @NonNull
+  public final AppCompatImageView imgIconProfileSetting;
+
+  @NonNull
+  public final HapticSwitchMaterial switchProfileSetting;
+
+  @NonNull
+  public final AppCompatTextView txtSubtitleProfileSetting;
+
+  @NonNull
+  public final AppCompatTextView txtTitleProfileSetting;
+
+  @NonNull
+  public final View viewOverlay;
+
+  /**
    * Argument order is icon, toggle, titleText, subtitleText, rowDivider; titleText and
    * subtitleText share a type, so swapping them compiles without error.
    */
@@ -46,6 +66,11 @@ public final class ToggleRowBinding implements ViewBinding {
     this.titleText = titleText;
     this.subtitleText = subtitleText;
     this.rowDivider = rowDivider;
+    this.imgIconProfileSetting = icon;
+    this.switchProfileSetting = toggle;
+    this.txtSubtitleProfileSetting = titleText;
+    this.txtTitleProfileSetting = subtitleText;
+    this.viewOverlay = rowDivider;
   }
 
   @Override

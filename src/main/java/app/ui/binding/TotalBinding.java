@@ -25,11 +25,24 @@ public final class TotalBinding implements ViewBinding {
   @NonNull
   public final MaterialTextView totalTitle;
 
+  /** The same views under the names the business profile card sections use. */
+  @NonNull
+  public final ConstraintLayout rootLayout;
+
+  @NonNull
+  public final MaterialTextView totalNumberText;
+
+  @NonNull
+  public final MaterialTextView totalTitleText;
+
   public TotalBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialTextView totalNumber,
       @NonNull MaterialTextView totalTitle) {
     this.rootView = rootView;
     this.totalNumber = totalNumber;
     this.totalTitle = totalTitle;
+    this.rootLayout = rootView;
+    this.totalNumberText = totalNumber;
+    this.totalTitleText = totalTitle;
   }
 
   @Override

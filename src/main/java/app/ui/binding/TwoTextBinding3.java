@@ -39,4 +39,15 @@ public final class TwoTextBinding3 implements ViewBinding {
     public final View getRoot() {
         return rootView;
     }
+
+    /** The transaction detail header's names: the id line (description) and the payer line (title). */
+    @NonNull
+    public MaterialTextView getTitleText() {
+        return description;
+    }
+
+    @NonNull
+    public MaterialTextView getSubtitleText() {
+        return title;
+    }
 }

@@ -44,6 +44,22 @@ public final class UploadFormBinding implements ViewBinding {
   @NonNull
   public final FileUploadPickerView filePicker;
 
+  /** The same views under the names the official business name screen uses, by position. */
+  @NonNull
+  public final FrameLayout btnContainer;
+
+  @NonNull
+  public final Button btnNext;
+
+  @NonNull
+  public final DefaultTextInputLayout textInputNewBusinessName;
+
+  @NonNull
+  public final DefaultTextInputLayout textInputComment;
+
+  @NonNull
+  public final FileUploadPickerView viewFileUploadPicker;
+
   /**
    * titleInput and descriptionInput share a type, as do titleLayout and descriptionLayout.
    * Swapping either pair compiles but binds the wrong field.
@@ -64,6 +80,11 @@ public final class UploadFormBinding implements ViewBinding {
     this.titleLayout = titleLayout;
     this.descriptionLayout = descriptionLayout;
     this.filePicker = filePicker;
+    this.btnContainer = frame;
+    this.btnNext = submitButton;
+    this.textInputNewBusinessName = descriptionLayout;
+    this.textInputComment = titleLayout;
+    this.viewFileUploadPicker = filePicker;
   }
 
   @Override

@@ -9,6 +9,9 @@ import com.daltabex.payway.ui.widget.UserProfileView;
 import com.google.android.material.textview.MaterialTextView;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.daltabex.payway.R;
 
 /**
  * One label and one profile widget under a ConstraintLayout root, which getRoot returns.
@@ -38,5 +41,26 @@ public final class UserProfileBinding2 implements ViewBinding {
     @NonNull
     public final View getRoot() {
         return rootView;
+    }
+
+    /** The name CashierDetailFragment uses for the profile widget (the cashier's photo). */
+    @NonNull
+    public UserProfileView getViewCashierProfile() {
+        return userProfileView;
+    }
+
+    @NonNull
+    public static UserProfileBinding2 bind(@NonNull View rootView) {
+        int id = R.id.txtProfileLabel;
+        MaterialTextView materialTextView = ViewBindings.findChildViewById(rootView, id);
+        if (materialTextView != null) {
+            id = R.id.viewCashierProfile;
+            UserProfileView userProfileView = ViewBindings.findChildViewById(rootView, id);
+            if (userProfileView != null) {
+                return new UserProfileBinding2((ConstraintLayout) rootView, materialTextView, userProfileView);
+            }
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

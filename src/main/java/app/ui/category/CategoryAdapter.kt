@@ -6,10 +6,12 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
+import androidx.appcompat.content.res.AppCompatResources
+import androidx.viewbinding.ViewBindings
 import app.home.actions.ActionClickListener
 import app.merchant.model.BusinessCategory
 import app.ui.binding.ConstraintTextBinding
-import app.ui.callback.ItemClickListener
+import listeners.PositionCallback
 import app.ui.click.ItemClickDispatcher
 import app.ui.listener.BaseListAdapter
 import app.ui.listener.BaseViewHolder
@@ -18,7 +20,7 @@ import com.daltabex.payway.R
 class CategoryAdapter(onClickListener: ItemClickDispatcher) :
     BaseListAdapter<BusinessCategory, BaseViewHolder>(mutableListOf()) {
 
-    val onClickListener: ItemClickListener<BusinessCategory> = onClickListener
+    val onClickListener: PositionCallback<BusinessCategory> = onClickListener
 
     /**
      * -1 means no row is selected. No adapter position equals it, so no check icon shows.
@@ -27,17 +29,17 @@ class CategoryAdapter(onClickListener: ItemClickDispatcher) :
 
     var checkedIcon: Drawable? = null
 
-    override fun createItemViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun createItemViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
         // The check icon is loaded once, on the first view holder, and reused for every row.
         if (null == checkedIcon) {
-            this.checkedIcon = q1.a_2.c_2.b(parent.context, R.drawable.ic_checked)
+            this.checkedIcon = AppCompatResources.getDrawable(parent.context, R.drawable.ic_checked)
         }
 
         val view = LayoutInflater.from(parent.context)
             .inflate(R.layout.view_list_item_business_category, parent, false)
         // The title view is required. A layout without txtTitle fails here with the view's
         // resource name in the message.
-        val labelText = ve.d0_2.r(view, R.id.txtTitle) as AppCompatTextView?
+        val labelText = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.txtTitle)
             ?: throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(R.id.txtTitle)
             )

@@ -15,6 +15,7 @@ import app.ui3.ListState
 import bottomsheet.ExpandableBottomSheetDialog
 import com.daltabex.payway.R
 import com.daltabex.payway.core.util.exception.WrappedException
+import org.koin.android.ext.android.get
 
 class CategorySelectionFragment : BaseBottomSheetDialogFragment() {
 
@@ -23,11 +24,11 @@ class CategorySelectionFragment : BaseBottomSheetDialogFragment() {
      * create only one instance.
      */
     private val viewModel: PaymentViewModel by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        rg.b_2.c0(this).a(null, PaymentViewModel::class, null)
+        get<PaymentViewModel>()
     }
 
-    override val spacing: Int
-        get() = R.dimen.space_16dp
+    override fun getHeaderResId(): Int =
+        R.dimen.space_16dp
 
     lateinit var adapter: CategoryAdapter
 
@@ -39,13 +40,13 @@ class CategorySelectionFragment : BaseBottomSheetDialogFragment() {
         val bottomSheetDialog = dialog as ExpandableBottomSheetDialog
         // With autoShow off and the dialog hidden, the sheet stays invisible until items are in
         // place and showDialog runs.
-        bottomSheetDialog.autoShow = false
+        bottomSheetDialog.showable = false
         bottomSheetDialog.hide()
         return dialog
     }
 
     override fun createAdapter(): BaseListAdapter<*, *> = adapter
-    override fun createDataSource(): LiveData<ListState> = viewModel.result
+    override fun getDataSource(): LiveData<ListState> = viewModel.result
     override fun showLoading() {
         notifyAdapterStopped()
         onBackPressed()
@@ -83,7 +84,7 @@ class CategorySelectionFragment : BaseBottomSheetDialogFragment() {
         notifyAdapterStopped()
         categoryListener?.onLoadFinished()
         if (isAdapterEmpty()) {
-            categoryListener?.onLoadFailed(state.error)
+            categoryListener?.onLoadFailed(state.e)
             dismissWithFlag(false)
             onBackPressed()
         } else {
@@ -148,12 +149,12 @@ class CategorySelectionFragment : BaseBottomSheetDialogFragment() {
         if (categories == null || categories.isEmpty()) {
             val value = viewModel
             ApiResultHandler.handle(
-                value.repository.getBusinessCategories(),
+                value.repository.observeProfile(),
                 CategoriesLoadingAction(value),
                 NoOpAction,
                 CategoriesResultAction(value),
-                CategoriesErrorAction(value),
-                value.scope
+                ExceptionResultHandler(value),
+                value.disposables
             )
         } else {
             adapter.appendItems(categories)

@@ -11,6 +11,9 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.daltabex.payway.core.ui.view.keypad.KeyPadAdapter
+import format.TextFormatter
+import keypad.KeyInput
+import keypad.KeyPress
 
 /**
  * A grid of keys that edits a short text: a text key appends its text up to getTextMaxLength(),
@@ -34,6 +37,12 @@ abstract class BaseKeyPad(context: Context, attrs: AttributeSet?) :
         private set
 
     private var isInputAccepted = true
+
+    /** When set, every new text passes through it and a refused change keeps the old text. */
+    var textFormatter: TextFormatter? = null
+
+    /** When set, a key press it does not accept is ignored. */
+    var keyPadInterceptor: KeyInput.Filter? = null
 
     /** False while the keys are locked; presses are then ignored. */
     val inputEnabled: Boolean get() = isInputAccepted
@@ -67,6 +76,7 @@ abstract class BaseKeyPad(context: Context, attrs: AttributeSet?) :
 
     override fun onItemClick(item: KeyItem) {
         if (!isInputAccepted) return
+        if (keyPadInterceptor?.accepts(KeyPress(item.keyCode)) == false) return
         when {
             item.keyCode == KeyEvent.KEYCODE_DEL ->
                 if (text.isNotEmpty()) updateText(text.subSequence(0, text.length - 1), true)
@@ -80,7 +90,7 @@ abstract class BaseKeyPad(context: Context, attrs: AttributeSet?) :
 
     /** Replaces the text; the listener hears it only when notifyListeners is true. */
     open fun updateText(text: CharSequence, notifyListeners: Boolean) {
-        this.text = text
+        this.text = textFormatter?.format(this.text, text) ?: text
         if (notifyListeners) {
             textChangeListener?.onPinChanged(text)
         }

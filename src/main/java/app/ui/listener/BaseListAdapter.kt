@@ -23,6 +23,9 @@ abstract class BaseListAdapter<MODEL, VIEW_HOLDER : RecyclerView.ViewHolder>(
         }
     }
 
+    /** Appends [item] at the end. */
+    fun insertItem(item: MODEL) = insertItem(null, item)
+
     /**
      * Empty lists are skipped so no empty range is notified; the range starts at the old size.
      */

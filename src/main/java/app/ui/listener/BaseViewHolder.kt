@@ -14,4 +14,11 @@ open class BaseViewHolder(binding: ViewBinding) : RecyclerView.ViewHolder(bindin
 
     fun getItemView(): View = itemView
 
+    /** The row's root view (the binding's root). */
+    val root: View
+        get() = itemView
+
+    /** The same context as getContext(), as a property for Kotlin adapters. */
+    val context2: Context get() = itemView.context
+
 }

@@ -10,7 +10,7 @@ import com.google.android.material.chip.Chip;
 
 import app.businessprofile.PaymentOptionToggleListener;
 import app.cashier.outlets.BusinessProfileAdapter;
-import app.cashier.outlets.RequestQrAdapter;
+import app.cashier.outlets.RequestAbaQrAdapter;
 import app.feature.filter.OptionPickerFragment;
 import app.home.actions.SwitchBusinessProfileAdapter;
 import app.merchant.model.BusinessProfileResponse;
@@ -95,7 +95,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 return;
             }
             case 4: {
-                ((PositionCallback) first).onItemClick(((RequestQrAdapter.ViewHolder) third).getAdapterPosition(), ((QrSticker) second));
+                ((PositionCallback) first).onItemClick(((RequestAbaQrAdapter.ViewHolder) third).getAdapterPosition(), ((QrSticker) second));
                 return;
             }
             case 5: {

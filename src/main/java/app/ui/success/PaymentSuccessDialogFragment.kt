@@ -40,6 +40,8 @@ class PaymentSuccessDialogFragment : SuccessDialogFragment() {
 
     private val lazyDependency: Lazy<ContentView> = inject()
 
+    val appPreferences: ContentView get() = lazyDependency.value
+
 
     override fun onFlipStateChanged(isFlip: Boolean) {
         // Kept so the roll and pitch handlers reuse the last flip state.

@@ -232,6 +232,12 @@ class PayWayApp : BaseApplication(), KoinComponent {
         }
 
         /**
+         * Called by the home drawer right before it opens the services screen. Nothing in this
+         * tree has to be set up first (the screen loads its list itself), so it does no work.
+         */
+        fun prepareServices() = Unit
+
+        /**
          * Lazily creates the serializer, RxBus and AppPreferences on the first call and reuses the
          * stored instances afterwards. attachBaseContext and onCreate therefore share one
          * AppPreferences.

@@ -8,6 +8,7 @@ import app.home.actions.LastTransactionState
 import app.merchant.model.InStoreLastTransactionResponse
 import app.preferences.ContentView
 import app.viewmodel.BaseViewModel
+import app.network.ApiResultHandler
 
 /**
  * Backs the pay-by-QR screen: the QR on display (its time, amount and currency) and the state of
@@ -40,6 +41,31 @@ class AccountViewModel(
         set(value) {
             lastUpdateTime = value
         }
+
+    /**
+     * Cancels the requests still running and forgets the per-category QR times, so the screen
+     * starts again from the QR it is given.
+     */
+    fun reset() {
+        disposables.clear()
+        lastUpdateTimeTag5 = 0L
+        lastUpdateTimeTag6 = 0L
+    }
+
+    /**
+     * Builds the QR for the amount on display (the merchant's own QR, built on the device when it
+     * can be) and publishes it as the QR of the first payment category.
+     */
+    fun fetchInitialQr() {
+        ApiResultHandler.execute(
+            qrRepository.getQrString(amount.toString(), "", false),
+            ConditionalEventEmitter(true, this),
+            EmitCloseLambda(this),
+            UpdateBalanceLambda(this, 0, ""),
+            NotifyErrorLambda(this),
+            disposables,
+        )
+    }
 
     /**
      * The last transaction counts as paid for the displayed QR only when it came after the QR was

@@ -34,11 +34,11 @@ class PlaceSdk(val context: Context, lifecycle: Lifecycle): LifecycleEventObserv
         event: Lifecycle.Event
     ) {
         if (event == Lifecycle.Event.ON_DESTROY) {
-            disposable.dispose()
+            disposable.value.dispose()
         }
     }
 
-    private val placesClient: PlacesClient by lazy {
+    val placesClient: Lazy<PlacesClient> = lazy {
         Places.createClient(context)
     }
 
@@ -46,11 +46,11 @@ class PlaceSdk(val context: Context, lifecycle: Lifecycle): LifecycleEventObserv
      * Created once for each PlaceSdk, so every autocomplete request from this instance shares one
      * session token.
      */
-    private val token by lazy {
+    val sessionToken = lazy {
         AutocompleteSessionToken.newInstance()
     }
 
-    private val disposable by lazy {
+    val disposable = lazy {
         CompositeDisposable()
     }
 

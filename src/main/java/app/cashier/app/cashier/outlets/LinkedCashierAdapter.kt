@@ -27,7 +27,7 @@ class LinkedCashierAdapter(
     users: ArrayList<UserSummary>,
     val onAddClick: (OutletSummary) -> Unit,
     val onUnlinkClick: (UserSummary) -> Unit
-) : BaseListAdapter<UserSummary>(users) {
+) : BaseListAdapter<UserSummary, RecyclerView.ViewHolder>(users) {
     var selectedOutlet: OutletSummary? = null
     val users: List<UserSummary> = users
 
@@ -94,13 +94,13 @@ class LinkedCashierAdapter(
                 val user = users[position - 1]
                 val unLinkedClick = onUnlinkClick
                 with(itemHolder.binding) {
-                    avatar.showAvatar(AvatarView.create(user, R.dimen.size_23sp), false)
+                    avatar.showAvatar(AvatarView.AvatarFactory.create(user, R.dimen.size_23sp), false)
                     text.text = user.displayName
                     icon.setOnClickListener { unLinkedClick(user) }
                 }
             }
             is HeaderViewHolder ->
-                itemHolder.root().setOnClickListener { selectedOutlet?.let { onAddClick(it) } }
+                itemHolder.root.setOnClickListener { selectedOutlet?.let { onAddClick(it) } }
         }
     }
 }

@@ -22,8 +22,14 @@ import views.ViewFinder as ViewLookup
 class LinkedOutletAdapter(
     data: ArrayList<OutletSummary>,
     listener: CashierLinkedOutletView
-) : BaseListAdapter<OutletSummary>(data) {
+) : BaseListAdapter<OutletSummary, RecyclerView.ViewHolder>(data) {
     var selectedOutlet: OutletSummary? = null
+
+    /** The linked outlets, in list order. */
+    val outlets: MutableList<OutletSummary> get() = items
+
+    /** Links the outlet at the position, or after the others when the position is null. */
+    fun addLinkedOutlet(position: Int?, outlet: OutletSummary) = insertItem(position, outlet)
     var bottomMargin: Int = 0
     /**
      * Assigning CashierLinkedOutletView here requires it to be a PaymentActionListener.
@@ -65,12 +71,12 @@ class LinkedOutletAdapter(
         val outlet = items[position]
         val selected = selectedOutlet
         // the bottom border is hidden on the last row unless the listener is enabled
-        val hideBorder = !listener.isEnabled && position == items.size - 1
+        val hideBorder = !listener.isEnabled() && position == items.size - 1
         // Applied on every bind, so a changed bottomMargin reaches a row only when it is rebound.
         val margin = bottomMargin
         with(itemHolder.binding) {
-            txtTitle.text = outlet.name
-            borderBottom.setVerticalMargins(bottom = margin)
+            txtTitle.text = outlet.outletNameSrc
+            borderBottom.setVerticalMargins(bottomMargin = margin)
             // The selected outlet gets no remove button; every other outlet can be removed.
             imgRemove.visibility = if (outlet == selected) View.GONE else View.VISIBLE
             imgRemove.setOnClickListener { itemHolder.onRemoveClick(outlet) }

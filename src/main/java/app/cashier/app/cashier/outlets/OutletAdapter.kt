@@ -15,8 +15,8 @@ import com.daltabex.payway.core.ui.view.AutoHideTextView
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.textview.MaterialTextView
 import com.squareup.picasso.Picasso
-import imageext.applyOptions
-import imageext.setGrayscale
+import app.util.BundleUtils
+import app.util.BundleUtils.applyDisabledStyle
 import app.ui.listener.BaseViewHolder
 import app.merchant.model.Outlet2
 import app.payway.model.SwitchState
@@ -159,36 +159,36 @@ class OutletAdapter(
         val itemClickListener = onItemClick
         val binding = outletHolder.binding
         val image = binding.image
-        val imageUrl = outlet.imageUrl
+        val imageUrl = outlet.banner
         // Null or empty URLs skip Picasso and show the placeholder straight away; otherwise it
         // shows while the image loads.
         if (imageUrl.isNullOrEmpty()) {
             image.setImageResource(R.drawable.ic_placeholder_2)
         } else {
-            val creator = Picasso.get().load(outlet.imageUrl)
+            val creator = Picasso.get().load(outlet.banner)
             creator.placeholder(R.drawable.ic_placeholder_2)
-            creator.applyOptions()
+            BundleUtils.configure(creator)
             creator.into(image, null)
         }
         val disabled = SwitchState.DISABLED
         if (outlet.status == disabled.value) {
             // Cleared for enabled outlets because a recycled view may still carry grey from a
             // disabled one.
-            image.setGrayscale()
+            applyDisabledStyle(image)
         } else {
             image.colorFilter = null
         }
         val title = binding.txtTitle
-        title.text = outlet.name
-        val cashierCount = outlet.cashiers.size
+        title.text = outlet.outletName
+        val cashierCount = outlet.getUsers().size
         // Zero cashiers use their own string. Otherwise the count is passed twice, once to pick
         // the plural form and once as the format argument, e.g. 3 gives the form for 3 filled with
         // 3.
         val subtitleText = if (cashierCount == 0) {
-            outletHolder.context().getString(R.string.txt_no_cashiers)
+            outletHolder.context2.getString(R.string.txt_no_cashiers)
         } else {
-            outletHolder.context().resources
-                .getQuantityString(R.plurals.text_cashier_quantity, outlet.cashiers.size, outlet.cashiers.size)
+            outletHolder.context2.resources
+                .getQuantityString(R.plurals.text_cashier_quantity, outlet.getUsers().size, outlet.getUsers().size)
         }
         val subtitle = binding.txtSubtitle
         subtitle.text = subtitleText
@@ -227,12 +227,12 @@ class OutletAdapter(
                 muteIcon.setColorFilter(muteIcon.getThemeColor(R.color.burnt_sienna))
             }
             val statusIcons = options.iconStatusContainer
-            ImageToggleViewHolder.setVisible(statusIcons.imgPrimary, outlet.isPrimary)
+            ImageToggleViewHolder.setImageVisible(statusIcons.imgPrimary, outlet.isDefault())
             // The literal "N/A" marks an outlet with no city.
-            ImageToggleViewHolder.setVisible(statusIcons.imgMissingCity, outlet.city == "N/A")
+            ImageToggleViewHolder.setImageVisible(statusIcons.imgMissingCity, outlet.city == "N/A")
             // The mute icon shows when notifications are off.
-            ImageToggleViewHolder.setVisible(statusIcons.imgMuteNotification, !outlet.isNotificationEnabled)
-            outletHolder.root().setOnClickListener { itemClickListener(outlet) }
+            ImageToggleViewHolder.setImageVisible(statusIcons.imgMuteNotification, !outlet.isEnabledOwnerNotification())
+            outletHolder.root.setOnClickListener { itemClickListener(outlet) }
         } else {
             overlay.fadeIn()
         }

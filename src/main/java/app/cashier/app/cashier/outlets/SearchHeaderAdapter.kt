@@ -23,6 +23,20 @@ abstract class SearchHeaderAdapter<T>(
     var headerCount = 0
     var hint: String = ""
 
+    /** Whether the search row is shown above the items (the same flag as hasHeader). */
+    var isSearchHeaderVisible: Boolean
+        get() = hasHeader
+        set(value) {
+            hasHeader = value
+        }
+
+    /** The search row's hint (the same text as hint). */
+    var searchHint: String
+        get() = hint
+        set(value) {
+            hint = value
+        }
+
     /**
      * Header rows are added on top of what FooterListAdapter counts.
      */

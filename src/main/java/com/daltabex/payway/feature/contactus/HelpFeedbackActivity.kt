@@ -20,7 +20,7 @@ class HelpFeedbackActivity : FragmentHostActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Set before super.onCreate so the value is in place when the base setup runs.
-        hasFeedbackData = session.currentUser != null
+        hasFeedbackData = session().state != null
         super.onCreate(savedInstanceState)
     }
 
@@ -31,6 +31,6 @@ class HelpFeedbackActivity : FragmentHostActivity() {
     /**
      * Lock-screen events are ignored on this screen.
      */
-    override fun handleBannerEvent(event: AppEvent.ShowLockScreen) {
+    override fun onBannerEvent(event: AppEvent.ShowLockScreen) {
     }
 }

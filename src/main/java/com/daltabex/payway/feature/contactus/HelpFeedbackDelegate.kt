@@ -1,5 +1,9 @@
 package com.daltabex.payway.feature.contactus
 
+import android.content.ActivityNotFoundException
+import android.content.Intent
+import android.net.Uri
+
 import android.content.Context
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.Lifecycle
@@ -18,18 +22,51 @@ class HelpFeedbackDelegate(
     /**
      * Fetched once at construction; later contract changes are not picked up.
      */
-    val viewModel = contract.getViewModel()
+    val binding = contract.createContentBinding()
 
     init {
         // Registers itself, so callbacks follow the lifecycle passed in.
         lifecycle.addObserver(this)
     }
 
+    /** Opens a chat with the support page on Messenger (the id from the loaded app info). */
+    fun openMessenger() {
+        val pageId = controller?.contact?.facebookId ?: return
+        startView(Uri.parse("https://m.me/$pageId"))
+    }
+
+    /** Opens the dialer with the support hotline (from the loaded app info). */
+    fun callHotline() {
+        val phone = controller?.contact?.phone ?: return
+        val intent = Intent(Intent.ACTION_DIAL, Uri.parse("tel:$phone"))
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        context.startActivity(intent)
+    }
+
+    /** The feedback form is the screen's feedback bottom sheet. */
+    fun openFeedbackForm() = contract.onRetryClicked()
+
+    /** The terms and conditions page. */
+    fun openTermCondition() = contract.onSubmitClicked()
+
+    /** The usage agreement (privacy policy) page. */
+    fun openAgreement() = contract.onCancelClicked()
+
+    private fun startView(uri: Uri) {
+        val intent = Intent(Intent.ACTION_VIEW, uri)
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        try {
+            context.startActivity(intent)
+        } catch (e: ActivityNotFoundException) {
+            // No app can open the link: nothing to open it with.
+        }
+    }
+
     interface HelpFeedbackContract {
         fun onRetryClicked()
         fun onCancelClicked()
         fun onSubmitClicked()
-        fun getViewModel(): TextFieldsBinding
+        fun createContentBinding(): TextFieldsBinding
     }
 
 }

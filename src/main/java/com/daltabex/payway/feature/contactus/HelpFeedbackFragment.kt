@@ -9,14 +9,16 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import app.agreement.UsageAgreementDetailDelegate
+import app.otp.state.UsageAgreementLauncher as UsageAgreementDetailDelegate
 import app.dialog.fragments.MessageDialogFragment
 import app.taltatra.WebViewFragment
 import app.network.ApiResultHandler
 import app.ui.BaseFragment
+import app.callback.ActionDispatcher
+import app.callback.BottomSheetCallback
 import app.ui.binding.CollapsingToolbarBinding
 import app.ui.binding.CoordinatorWrapperBinding
-import app.ui.binding.HelpFeedbackChildViewBinding
+import app.ui.binding.TextFieldsBinding as HelpFeedbackChildViewBinding
 import app.ui.binding.ProgressBinding
 import views.ViewFinder
 import com.daltabex.payway.R
@@ -119,8 +121,8 @@ class HelpFeedbackFragment : BaseFragment<HelpFeedbackViewModel>(HelpFeedbackVie
         userFeedbackSheetWrapper = UserFeedbackBottomSheetWrapper(
             binding.root,
             lifecycle,
-            this::onCancelClicked,
-            this::onSubmitClicked,
+            ActionDispatcher(0, this),
+            BottomSheetCallback(this),
         )
         usageAgreementDetailDelegate = UsageAgreementDetailDelegate(this, binding.root)
         val delegate = helpFeedbackDelegate
@@ -154,20 +156,20 @@ class HelpFeedbackFragment : BaseFragment<HelpFeedbackViewModel>(HelpFeedbackVie
      * Handles back presses inside the agreement [WebViewFragment]: goes back in the web view history,
      * or collapses the usage agreement sheet when it is open
      */
-    override fun onFragmentAttached(fragmentManager: FragmentManager, fragment: Fragment) {
+    override fun onAttachFragment(fragmentManager: FragmentManager, fragment: Fragment) {
         if (fragment is WebViewFragment) {
             fragment.backHandler = object : WebViewFragment.BackHandler {
-                override fun handleBack(view: WebView): Boolean {
+                override fun onBackPressed(view: WebView): Boolean {
                     if (view.canGoBack()) {
                         view.goBack()
                     } else {
                         // Returns false when the agreement sheet is not expanded or half-expanded,
                         // so back is handled elsewhere.
-                        val sheetState = usageAgreementDetailDelegate.container.bottomSheetBehavior.state
+                        val sheetState = usageAgreementDetailDelegate.bottomSheet.bottomSheetBehavior.state
                         if (!(sheetState == BottomSheetBehavior.STATE_EXPANDED || sheetState == BottomSheetBehavior.STATE_HALF_EXPANDED)) {
                             return false
                         }
-                        val container = usageAgreementDetailDelegate.container
+                        val container = usageAgreementDetailDelegate.bottomSheet
                         val containerState = container.bottomSheetBehavior.state
                         if (containerState == BottomSheetBehavior.STATE_EXPANDED || containerState == BottomSheetBehavior.STATE_HALF_EXPANDED) {
                             container.bottomSheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED

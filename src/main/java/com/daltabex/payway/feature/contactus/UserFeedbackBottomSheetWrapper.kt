@@ -22,7 +22,7 @@ class UserFeedbackBottomSheetWrapper(
     layout: CoordinatorLayout,
     lifecycle: Lifecycle,
     val listener: FeedbackListener,
-    private val callback: FeedbackCallback,
+    val callback: FeedbackCallback,
 ): BaseBottomSheetWrapper<FormScrollBinding>(layout, lifecycle) {
 
     interface FeedbackListener {

@@ -4,6 +4,7 @@ import app.ui.listener.BaseListAdapter
 import android.app.Dialog
 import android.os.Bundle
 import android.view.View
+import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.lifecycleScope
 import bottomsheet.ExpandableBottomSheetDialog
@@ -23,10 +24,14 @@ import app.otp.state.BusinessProfileEvent
 import app.cashback.ui2.BaseBottomSheetDialogFragment
 import app.ui2.showFragmentToast
 import app.payway.ui.BusinessViewModel
+import app.preferences.ContentView
 
 class SwitchBusinessFragment : BaseBottomSheetDialogFragment() {
 
     val viewModel by inject<BusinessViewModel>()
+
+    /** Holds the signed-in merchant's profile, to tell which business is the current one. */
+    private val profileHolder by inject<ContentView>()
 
     override fun getHeaderResId() = R.dimen.space_16dp
 
@@ -176,7 +181,7 @@ class SwitchBusinessFragment : BaseBottomSheetDialogFragment() {
         super.dismissWithFlag(false)
     }
 
-    fun setSheetCancelable(enableCancel: Boolean) {
+    override fun setSheetCancelable(enableCancel: Boolean) {
         dialog?.let { dialog ->
             if (enableCancel) {
                 backCallback?.let {
@@ -203,6 +208,9 @@ class SwitchBusinessFragment : BaseBottomSheetDialogFragment() {
         fun onItemsLoaded(count: Int, shouldReload: Boolean)
         fun onBusinessSelected(item: BusinessProfileSummary)
     }
+
+    /** Shows the sheet under the tag SwitchBusinessProfileDelegate looks it up by. */
+    fun show(manager: FragmentManager) = show(manager, "SwitchBusinessProfileBottomSheetDialog")
 
     companion object {
         const val NONE = 0

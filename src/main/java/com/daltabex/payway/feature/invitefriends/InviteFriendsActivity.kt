@@ -9,7 +9,7 @@ import app.ui.BaseFragment
  */
 class InviteFriendsActivity : FragmentHostActivity() {
 
-    override fun createFragment(): BaseFragment = InviteFriendsFragment()
+    override fun createFragment(): BaseFragment<*> = InviteFriendsFragment()
 
     override fun requiresAuthentication(): Boolean = false
 }

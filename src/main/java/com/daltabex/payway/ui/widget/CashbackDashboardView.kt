@@ -36,6 +36,8 @@ class CashbackDashboardView(context: Context, attrs: AttributeSet?) : Constraint
      private var totalTransListener: PagerDashboardAdapter.PagerDashboardCallbacks? = null
      private var infoListener: OnClickListener? = null
      private var joinNowListener: OnClickListener? = null
+     /** Gets the taps on the cashback entry (ClickHandler kind 5). */
+     var cashbackClickListener: OnClickListener? = null
 
 
      /**

@@ -51,10 +51,10 @@ class CashierLinkedOutletView(context: Context, attrs: AttributeSet?) :
      */
     private val binding: ViewCashierLinkedOutletBinding = getViewBinding()
 
-    private val outlets = mutableListOf<OutletSummary>()
+    private val outlets = arrayListOf<OutletSummary>()
     var linkedAccount: UserSummary? = null
 
-    private lateinit var pinDialogController: PinDialogLauncher
+    internal lateinit var pinDialogController: PinDialogLauncher
     private lateinit var fragmentManager: FragmentManager
 
     lateinit var adapter: LinkedOutletAdapter
@@ -79,8 +79,8 @@ class CashierLinkedOutletView(context: Context, attrs: AttributeSet?) :
 
     private lateinit var delegatedLifecycle: Lifecycle
 
-    override val lifecycle: Lifecycle
-        get() = delegatedLifecycle
+    override fun getLifecycle(): Lifecycle =
+        delegatedLifecycle
 
     /**
      * An outlet list dialog already attached to the child FragmentManager is reused. Otherwise a
@@ -88,7 +88,7 @@ class CashierLinkedOutletView(context: Context, attrs: AttributeSet?) :
      * outlet, then the business profile id alone.
      */
     private val outletListDialog: OutletListDialogFragment
-        get() = OutletListDialogFragment.findFrom(fragmentManager)
+        get() = OutletListDialogFragment.find(fragmentManager)
             ?: run {
                 // Local copies let the mutable properties smart-cast to non-null inside the
                 // branches.
@@ -128,6 +128,10 @@ class CashierLinkedOutletView(context: Context, attrs: AttributeSet?) :
         return ViewCashierLinkedOutletBinding.inflate(LayoutInflater.from(context), this, true)
     }
 
+    /** Whether a cashier account is linked (the same as hasLinkedAccount()). */
+    val hasLinkedAccount: Boolean
+        get() = linkedAccount != null
+
     fun hasLinkedAccount(): Boolean {
         return linkedAccount != null
     }
@@ -138,7 +142,7 @@ class CashierLinkedOutletView(context: Context, attrs: AttributeSet?) :
      */
     fun bind(fragment: Fragment, businessProfileId: String?, pinDialogController: PinDialogLauncher) {
         with(viewModel) {
-            this.businessProfileId = businessProfileId
+            this.businessProfileId = businessProfileId.orEmpty()
 
             // The view's lifecycle is the fragment's, so liveState below stops delivering once the
             // fragment is destroyed.
@@ -235,7 +239,7 @@ class CashierLinkedOutletView(context: Context, attrs: AttributeSet?) :
         selectionListener?.onPaymentResult(adapter)
     }
 
-    override fun isLinkOutletVisible(): Boolean {
+    fun isLinkOutletVisible(): Boolean {
         return binding.txtLinkedOutlet.isVisible
     }
 
@@ -253,12 +257,12 @@ class CashierLinkedOutletView(context: Context, attrs: AttributeSet?) :
             // onAction removes the outlet locally and asks for no PIN.
             pinDialog.onPinEntered = { pin ->
                 ApiResultHandler.handle(
-                    viewModel.repository.unlinkOutlet(data.outletCode ?: "", pin),
-                    ShowCashierHandler(viewModel),
+                    viewModel.cashierRepository.loadSummary(data.userOutletId, pin),
+                    OutletCompleteHandler(viewModel),
                     OutletResetHandler(viewModel),
-                    OutletCompleteHandler(viewModel, data),
+                    ShowCashierHandler(viewModel, data),
                     ForwardErrorToState(viewModel),
-                    viewModel.coroutineScope
+                    viewModel.disposables
                 )
             }
             pinDialog.showDialog(pinDialogController.fragmentManager)
@@ -281,7 +285,7 @@ class CashierLinkedOutletView(context: Context, attrs: AttributeSet?) :
 
     fun addOutlet(outlet: OutletSummary) {
         fun addOutletToAdapter() {
-            adapter.addItem(null, outlet)
+            adapter.insertItem(null, outlet)
 
             val items = adapter.items
             // The item that was last before the add is rebound. For example, after adding a third
@@ -292,8 +296,8 @@ class CashierLinkedOutletView(context: Context, attrs: AttributeSet?) :
         }
         // An open dialog drops the outlet from its own list first, so it never shows in both
         // lists.
-        OutletListDialogFragment.findFrom(fragmentManager)?.also {
-            it.getAdapter().removeOutlet(outlet)
+        OutletListDialogFragment.find(fragmentManager)?.also {
+            it.adapter.removeOutlet(outlet)
             addOutletToAdapter()
         } ?: addOutletToAdapter()
 
@@ -312,8 +316,8 @@ class CashierLinkedOutletView(context: Context, attrs: AttributeSet?) :
                 adapter.notifyItemChanged(items.size - 1)
             }
         }
-        OutletListDialogFragment.findFrom(fragmentManager)?.also {
-            val adapter = it.getAdapter()
+        OutletListDialogFragment.find(fragmentManager)?.also {
+            val adapter = it.adapter
             val removedPositions = adapter.removedPositions
             val removedPosition = removedPositions[outlet]
             val outlets = adapter.items
@@ -333,6 +337,11 @@ class CashierLinkedOutletView(context: Context, attrs: AttributeSet?) :
 
     companion object {
         const val DEFAULT_INT = 0
+
+        /** Opens the outlet list, as a tap on the linked-outlet text does. */
+        fun handleClick(view: CashierLinkedOutletView) {
+            view.outletListDialog.showOutletList(view.fragmentManager)
+        }
     }
 
 }

@@ -34,12 +34,12 @@ class FileUploadPickerView(context: Context, attrs: AttributeSet?) :
     /**
      * @see [setAdapter]
      */
-    private var adapter: ImageFileAdapter? = null
+    internal var adapter: ImageFileAdapter? = null
 
     /**
      * @see [getViewBinding]
      */
-    private val binding: ViewSwitcherListBinding = getViewBinding()
+    val binding: ViewSwitcherListBinding = getViewBinding()
 
     /**
      * @see [setAdapter]

@@ -37,7 +37,7 @@ class HomeAlertJoinCashbackView(context: Context, attrs: AttributeSet?) : Constr
      * Resolved from Koin on first use, so building the view does not touch the store.
      */
     private val preferenceLazy = inject<ContentView>(mode = LazyThreadSafetyMode.SYNCHRONIZED)
-    var listener: Listener? = null
+    @JvmField var listener: Listener? = null
 
     private val viewBinding: IconButtonBinding
         get() {
@@ -130,6 +130,10 @@ class HomeAlertJoinCashbackView(context: Context, attrs: AttributeSet?) : Constr
 
     fun setBusinessShownHomeJoinCashback(businessId: String) {
         preferenceLazy.value.setUrl(businessId)
+    }
+
+    companion object {
+        const val DEFAULT_INDEX = 0
     }
 
     interface Listener {

@@ -44,7 +44,7 @@ class PaymentTypeChipTextInput(
      */
     private val gsonLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get<Gson>() }
 
-    private var clickListener: View.OnClickListener? = null
+    internal var clickListener: View.OnClickListener? = null
     /**
      * The detector gets this view and watches every touch event; see onTouchEvent.
      */

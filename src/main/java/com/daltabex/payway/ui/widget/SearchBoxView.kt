@@ -33,6 +33,9 @@ class SearchBoxView @JvmOverloads constructor(
     interface Listener {
         fun onCancel()
         fun onQueryChanged(text: String)
+
+        /** The keyboard's search action; nothing by default. */
+        fun onSearchSubmitted() {}
     }
 
     fun interface OnClearListener {

@@ -38,6 +38,17 @@ class TelegramBotSectionView(
     /** Whether the setup instructions are shown expanded; flipped by the arrow's click handler. */
     var isExpanded: Boolean = false
 
+    /** The inverse of [isExpanded], as the outlet detail screen sets it. */
+    var isInstructionCollapsed: Boolean
+        get() = !isExpanded
+        set(value) {
+            isExpanded = !value
+        }
+
+    /** The same binding, under the name the outlet detail screen uses. */
+    @get:JvmName("getBindingAsViewBinding")
+    val viewBinding get() = binding
+
     /**
      * Inflated without attaching, then added by hand, so root is the layout's own root view, one
      * level below this view. Children are checked in a fixed order and the first one missing

@@ -21,6 +21,10 @@ class TelegramBotView(
      */
     val binding = getViewBinding()
 
+    /** The same binding, under the name the outlet detail screen uses. */
+    @get:JvmName("getBindingAsViewBinding")
+    val viewBinding get() = binding
+
     /**
      * The settings icon becomes imgIcon, the group id text becomes txtTitle and the group name
      * text becomes txtSubTitle. lineView, telegramBotImage and titleTelegramBotText only have to

@@ -157,7 +157,7 @@ class TransactionHistoryInfoSummaryView(context: Context, attrs: AttributeSet?) 
 
         // The riel sign "\u17db" is drawn slightly larger than other prefixes
         @JvmStatic
-        fun buildSpannedText(prefix: String, displayText: String): SpannableStringBuilder =
+        fun buildSpannedText(prefix: String, displayText: String?): SpannableStringBuilder =
             SpannableStringBuilder(prefix).apply {
                 setSpan(
                     RelativeSizeSpan(if (prefix == "\u17db") 1.2f else 1f),

@@ -1,5 +1,6 @@
 package com.daltabex.payway.ui.widget
 
+import com.daltabex.payway.ui.widget.avatar.AvatarView.Avatar
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -148,6 +149,11 @@ open class UserProfileView(context: Context, attrs: AttributeSet?) :
             binding.avatar.getImageView(),
             if (enableTextPlaceHolder) placeholderCallback else null
         )
+    }
+
+    /** Shows [avatar] (a picture or initials) in the profile image. */
+    fun showAvatar(avatar: Avatar, withCache: Boolean) {
+        binding.avatar.showAvatar(avatar, withCache)
     }
 
     fun loadImageUrl(imageUrl: String) {

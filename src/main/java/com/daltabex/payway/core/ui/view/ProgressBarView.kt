@@ -26,4 +26,10 @@ class ProgressBarView(context: Context, attrs: AttributeSet?) : FrameLayout(cont
     fun hide() {
         visibility = GONE
     }
+
+    /** Shows the progress over the screen, as show(). */
+    fun showLoadingDialog() = show()
+
+    /** Hides it again, as hide(). */
+    fun hideLoadingDialog() = hide()
 }

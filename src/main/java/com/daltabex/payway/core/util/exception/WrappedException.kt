@@ -16,6 +16,10 @@ class WrappedException(e: Throwable, val status: ErrorStatus) : Exception() {
     override val message: String
         get() = status.message
 
+    /** The same status, under the name the screens read the error code from. */
+    val error: ErrorStatus
+        get() = status
+
     /**
      * Only message is set here, so status.errorCodeDisplay() returns null.
      */
@@ -57,4 +61,8 @@ class WrappedException(e: Throwable, val status: ErrorStatus) : Exception() {
             }
         }
     }
+
+    /** The server status (status). */
+    val errorStatus: ErrorStatus
+        get() = status
 }

@@ -24,6 +24,12 @@ class PendingTaskManager(private val lifecycle: Lifecycle) : LifecycleEventObser
         }
     }
 
+    /** Same as runWhenStarted. */
+    fun add(task: () -> Unit) = runWhenStarted(task)
+
+    /** Same as runWhenStarted. */
+    fun enqueue(task: () -> Unit) = runWhenStarted(task)
+
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
         when (event) {
             Lifecycle.Event.ON_RESUME -> {

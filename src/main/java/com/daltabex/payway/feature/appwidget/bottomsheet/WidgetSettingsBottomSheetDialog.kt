@@ -7,21 +7,20 @@ import android.widget.Button
 import android.widget.TextView
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.widget.NestedScrollView
-import androidx.lifecycle.j_2
+import androidx.lifecycle.Lifecycle
 import com.daltabex.payway.R
 import com.daltabex.payway.core.ui.view.BaseBottomSheetWrapper
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import app.ui.binding.NestedScrollFormBinding
-import k3.a_2
+import androidx.viewbinding.ViewBindings
 import app.appwidget.netsales.NetSalesWidgetSettings
 import elnedor.ElneDorClickListener
 import app.preferences.ContentView
 import app.scanner.ClickActionListener
 import app.transaction.DateFilterType
 import app.cashier.ui.setLayoutText
-import ve.d0_2
 
 /**
  * Settings sheet for the net sales widget. Saved values are pre-filled only for the user who saved
@@ -31,7 +30,7 @@ class WidgetSettingsBottomSheetDialog(
     settings: NetSalesWidgetSettings?,
     val preference: ContentView,
     layout: CoordinatorLayout,
-    lifecycleOwner: j_2
+    lifecycleOwner: Lifecycle
 ) : BaseBottomSheetWrapper<NestedScrollFormBinding>(layout, lifecycleOwner) {
     var listener: SettingsSheetListener? = null
 
@@ -59,7 +58,7 @@ class WidgetSettingsBottomSheetDialog(
         // button.
         viewBinding.firstInput.setOnClickListener(ElneDorClickListener(context = this, tag = 0))
 
-        viewBinding.secondInput.setOnClickListener(ClickActionListener(action = 2, context = this))
+        viewBinding.secondInput.setOnClickListener(ClickActionListener(2, this))
 
         viewBinding.submitButton.setOnClickListener(ElneDorClickListener(context = this, tag = 1))
     }
@@ -67,29 +66,29 @@ class WidgetSettingsBottomSheetDialog(
     override fun createBinding(
         inflater: LayoutInflater,
         group: ViewGroup
-    ): a_2 {
+    ): NestedScrollFormBinding {
         inflater.inflate(R.layout.view_widget_setting_bottom_sheet_dialog, group)
 
         /* Look up every required view; the id of the first missing one is reported. */
         var id = R.id.btnDone
-        val submitButton = d0_2.r(group, R.id.btnDone) as Button?
+        val submitButton = ViewBindings.findChildViewById<View>(group, R.id.btnDone) as Button?
         if (submitButton != null) {
             id = R.id.edtNetSalesChooseOutlet
-            val firstInput = d0_2.r(group, R.id.edtNetSalesChooseOutlet) as TextInputEditText?
+            val firstInput = ViewBindings.findChildViewById<View>(group, R.id.edtNetSalesChooseOutlet) as TextInputEditText?
             if (firstInput != null) {
                 id = R.id.edtTransactionPeriod
-                val secondInput = d0_2.r(group, R.id.edtTransactionPeriod) as TextInputEditText?
+                val secondInput = ViewBindings.findChildViewById<View>(group, R.id.edtTransactionPeriod) as TextInputEditText?
                 if (secondInput != null) {
                     id = R.id.textInputNetSalesChooseOutlet
-                    val firstLayout = d0_2.r(group, R.id.textInputNetSalesChooseOutlet) as TextInputLayout?
+                    val firstLayout = ViewBindings.findChildViewById<View>(group, R.id.textInputNetSalesChooseOutlet) as TextInputLayout?
                     if (firstLayout != null) {
                         id = R.id.textInputNetSalesChooseTransactionPeriod
                         val secondLayout =
-                            d0_2.r(group, R.id.textInputNetSalesChooseTransactionPeriod) as TextInputLayout?
+                            ViewBindings.findChildViewById<View>(group, R.id.textInputNetSalesChooseTransactionPeriod) as TextInputLayout?
                         if (secondLayout != null) {
                             id = R.id.txtWidgetSetting
                             // This view is required to exist but is not kept in the binding.
-                            if ((d0_2.r(group, R.id.txtWidgetSetting) as TextView?) != null) {
+                            if ((ViewBindings.findChildViewById<View>(group, R.id.txtWidgetSetting) as TextView?) != null) {
                                 return NestedScrollFormBinding(
                                     group as NestedScrollView,
                                     submitButton,

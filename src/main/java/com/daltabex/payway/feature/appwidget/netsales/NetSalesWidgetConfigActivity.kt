@@ -2,7 +2,7 @@ package com.daltabex.payway.feature.appwidget.netsales
 
 import android.os.Bundle
 import app.ui.BaseFragment
-import netsales.NetSalesWidgetSettingsFragment
+import app.appwidget.netsales.NetSalesFragment as NetSalesWidgetSettingsFragment
 import app.appwidget.netsales.WidgetAppIntent
 import widget.AppWidgetConfigActivity
 

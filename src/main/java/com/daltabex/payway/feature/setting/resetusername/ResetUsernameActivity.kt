@@ -22,7 +22,7 @@ class ResetUsernameActivity : FragmentHostActivity() {
     /**
      * Checked on each call, so it follows the session as it changes.
      */
-    override fun isInteractive() = session.userCredential != null
+    override fun isInteractive() = session().state != null
 
     /**
      * @see FragmentHostActivity.createFragment

@@ -145,6 +145,9 @@ class AvatarView(context: Context, attrs: AttributeSet?) : ConstraintLayout(cont
     /**
      * The name is fixed, so every AvatarView shares this one file in the cache directory.
      */
+    /** The round image view that shows the avatar picture. */
+    val imageView: CircleImageView get() = binding.avatar
+
     fun getCacheFile(): File = File(context.cacheDir, cacheFileName)
 
     fun loadFromFile(file: File) {

@@ -4,12 +4,12 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.constraintlayout.widget.ConstraintLayout
-import businesslogo.BusinessLogoLoader
+import logo.BusinessLogoLoader
 import com.daltabex.payway.R
 import com.squareup.picasso.Picasso
 import app.ui.binding.AvatarBinding
 import de.hdodenhof.circleimageview.CircleImageView
-import koin.a_2
+import org.koin.core.component.KoinComponent
 import app.ui2.getDimenPixels
 import app.ui2.setVisible
 import views.ViewFinder
@@ -20,7 +20,7 @@ import views.ViewFinder
  */
 class BusinessProfileMenuItem(
         context: Context
-) : FrameLayout(context), a_2 {
+) : FrameLayout(context), KoinComponent {
 
     /**
      * The loader is built on first access, either by a logo load or by the detach cleanup below.
@@ -62,7 +62,7 @@ class BusinessProfileMenuItem(
     }
 
     fun loadLogo(logoUrl: String?) {
-        loadBusinessLogoDelegate.load(binding.icon, logoUrl)
+        loadBusinessLogoDelegate.load(binding.avatarImage, logoUrl)
     }
 
     fun bindLogo(isPaymentLink: Boolean, logoUrl: String?, businessesCount: Int) {
@@ -70,7 +70,7 @@ class BusinessProfileMenuItem(
         with(binding) {
             // With one business or none, the whole item is hidden and no logo is requested.
             if (businessesCount > 1) {
-                loadBusinessLogoDelegate.load(icon, logoUrl)
+                loadBusinessLogoDelegate.load(avatarImage, logoUrl)
             } else {
                 this@BusinessProfileMenuItem.setVisible(false)
             }
@@ -86,9 +86,9 @@ class BusinessProfileMenuItem(
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         // Pending loads are cleared before both targets are passed to Picasso.
-        val logoRequests = loadBusinessLogoDelegate.logoRequests
-        logoRequests.pendingLoads.clear()
-        Picasso.get().c(logoRequests.primaryTarget)
-        Picasso.get().c(logoRequests.secondaryTarget)
+        val logoRequests = loadBusinessLogoDelegate.avatarLoader.value
+        logoRequests.disposables.clear()
+        Picasso.get().cancelRequest(logoRequests.urlTarget)
+        Picasso.get().cancelRequest(logoRequests.fileTarget)
     }
 }

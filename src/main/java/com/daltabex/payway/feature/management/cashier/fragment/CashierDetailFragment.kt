@@ -30,7 +30,7 @@ import app.cashier.dialog.DeactivateCashierInit
 import app.cashier.dialog.DeleteCashierInit
 import app.cashier.dialog.GenerateCodeInit
 import app.cashier.dialog.PinDialogLauncher
-import formatting.formatPhone
+import format.formatPhoneNumber as formatPhone
 import app.scanner.ClickActionListener
 import app.lockscreen.PinDialogFragment
 import app.dialog.fragments.MessageDialogFragment
@@ -42,19 +42,19 @@ import status.StatusTextStyler
 import app.ui.success.SuccessDialogFragment
 import app.text.groupWithSpaces
 import toggle.PermissionSwitchListener
-import viewmodel.FetchCashierError
-import viewmodel.FetchCashierFinish
-import viewmodel.FetchCashierStart
-import viewmodel.FetchCashierSuccess
+import app.cashier.LoadErrorHandler as FetchCashierError
+import app.cashier.CloseHandler as FetchCashierFinish
+import app.cashier.ClearStateHandler as FetchCashierStart
+import app.cashier.CashierSelectedHandler as FetchCashierSuccess
 import app.cashier.OutletCashierViewModel
-import viewmodel.UpdateStatusError
-import viewmodel.UpdateStatusFinish
-import viewmodel.UpdateStatusStart
-import viewmodel.UpdateStatusSuccess
-import viewmodel.UploadPhotoError
-import viewmodel.UploadPhotoFinish
-import viewmodel.UploadPhotoStart
-import viewmodel.UploadPhotoSuccess
+import app.cashier.HandleSessionError as UpdateStatusError
+import app.cashier.OutletDoneHandler as UpdateStatusFinish
+import app.cashier.ResetHandler as UpdateStatusStart
+import app.cashier.PostRetryEvent as UpdateStatusSuccess
+import app.cashier.HandleSessionErrorAgain as UploadPhotoError
+import app.cashier.DoneHandler as UploadPhotoFinish
+import app.cashier.ClearHandler as UploadPhotoStart
+import app.cashier.CashierLoadedHandler as UploadPhotoSuccess
 
 class CashierDetailFragment : BaseFragment<OutletCashierViewModel>(
     OutletCashierViewModel::class,
@@ -109,7 +109,7 @@ class CashierDetailFragment : BaseFragment<OutletCashierViewModel>(
         // This runs in every onViewCreated, so the detail is fetched again whenever the view is
         // recreated.
         ApiResultHandler.executeForResult(
-            cashierViewModel.cashierRepository.getCashierDetail(cashierId, businessProfileId),
+            cashierViewModel.cashierRepository.observeHistory(cashierId, businessProfileId),
             FetchCashierStart(cashierViewModel),
             FetchCashierFinish(cashierViewModel),
             FetchCashierSuccess(cashierViewModel),
@@ -145,7 +145,7 @@ class CashierDetailFragment : BaseFragment<OutletCashierViewModel>(
         val cashierViewModel = viewModel
         val cashierId = viewModel.filterText
         ApiResultHandler.execute(
-            cashierViewModel.cashierRepository.updateCashierStatus(updateState, cashierId, reason),
+            cashierViewModel.cashierRepository.loadBatch(updateState, cashierId, reason),
             UpdateStatusStart(cashierViewModel),
             UpdateStatusFinish(cashierViewModel),
             UpdateStatusSuccess(cashierViewModel, updateState),
@@ -175,7 +175,7 @@ class CashierDetailFragment : BaseFragment<OutletCashierViewModel>(
             val cashierViewModel = viewModel
             val cashierId = cashierViewModel.filterText
             ApiResultHandler.executeForResult(
-                cashierViewModel.cashierRepository.uploadProfilePhoto(cashierId, filePath),
+                cashierViewModel.cashierRepository.loadPreview(cashierId, filePath),
                 UploadPhotoStart(cashierViewModel),
                 UploadPhotoFinish(cashierViewModel),
                 UploadPhotoSuccess(cashierViewModel),
@@ -338,7 +338,7 @@ class CashierDetailFragment : BaseFragment<OutletCashierViewModel>(
         successConfig.title = context.getString(R.string.success)
         successConfig.subtitle = message
         successConfig.buttonLabel = context.getString(R.string.button_done)
-        SuccessDialogFragment.createInstance(successConfig)
+        SuccessDialogFragment.newInstance(successConfig)
             .show(childFragmentManager, "SuccessDialogFragment")
     }
 

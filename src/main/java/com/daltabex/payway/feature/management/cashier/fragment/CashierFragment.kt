@@ -42,7 +42,7 @@ class CashierFragment : SearchListFragment<User, CashierSearchViewModel>(Cashier
         }
     }
 
-    override fun onBackPressed(): Boolean {
+    override fun shouldInterceptBack(): Boolean {
         // The edit sheet gets the back press first. The detail sheet is asked only when the edit
         // sheet did not collapse. Both sheets are set in onViewCreated, so a back press before the
         // view exists hits uninitialised properties.
@@ -62,7 +62,7 @@ class CashierFragment : SearchListFragment<User, CashierSearchViewModel>(Cashier
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.searchBar.setHint(R.string.search_cashier)
+        binding.searchBox.setHint(R.string.search_cashier)
 
 
         pagerAdapter = CashierTabPagerAdapter(requireContext(), childFragmentManager)

@@ -5,12 +5,12 @@ import outlet.switcher.CheckOptionAdapter
 
 class CashbackOptionSelectionListener(
 	private val owner: OutletCashbackSetupFragment,
-	private val optionSheet: OptionSelectionBottomSheet
-) : OptionSelectionBottomSheet.Listener<CheckOptionAdapter> {
+	private val optionSheet: PeriodPickerBottomSheet
+) : PeriodPickerBottomSheet.Listener<CheckOptionAdapter> {
 
 	override fun onOptionSelected(
 		adapter: CheckOptionAdapter,
-		options: Pair<List<OptionItem>, List<OptionSelectionBottomSheet.Option>>,
+		options: Pair<List<OptionItem>, List<PeriodPickerBottomSheet.Option>>,
 		position: Int
 	) {
 		// Label and value both come from the Option list at the same position, so the text shown

@@ -721,7 +721,7 @@ class MerchantManagementFragment :
                     }
 
                     is OutletListFragment -> {
-                        fragment.listener = OutletListListener(this)
+                        fragment.listener = OutletListCallbacks(this)
                     }
 
                     is CashbackFragment -> {
@@ -737,7 +737,7 @@ class MerchantManagementFragment :
             }
 
             is OutletDetailFragment -> {
-                fragment.listener = OutletDetailListener(this)
+                fragment.listener = OutletSheetCallbacks(this)
             }
 
             is BusinessSetupFragment -> {

@@ -4,8 +4,8 @@ import app.cashback.ui3.OptionPositionArgs2
 import app.payway.model.OptionItem
 
 class OptionSelectedHandler(
-	private val owner: OptionSelectionBottomSheet,
-	private val options: Pair<List<OptionItem>, List<OptionSelectionBottomSheet.Option>>,
+	private val owner: PeriodPickerBottomSheet,
+	private val options: Pair<List<OptionItem>, List<PeriodPickerBottomSheet.Option>>,
 ) : (Int) -> Unit {
 
 	override fun invoke(position: Int) {

@@ -509,7 +509,7 @@ class OutletCashbackSetupFragment : BaseBottomSheetDialogFragment() {
      */
     override fun onAttachFragment(childFragmentManager: FragmentManager, fragment: Fragment) {
         if (fragment is PeriodPickerBottomSheet) {
-            fragment.listener = OutletCashbackOptionSelectionListener(this, fragment)
+            fragment.listener = CashbackOptionSelectionListener(this, fragment)
         } else if (fragment is CashbackDatePickerBottomSheet) {
             fragment.listener = dateSelectionListener
         } else if (fragment is SuccessDialogFragment) {

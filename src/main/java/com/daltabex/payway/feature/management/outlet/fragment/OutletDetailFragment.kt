@@ -26,39 +26,40 @@ import com.daltabex.payway.util.PopupMessage
 import com.google.android.gms.maps.model.LatLng
 import com.squareup.picasso.Picasso
 import app.ui.helpers.ConfirmationDialogController
-import databinding.FragmentOutletDetailBinding
+import app.ui.binding.TelegramBotBinding as FragmentOutletDetailBinding
 import app.event.AppEvent
 import app.ui2.ContextUtils
 import app.ui2.collapseHeight
 import app.ui2.expandHeight
 import app.ui2.hideWithFade
+import app.ui2.showFragmentToast
 import app.ui2.resetRotation
 import app.ui2.rotateUpsideDown
 import extensions.showWithFade
-import imagechooser.ImageChooser
+import app.cashier.ui.ImagePicker as ImageChooser
 import app.intent.AddCashierIntent
 import app.intent.BusinessNameOptionSetupIntent
 import app.intent.OfficialBusinessNameSetupIntent
-import layout.GlobalLayoutListener
+import app.ui3.KeyboardVisibilityListener as GlobalLayoutListener
 import app.ui3.ViewUtils
 import app.map.MapData
 import app.dialog.fragments.MessageDialogFragment
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import outletdetail.AddCashierClickListener
+import app.cashback.ui3.OutletSelectedHandler as AddCashierClickListener
 import outletdetail.OutletAppBarOffsetListener
-import outletdetail.OutletDetailActionListener
-import outletdetail.OutletImageChooserCallback
-import outletdetail.OutletImagePickedListener
-import outletdetail.OutletInfoClickListener
-import outletdetail.OutletLayoutCallback
-import app.cashback.ui3.OutletMenuListener
+import app.cashback.ui3.OutletMenuListener as OutletDetailActionListener
+import app.cashback.ui3.FileSelectedHandler as OutletImageChooserCallback
+import app.cashback.ui3.FragmentClickListenerBinder as OutletImagePickedListener
+import app.cashback.ui3.OutletEditClickListener as OutletInfoClickListener
+import app.cashback.ui3.OutletLoadingObserver as OutletLayoutCallback
+import app.cashback.ui3.PopupMenuItemHandler
 import outletdetail.OutletMissingDialogCallback
-import outletdetail.OutletPinVerifiedListener
+import app.cashback.ui3.OutletSearchCallback as OutletPinVerifiedListener
 import app.cashback.ui3.OutletSheetClickListener
-import outletdetail.OutletToggleConfirmListener
+import app.cashback.ui3.StatusResultListener as OutletToggleConfirmListener
 import outletdetail.TelegramBotStateObserver
-import outletdetail.TelegramGroupIdPinCallback
-import outletdetail.UnlinkCashierListener
+import app.cashback.ui3.OutletSearchHandler as TelegramGroupIdPinCallback
+import app.cashback.ui3.CashierRemovalHandler as UnlinkCashierListener
 import app.cashier.dialog.DeleteOutletInit
 import app.cashier.dialog.DisableOutletInit
 import app.cashier.dialog.EditOutletInit
@@ -67,24 +68,24 @@ import app.cashier.dialog.PinDialogLauncher
 import app.lockscreen.PinDialogFragment
 import app.cashier.dialog.PinDialogArgs
 import refresh.CashierRefreshListener
-import request.executeRequest
+import app.network.handleApiResult as executeRequest
 import app.onboarding.SignInViewModel
 import app.payway.model.SwitchState
 import app.payway.model.VerificationStatus
 import success.SuccessDialogConfig
 import app.ui.success.SuccessDialogFragment
 import telegram.TelegramGroupIdCallback
-import upload.ImageUpload
+import crop.UCropOptions
 import io.reactivex.subjects.PublishSubject
 import app.cashier2.CashierViewModel
-import viewmodel.FetchOutletErrorHandler
-import viewmodel.FetchOutletFinishHandler
-import viewmodel.FetchOutletStartHandler
-import viewmodel.FetchOutletSuccessHandler
-import viewmodel.UpdateOutletErrorHandler
-import viewmodel.UpdateOutletFinishHandler
-import viewmodel.UpdateOutletStartHandler
-import viewmodel.UpdateOutletSuccessHandler
+import app.cashier2.ErrorStateHandler2 as FetchOutletErrorHandler
+import app.cashier2.ClearStateAction3 as FetchOutletFinishHandler
+import app.cashier2.ShowLoadingAction3 as FetchOutletStartHandler
+import app.cashier2.ShowCardAction as FetchOutletSuccessHandler
+import app.cashier2.ErrorStateHandler2 as UpdateOutletErrorHandler
+import app.cashier2.ClearStateAction3 as UpdateOutletFinishHandler
+import app.cashier2.ShowLoadingAction3 as UpdateOutletStartHandler
+import app.cashier2.SubmitCodeHandler as UpdateOutletSuccessHandler
 import widget.AppWidgetHelper
 import widget.AppWidgetUpdate
 import java.util.ArrayList
@@ -164,7 +165,7 @@ class OutletDetailFragment :
                 fragment.isCancelable = false
             }
         } else if (fragment is CashierListDialogFragment) {
-            fragment.listener = CashierActionCallback(this)
+            fragment.listener = AddCashierCallbacks(this)
         }
     }
 
@@ -224,12 +225,12 @@ class OutletDetailFragment :
             binding.coordOutlet,
             lifecycle,
             TelegramGroupIdPinCallback(this),
-            TelegramGroupIdSheetStateListener(this)
+            BottomSheetToggleHandler(this)
         )
 
         imageChooserDialogDelegate =
             ImageChooser(this, OutletImagePickedListener(this, 1), R.string.upload_image).apply {
-                setImageType(ImageUpload.Type.BANNER)
+                setCropStyle(UCropOptions.CropStyle.BANNER)
             }
 
         confirmationDialogDelegate = ConfirmationDialogController(requireContext(), childFragmentManager, R.string.discard_change, null)
@@ -274,7 +275,7 @@ class OutletDetailFragment :
 
         globalLayoutListener = ViewUtils.addGlobalLayoutListener(binding.root, OutletLayoutCallback(this))
 
-        viewModel.outletState.observe(viewLifecycleOwner, OutletStateObserver(this))
+        viewModel.outletState.observe(viewLifecycleOwner, OutletStateConsumer(this))
 
         telegramBotViewModel.profileState.observe(viewLifecycleOwner, TelegramBotStateObserver(this))
 
@@ -362,7 +363,7 @@ class OutletDetailFragment :
 
         // This is built from originalOutlet, not outlet, so edits made in the screen are not part
         // of it.
-        return MapData(position, originalOutlet?.name, originalOutlet?.address)
+        return MapData(position, originalOutlet?.outletName, originalOutlet?.address)
     }
 
     fun openEditOutlet(outletInfo: OutletSummary) {
@@ -378,13 +379,13 @@ class OutletDetailFragment :
 
     private fun updateOutlet(newCity: String?, newAddress: String?) {
         // Without an outlet code no request is made.
-        outlet?.code?.let {
+        outlet?.id?.let {
             val cashierViewModel = viewModel
             executeRequest(
                 cashierViewModel.repository.updateOutlet(it, newCity, newAddress),
                 UpdateOutletStartHandler(cashierViewModel),
                 UpdateOutletFinishHandler(cashierViewModel),
-                UpdateOutletSuccessHandler(cashierViewModel, newCity),
+                UpdateOutletSuccessHandler(cashierViewModel, newCity.orEmpty()),
                 UpdateOutletErrorHandler(cashierViewModel),
                 cashierViewModel.compositeDisposable
             )
@@ -412,10 +413,10 @@ class OutletDetailFragment :
             updateInfoIcon()
         }
 
-        if (outlet?.isMissingCity == true) {
-            val dialogFragment = MessageDialogFragment.Factory.createWithOptions(
-                dialogContent = getString(R.string.msg_this_outlet_is_missing_the_city),
-                leftButtonText = getString(R.string.text_add_city)
+        if (outlet?.isCityMissing == true) {
+            val dialogFragment = MessageDialogFragment.createWithOptions(
+                content = getString(R.string.msg_this_outlet_is_missing_the_city),
+                positiveLabel = getString(R.string.text_add_city)
             )
             // The dialog cannot be dismissed, so confirming is the only way out, and that hands
             // the outlet location to the listener.
@@ -434,7 +435,7 @@ class OutletDetailFragment :
 
         pinDialogController.showPinDialog(
             showOutlet,
-            message = message
+            desc = message
         )
     }
 
@@ -463,8 +464,8 @@ class OutletDetailFragment :
         val context = requireContext()
         return with(SuccessDialogConfig(context)) {
             config.title = getString(R.string.success)
-            config.subtitle = message
-            config.button = context.getString(R.string.button_done)
+            config.subtitle = message.orEmpty()
+            config.buttonLabel = context.getString(R.string.button_done)
             this
         }
     }
@@ -491,7 +492,7 @@ class OutletDetailFragment :
                     ),
                     lifecycle
                 ).apply {
-                    onItemClick = OutletMenuListener(this@OutletDetailFragment)
+                    itemClickListener = PopupMenuItemHandler(this@OutletDetailFragment)
                 }
 
                 with(viewBinding) {
@@ -658,7 +659,7 @@ class OutletDetailFragment :
         widgetHelper.updateWidgets(AppWidgetUpdate(widgetHelper, outletInfo, null, null, null))
         repository.post(
             AppEvent.AppWidgetOutletStatusUpdated(
-                outletInfo.id,
+                outletInfo.outletId,
                 outletInfo.status
             )
         )
@@ -678,7 +679,7 @@ class OutletDetailFragment :
         EditOutletInit(pinDialogController, outletId).let { config ->
             PinDialogFragment.Factory.newInstance(config).apply {
                 pinListener = showOnUse
-                pinCancelCallback = onAction
+                backPressCallback = onAction
 
                 show(supportFragmentManager)
             }
@@ -695,7 +696,7 @@ class OutletDetailFragment :
         // The result is forwarded only when it is OK and carries data. The edit sheet is hidden
         // first.
         if (requestCode == R.id.REQUEST_CODE_BUSINESS_NAME_OPTION_SETUP && resultCode == Activity.RESULT_OK && data != null) {
-            editOutletBottomSheet.hide()
+            editOutletBottomSheet.collapseSheet()
             listener?.onResultReceived(BusinessNameOptionSetupIntent(data))
         } else if (requestCode == R.id.REQUEST_CODE_ADD_CASHIER && resultCode == Activity.RESULT_OK) {
             // Both openEditOutlet and adding a cashier return under this code; the cashier extra
@@ -711,4 +712,22 @@ class OutletDetailFragment :
         }
     }
 
+    /** The app-wide event bus, under the names the outlet handlers use. */
+    val repository get() = appRepository
+
+    fun eventBus() = appRepository
+
+    /** Takes the linked group off the screen and shows the Telegram setup section instead. */
+    fun hideTelegramGroup() = showTelegramSetup()
+
+    /** A short message at the bottom of the screen. */
+    fun showMessage(message: String) = showFragmentToast(message = message)
+
+    /** An error as a message dialog, with the error code when there is one. */
+    fun showErrorDialog(message: String?, code: String?) = showMessageDialog(message.orEmpty(), code)
+
+    fun showErrorMessage(message: String?, code: String?) = showErrorDialog(message, code)
+
+    /** The app's stored settings, under the name this screen uses. */
+    val appPreferences get() = session
 }

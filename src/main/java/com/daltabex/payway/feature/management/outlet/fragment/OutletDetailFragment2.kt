@@ -48,7 +48,7 @@ class OutletDetailFragment2 : SearchListFragment<Outlet2, OutletSearchViewModel>
 
     override fun shouldInterceptBack(): Boolean = detailBottomSheet.handleBackPress()
 
-    override fun createAdapter(): FooterListAdapter = outletAdapter
+    override fun createAdapter(): FooterListAdapter<Outlet2, *> = outletAdapter
 
     fun showMapFragment(mapFragment: MapFragment?) {
         detailBottomSheet.setDraggable(true)
@@ -56,7 +56,7 @@ class OutletDetailFragment2 : SearchListFragment<Outlet2, OutletSearchViewModel>
         // only draggability changes.
         val loMapFragment: MapFragment? = mapFragment ?: (childFragmentManager.findFragmentByTag("MapFragment") as? MapFragment)
         loMapFragment?.let {
-            binding.searchFragmentContainer.hideWithFade(visible = false)
+            binding.searchFragmentContainer.hideWithFade(animate = false)
             ViewFinder.removeFragment(it.parentFragmentManager, it)
         }
     }
@@ -92,7 +92,7 @@ class OutletDetailFragment2 : SearchListFragment<Outlet2, OutletSearchViewModel>
         }
         detailBottomSheet = OutletDetailBottomSheet(
             this, binding.searchFragmentContainer, binding.coordinatorLayout,
-            onOutletUpdated = {
+            onClosed = {
                 OutletDetailFragment.findFragment(this)?.run {
                     // The flag is cleared after one reset, so later updates do not reload again.
                     if (cashierAdded) {

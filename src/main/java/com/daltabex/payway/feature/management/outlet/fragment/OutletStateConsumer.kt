@@ -9,13 +9,13 @@ import app.event.AppEvent
 import imagefilter.applyGrayscale
 import imageloading.loadImage
 import outlet.state.OutletEvent
-import outletstatus.OutletSwitch
+import app.payway.model.SwitchState as OutletSwitch
 import solvatra.DeleteOutletWidgetsTask
 import app.solvatra.SolvaTraUpdater
 import viewext.dimenPixels
 import app.ui2.getThemeColor
 import app.ui2.hideWithFade
-import app.ui2.setVerticalMargins
+import viewext.setVerticalMargins
 import app.ui2.slideDownAndHide
 import app.ui2.slideUpIfHidden
 
@@ -238,7 +238,7 @@ class OutletStateConsumer(
                     // Widgets tied to the removed outlet are cleaned up, and other listeners are
                     // told its id.
                     val widgetUpdater = SolvaTraUpdater.instance
-                    widgetUpdater.submit(DeleteOutletWidgetsTask(widgetUpdater, removedOutletId))
+                    widgetUpdater.postWidgetUpdate(DeleteOutletWidgetsTask(widgetUpdater, removedOutletId))
                     eventBus().post(AppEvent.AppWidgetOutletDeleted(removedOutletId))
                 }
 
@@ -292,7 +292,7 @@ class OutletStateConsumer(
 
                         // The bottom sheet closes as soon as the confirmation is shown, without
                         // waiting for the PIN.
-                        telegramBotBottomSheet.dismiss()
+                        telegramBotBottomSheet.collapseSheet()
                     }
                 }
 
