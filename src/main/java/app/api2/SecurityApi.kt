@@ -14,5 +14,8 @@ interface SecurityApi {
     fun openSession(trigger: String?, id: Boolean): Completable
     fun requestPin(batchId: String?): Single<*>
     fun isSecure(): Boolean
+
+    /** Uploads the user's photo at path; answers with the stored profile carrying the new photo. */
+    fun uploadProfile(path: String?): Single<MerchantProfileResponse>
     fun setRetryLimit(maxTrips: Int): Single<*>
 }

@@ -25,6 +25,13 @@ public final class ErrorCodeBinding implements ViewBinding {
   @NonNull
   public final AutoHideTextView errorCodeText;
 
+  /** The same buttons under the names the date range dialog uses. */
+  @NonNull
+  public final AutoHideTextView btnCancel;
+
+  @NonNull
+  public final MaterialTextView btnOk;
+
   public ErrorCodeBinding(@NonNull ConstraintLayout rootView,
       @NonNull AutoHideTextView negativeButton, @NonNull MaterialTextView positiveButton,
       @NonNull AutoHideTextView errorCodeText) {
@@ -32,6 +39,8 @@ public final class ErrorCodeBinding implements ViewBinding {
     this.negativeButton = negativeButton;
     this.positiveButton = positiveButton;
     this.errorCodeText = errorCodeText;
+    this.btnCancel = negativeButton;
+    this.btnOk = positiveButton;
   }
 
   @Override

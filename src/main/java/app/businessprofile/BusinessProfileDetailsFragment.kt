@@ -130,6 +130,12 @@ class BusinessProfileDetailsFragment :
         return childFragmentManager.findFragmentByTag("BusinessCategoryDialogFragment") as? CategorySelectionFragment
     }
 
+    /** The screen's view model, for the Java listeners. */
+    fun getBusinessViewModel(): BusinessViewModel = viewModel
+
+    /** The category currently shown, for the category picker. */
+    val businessCategory: BusinessCategory? get() = selectedCategory
+
     /** The stored session: the signed-in user, the app config and the shown-popup flag. */
     val preference: ContentView get() = session
 
@@ -463,6 +469,9 @@ class BusinessProfileDetailsFragment :
 
     companion object {
         const val DEFAULT_INDEX = 0
+
+        /** Read by the Java listeners of this screen; carries no meaning of its own. */
+        const val DEFAULT_INDEX16 = 16
 
         @JvmStatic
         fun updateSummaryText(

@@ -16,7 +16,7 @@ import cashier.state.CashierEvent
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 
-internal class CashierDetailViewModel(
+class CashierDetailViewModel(
     rxBus: EventHub,
     val repository: AccountApi,
     val cashierRepository: HistoryApi

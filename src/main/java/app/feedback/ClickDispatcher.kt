@@ -66,7 +66,7 @@ import app.ui.binding.ButtonFormBinding
 import app.ui.binding.DefaultFormBinding
 import app.ui.binding.DualPanelBinding
 import app.ui.binding.FormScrollBinding
-import app.ui.binding.LoginFormBinding
+import app.ui.binding.LoginFormBinding2 as LoginFormBinding
 import app.ui.binding.MultiFieldFormBinding
 import app.ui.binding.OnboardingBinding
 import app.ui.binding.OutletItemBinding

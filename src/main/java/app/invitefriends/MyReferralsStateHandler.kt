@@ -73,7 +73,7 @@ class MyReferralsStateHandler(private val fragment: MyReferralsFragment) : (List
                 // Same rule as NoConnection: full error view with the status details only when the
                 // list is empty.
                 if (fragment.adapter.isItemsEmpty()) {
-                    fragment.errorViewController.showState(ErrorType.UNKNOWN_ERROR, details = message)
+                    fragment.errorViewController.showState(ErrorType.UNKNOWN_ERROR, detail = message)
                 } else {
                     fragment.adapter.hideFooter()
                     showFragmentToast(fragment, fragment.getString(R.string.something_went_wrong))

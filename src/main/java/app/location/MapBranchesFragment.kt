@@ -178,7 +178,7 @@ class MapBranchesFragment : MapFragment() {
 
         updateMapPadding()
         map.setOnMarkerClickListener(SelectBranchMarkerClickCallback())
-        map.setOnCameraMoveStartedListener(MapCallbacks(this))
+        map.setOnCameraIdleListener(MapCallbacks(this))
         map.setOnMapClickListener(SelectBranchMarkerClickCallback())
     }
 

@@ -2,14 +2,14 @@ package app.location;
 
 import com.google.android.gms.maps.model.LatLng;
 
-import maps.GoogleMapHandle;
+import com.google.android.gms.maps.GoogleMap;
 
 import ql.h_2;
 
 /**
  * Map listeners for the branches screen. Any tap on the map clears the current selection.
  */
-public final class MapCallbacks implements GoogleMapHandle.OnMapClickListener, GoogleMapHandle.OnCameraIdleListener {
+public final class MapCallbacks implements GoogleMap.OnMapClickListener, GoogleMap.OnCameraIdleListener {
 
     public final MapBranchesFragment host;
 

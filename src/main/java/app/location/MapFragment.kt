@@ -130,8 +130,8 @@ open class MapFragment :
     val deviceLocationDelegate by lazy {
         DeviceLocationDelegate(requireContext(), lifecycle)
     }
-    val bindingRoot by lazy {
-        sessionState.getSession()
+    val bindingRoot = lazy {
+        session.state
     }
 
     lateinit var oldMapData: MapData
@@ -712,7 +712,7 @@ open class MapFragment :
         // map is set up.
         binding.footer.iconView.isEnabled = true
 
-        val idleListener = UnitAction(this)
+        val idleListener = MapSelectionCallbacks(this)
         try {
             map.setOnCameraIdleListener(idleListener)
         } catch (e: RemoteException) {

@@ -14,14 +14,14 @@ import com.google.android.gms.maps.model.LatLng;
 
 import geo.LocationValidator;
 
-import maps.GoogleMapHandle;
+import com.google.android.gms.maps.GoogleMap;
 
 import ql.h_2;
 
 /**
  * One object serves as every map listener for MapFragment.
  */
-public final class MapSelectionCallbacks implements GoogleMapHandle.OnMapSelectListener, GoogleMapHandle.OnCameraIdleListener, GoogleMapHandle.OnCameraMoveListener, GoogleMapHandle.OnBitmapCapturedListener, GoogleMapHandle.OnMapClickListener {
+public final class MapSelectionCallbacks implements GoogleMap.OnCameraIdleListener, GoogleMap.SnapshotReadyCallback, GoogleMap.OnMapClickListener {
 
     public final MapFragment owner;
 
@@ -69,7 +69,7 @@ public final class MapSelectionCallbacks implements GoogleMapHandle.OnMapSelectL
         // Only valid positions reach cameraIdleSubject, while invalid ones show a dialog instead.
         // The icon is updated in both cases.
         if (LocationValidator.isValid(latLng)) {
-            fragment.cameraIdleSubject.emit(latLng);
+            fragment.cameraIdleSubject.onNext(latLng);
         } else {
             fragment.showInvalidLocationDialog();
         }
@@ -80,7 +80,7 @@ public final class MapSelectionCallbacks implements GoogleMapHandle.OnMapSelectL
      * Finishes the pick by passing the address with the captured bitmap as MapExtras. mapData is
      * always required, and oldMapData only when a picker callback is set.
      */
-    public void onBitmapCaptured(final Bitmap bitmap) {
+    public void onSnapshotReady(final Bitmap bitmap) {
         int i = MapFragment.DEFAULT_VALUE;
         MapFragment fragment = owner;
         h_2.f(fragment, "this$0");

@@ -1,6 +1,5 @@
 package app.location
 
-import app.business.BusinessTabFragment
 import app.solmelin.FragmentHolder
 import app.merchant.model.OutletQr
 import app.merchant.model.OutletSummary
@@ -16,29 +15,29 @@ class OutletQrSubmitter(private val owner: MapFragment) : Lambda<Unit>(1), (QrSt
             val outlet = owner.requireArguments().getParcelable<OutletSummary>("ARG_SELECTED_OUTLET")
 
             // Building from the selected outlet needs both selectedOutlet and the outlet argument.
-            // If either is null, the business tab's current outlet QR is used instead.
+            // If either is null there is no QR to save, and nothing is bound.
             val logo = owner.selectedOutlet?.let { selected ->
                 outlet?.let { o ->
                     OutletQr(
-                        merchantLogoUrl = profile.merchant.logoUrl,
-                        currency = profile.merchant.currency,
+                        logo = profile.merchant.logo,
+                        currency = profile.merchant.currency.orEmpty(),
                         qrId = selected.qrId,
                         amount = 0.0,
-                        qrLifeTime = selected.qrLifeTime,
+                        timeOut = selected.qrLifeTime,
                         qrString = selected.qrString,
                         paymentMethods = selected.paymentMethods,
-                        qrType = selected.qrType,
-                        outletLabel = o.outletNameSrc
+                        type = selected.qrType,
+                        outletName = o.outletNameSrc
                     )
                 }
-            } ?: (owner.businessTabSource as BusinessTabFragment).outletQrSource.currentOutletQr()
+            } ?: return@let
 
-            val qrView = (owner.fragmentHolder.value as FragmentHolder).helper.value as SavedQrView
+            val qrView = owner.fragmentHolder.helper.value
             qrView.bindOutletQr(
-                qr = logo,
-                outletLabel = profile.merchant.name,
-                accountNumber = profile.merchant.accountNumber,
-                stickerName = sticker.key.code()
+                logo,
+                outletLogoKey = profile.merchant.accountHolderName,
+                accountNumber = profile.merchant.account.orEmpty(),
+                stickerType = sticker.key.rawValue
             )
             // Gallery access is requested only after the view has been bound with the QR and
             // sticker name.

@@ -17,6 +17,8 @@ import app.merchant.model.SignedRequest
 import app.merchant.model.UserFeedbackRequest
 import app.preferences.ContentView
 import app.util.Optional
+import app.upload.request.buildImagePart
+import app.upload.request.toTextRequestBody
 import io.reactivex.Completable
 import io.reactivex.Single
 import java.util.concurrent.Callable
@@ -92,6 +94,23 @@ internal class CardRepositoryImpl(
 
     /** Whether the PIN pad shuffles its digits. */
     override fun isSecure(): Boolean = preference.isReady()
+
+    /** Uploads the user's photo at path and keeps the new photo in the stored profile. */
+    override fun uploadProfile(path: String?): Single<MerchantProfileResponse> {
+        val requestTime = BundleUtils.currentTime()
+        val staticVal = "upload-user-photo"
+        val hash = cryptUtil.sign(staticVal, requestTime, preference.name)
+        return Single.fromCallable { requireNotNull(buildImagePart(path, "photo", null)) }
+            .flatMap {
+                service.uploadUserPhoto(it, toTextRequestBody(staticVal), toTextRequestBody(requestTime), toTextRequestBody(hash))
+            }
+            .map { response ->
+                val state = requireNotNull(preference.state)
+                state.user?.photo = response.photo
+                preference.setState(state)
+                state
+            }
+    }
 
     /** Sets the default transaction period, in days. */
     override fun setRetryLimit(maxTrips: Int): Single<SuccessResponse> {

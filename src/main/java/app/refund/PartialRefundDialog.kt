@@ -12,7 +12,7 @@ import app.feedback.ClickDispatcher
 import app.filter.AmountInputFilter
 import app.input.AmountKeyListener
 import textwatcher.TextWatcherAdapter
-import app.ui.binding.LoginFormBinding
+import app.ui.binding.LoginFormBinding2 as LoginFormBinding
 import app.util.joinAmountCurrency
 import app.util.parseAmount
 import com.daltabex.payway.R

@@ -2,7 +2,7 @@ package app.refund
 
 import android.os.Bundle
 import app.cashier.ui.getTrimmedEditText
-import app.ui.binding.LoginFormBinding
+import app.ui.binding.LoginFormBinding2 as LoginFormBinding
 
 class RefundBundleSetter(
     private val fragment: PartialRefundDialog,

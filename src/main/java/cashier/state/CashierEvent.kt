@@ -26,6 +26,8 @@ sealed class CashierEvent {
     object Cleared : CashierEvent()
     object Empty : CashierEvent()
     data class CashierStatusUpdated(val status: Int) : CashierEvent()
+    /** The cashier was deleted. */
+    object Deleted : CashierEvent()
     data class Error(val exception: WrappedException) : CashierEvent()
     object Dismissed: CashierEvent()
     /**

@@ -165,7 +165,7 @@ class CashbackFragment : BaseMerchantTabFragment<CashbackViewModel>(CashbackView
                     cashbackAdapter.clearItems()
                     binding.includedEmptyState.root.fadeIn(false)
                     binding.includedLoading.recyclerView.hideWithFade(false)
-                    binding.shimmerContainer.hideWithFade(false)
+                    binding.scrollView2.hideWithFade(false)
                     // Must come after the items are cleared and isPendingLoad is reset, because
                     // both are part of the popup check.
                     showCacheNoData()

@@ -9,7 +9,7 @@ import app.cashier.ui.ShareCashierCodeDialog
 import app.cashier.dialog.PinDialogArgs
 import cashier.state.CashierEvent
 import app.payway.model.ActivationState
-import app.cashier2.CashierDetailViewModel
+import app.cashier.OutletCashierViewModel as CashierDetailViewModel
 
 /**
  * Applies cashier detail events to this fragment; every branch returns, and unlisted event types
@@ -97,9 +97,9 @@ class CashierStateHandler2(private val fragment: CashierDetailFragment) : (Cashi
                     }
                 }
             }
-            dialog.onShareTextListener = ShareTextListener(fragment, name, response)
+            dialog.onShareTextListener = ShareCodeSender(fragment, name, response)
             val childFm = fragment.childFragmentManager
-            dialog.showDialog(childFm, "ShareCashierCodeDialogFragment")
+            dialog.show(childFm, "ShareCashierCodeDialogFragment")
             return
         }
         if (event is CashierEvent.CashierStatusUpdated) {

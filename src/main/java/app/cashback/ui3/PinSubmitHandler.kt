@@ -12,7 +12,7 @@ class PinSubmitHandler(
         val managementDialog = fragment.pinDialogController
         managementDialog.showEditCashierDialog(
             input,
-            PinVerifiedAction(fragment)
+            MerchantDetailCallbacks(fragment)
         )
     }
 }

@@ -37,15 +37,15 @@ class SearchResultStateHandler(
                     show()
                 }
             }
-            is ListState.TransactionListInitialized -> fragment.createAdapter().markInitialized()
-            is ListState.Result<*> -> {
+            is ListState.TransactionListInitialized -> fragment.createAdapter().showFooter()
+            is ListState.Result -> {
                 // A result whose item is not a paginated response is ignored, and the current view
                 // stays as it is.
                 val resultItems = (state.item as? PaginatedResponse<Any>)?.let { it.items as MutableList<Any> }
                     ?: return
                 fragment.errorViewController.hide()
                 fragment.createAdapter().appendItems(resultItems)
-                fragment.createAdapter().finishLoading()
+                fragment.createAdapter().hideFooter()
                 fragment.binding.loadingLayout.progressBar.hide()
                 fragment.binding.recyclerView.fadeIn()
             }
@@ -53,25 +53,26 @@ class SearchResultStateHandler(
                 fragment.createAdapter().clearItems()
                 fragment.errorViewController.showState(EmptyStateType.NO_SEARCH_RESULT, null)
             }
-            is ListState.NoConnection -> if (fragment.createAdapter().isEmpty) {
+            is ListState.NoConnection -> if (fragment.createAdapter().isEmpty()) {
                 fragment.errorViewController.showState(ErrorType.NO_CONNECTION, null)
             } else {
-                fragment.createAdapter().finishLoading()
-                fragment.showFragmentToast(fragment.getString(R.string.no_connection))
+                fragment.createAdapter().hideFooter()
+                fragment.showFragmentToast(message = fragment.getString(R.string.no_connection))
             }
             is ListState.Error -> {
                 val exception = state.e
                 val errorMessage = exception.error.errorCodeDisplay()
                 // This follows the same rule as no connection, and the full error view also
                 // carries the error code text.
-                when (fragment.createAdapter().isEmpty) {
+                when (fragment.createAdapter().isEmpty()) {
                     true -> fragment.errorViewController.showState(ErrorType.UNKNOWN_ERROR, errorMessage)
                     false -> {
-                        fragment.createAdapter().finishLoading()
-                        fragment.showFragmentToast(fragment.getString(R.string.something_went_wrong))
+                        fragment.createAdapter().hideFooter()
+                        fragment.showFragmentToast(message = fragment.getString(R.string.something_went_wrong))
                     }
                 }
             }
+            else -> {}
         }
     }
 }

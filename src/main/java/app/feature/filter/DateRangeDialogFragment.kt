@@ -7,7 +7,7 @@ import androidx.viewbinding.ViewBindings
 import app.dispatch.CalendarArgsSetter
 import app.dispatch.CalendarDialog
 import app.ui.binding.DropdownFormBinding2
-import app.ui.buttons.ViewButtonsBinding
+import app.binding.ErrorCodeBinding as ViewButtonsBinding
 import app.ui.helpers.DateUtils
 import com.daltabex.payway.R
 import com.daltabex.payway.core.ui.view.TextInputDropdown

@@ -244,6 +244,10 @@ class BusinessProfileResponse {
         val merchantId: String? get() = businessProfileId
         /** The review status read as the verification status (VerificationStatus values). */
         val verificationStatus: Int? get() = reviewStatus
+        /** The names the cashback set-up sheet reads: currency, logo and the verified flag. */
+        val businessCurrency: String? get() = currency
+        val businessThumbnailUrl: String? get() = logo
+        val isBusinessVerified: Boolean get() = isVerifiedFlag
         val logoUrl: String? get() = logo
 
         /** Deactivated (1), as MerchantProfile.isDeactivated. */

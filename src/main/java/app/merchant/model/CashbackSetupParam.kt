@@ -24,6 +24,19 @@ class CashbackSetupParam(
     val cpUid: String? = null,
 ) : Parcelable {
 
+    /** The large and small cashback images, as the set-up sheet names them. */
+    var cashbackImageLarge: String?
+        get() = largeImage
+        set(value) {
+            largeImage = value
+        }
+
+    var cashbackImageSmall: String?
+        get() = smallImage
+        set(value) {
+            smallImage = value
+        }
+
     override fun toString(): String {
         return "CashbackSetupParam(largeImage=$largeImage, smallImage=$smallImage, cashbackPercentage=$cashbackPercentage, cashbackMaxAmountToggle=$cashbackMaxAmountToggle, cashbackMaxAmount=$cashbackMaxAmount, cashbackPeriod=$cashbackPeriod, cashbackStartDate=$cashbackStartDate, cashbackStartDateFormat=$cashbackStartDateFormat, cashbackEndDateFormat=$cashbackEndDateFormat, hash=$hash, timeStamp=$timeStamp, effectiveDate=$effectiveDate, cpUid=$cpUid)"
     }

@@ -85,6 +85,9 @@ data class User(
         return LastLoggedInUser(fullName, username, phone ?: "", photo)
     }
 
+    /** Whether the account is active (ActivationState.ACTIVE). */
+    fun isEnabled(): Boolean = active == 1
+
     fun toUserDetails(): UserSummary {
         return UserSummary(id, firstName, lastName, photo, phone ?: "", linkedOutletId, isUnlinkable)
     }

@@ -30,6 +30,13 @@ public final class DropdownFormBinding2 implements ViewBinding {
     @NonNull
     public final ErrorCodeBinding formState;
 
+    /** The dropdowns under their layout ids: the date range dialog passes the end date first. */
+    @NonNull
+    public final TextInputDropdown edtEndDate;
+
+    @NonNull
+    public final TextInputDropdown edtStartDate;
+
     /**
      * The dropdown parameters share a type. Their order alone decides which one becomes
      * firstDropdown.
@@ -42,6 +49,8 @@ public final class DropdownFormBinding2 implements ViewBinding {
         this.firstDropdown = firstDropdown;
         this.secondDropdown = secondDropdown;
         this.formState = formState;
+        this.edtEndDate = firstDropdown;
+        this.edtStartDate = secondDropdown;
     }
 
     @Override

@@ -5,11 +5,13 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import com.daltabex.payway.R;
 import com.daltabex.payway.ui.widget.DefaultTextInputLayout;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
+import views.ViewFinder;
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -58,5 +60,50 @@ public final class LoginFormBinding2 implements ViewBinding {
     @NonNull
     public View getRoot() {
         return rootView;
+    }
+
+    /**
+     * Looks up each required child in order (the partial refund sheet's amount, remark and confirm
+     * button). The first missing one is reported by its resource name in a NullPointerException.
+     */
+    @NonNull
+    public static LoginFormBinding2 bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.btnLogin;
+            MaterialButton loginButton = (MaterialButton) ViewFinder.findChildViewById(rootView, id);
+            if (loginButton == null) {
+                break missingId;
+            }
+
+            id = R.id.edtUsername;
+            TextInputEditText usernameInput = (TextInputEditText) ViewFinder.findChildViewById(rootView, id);
+            if (usernameInput == null) {
+                break missingId;
+            }
+
+            id = R.id.edtPassword;
+            TextInputEditText passwordInput = (TextInputEditText) ViewFinder.findChildViewById(rootView, id);
+            if (passwordInput == null) {
+                break missingId;
+            }
+
+            id = R.id.textInputUsername;
+            TextInputLayout usernameLayout = (TextInputLayout) ViewFinder.findChildViewById(rootView, id);
+            if (usernameLayout == null) {
+                break missingId;
+            }
+
+            id = R.id.textInputPassword;
+            DefaultTextInputLayout passwordLayout = (DefaultTextInputLayout) ViewFinder.findChildViewById(rootView, id);
+            if (passwordLayout == null) {
+                break missingId;
+            }
+
+            return new LoginFormBinding2((ConstraintLayout) rootView, loginButton, usernameInput, passwordInput,
+                    usernameLayout, passwordLayout);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

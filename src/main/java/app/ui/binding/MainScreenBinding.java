@@ -32,6 +32,14 @@ public final class MainScreenBinding implements ViewBinding {
         @NonNull
         public final ProgressBinding loadingOverlay;
 
+        /** contentContainer under the name the download report screen uses (the button's frame). */
+        @NonNull
+        public final FrameLayout actionContainer;
+
+        /** bottomBar under the name the report filter code uses. */
+        @NonNull
+        public final PaymentFormBinding layoutFilter;
+
         public MainScreenBinding(@NonNull CoordinatorLayout root,
                         @NonNull FrameLayout contentContainer, @NonNull Button actionButton,
                         @NonNull Toolbar toolbar, @NonNull PaymentFormBinding bottomBar,
@@ -42,6 +50,8 @@ public final class MainScreenBinding implements ViewBinding {
                 this.toolbar = toolbar;
                 this.bottomBar = bottomBar;
                 this.loadingOverlay = loadingOverlay;
+                this.actionContainer = contentContainer;
+                this.layoutFilter = bottomBar;
         }
 
         /**

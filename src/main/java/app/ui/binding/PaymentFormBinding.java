@@ -28,6 +28,16 @@ public final class PaymentFormBinding implements ViewBinding {
     @NonNull
     public final PaymentTypeChipTextInput chipInput;
 
+    /** The same views under their layout ids, as the report filter code names them. */
+    @NonNull
+    public final DropDownView ddCashier;
+
+    @NonNull
+    public final DropDownView ddOutlet;
+
+    @NonNull
+    public final PaymentTypeChipTextInput viewPaymentType;
+
     /**
      * dropDownThree is passed before dropDownTwo. All three share DropDownView, so misordered
      * arguments compile and bind the wrong field.
@@ -44,6 +54,9 @@ public final class PaymentFormBinding implements ViewBinding {
         this.dropDownThree = dropDownThree;
         this.dropDownTwo = dropDownTwo;
         this.chipInput = chipInput;
+        this.ddCashier = dropDownOne;
+        this.ddOutlet = dropDownTwo;
+        this.viewPaymentType = chipInput;
     }
 
     @Override

@@ -52,6 +52,13 @@ public final class ToggleRowBinding implements ViewBinding {
   @NonNull
   public final View viewOverlay;
 
+  /** The switch again, under the names the row click handlers read it by. */
+  @NonNull
+  public final HapticSwitchMaterial toggleSwitch;
+
+  @NonNull
+  public final HapticSwitchMaterial paymentSwitch;
+
   /**
    * Argument order is icon, toggle, titleText, subtitleText, rowDivider; titleText and
    * subtitleText share a type, so swapping them compiles without error.
@@ -71,6 +78,8 @@ public final class ToggleRowBinding implements ViewBinding {
     this.txtSubtitleProfileSetting = titleText;
     this.txtTitleProfileSetting = subtitleText;
     this.viewOverlay = rowDivider;
+    this.toggleSwitch = toggle;
+    this.paymentSwitch = toggle;
   }
 
   @Override

@@ -128,7 +128,7 @@ class ClickDispatcher(
 						EmitEmptyStateLambda(vmx),
 						EmitResultLambda(vmx),
 						EmitErrorWithCodeLambda(vmx),
-						vmx.scope)
+						vmx.disposables)
 				}
 			}
 

@@ -209,6 +209,10 @@ class SwitchBusinessFragment : BaseBottomSheetDialogFragment() {
         fun onBusinessSelected(item: BusinessProfileSummary)
     }
 
+    /** The sheet's behavior, under the name BottomSheetStateCallback uses. */
+    val bottomSheetBehavior
+        get() = behavior
+
     /** Shows the sheet under the tag SwitchBusinessProfileDelegate looks it up by. */
     fun show(manager: FragmentManager) = show(manager, "SwitchBusinessProfileBottomSheetDialog")
 

@@ -265,7 +265,7 @@ class CashierLinkedOutletView(context: Context, attrs: AttributeSet?) :
                     viewModel.disposables
                 )
             }
-            pinDialog.showDialog(pinDialogController.fragmentManager)
+            pinDialog.show(pinDialogController.fragmentManager)
         } else {
             removeOutlet(data)
         }

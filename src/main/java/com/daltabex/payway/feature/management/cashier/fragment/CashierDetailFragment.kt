@@ -382,7 +382,7 @@ class CashierDetailFragment : BaseFragment<OutletCashierViewModel>(
         // Delete visibility is updated only after a cashier has loaded; before that it keeps its
         // current value.
         viewModel.lastCashier?.let {
-            menu.findItem(R.id.menu_delete).isVisible = it.isDeletable
+            menu.findItem(R.id.menu_delete).isVisible = it.deletable
         }
     }
 

@@ -1,7 +1,7 @@
 package com.daltabex.payway.feature.management.outlet.fragment
 
 import app.cashier.outlets.PopupMenuAdapter
-import model.Outlet
+import app.merchant.model.Outlet2 as Outlet
 
 /**
  * Binds a popup selection to its row position and outlet and forwards all three to the action
@@ -13,6 +13,6 @@ class CashierActionHandler(
     val outlet: Outlet,
 ) : (PopupMenuAdapter.PopupItem) -> Unit {
     override fun invoke(menu: PopupMenuAdapter.PopupItem) {
-        popupMenu.actionListener.onActionSelected(position, outlet, menu)
+        popupMenu.actionListener.onItemSelected(position, outlet, menu)
     }
 }

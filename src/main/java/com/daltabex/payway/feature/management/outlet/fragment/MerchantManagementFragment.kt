@@ -31,7 +31,7 @@ import businessname.BusinessProfileResult
 import businessname.BusinessProfileSetupIntent
 import app.business.registration.BusinessProfileAction
 import app.cashback.ui.CashbackInReviewDialog
-import cashback.JoinCashbackArgs
+import app.cashback.ui.SkipIntroArgsSetter as JoinCashbackArgs
 import app.cashback.ui.JoinCashbackSheet
 import app.cashback.ui.VerifiedBusinessInfoSheet
 import com.daltabex.payway.R
@@ -61,7 +61,7 @@ import host.MerchantFragmentHost
 import listener.CashbackFragmentListener
 import app.cashback.ui3.CashierActionListener
 import listener.CashierDetailListener
-import listener.JoinCashbackSetupArgs
+import app.cashback.ui3.ArgsBundleSetter as JoinCashbackSetupArgs
 import app.cashback.ui3.MerchantActivityCallbacks
 import app.cashback.ui3.MerchantAppBarOffsetListener
 import app.cashback.ui3.MerchantDetailCallbacks
@@ -77,7 +77,7 @@ import app.cashier2.CashierDetailViewModel
 import app.location.MapFragment
 import app.merchant.model.BusinessProfileResponse.BusinessProfileSummary
 import app.merchant.model.ForUserInformation
-import model.PaymentDetail
+import app.merchant.model.CashbackCampaign as PaymentDetail
 import app.cashier.dialog.PinDialogLauncher
 import setup.BusinessSetupFragment
 import cashback.CashbackStatus
@@ -471,9 +471,9 @@ class MerchantManagementFragment :
         outletDetail: PaymentDetail?, shouldRegisterPaymentMethod: Boolean
     ) {
         // Same duplicate guard. Nothing is shown until a business profile has loaded.
-        if (childFragmentManager.findFragmentByTag("JoinCashbackSetupBottomSheetDialog") as? BranchDetailSheet == null) {
+        if (childFragmentManager.findFragmentByTag("JoinCashbackSetupBottomSheetDialog") as? OutletCashbackSetupFragment == null) {
             businessProfile?.let {
-                BranchDetailSheet()
+                OutletCashbackSetupFragment()
                     .apply {
                         setArgs(
                             JoinCashbackSetupArgs(
@@ -761,9 +761,9 @@ class MerchantManagementFragment :
                 }
             }
 
-            is BranchDetailSheet -> {
-                fragment.listener =
-                    object : BranchDetailSheet.PeriodPickerListener {
+            is OutletCashbackSetupFragment -> {
+                fragment.callback =
+                    object : OutletCashbackSetupFragment.PeriodPickerListener {
                         override fun onDismissed() {
                             launchBusinessNameChange()
                         }

@@ -51,7 +51,7 @@ class OutletCashbackSetupFragment : BaseBottomSheetDialogFragment() {
 
     val viewModel by inject<CashbackViewModel>()
 
-    var businessSummary: BusinessProfileResponse.BusinessSummary? = null
+    var businessSummary: BusinessProfileResponse.BusinessProfileSummary? = null
     var cashbackLimits: CashbackSettingsResponse? = null
     var cashbackArgs: CashbackCampaign? = null
     private var isRenewal: Boolean = false
@@ -142,9 +142,9 @@ class OutletCashbackSetupFragment : BaseBottomSheetDialogFragment() {
                 }
             }
             val smallImg = getString(R.string.small)
-            imgSmall.title = smallImg
+            imgSmall.setTitle(smallImg)
             val largeImg = getString(R.string.large)
-            imgLarge.title = largeImg
+            imgLarge.setTitle(largeImg)
 
             // The period must be set before the default start date, because updateStartDateInfo
             // returns early while cashbackPeriod is -1. Both write into cashbackSetupParam, which
@@ -160,7 +160,7 @@ class OutletCashbackSetupFragment : BaseBottomSheetDialogFragment() {
             // tapped last.
             imgLarge.setOnViewPickerClickListener {
                 useLargeImageTarget = true
-                imagePicker?.pickImage()
+                imagePicker?.showImageChooser()
             }
             // Clearing a thumbnail stores an empty path instead of null.
             imgLarge.setOnClearThumbnailClickListener {
@@ -169,7 +169,7 @@ class OutletCashbackSetupFragment : BaseBottomSheetDialogFragment() {
 
             imgSmall.setOnViewPickerClickListener {
                 useLargeImageTarget = false
-                imagePicker?.pickImage()
+                imagePicker?.showImageChooser()
             }
             imgSmall.setOnClearThumbnailClickListener {
                 cashbackSetupParam.cashbackImageSmall = ""
@@ -454,8 +454,8 @@ class OutletCashbackSetupFragment : BaseBottomSheetDialogFragment() {
 
         val picker: BaseBottomSheetDialogFragment = CashbackDatePickerBottomSheet()
         picker.setArgs(
-            CashbackDatePickerArgs(
-                position = pickerRequestCode, tag = requestCode, paramTmp = defaultStartDate
+            CashbackDatePickerArgsSetter(
+                position = pickerRequestCode, viewTag = requestCode, startDate = defaultStartDate
             )
         )
         picker.show(childFragmentManager, requestCode)

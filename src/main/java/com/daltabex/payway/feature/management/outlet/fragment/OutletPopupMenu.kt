@@ -21,6 +21,9 @@ class OutletPopupMenu(
         fun onItemSelected(position: Int, outlet: Outlet2, item: PopupItem)
     }
 
+    /** The listener given at construction, which each menu choice is reported to. */
+    val actionListener: Listener get() = listener
+
     fun showMenu(view: AppCompatImageView, position: Int, outlet: Outlet2) {
         val items = ArrayList<PopupItem>().apply {
             // Set as primary is offered only for outlets that are not already the default.
