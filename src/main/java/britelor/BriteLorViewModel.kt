@@ -13,6 +13,10 @@ import io.reactivex.Single
 class BriteLorViewModel(val repository: CardApi) : BaseViewModel() {
     val events = MutableLiveData<ScreenEvent>()
     val eventStream: MutableLiveData<ScreenEvent> = events
+    /** The dashboard's sale-summary events (the same stream as events). */
+    val summaryEvent: MutableLiveData<ScreenEvent> get() = events
+    /** The view model's subscriptions (disposables). */
+    val compositeDisposable get() = disposables
     val state = MutableLiveData<ListState>()
     val stateStream: MutableLiveData<ListState> = state
     /**

@@ -5,9 +5,10 @@ import androidx.core.view.isInvisible
 import app.ui.binding.SalesTrendsBinding
 import app.emptystate.EmptyStateController
 import app.ui2.fadeIn
-import io.reactivex.rxjava3.disposables.CompositeDisposable
-import shimmer.startLoadingShimmer
-import shimmer.stopLoadingShimmer
+import io.reactivex.disposables.CompositeDisposable
+import app.shimmer.startLoadingShimmer
+import app.shimmer.stopLoadingShimmer
+import dashboard.PagerDashboardAdapter as DashboardPagerAdapter
 
 /**
  * Holds one dashboard page, with its error view and the loading shimmer for every summary section.
@@ -16,7 +17,7 @@ class DashboardViewHolder(
     val binding: SalesTrendsBinding,
     val compositionDisposable: CompositeDisposable,
     val listener: DashboardPagerAdapter.PagerDashboardCallbacks
-) : BaseViewHolder(vb = binding) {
+) : BaseViewHolder(binding) {
     /**
      * Created on first use, so a page that never shows an error or empty state builds no
      * controller.

@@ -1,6 +1,6 @@
 package dashboard
 
-import emptystate.EmptyStateType
+import app.emptystate.EmptyStateType
 import app.ui2.hideWithFade
 
 /**
@@ -26,7 +26,7 @@ class NoConnectionRunnable(
 
             // Reading errorView.value builds the controller if this is its first use.
             with(receiver = errorView.value) {
-                showState(state = EmptyStateType.NO_CONNECTION, action = null)
+                showState(state = EmptyStateType.NO_CONNECTION, detail = null)
             }
         }
     }

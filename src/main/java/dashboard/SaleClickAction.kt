@@ -1,5 +1,6 @@
 package dashboard
 
+import dashboard.PagerDashboardAdapter as DashboardPagerAdapter
 import android.view.View
 import app.merchant.model.Sales
 

@@ -1,5 +1,6 @@
 package dashboard
 
+import dashboard.PagerDashboardAdapter as DashboardPagerAdapter
 import kotlin.jvm.internal.Ref
 
 /**

@@ -73,4 +73,16 @@ public final class DashboardBinding implements ViewBinding {
   public View getRoot() {
     return rootView;
   }
+
+  /** The tab panel (tab bar with its shimmer), as the state handler names it. */
+  @NonNull
+  public TabPanelBinding getTabsBinding() {
+    return tabPanel;
+  }
+
+  /** The tab panel above the pager (the same binding as getTabsBinding()). */
+  @NonNull
+  public TabPanelBinding getPagerHeaderBinding() {
+    return tabPanel;
+  }
 }

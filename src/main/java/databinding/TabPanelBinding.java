@@ -32,4 +32,10 @@ public final class TabPanelBinding implements ViewBinding {
   public View getRoot() {
     return rootView;
   }
+
+  /** The shimmer shown in place of the tabs while they load. */
+  @NonNull
+  public TabLayoutShimmerBinding getTabShimmer() {
+    return tabLayoutShimmer;
+  }
 }

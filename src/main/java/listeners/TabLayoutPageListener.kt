@@ -18,6 +18,20 @@ class TabLayoutPageListener @JvmOverloads constructor(layout: StretchScrollableT
     @JvmField
     var currentState: Int = 0
 
+    /** The same as currentState. */
+    var scrollState: Int
+        get() = currentState
+        set(value) {
+            currentState = value
+        }
+
+    /** The same as previousState. */
+    var previousScrollState: Int
+        get() = previousState
+        set(value) {
+            previousState = value
+        }
+
     final override fun onPageScrollStateChanged(state: Int)  {
         previousState = currentState
         currentState = state

@@ -41,6 +41,10 @@ class TransactionDetailViewModel(
         )
     }
 
+    /** The signed-in merchant's session, for the screen's profile menu. */
+    val merchantSession: ContentView
+        get() = preference
+
     fun load() {
         ApiResultHandler.handle(
                 repository.requestLoan(),

@@ -11,7 +11,10 @@ sealed class TransactionState {
 
     object Loading : TransactionState()
 
-    data class Error(val e: WrappedException) : TransactionState()
+    data class Error(val e: WrappedException) : TransactionState() {
+        /** The failure, under the name the report screen reads. */
+        val exception: WrappedException get() = e
+    }
 
     data class Result(val result: ReportNecessaryInfo) : TransactionState()
 }

@@ -30,6 +30,14 @@ public final class ActionCardBinding implements ViewBinding {
   @NonNull
   public final MaterialTextView subtitleText;
 
+  /** subtitleText (the selected value) under the name the report filter code uses. */
+  @NonNull
+  public final MaterialTextView txtSelectedDropDown;
+
+  /** titleText (the collapsed title) under the name the report filter code uses. */
+  @NonNull
+  public final MaterialTextView txtCollapsedTitleDropDown;
+
   public ActionCardBinding(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout bodyLayout, @NonNull AppCompatImageView iconView,
       @NonNull MaterialTextView titleText, @NonNull MaterialTextView subtitleText) {
@@ -38,6 +46,8 @@ public final class ActionCardBinding implements ViewBinding {
     this.iconView = iconView;
     this.titleText = titleText;
     this.subtitleText = subtitleText;
+    this.txtSelectedDropDown = subtitleText;
+    this.txtCollapsedTitleDropDown = titleText;
   }
 
   @Override

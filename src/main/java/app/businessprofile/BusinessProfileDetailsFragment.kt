@@ -38,7 +38,6 @@ import app.ui.binding.HomeBinding
 import app.ui.binding.ProgressBinding
 import app.ui.binding.TotalBinding
 import app.dialog.fragments.MessageDialogFragment
-import app.dispatch.DelegatingCallback
 import app.merchant.model.AcceptedPaymentMethod
 import app.merchant.model.BusinessCategory
 import app.merchant.model.BusinessProfileResponse
@@ -49,7 +48,7 @@ import app.cashier.ui.ImagePicker
 import app.appwidget.netsales.WidgetAppIntent as IntentReader
 import java.io.File
 import kotlin.jvm.internal.FunctionAdapter
-import app.dispatch.DelegatingCallback as OutletResultListener
+import app.dispatch.BusinessProfileCallback as OutletResultListener
 import app.lockscreen.PinDialogFragment
 import app.payway.model.MerchantStatus
 import app.network.ApiResultHandler

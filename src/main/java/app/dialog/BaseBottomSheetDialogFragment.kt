@@ -61,6 +61,11 @@ abstract class BaseBottomSheetDialogFragment : BottomSheetDialogFragment(), Frag
         get() = parentBinding.button
 
     @CallSuper
+    /** The sheet's theme; 0 keeps the default one. */
+    open fun getThemeResId(): Int = 0
+
+    override fun getTheme(): Int = getThemeResId().takeIf { it != 0 } ?: super.getTheme()
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // The cast holds because BottomSheetDialogFragment creates a BottomSheetDialog.
         val dialog = super.onCreateDialog(savedInstanceState) as BottomSheetDialog

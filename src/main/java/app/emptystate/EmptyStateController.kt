@@ -32,6 +32,17 @@ class EmptyStateController(
     }
     private val visibilitySubject = PublishSubject.create<Boolean>()
 
+    /**
+     * The same controller under the names pages pass it by: [showLoading] is the action of the
+     * retry button, [retry] gets the reported visibility.
+     */
+    constructor(
+        errorViewContainer: ViewGroup,
+        showLoading: (() -> Unit)?,
+        retry: ((Boolean) -> Unit)?,
+        lifecycleDisposable: CompositeDisposable,
+    ) : this(errorViewContainer, lifecycleDisposable, showLoading, retry)
+
     init {
         // Subject values go through a 300 ms timed operator on the given scheduler before reaching the callback
         disposable.add(

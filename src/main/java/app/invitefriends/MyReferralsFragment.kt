@@ -2,6 +2,7 @@ package app.invitefriends
 
 import android.os.Bundle
 import android.view.View
+import androidx.lifecycle.Observer
 import com.daltabex.payway.R
 import app.ui.BaseFragment
 import app.ui.binding.SwipeRefreshListBinding
@@ -99,6 +100,10 @@ class MyReferralsFragment : BaseFragment<ReferralViewModel>(ReferralViewModel::c
                 else -> {}
             }
         }
+
+        // The pager's list states (loading, results, empty, no connection) are drawn by
+        // MyReferralsStateHandler.
+        viewModel.events.observe(viewLifecycleOwner, Observer(MyReferralsStateHandler(this)))
 
         binding.refreshLayout.setOnRefreshListener {
             viewModel.pager.refresh()

@@ -12,7 +12,7 @@ import com.google.android.libraries.places.api.model.AutocompletePrediction;
 
 import listeners.PositionCallback;
 
-import ql.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One click handler shared by two adapters. Type 0 means an address search result, and any other
@@ -41,13 +41,13 @@ public final class ItemClickListener implements View.OnClickListener {
             case 0:
                 AddressSearchAdapter searchAdapter = (AddressSearchAdapter) adapter;
                 final AutocompletePrediction item = (AutocompletePrediction) this.item;
-                h_2.f(searchAdapter, "this$0");
-                h_2.f(item, "$item");
+                Intrinsics.checkNotNullParameter(searchAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(item, "$item");
                 PositionCallback<String> positionCallback = searchAdapter.itemClickListener;
                 // The address callback is optional. Without one, the click is dropped.
                 if (positionCallback != null) {
                     String placeId = item.getPlaceId();
-                    h_2.e(placeId, "getPlaceId(...)");
+                    Intrinsics.checkNotNullExpressionValue(placeId, "getPlaceId(...)");
                     positionCallback.accept2(this.position, placeId);
                     break;
                 }
@@ -56,8 +56,8 @@ public final class ItemClickListener implements View.OnClickListener {
                 MenuItemAdapter menuAdapter = (MenuItemAdapter) adapter;
                 final OptionItem opt = (OptionItem) this.item;
                 int viewType = MenuItemAdapter.MenuItemViewHolder.VIEW_TYPE;
-                h_2.f(menuAdapter, "this$0");
-                h_2.f(opt, "$opt");
+                Intrinsics.checkNotNullParameter(menuAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(opt, "$opt");
                 Integer boxedPosition = this.position;
                 // Unlike the address case, itemClickListener is used without a null check, so it
                 // must be set before any option is clicked.

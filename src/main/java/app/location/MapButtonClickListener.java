@@ -8,12 +8,12 @@ import androidx.fragment.app.FragmentActivity;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.RuntimeRemoteException;
 
-import maps.GoogleMapHandle;
+import com.google.android.gms.maps.GoogleMap;
 
 import permission.LocationPermission;
 import permission.PermissionManager;
 
-import ql.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Action 0 locates the device, and any other value returns the current camera target to the
@@ -35,10 +35,10 @@ public final class MapButtonClickListener implements View.OnClickListener {
             case 0:
                 MapFragment fragment = owner;
                 int i = MapFragment.DEFAULT_VALUE;
-                h_2.f(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 DeviceLocationRequester deviceLocationRequester = new DeviceLocationRequester(fragment);
                 FragmentActivity requireActivity = fragment.requireActivity();
-                h_2.e(requireActivity, "requireActivity(...)");
+                Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
                 // The location request goes through PermissionManager. DeviceLocationRequester is
                 // handed to the configurator rather than called here.
                 PermissionManager.checkPermission(requireActivity, new LocationPermission(), new PermissionCheckConfigurator(deviceLocationRequester, fragment));
@@ -46,19 +46,19 @@ public final class MapButtonClickListener implements View.OnClickListener {
             default:
                 MapFragment mapFragment = owner;
                 int i2 = MapFragment.DEFAULT_VALUE;
-                h_2.f(mapFragment, "this$0");
+                Intrinsics.checkNotNullParameter(mapFragment, "this$0");
                 // Reset runs even when no picker callback is set.
                 mapFragment.getQrOptionDialog().reset();
                 LocationPickerCallback callback = mapFragment.backPressListener;
                 if (callback != null) {
-                    GoogleMapHandle map = mapFragment.getMap();
+                    GoogleMap map = mapFragment.getMap();
                     CameraPosition position;
                     try {
                         // Reading the camera through the delegate can throw the checked
                         // RemoteException, which is rethrown unchecked as RuntimeRemoteException.
-                        position = map.delegate.getCameraPosition();
-                    } catch (RemoteException e) {
-                        throw new RuntimeRemoteException(e);
+                        position = map.getCameraPosition();
+                    } catch (RuntimeRemoteException e) {
+                        throw e;
                     }
                     callback.onLocationSelected(position.target);
                     break;

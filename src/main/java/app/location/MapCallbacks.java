@@ -4,7 +4,7 @@ import com.google.android.gms.maps.model.LatLng;
 
 import com.google.android.gms.maps.GoogleMap;
 
-import ql.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Map listeners for the branches screen. Any tap on the map clears the current selection.
@@ -21,8 +21,8 @@ public final class MapCallbacks implements GoogleMap.OnMapClickListener, GoogleM
     public final void onMapClick(LatLng latLng) {
         int i = MapBranchesFragment.NO_FLAGS;
         MapBranchesFragment fragment = this.host;
-        h_2.f(fragment, "this$0");
-        h_2.f(latLng, "it");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(latLng, "it");
         fragment.resetSelection();
     }
 

@@ -16,7 +16,7 @@ import geo.LocationValidator;
 
 import com.google.android.gms.maps.GoogleMap;
 
-import ql.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One object serves as every map listener for MapFragment.
@@ -33,8 +33,8 @@ public final class MapSelectionCallbacks implements GoogleMap.OnCameraIdleListen
     public void onMapClick(LatLng latLng) {
         int i = MapFragment.DEFAULT_VALUE;
         MapFragment fragment = owner;
-        h_2.f(fragment, "this$0");
-        h_2.f(latLng, "it");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(latLng, "it");
         // Only an AddressSearchFragment under the tag "AddressFragment" stops its loading
         // indicator. Anything else under that tag is ignored.
         Fragment childFragment = fragment.getChildFragmentManager().findFragmentByTag("AddressFragment");
@@ -52,11 +52,11 @@ public final class MapSelectionCallbacks implements GoogleMap.OnCameraIdleListen
                 searchInputBinding.inputField.clearFocus();
                 searchBox.hideKeyboard();
             } else {
-                h_2.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         } else {
-            h_2.m("searchBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("searchBinding");
             throw null;
         }
     }
@@ -83,7 +83,7 @@ public final class MapSelectionCallbacks implements GoogleMap.OnCameraIdleListen
     public void onSnapshotReady(final Bitmap bitmap) {
         int i = MapFragment.DEFAULT_VALUE;
         MapFragment fragment = owner;
-        h_2.f(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         MapData mapData = fragment.mapData;
         if (mapData != null) {
             MapExtras mapExtras = new MapExtras(mapData.address, bitmap);
@@ -94,12 +94,12 @@ public final class MapSelectionCallbacks implements GoogleMap.OnCameraIdleListen
                     locationPickerCallback.setUpPicker(fragment, oldMapData, mapData, mapExtras);
                     return;
                 }
-                h_2.m("oldMapData");
+                Intrinsics.throwUninitializedPropertyAccessException("oldMapData");
                 throw null;
             }
             return;
         }
-        h_2.m("mapData");
+        Intrinsics.throwUninitializedPropertyAccessException("mapData");
         throw null;
     }
 }

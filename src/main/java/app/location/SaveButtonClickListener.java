@@ -21,7 +21,7 @@ import app.snackbar.events.WrappedFailureReceived;
 
 import com.google.android.gms.maps.model.LatLng;
 
-import ql.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Action 0 saves the picked location, and any other value saves the QR. It is fetched by outlet
@@ -43,7 +43,7 @@ public final class SaveButtonClickListener implements View.OnClickListener {
             case 0:
                 MapFragment fragment = owner;
                 int i = MapFragment.DEFAULT_VALUE;
-                h_2.f(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // With restrictLocation set, the target goes to the view model for lookup instead
                 // of straight back to the picker.
                 boolean z = fragment.restrictLocation;
@@ -69,12 +69,12 @@ public final class SaveButtonClickListener implements View.OnClickListener {
                         // Both oldMapData and mapData must be set before saving without
                         // restriction. Either being null ends in a throw.
                         if (oldMapData == null) {
-                            h_2.m("oldMapData");
+                            Intrinsics.throwUninitializedPropertyAccessException("oldMapData");
                             throw null;
                         }
                         MapData mapData = fragment.mapData;
                         if (mapData == null) {
-                            h_2.m("mapData");
+                            Intrinsics.throwUninitializedPropertyAccessException("mapData");
                             throw null;
                         }
                         locationPickerCallback2.setUpPicker(fragment, oldMapData, mapData, null);
@@ -84,7 +84,7 @@ public final class SaveButtonClickListener implements View.OnClickListener {
             default:
                 MapFragment mapFragment = owner;
                 int i2 = MapFragment.DEFAULT_VALUE;
-                h_2.f(mapFragment, "this$0");
+                Intrinsics.checkNotNullParameter(mapFragment, "this$0");
                 // requireArguments throws IllegalStateException if the fragment has no arguments
                 // bundle. A missing outlet entry only selects the sheet path.
                 final OutletSummary selectedOutlet = (OutletSummary) mapFragment.requireArguments().getParcelable("ARG_SELECTED_OUTLET");
@@ -92,13 +92,13 @@ public final class SaveButtonClickListener implements View.OnClickListener {
                     EventViewModel eventViewModel2 = mapFragment.getEventViewModel();
                     String outletId = selectedOutlet.getOutletId();
                     eventViewModel2.getClass();
-                    h_2.f(outletId, "outletId");
+                    Intrinsics.checkNotNullParameter(outletId, "outletId");
                     ApiResultHandler.subscribe(eventViewModel2.qrRepository.observeRate(outletId), new RetryRequested(eventViewModel2), new CancelRequested(eventViewModel2), new ScanResultReceived(eventViewModel2), new ErrorReceived(eventViewModel2), eventViewModel2.disposables);
                     break;
                 } else {
                     BaseBottomSheetDialogFragment qrSizeSheet = mapFragment.getQrSizeSheet();
                     FragmentManager childFragmentManager = mapFragment.getChildFragmentManager();
-                    h_2.e(childFragmentManager, "getChildFragmentManager(...)");
+                    Intrinsics.checkNotNullExpressionValue(childFragmentManager, "getChildFragmentManager(...)");
                     qrSizeSheet.show(childFragmentManager, "SaveQrSizeOptionBottomSheetDialog");
                     break;
                 }

@@ -71,6 +71,17 @@ open class PinDialogFragment :
             pinListener = value
         }
 
+    /** Run with the PIN the user entered: sets [pinListener] to hand the PIN to it. */
+    var onPinEntered: ((String) -> Unit)? = null
+        set(value) {
+            field = value
+            pinListener = value?.let { block ->
+                object : MessageListener {
+                    override fun onMessage(message: String) = block(message)
+                }
+            }
+        }
+
     /** Run by the confirm click before the dialog is dismissed. */
     var onConfirmClick: (() -> Unit)? = null
 

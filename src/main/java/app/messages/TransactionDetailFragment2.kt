@@ -508,7 +508,7 @@ open class TransactionDetailFragment2 : BaseFragment<ReferralLinkViewModel>(
     }
 
     private fun setupPinValidationResultObserver() {
-        viewModel.dialogEvents.observe(viewLifecycleOwner) { event ->
+        RefundDialogEvent.of(viewModel.dialogEvents).observe(viewLifecycleOwner) { event ->
             when (event) {
                 is RefundDialogEvent.ShowProgress -> {
                     loadingDialog.show(getString(R.string.loading))
@@ -535,7 +535,7 @@ open class TransactionDetailFragment2 : BaseFragment<ReferralLinkViewModel>(
     }
 
     private fun setupUiEventsObserver() {
-        viewModel.uiEvents.observe(viewLifecycleOwner) { event ->
+        TransactionDetailUiEvent.of(viewModel.uiEvents).observe(viewLifecycleOwner) { event ->
             when (event) {
                 // This hides both the inline progress view and the loading dialog, since either
                 // may be showing.

@@ -1,6 +1,6 @@
 package app.photo
 
-import app.merchant.BackgroundCallable
+import app.photo.PhotoSaveCallable
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.Single
 import app.network.ApiResultHandler
@@ -19,7 +19,7 @@ class PhotoPresenter(val contracts: PhotoContract) {
 
     fun loadPhoto() {
         ApiResultHandler.handle(
-            Single.fromCallable(BackgroundCallable(2, this) as Callable<Optional<Triple<Uri?, QrImage, Bitmap>>>),
+            Single.fromCallable(PhotoSaveCallable(this) as Callable<Optional<Triple<Uri?, QrImage, Bitmap>>>),
             { contracts.showProgress() },
             { contracts.hideProgress() },
             {

@@ -36,6 +36,9 @@ interface ContentView : LocalePreference {
 
     /** The signed-in merchant's profile (state). */
     fun current(): MerchantProfileResponse? = state
+
+    /** The signed-in merchant's profile (state). */
+    fun getCurrentMerchant(): MerchantProfileResponse? = state
     fun setState(state: MerchantProfileResponse?)
     fun isOnline(): Boolean
     fun getMessage(): String?

@@ -9,7 +9,7 @@ import app.cashier.ui.applyStartIconLayout
 import app.cashier.ui.updateStartIconMargin
 import app.dialog.BaseBottomSheetDialogFragment
 import app.feedback.ClickDispatcher
-import app.filter.AmountInputFilter
+import app.input.FormatInputFilter as AmountInputFilter
 import app.input.AmountKeyListener
 import textwatcher.TextWatcherAdapter
 import app.ui.binding.LoginFormBinding2 as LoginFormBinding
@@ -106,8 +106,8 @@ class PartialRefundDialog : BaseBottomSheetDialogFragment() {
         } else {
             TextUtils.concat(requireContext().getString(R.string.hint_partial_refund), " ", formattedAmount)
         }
-        binding.passwordLayout.applyStartIconLayout(StartIconEndMarginSetter(binding.passwordLayout))
-        binding.passwordLayout.updateStartIconMargin()
+        binding.passwordLayout.updateStartIconMargin(StartIconEndMarginSetter(binding.passwordLayout))
+        binding.passwordLayout.applyStartIconLayout()
         val clickDispatcher = ClickDispatcher(11, this, binding)
         binding.loginButton.setOnClickListener(clickDispatcher)
         resetBottomSheetState()

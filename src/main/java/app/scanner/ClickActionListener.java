@@ -30,6 +30,7 @@ import app.cashier.outlets.BusinessProfileAdapter;
 import app.cashier.ui.TextInputLayoutUtilsKt;
 import app.dashboard.sales.DashboardFragment;
 import app.dialog.BaseBottomSheetDialogFragment;
+import app.dispatch.BusinessProfileCallback;
 import app.dispatch.DelegatingCallback;
 import app.events.EventUtils;
 import app.feature.filter.DateRangeDialogFragment;
@@ -587,7 +588,7 @@ public final /* synthetic */ class ClickActionListener implements View.OnClickLi
                     // As with the cashback cooldown sheet, the agreement listener must be a
                     // DelegatingCallback wrapping a BusinessProfileDetailsFragment, or this cast
                     // throws on click.
-                    BusinessProfileDetailsFragment businessProfileDetailsFragment = (BusinessProfileDetailsFragment) ((DelegatingCallback) agreementListener).target;
+                    BusinessProfileDetailsFragment businessProfileDetailsFragment = (BusinessProfileDetailsFragment) ((BusinessProfileCallback) agreementListener).target;
                     Intrinsics.f(businessProfileDetailsFragment, "this$0");
                     businessProfileDetailsFragment.showPaymentMethodDialog(acceptedPaymentMethod);
                 }

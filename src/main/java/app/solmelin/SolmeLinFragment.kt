@@ -23,7 +23,6 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.viewbinding.ViewBindings
-import app.callback.CallbackDispatcher
 import app.merchant.model.MerchantProfileResponse
 import app.merchant.model.OutletQr
 import app.text.formatCurrency

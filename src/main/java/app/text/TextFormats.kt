@@ -1,5 +1,7 @@
 package app.text
 
+import app.util.formatCurrencySymbol
+
 /**
  * The text formatters of this package as static calls, for callers that write
  * TextFormatUtils.formatInteger(text) instead of the extension form.
@@ -12,6 +14,11 @@ object TextFormatUtils {
     /** The same pattern, as the map's city name cleanup names it. */
     @JvmField
     val accentRegex = app.text.combiningMarksPattern
+
+    /** The amount with its currency symbol (see formatCurrencySymbol). */
+    @JvmStatic
+    fun formatAmount(amount: Double, currency: String, showSign: Boolean): CharSequence =
+        amount.formatCurrencySymbol(currency, showSign)
 
     /** Null text reads as "0". */
     @JvmStatic

@@ -15,6 +15,12 @@ enum class DateFilterType(val value: Int, val days: Int, @StringRes val labelRes
     LAST_30_DAYS(30, 30, R.string.option_last_30_days),
     CUSTOM_PERIOD(-2, 0, R.string.option_custom_period);
 
+    /**
+     * How many days before yesterday a preset range starts: 6 for the last 7 days (which end
+     * yesterday), 0 for today only.
+     */
+    fun daysAgo(): Int = if (days == 0) 0 else days - 1
+
     companion object {
         /** The type stored under value, or null when none is. */
         fun fromValue(value: Int?): DateFilterType? = values().firstOrNull { it.value == value }

@@ -236,4 +236,18 @@ class TransactionTabFragment : ManagementTabFragment<BaseViewModel>(BaseViewMode
 
     /** Loads the list again for filter, the host's current filter that buildFilters reads. */
     fun refresh(filter: TransactionFilter) = reload()
+
+    /** Opens the month/year picker (the net sales summary's info action). */
+    val sheetController: MonthYearSheetController by lazy { MonthYearSheetController(this) }
+
+    /**
+     * Lists the transactions from fromDate to toDate (yyyy-MM-dd, both included): the host's
+     * filter becomes that custom period, in the range form reloadTransactions sends.
+     */
+    fun showPeriod(fromDate: String, toDate: String) {
+        val filter = buildFilters()
+        filter.byDate = DateFilterType.CUSTOM_PERIOD
+        filter.customPeriod = "{\"operation_crdate\":\"$fromDate,$toDate\"}"
+        refresh(filter)
+    }
 }

@@ -236,7 +236,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 context.startActivity(new AppNavigationIntent(context, 5, 0));
                 // Runs 300 ms after the activity start is requested, on the view's thread, so the
                 // follow-up comes after navigation has begun.
-                view.postDelayed(new androidx.activity.h_2(20, controller), 300L);
+                view.postDelayed(controller::closeDrawerIfOpen, 300L);
                 break;
             }
             case 11: {

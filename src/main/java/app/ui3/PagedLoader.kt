@@ -77,6 +77,10 @@ class PagedLoader<D, L : PaginatedResponse<D>>(
         refreshSubscriber = null
     }
 
+    /** Requests the current page unless such a request is still running. */
+    @Suppress("UNCHECKED_CAST")
+    fun refreshIfIdle() = refreshIfIdle(this as PagedLoader<Any?, PaginatedResponse<Any?>>)
+
     companion object {
         // Requests the current page unless such a request is still running
         @JvmStatic

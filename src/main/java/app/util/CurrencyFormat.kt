@@ -130,6 +130,10 @@ fun parseAmount(value: CharSequence?): Double = value
     ?.let { runCatching { it.toString().toDouble() }.getOrDefault(0.0) }
     ?: 0.0
 
+/** [parseAmount] of this text: null, empty or non-numeric text gives 0.0. */
+@JvmName("parseAmountOf")
+fun CharSequence?.parseAmount(): Double = parseAmount(this)
+
 fun BigDecimal?.formatBigDecimal(): String {
     // Locale.US keeps the decimal separator a '.' whatever the device locale.
     return String.format(Locale.US, "%.2f", this)

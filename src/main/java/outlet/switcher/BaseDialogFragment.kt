@@ -38,6 +38,11 @@ open class BaseDialogFragment : DialogFragment(),
      */
     open fun getLayoutId(): Int = -1
 
+    /** The dialog's theme; 0 keeps the default one. */
+    open fun getThemeResId(): Int = 0
+
+    override fun getTheme(): Int = getThemeResId().takeIf { it != 0 } ?: super.getTheme()
+
     /** Whether back presses and taps outside close the dialog. */
     var isDismissible: Boolean = true
         set(value) {

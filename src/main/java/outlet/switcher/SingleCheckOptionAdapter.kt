@@ -167,12 +167,20 @@ class SingleCheckOptionAdapter(
         notifyDataSetChanged()
     }
 
+    /**
+     * Turns choosing the default on (radio buttons shown, check icon hidden) or off, as
+     * [updateSelectionLock].
+     */
+    fun updateSelectable(selectable: Boolean) = updateSelectionLock(selectable)
+
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
         super.onAttachedToRecyclerView(recyclerView)
         this.recyclerView = recyclerView
     }
     companion object{
        var selectedPosition = -1
+        /** The row marked as the default option (starred); -1 for none. */
+        var defaultPosition = -1
         var previousPosition = -1
     }
 }

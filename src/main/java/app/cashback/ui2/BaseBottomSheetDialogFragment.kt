@@ -63,6 +63,11 @@ abstract class BaseBottomSheetDialogFragment : BaseBottomSheetFragment() {
         // The adapter must be set before observeData() runs, because the state callbacks read it.
         listAdapter = createAdapter()
         binding.itemList.adapter = listAdapter
+        if (getContentPadding() != 0) {
+            binding.itemList.clipToPadding = false
+            binding.itemList.setPadding(binding.itemList.paddingLeft, binding.itemList.paddingTop,
+                binding.itemList.paddingRight, requireContext().resources.getDimensionPixelSize(getContentPadding()))
+        }
         createItemDecoration()?.let { binding.itemList.addItemDecoration(it) }
         createItemTouchCallback()?.let { endlessScrollListener ->
             binding.itemList.addOnScrollListener(endlessScrollListener)
@@ -81,6 +86,12 @@ abstract class BaseBottomSheetDialogFragment : BaseBottomSheetFragment() {
     }
 
     open fun getHeaderResId(): Int = 0
+
+    /** The sheet's action button (actionButton). */
+    fun getButton() = actionButton
+
+    /** A dimen resource for the padding below the list's last row; 0 for none. */
+    open fun getContentPadding(): Int = 0
 
     open fun createItemDecoration(): RecyclerView.ItemDecoration? = null
 

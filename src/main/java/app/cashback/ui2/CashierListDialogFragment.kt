@@ -101,7 +101,7 @@ open class CashierListDialogFragment : BaseBottomSheetDialogFragment(), ListDial
                 pinDialog.onPinEntered = { pin ->
                     profileViewModel.loadCashiers(outlet.outletId, cashier.id, pin)
                 }
-                pinDialog.showIn(pinDialogController.fragmentManager)
+                pinDialog.show(pinDialogController.fragmentManager)
             }
         })
 

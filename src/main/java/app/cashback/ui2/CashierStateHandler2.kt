@@ -2,7 +2,6 @@ package app.cashback.ui2
 
 import app.analytics.config.AnalyticsLogger
 import android.os.Bundle
-import app.callback.CallbackDispatcher
 import com.daltabex.payway.R
 import com.daltabex.payway.feature.management.cashier.fragment.CashierDetailFragment
 import app.cashier.ui.ShareCashierCodeDialog
@@ -58,7 +57,7 @@ class CashierStateHandler2(private val fragment: CashierDetailFragment) : (Cashi
             val toolbar = fragment.binding.toolbar
             toolbar.setTitle(cashier.fullName)
             toolbar.inflateMenu(R.menu.menu_cashier_detail)
-            toolbar.setOnMenuItemClickListener(CallbackDispatcher(26, fragment))
+            toolbar.setOnMenuItemClickListener(fragment::handleOptionsItem)
             val menu = toolbar.menu
             // Runs after inflating so the new menu items match the current status.
             fragment.updateMenuVisibility(menu)

@@ -61,7 +61,7 @@ public final class CashbackAmountFocusListener implements View.OnFocusChangeList
                     // business profile when one is set.
                     String formattedAmount = TextFormatUtils.formatDecimal(String.valueOf(minAmount));
                     BusinessProfileResponse.BusinessProfileSummary businessProfileSummary = outletCashbackSetupFragment.businessProfileSummary;
-                    formatArgs[0] = androidx.activity.e.j(formattedAmount, " ", businessProfileSummary != null ? businessProfileSummary.currency : null);
+                    formatArgs[0] = formattedAmount + " " + (businessProfileSummary != null ? businessProfileSummary.currency : null);
                     textInputLayout.setError(outletCashbackSetupFragment.getString(R.string.error_backback_min_amount, formatArgs));
                     return;
                 }

@@ -24,8 +24,8 @@ class CashierRemovalHandler(
                 RemoveCashierFromOutletInit(pinDialogController, cashierName, outletName)
             )
             // The listener is attached before the dialog is shown.
-            dialog.listener = listener
-            dialog.showDialog(pinDialogController.fragmentManager)
+            dialog.pinListener = listener
+            dialog.show(pinDialogController.fragmentManager)
         } else {
             fragment.showErrorMessage(
                 fragment.getString(R.string.msg_cannot_remove_cashier_from_outlet),

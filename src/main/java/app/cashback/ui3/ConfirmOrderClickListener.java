@@ -54,14 +54,14 @@ public final class ConfirmOrderClickListener implements View.OnClickListener {
             case 0: {
                 int i = RequestAbaQrFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                Fragment existing = fragment.getChildFragmentManager().C("RECEIVING_QR_OPTION_BOTTOM_SHEET_DIALOG");
+                Fragment existing = fragment.getChildFragmentManager().findFragmentByTag("RECEIVING_QR_OPTION_BOTTOM_SHEET_DIALOG");
                 // A new sheet is built only when no ReceivingOptionsFragment is under the tag, so
                 // a tap while one is present creates nothing.
                 if ((existing instanceof ReceivingOptionsFragment ? (ReceivingOptionsFragment) existing : snapshot) == null) {
                     BaseBottomSheetDialogFragment baseBottomSheetDialogFragment = new ReceivingOptionsFragment();
                     androidx.fragment.app.FragmentManager childFragmentManager = fragment.getChildFragmentManager();
                     Intrinsics.checkNotNullExpressionValue(childFragmentManager, "getChildFragmentManager(...)");
-                    baseBottomSheetDialogFragment.F(childFragmentManager, "RECEIVING_QR_OPTION_BOTTOM_SHEET_DIALOG");
+                    baseBottomSheetDialogFragment.show(childFragmentManager, "RECEIVING_QR_OPTION_BOTTOM_SHEET_DIALOG");
                     Unit unit = Unit.INSTANCE;
                 }
             }

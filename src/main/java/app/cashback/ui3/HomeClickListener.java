@@ -36,7 +36,7 @@ public final class HomeClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // The lookup here and the show call below use the same tag string, so the two must
                 // stay equal.
-                Fragment fragment3 = fragment.getChildFragmentManager().C("SelectOutletDialogFragment");
+                Fragment fragment3 = fragment.getChildFragmentManager().findFragmentByTag("SelectOutletDialogFragment");
                 ElneDorDialog dialog = fragment3 instanceof ElneDorDialog ? (ElneDorDialog) fragment3 : null;
                 // Only a newly built dialog gets args from businessProfileSummary. An
                 // ElneDorDialog already found under the tag is reused with the args it
@@ -54,7 +54,7 @@ public final class HomeClickListener implements View.OnClickListener {
                 }
                 androidx.fragment.app.FragmentManager childFragmentManager = fragment.getChildFragmentManager();
                 Intrinsics.checkNotNullExpressionValue(childFragmentManager, "getChildFragmentManager(...)");
-                dialog.F(childFragmentManager, "SelectOutletDialogFragment");
+                dialog.show(childFragmentManager, "SelectOutletDialogFragment");
             }
 
               break;

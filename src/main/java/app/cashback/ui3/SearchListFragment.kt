@@ -53,6 +53,11 @@ abstract class SearchListFragment<T, VM : PagedListViewModel<T>>(viewModelClass:
         getViewModel2().pager.load(true)
     }
 
+    /** Shows the progress indicator over the results, e.g. while a picked result is being changed. */
+    fun showLoading() = binding.loadingLayout.progressBar.show()
+
+    fun hideLoading() = binding.loadingLayout.progressBar.hide()
+
     /** Loads the results of the current keyword again from the first page. */
     override fun onRetry() {
         createAdapter().clearItems()

@@ -75,6 +75,20 @@ class PinDialogLauncher(
         })
     }
 
+    private var progressDialog: android.app.ProgressDialog? = null
+
+    /** A progress dialog with [message] that the user can't cancel, until [dismiss]. */
+    fun show(message: String) {
+        dismiss()
+        progressDialog = android.app.ProgressDialog.show(context, null, message, true, false)
+    }
+
+    /** Closes the progress dialog of [show], if one is shown. */
+    fun dismiss() {
+        progressDialog?.dismiss()
+        progressDialog = null
+    }
+
     fun showIncorrectPinDialog(desc: String?, listener: MessageListener?) {
         // Unlike showPinDialog, a null description goes to the factory as is, with no default.
         val pinDialog =

@@ -30,7 +30,7 @@ class BusinessProfileSwitchListener(private val fragment: DashboardFragment)
     override fun onSwitchBlocked() {
         val context = fragment.requireContext()
         val intent = HomeIntent(context, false)
-        intent.markRefresh(true)
+        intent.setBusinessProfileTerminated(true)
         // CLEAR_TOP goes back to an existing home activity, dropping any activities above it. The
         // intent is marked to refresh.
         intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP

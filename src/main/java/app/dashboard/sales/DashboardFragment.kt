@@ -50,30 +50,32 @@ import app.scanner.ClickActionListener
 import app.merchant.model.BusinessProfileResponse
 import app.merchant.model.ToggleContract
 import dashboard.PagerDashboardAdapter
-import requests.subscribeRequest
-import scheduling.UiSchedulers
+import app.network.handleApiResult as subscribeRequest
+import io.reactivex.android.schedulers.AndroidSchedulers as UiSchedulers
 import subjects.EventSubject
 import app.ranking.SaleSummaryBottomSheet
+import app.dialog.fragments.MessageDialogFragment
+import androidx.core.os.bundleOf
 import app.ranking.SetTitleDescArgs
 import app.ranking.SetTitleDescArgsCopy
 import listeners.TabLayoutPageListener
 import listeners.TabSelectionListener
 import app.ui2.clearTooltips
-import utils.dimenPixelSize
+import app.ui2.getDimenPixelSize as dimenPixelSize
 import app.ui2.getDimenPixels
 import app.ui2.setHtmlText
 import app.ui2.setVisible
 import app.ui2.fadeIn
-import viewext.hide
+import app.ui2.hideWithFade as hide
 import views.ViewFinder
-import viewmodel.DateFiltersErrorHandler
-import viewmodel.DateFiltersFinishHandler
-import viewmodel.DateFiltersLoadingHandler
-import viewmodel.DateFiltersSuccessHandler
-import viewmodel.SaleSummaryErrorHandler
-import viewmodel.SaleSummaryFinishHandler
-import viewmodel.SaleSummaryLoadingHandler
-import viewmodel.SaleSummarySuccessHandler
+import britelor.FailureHandler as DateFiltersErrorHandler
+import britelor.ReloadOnTap as DateFiltersFinishHandler
+import britelor.RetryOnTap as DateFiltersLoadingHandler
+import britelor.BriteLorHandler as DateFiltersSuccessHandler
+import britelor.ExceptionHandler as SaleSummaryErrorHandler
+import britelor.ReloadOnClick as SaleSummaryFinishHandler
+import britelor.RetryOnClick as SaleSummaryLoadingHandler
+import britelor.ItemSelectedHandler as SaleSummarySuccessHandler
 import britelor.BriteLorViewModel
 
 class DashboardFragment : BaseFragment<BriteLorViewModel>(BriteLorViewModel::class, R.layout.fragment_dashboard) {
@@ -261,7 +263,7 @@ class DashboardFragment : BaseFragment<BriteLorViewModel>(BriteLorViewModel::cla
                 ToggleContract.ToggleState.ENABLED
             with(adapter) {
                 cashbackType = businessProfile.cashbackStatus
-                showCashback = businessProfile.allowToggleTip
+                showCashback = businessProfile.showCashback
                 tippingEnabled = enabled
                 // The flags apply to every page, so the whole data set is redrawn rather than one
                 // item.
@@ -281,16 +283,16 @@ class DashboardFragment : BaseFragment<BriteLorViewModel>(BriteLorViewModel::cla
         val coordinatorLayout = view as CoordinatorLayout
         val errorView = ViewFinder.findChildViewById(view, R.id.errorViewContainer) as ShapeableNestedScrollView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.errorViewContainer))
-        val loadingView = ViewFinder.findChildViewById(view, R.id.loading)
+        val loadingView = ViewFinder.findChildViewById<View>(view, R.id.loading)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.loading))
         val loadingBinding = LoadingBinding.bind(loadingView)
         val refreshLayout = ViewFinder.findChildViewById(view, R.id.swipeRefreshLayout) as NestedSwipeRefreshLayout?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.swipeRefreshLayout))
-        val tabPanelView = ViewFinder.findChildViewById(view, R.id.tabLayout)
+        val tabPanelView = ViewFinder.findChildViewById<View>(view, R.id.tabLayout)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.tabLayout))
         val panelTabLayout = ViewFinder.findChildViewById(tabPanelView, R.id.tabLayout) as StretchScrollableTabLayout?
             ?: throw NullPointerException("Missing required view with ID: " + tabPanelView.resources.getResourceName(R.id.tabLayout))
-        val tabLayoutShimmerView = ViewFinder.findChildViewById(tabPanelView, R.id.tabLayoutShimmer)
+        val tabLayoutShimmerView = ViewFinder.findChildViewById<View>(tabPanelView, R.id.tabLayoutShimmer)
             ?: throw NullPointerException("Missing required view with ID: " + tabPanelView.resources.getResourceName(R.id.tabLayoutShimmer))
         if (ViewFinder.findChildViewById(tabLayoutShimmerView, R.id.shimmer1) as ShimmerView? == null) {
             throw NullPointerException("Missing required view with ID: " + tabLayoutShimmerView.resources.getResourceName(R.id.shimmer1))
@@ -312,12 +314,12 @@ class DashboardFragment : BaseFragment<BriteLorViewModel>(BriteLorViewModel::cla
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.toolbar))
         val viewPagerView = ViewFinder.findChildViewById(view, R.id.viewPager) as ViewPager2?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.viewPager))
-        val viewPagerShimmerView = ViewFinder.findChildViewById(view, R.id.viewPagerShimmer)
+        val viewPagerShimmerView = ViewFinder.findChildViewById<View>(view, R.id.viewPagerShimmer)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.viewPagerShimmer))
-        val chartShimmerView = ViewFinder.findChildViewById(viewPagerShimmerView, R.id.chartShimmer)
+        val chartShimmerView = ViewFinder.findChildViewById<View>(viewPagerShimmerView, R.id.chartShimmer)
             ?: throw NullPointerException("Missing required view with ID: " + viewPagerShimmerView.resources.getResourceName(R.id.chartShimmer))
         ChartShimmerBinding.bind(chartShimmerView)
-        val bodyShimmerView = ViewFinder.findChildViewById(viewPagerShimmerView, R.id.dashboardBodyShimmer)
+        val bodyShimmerView = ViewFinder.findChildViewById<View>(viewPagerShimmerView, R.id.dashboardBodyShimmer)
             ?: throw NullPointerException("Missing required view with ID: " + viewPagerShimmerView.resources.getResourceName(R.id.dashboardBodyShimmer))
         if (ViewFinder.findChildViewById(bodyShimmerView, R.id.cashbackSummary) as DashboardTipSummaryView? == null) {
             throw NullPointerException("Missing required view with ID: " + bodyShimmerView.resources.getResourceName(R.id.cashbackSummary))
@@ -350,7 +352,7 @@ class DashboardFragment : BaseFragment<BriteLorViewModel>(BriteLorViewModel::cla
             throw NullPointerException("Missing required view with ID: " + bodyShimmerView.resources.getResourceName(R.id.voidSummary))
         }
         bodyShimmerView as ShapeableNestedScrollView
-        if (ViewFinder.findChildViewById(viewPagerShimmerView, R.id.dummyChildTabAppBarView) == null) {
+        if (ViewFinder.findChildViewById<View>(viewPagerShimmerView, R.id.dummyChildTabAppBarView) == null) {
             throw NullPointerException("Missing required view with ID: " + viewPagerShimmerView.resources.getResourceName(R.id.dummyChildTabAppBarView))
         }
         if (ViewFinder.findChildViewById(viewPagerShimmerView, R.id.tabAppBar) as AppBarLayout? == null) {
@@ -395,8 +397,8 @@ class DashboardFragment : BaseFragment<BriteLorViewModel>(BriteLorViewModel::cla
             EmptyStateController(
                 binding.errorViewContainer,
                 disposables,
-                ServiceIdCallback(this),
-                DashboardActionListener(this)
+                RetryAction(this),
+                DateFilterResetHandler(this)
             )
 
         binding.tabPanel.tabLayout.clearTooltips()
@@ -404,10 +406,10 @@ class DashboardFragment : BaseFragment<BriteLorViewModel>(BriteLorViewModel::cla
         // tipping disabled.
         adapter = PagerDashboardAdapter(
             disposables,
-            merchantInfo?.allowToggleTip ?: false,
+            merchantInfo?.showCashback ?: false,
             merchantInfo?.cashbackStatus ?: 0,
             ToggleContract.ToggleState.fromValue(merchantInfo?.tipStatus ?: "0") == ToggleContract.ToggleState.ENABLED,
-            DashboardItemListener(this)
+            DashboardActionListener(this)
         )
         binding.viewPager.adapter = adapter
         // Two pages on each side of the current one stay created, so neighbouring months keep
@@ -431,7 +433,7 @@ class DashboardFragment : BaseFragment<BriteLorViewModel>(BriteLorViewModel::cla
         viewPager.registerOnPageChangeCallback(PageChangeCallback(this))
 
         // Only the last emission of a burst within 300 ms reloads the tabs
-        val reloadAction = TabsReloadAction(this)
+        val reloadAction = TabSelectedHandler(this)
         // The subscription is held in disposables and ends with them.
         disposables.add(
             inputSubject
@@ -446,10 +448,10 @@ class DashboardFragment : BaseFragment<BriteLorViewModel>(BriteLorViewModel::cla
         binding.swipeRefreshLayout.setOnRefreshListener {
             reloadTabsData()
         }
-        viewModel.summaryEvent.observe(viewLifecycleOwner, Observer(SaleSummaryEventHandler(this)))
+        viewModel.summaryEvent.observe(viewLifecycleOwner, Observer(TransactionHistoryStateHandler(this)))
     }
 
-    override fun onChildFragmentAttached(fragmentManager: FragmentManager, fragment: Fragment) {
+    override fun onAttachFragment(fragmentManager: FragmentManager, fragment: Fragment) {
         if (fragment is SwitchBusinessFragment) {
             // This is deferred rather than run now, because switchBusinessProfileDelegate is a
             // lateinit that is only assigned in onViewCreated, and a child can attach before that.
@@ -457,6 +459,27 @@ class DashboardFragment : BaseFragment<BriteLorViewModel>(BriteLorViewModel::cla
                 switchBusinessProfileDelegate.attachSheetListener(fragment)
             }
         }
+    }
+
+    /** The pager's adapter (the same as adapter). */
+    val tabAdapter: PagerDashboardAdapter
+        get() = adapter
+
+    /** The same as getSelectedTabPosition(). */
+    fun selectedTabPosition() = getSelectedTabPosition()
+
+    /** The popup that shows a sale amount in full. */
+    val saleAmountPopup: PopupSaleAmountMessage
+        get() = popupMessage
+
+    /** Reloads the summary of the selected month. */
+    fun refresh() = refreshSelectedTab()
+
+    /** Explains a figure of the dashboard in a message dialog. */
+    fun showInfoDialog(title: String, description: String) {
+        val dialog = MessageDialogFragment()
+        dialog.arguments = bundleOf("title" to title, "content" to description)
+        dialog.show(childFragmentManager)
     }
 
     companion object {

@@ -30,6 +30,11 @@ open class MessageDialogFragment : BaseDialogFragment() {
     @StyleRes
     final override fun getTheme(): Int = R.style.MessageDialog_Rounded
 
+    /** Records whether the screen behind the dialog has filters picked (HAS_FILTERS argument). */
+    fun setHasFilters(hasFilters: Boolean) {
+        (arguments ?: Bundle().also { arguments = it }).putBoolean("HAS_FILTERS", hasFilters)
+    }
+
     open fun show(manager: FragmentManager) {
         show(manager, "message_dialog")
     }

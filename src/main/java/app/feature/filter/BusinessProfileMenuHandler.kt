@@ -13,9 +13,9 @@ class BusinessProfileMenuHandler(
     override fun invoke(event: BusinessProfileEvent) {
         if (event is BusinessProfileEvent.BusinessProfileUpdated) {
             fragment.getBusinessProfileMenuItem()?.bindLogo(
-                isDeactivated = event.account.user.isDeactivated,
-                tag = event.account.merchant.logo.orEmpty(),
-                cashbackStatus = event.account.user.cashbackStatus ?: 0
+                isPaymentLink = event.account.user?.isMerchant ?: false,
+                logoUrl = event.account.merchant.logo.orEmpty(),
+                businessesCount = event.account.user?.totalBusiness ?: 0
             )
         }
     }

@@ -34,7 +34,7 @@ internal class BusinessProfileSwitchListener(private val fragment: DownloadRepor
         }
 
         // Runs after both filter dialogs are closed.
-        fragment.getViewModel().reload()
+        fragment.viewModel.load()
     }
 
     /**

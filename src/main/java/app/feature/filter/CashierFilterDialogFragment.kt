@@ -14,11 +14,13 @@ import app.ui2.showFragmentToast
 import app.ui3.ListState
 import bottomsheet.ExpandableBottomSheetDialog
 import com.daltabex.payway.R
-import com.daltabex.payway.core.entity.User
+import app.merchant.model.UserSummary as User
 import com.daltabex.payway.core.util.exception.WrappedException
 import listeners.EndlessScrollListener
 import mapper.UserListMapper
 import org.koin.android.ext.android.inject
+import org.koin.android.ext.android.get
+import app.preferences.ContentView
 
 open class CashierFilterDialogFragment : BaseBottomSheetDialogFragment(), EndlessItemDataProvider {
 
@@ -34,14 +36,14 @@ open class CashierFilterDialogFragment : BaseBottomSheetDialogFragment(), Endles
 
     var listener: CashierSelectionListener? = null
 
-    override val headerResId = R.dimen.space_16dp
+    override fun getHeaderResId() = R.dimen.space_16dp
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // The dialog stays hidden and unshowable until the first results arrive and onSuccessState
         // calls showDialog.
         return super.onCreateDialog(savedInstanceState).also {
             (it as ExpandableBottomSheetDialog).apply {
-                isShowable = false
+                showable = false
                 hide()
             }
         }
@@ -129,7 +131,7 @@ open class CashierFilterDialogFragment : BaseBottomSheetDialogFragment(), Endles
         // Only the first page adds an "All" row with empty fields and selects it. It also adds the
         // suffix_me text to the first returned user. For a first page of [A, B], the rows are All,
         // A (with suffix), B.
-        if (adapter.isEmpty2()) {
+        if (adapter.isEmpty()) {
             val userSelect = User("", getString(R.string.tab_all), "", "", "")
 
             adapter.insertItem(null, userSelect)
@@ -152,6 +154,9 @@ open class CashierFilterDialogFragment : BaseBottomSheetDialogFragment(), Endles
         // Falls back to "" when there is no profile or merchant.
         viewModel9.businessProfileId = getSession().profile?.merchant?.businessProfileId.orEmpty()
     }
+
+    /** The signed-in merchant's session. */
+    fun getSession(): ContentView = get()
 
     override fun onDestroy() {
         super.onDestroy()

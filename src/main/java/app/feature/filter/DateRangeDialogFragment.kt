@@ -63,7 +63,7 @@ class DateRangeDialogFragment : BaseDialogFragment(), View.OnClickListener {
             listener = DateInputListener(dateDropdown, this@DateRangeDialogFragment)
         }
         // This tag must match the lookups in onClick and onViewCreated.
-        calendarDialog.F(childFragmentManager, "CalendarBottomSheetDialog")
+        calendarDialog.show(childFragmentManager, "CalendarBottomSheetDialog")
     }
 
     override fun onClick(view: View) {
@@ -105,7 +105,7 @@ class DateRangeDialogFragment : BaseDialogFragment(), View.OnClickListener {
 
     override fun onViewCreated(v: View, savedInstanceState: Bundle?) {
         super.onViewCreated(v, savedInstanceState)
-        setDismissible(false)
+        isDismissible = false
         // Bind the views by hand, failing with the id of the first one missing
         var missingId = R.id.edtEndDate
         val endDropdown = ViewBindings.findChildViewById<TextInputDropdown>(v, R.id.edtEndDate)
@@ -168,11 +168,11 @@ class DateRangeDialogFragment : BaseDialogFragment(), View.OnClickListener {
 
                                 (childFragmentManager.findFragmentByTag(
                                     "CalendarBottomSheetDialog"
-                                ) as? CalendarDialog)?.G()
+                                ) as? CalendarDialog)?.dismiss()
 
                                 // Listen for user taps
-                                bindingInternal.secondDropdown.setOnTapListener(this)
-                                bindingInternal.firstDropdown.setOnTapListener(this)
+                                bindingInternal.secondDropdown.onTapListener = this
+                                bindingInternal.firstDropdown.onTapListener = this
                                 // Leaves before the throw below, which is reached only when a
                                 // lookup failed.
                                 return

@@ -79,40 +79,24 @@ class DownloadReportFragment: BaseFragment<TransactionDetailViewModel>(Transacti
         // Runs each time a child attaches, including after recreation, so every dialog gets its
         // callbacks again without relying on the old instances.
         when (fragment) {
-            is PeriodOptionsFragment -> fragment.selectionListener =
-                { args ->
-                    binding.bottomBar.dropDownThree.text = fragment.requireContext().getString(args.args.option.name)
-                    binding.actionButton.isEnabled = true
-                    fragment.dismiss()
-                }
+            is PeriodOptionsFragment -> fragment.selectionListener = PeriodOptionAdapterListener(this, fragment)
 
-            is CashierFilterDialogFragment -> fragment.listener = { args ->
-                binding.bottomBar.dropDownOne.text = fragment.requireContext().getString(args.args.optionName)
-                binding.actionButton.isEnabled = true
-                clearDropDownFocus()
-                fragment.dismiss()
-            }
+            is CashierFilterDialogFragment -> fragment.listener = CashierFilterCallbacks(fragment, this)
 
-            is OutletFilterFragment -> fragment.outletDialogCallbacks = { outlet ->
-                if (outlet == null)
-                    binding.bottomBar.dropDownTwo.text = getString(R.string.tab_all)
-                else
-                    binding.bottomBar.dropDownTwo.text = outlet.outletName
-                binding.actionButton.isEnabled = true
-                clearDropDownFocus()
-                fragment.dismiss()
-            }
+            is OutletFilterFragment -> fragment.outletListener = OutletFilterCallbacks(fragment, this)
 
-            is FilterByDateFragment -> {
+            is DateRangeDialogFragment -> {
                 // The date dialog replaces the range, redraws the period text and then sets the
                 // button from the new JSON, so an empty range leaves the button disabled.
-                fragment.listener = { args ->
-                    startDate = args.startDate
-                    endDate = args.endDate
+                fragment.dateRangeListener = object : DateRangeSelectionListener {
+                  override fun onDateRangeSelected(start: Long, end: Long, typeLabel: String) {
+                    startDate = start
+                    endDate = end
                     updateDateText()
-                    dateRangeJson = args.jsonDateRange
+                    dateRangeJson = DateUtils.buildDateRangeFilter(start, end)
                     fragment.dismiss()
                     updateDownloadButton()
+                  }
                 }
                 fragment.dismissCallback = { clearDropDownFocus() }
             }
@@ -130,12 +114,12 @@ class DownloadReportFragment: BaseFragment<TransactionDetailViewModel>(Transacti
                 // switchBusinessProfileDelegate is lateinit and only assigned in onViewCreated,
                 // while a restored child can attach before that, so the call is queued instead of
                 // made here.
-                pendingActions.add { switchBusinessProfileDelegate.attachSheetListener(fragment) }
+                pendingTasks.add { switchBusinessProfileDelegate.attachSheetListener(fragment) }
             }
 
             is PaymentMethodFragment -> {
-                fragment.listener = object : PaymentMethodListener {
-                    override fun onPaymentMethodsSelected(items: ArrayList<PaymentMethod>, removeAll: Boolean) {
+                fragment.listener = object : SelectionChangedListener {
+                    override fun onSelectionChanged(items: ArrayList<PaymentMethod>, removeAll: Boolean) {
                         paymentTypes = items
                         val chipInput = binding.bottomBar.chipInput
                         // removeAll drops every chip and selection; otherwise the selection is
@@ -249,8 +233,8 @@ class DownloadReportFragment: BaseFragment<TransactionDetailViewModel>(Transacti
         val menuItem = findMenuItem()
         if (menuItem != null) {
             val merchant = merchantSession.getCurrentMerchant()
-            val logo = merchant?.user?.profile?.logo
-            findMenuItem()?.bindLogo(merchant?.business?.isMerchant ?: false, logo ?: "", merchant?.business?.totalBusiness ?: 0)
+            val logo = merchant?.merchant?.logo
+            findMenuItem()?.bindLogo(merchant?.user?.isMerchant ?: false, logo ?: "", merchant?.user?.totalBusiness ?: 0)
             menuItem.setOnClickListener { switchBusinessProfileDelegate.showSwitchBusinessSheet() }
         }
 
@@ -268,7 +252,7 @@ class DownloadReportFragment: BaseFragment<TransactionDetailViewModel>(Transacti
 
         // After a business switch the view model reloads.
         switchBusinessProfileDelegate = SwitchBusinessProfileDelegate(this, viewModel.merchantSession.getCurrentMerchant(), binding.loadingOverlay, true).apply {
-            listener = { viewModel.load() }
+            listener = BusinessProfileSwitchListener(this@DownloadReportFragment)
         }
 
         // A zero size means the container is not laid out yet, so the bottom padding is set later
@@ -302,9 +286,7 @@ class DownloadReportFragment: BaseFragment<TransactionDetailViewModel>(Transacti
             hideLoading()
         }
 
-        viewModel.mutableDetail.observe(viewLifecycleOwner) {
-            findMenuItem()?.bindLogo(it?.business?.isMerchant ?: false, it?.user?.profile?.logo ?: "", it?.business?.totalBusiness ?: 0)
-        }
+        viewModel.detail.observe(viewLifecycleOwner, BusinessProfileMenuHandler(this))
 
         viewModel.load()
     }
@@ -366,6 +348,9 @@ class DownloadReportFragment: BaseFragment<TransactionDetailViewModel>(Transacti
         )
     }
 
+    /** The signed-in merchant's session (the view model's). */
+    val merchantSession get() = viewModel.merchantSession
+
     fun showLoading() {
         binding.loadingOverlay.root.show()
     }
@@ -389,6 +374,12 @@ class DownloadReportFragment: BaseFragment<TransactionDetailViewModel>(Transacti
     /**
      * Null when the menu has no such item or its action view is not a BusinessProfileMenuItem.
      */
+    /** The toolbar's business profile item, as [findMenuItem]. */
+    fun findBusinessProfileMenuItem(): BusinessProfileMenuItem? = findMenuItem()
+
+    /** The toolbar's business profile item, as [findMenuItem]. */
+    fun getBusinessProfileMenuItem(): BusinessProfileMenuItem? = findMenuItem()
+
     private fun findMenuItem(): BusinessProfileMenuItem? = binding.toolbar.menu.findItem(R.id.menu_business_profile)?.actionView as? BusinessProfileMenuItem
 
     fun showMessageDialog(message: String, errorCode: String?) {

@@ -18,7 +18,7 @@ class FilterStateHandler(
         when (state) {
             is TransactionState.Idle -> fragment.showLoading()
             is TransactionState.Loading -> fragment.hideLoading()
-            is TransactionState.Success -> {
+            is TransactionState.Result -> {
                 val report = state.result
                 // Reset date range
                 fragment.startDate = 0L
@@ -93,7 +93,7 @@ class FilterStateHandler(
 
             is TransactionState.Error -> {
                 val error = state.exception
-                fragment.showMessageDialog(error.message, error.status.code)
+                fragment.showMessageDialog(error.message, error.status.errorCodeDisplay())
             }
         }
     }

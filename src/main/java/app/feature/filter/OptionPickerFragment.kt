@@ -40,7 +40,7 @@ abstract class OptionPickerFragment : BaseBottomSheetDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Built before super.onViewCreated because createAdapter returns this lateinit field.
-        adapter = SingleCheckOptionAdapter(getOptions()) {
+        adapter = SingleCheckOptionAdapter(getOptions().toMutableList()) {
             selectOption(it)
         }
         super.onViewCreated(view, savedInstanceState)

@@ -35,10 +35,10 @@ public final class PaymentFilterButtonListener
                 // open dialog and a second one is stacked.
                 Fragment fragment = owner.getChildFragmentManager().findFragmentByTag("FilterByPaymentTypeDialogFragment");
                 // only opens the filter dialog when it is not already shown
-                if (!(fragment instanceof PaymentFilterDialog)) {
+                if (!(fragment instanceof PaymentMethodFragment)) {
                     // The current selection goes to the dialog through its arguments.
                     ArrayList<PaymentMethod> selectedPaymentMethods = owner.selectedPaymentMethods;
-                    BaseBottomSheetDialogFragment dialog = new PaymentFilterDialog();
+                    BaseBottomSheetDialogFragment dialog = new PaymentMethodFragment();
                     dialog.applyArguments(new PaymentFilterArgumentsBuilder(selectedPaymentMethods));
                     // This is the same child fragment manager the lookup above searches, so a
                     // later click finds this dialog.

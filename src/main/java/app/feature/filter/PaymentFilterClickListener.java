@@ -16,10 +16,10 @@ public final class PaymentFilterClickListener
         implements android.view.View.OnClickListener {
 
     public final int action;
-    public final PaymentFilterDialog owner;
+    public final PaymentMethodFragment owner;
 
     public PaymentFilterClickListener(
-            PaymentFilterDialog owner, int action) {
+            PaymentMethodFragment owner, int action) {
         this.action = action;
         this.owner = owner;
     }

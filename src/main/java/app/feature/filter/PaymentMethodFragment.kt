@@ -39,9 +39,9 @@ class PaymentMethodFragment : BaseBottomSheetDialogFragment() {
 
         getButton().setText(R.string.button_done)
 
-        getParentBinding().footer.isVisible = true
+        parentBinding.footer.isVisible = true
 
-        val endTitle = getBinding().titleText
+        val endTitle = binding.titleText
         endTitle.setText(R.string.title_payment_method)
         // Only the bottom padding changes; the other sides keep their current values.
         val bottomPadding: Int = requireContext().getDimenPixels(R.dimen.space_20dp)
@@ -60,7 +60,7 @@ class PaymentMethodFragment : BaseBottomSheetDialogFragment() {
      * state is then recomputed.
      */
     fun updateSelectAll(selectAll: Boolean) {
-        val selectionToggle = getBinding().autoHideTextOne
+        val selectionToggle = binding.autoHideTextOne
         if (selectAll) {
             selectionToggle.setText(R.string.action_select_all)
             selectionToggle.setOnClickListener(

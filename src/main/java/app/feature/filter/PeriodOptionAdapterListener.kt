@@ -15,7 +15,7 @@ import outlet.switcher.CheckOptionAdapter
 class PeriodOptionAdapterListener(
     private val fragment: DownloadReportFragment,
     private val callback: PeriodOptionsFragment
-) : OptionSelectionListener {
+) : OptionSelectionListener<CheckOptionAdapter> {
     override fun onCancelled() {
         fragment.clearDropDownFocus()
     }
@@ -24,8 +24,8 @@ class PeriodOptionAdapterListener(
 
     }
 
-    override fun onItemClick(
-        adapter: BaseListAdapter<*, *>,
+    override fun onAdapterOptionSelected(
+        adapter: CheckOptionAdapter,
         options: Pair<List<OptionItem>, List<DateFilterType>>,
         position: Int) {
         val selectionAdapter = adapter as CheckOptionAdapter

@@ -41,11 +41,11 @@ class PeriodOptionFragment : OptionPickerFragment() {
         title = contextUser
         this.subtitle = subtitle
 
-        getBinding().titleText.text = contextUser
+        binding.titleText.text = contextUser
 
         val action = getString(R.string.action_edit_default)
         val button = getString(R.string.button_done)
-        val binding = getBinding()
+        val binding = binding
         val switcher = binding.textSwitcher
         switcher.setCurrentText(action)
 

@@ -14,6 +14,15 @@ data class PaymentMethod(
     @SerializedName("term_condition")
     val usageAgreement: PaymentMethodUsageAgreement?,
 ) : Parcelable {
+    /** The method's shown name (methodName). */
+    val name: String
+        get() = methodName
+
+    /** Whether the method is picked in a filter (isItemSelected). */
+    var isSelected: Boolean
+        get() = isItemSelected
+        set(value) { isItemSelected = value }
+
     /**
      * A 0/1 int before the agreement marks null. It must match the flag that writeToParcel writes,
      * or the nested read misaligns.

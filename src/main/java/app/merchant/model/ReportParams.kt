@@ -15,4 +15,9 @@ data class ReportParams(
     var exportType: String,
     var fileName: String,
     var mimeType: String,
-) : Parcelable
+) : Parcelable {
+    /** The cashier the report is limited to: the user id sent with the request. */
+    var cashierId: String?
+        get() = userId
+        set(value) { userId = value }
+}

@@ -90,6 +90,11 @@ class UserSummary(
     val displayName: String
         get() = "$lastName $firstName".trim()
 
+    /** The given name, which the cashier filter marks as the signed-in user's own row. */
+    var name: String
+        get() = firstName
+        set(value) { firstName = value }
+
     companion object CREATOR : Parcelable.Creator<UserSummary> {
         override fun createFromParcel(parcel: Parcel): UserSummary {
             return UserSummary(parcel)

@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.cashback.ui3.ItemCallback
 import decoration.SpacingDecoration
-import app.dispatch.DelegatingCallback
 import app.emptystate.EmptyStateController
 import app.miniapp.adapter.MiniAppServicesAdapter
 import app.ui.reload.Reloadable

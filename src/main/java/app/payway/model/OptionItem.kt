@@ -36,6 +36,16 @@ class OptionItem : Parcelable {
     var selected: Boolean
     var enabled: Boolean
 
+    /** Whether the option's radio button is checked (enabled). */
+    var isChecked: Boolean
+        get() = enabled
+        set(value) { enabled = value }
+
+    /** Whether the option is the stored default, shown with a star (selected). */
+    var isDefault: Boolean
+        get() = selected
+        set(value) { selected = value }
+
     override fun describeContents(): Int = 0
 
     override fun writeToParcel(dest: Parcel, flags: Int) {

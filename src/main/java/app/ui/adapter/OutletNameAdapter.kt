@@ -7,7 +7,6 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import com.daltabex.payway.R
-import app.callback.CallbackDispatcher
 import app.merchant.model.OutletSummary
 import app.ui.binding.SingleTextBinding
 import app.ui.listener.BaseViewHolder
@@ -17,10 +16,13 @@ import java.util.HashMap
 
 class OutletNameAdapter(
     list: ArrayList<OutletSummary>,
-    listener: CallbackDispatcher
+    listener: ElneDorListener
 ) : FooterListAdapter<OutletSummary, BaseViewHolder>(list) {
 
-    val listener: outlet.switcher.ElneDorDialog.ElneDorListener = listener
+    val listener: ElneDorListener = listener
+
+    /** The dialogs' form: starts from [outlets] and reports row clicks to [dispatcher]. */
+    constructor(outlets: MutableList<OutletSummary>, dispatcher: ElneDorListener) : this(ArrayList(outlets), dispatcher)
 
     val removedPositions = HashMap<OutletSummary, Int>()
 
@@ -108,7 +110,8 @@ class OutletNameAdapter(
 
 
     interface ElneDorListener {
-
+        /** A row was tapped: [outlet] is its item, [position] its index. */
+        fun onOutletClick(outlet: OutletSummary, position: Int)
     }
 
 

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import com.daltabex.payway.R;
 import androidx.constraintlayout.widget.Group;
 
 import com.daltabex.payway.core.ui.view.ShapeableNestedScrollView;
@@ -89,5 +90,46 @@ public final class DashboardBinding implements ViewBinding {
     @NonNull
     public View getRoot() {
         return root;
+    }
+
+    /** The Group holding the page's summary content. */
+    @NonNull
+    public Group getGroupContent() {
+        return group;
+    }
+
+    /** The label shown above the cashback section. */
+    @NonNull
+    public TextView getTxtLabelAbaCashback() {
+        return titleText;
+    }
+
+    /**
+     * Binds the dashboard body: gross, net, refund and void sales are the summaries A to D, the
+     * popular payment methods and top ranking outlets the list summaries A and B. Throws
+     * NullPointerException naming the first missing ID.
+     */
+    @NonNull
+    public static DashboardBinding bind(@NonNull View view) {
+        int[] ids = {R.id.cashbackView, R.id.grossSalesSummary, R.id.groupContent, R.id.netSalesSummary,
+                R.id.popularPaymentMethodsSummary, R.id.refundsSummary, R.id.tipSummary,
+                R.id.topRankingOutletsSummary, R.id.txtLabelAbaCashback, R.id.voidSummary};
+        for (int id : ids) {
+            if (view.findViewById(id) == null) {
+                throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
+            }
+        }
+        return new DashboardBinding(
+                (ShapeableNestedScrollView) view,
+                view.findViewById(R.id.cashbackView),
+                view.findViewById(R.id.grossSalesSummary),
+                view.findViewById(R.id.groupContent),
+                view.findViewById(R.id.netSalesSummary),
+                view.findViewById(R.id.popularPaymentMethodsSummary),
+                view.findViewById(R.id.refundsSummary),
+                view.findViewById(R.id.tipSummary),
+                view.findViewById(R.id.topRankingOutletsSummary),
+                view.findViewById(R.id.txtLabelAbaCashback),
+                view.findViewById(R.id.voidSummary));
     }
 }

@@ -39,6 +39,9 @@ public final class FormLayoutBinding implements ViewBinding {
 
     public FrameLayout buttonContainer;
 
+    /** buttonContainer under the name the payment method sheet uses (the footer with the button). */
+    public FrameLayout footer;
+
     public FormLayoutBinding(@NonNull LinearLayout rootView, @NonNull MaterialButton button,
             @NonNull AppCompatImageView imgHandler, @NonNull ViewStub viewStub) {
         this.rootView = rootView;
@@ -67,6 +70,7 @@ public final class FormLayoutBinding implements ViewBinding {
                     FormLayoutBinding binding = new FormLayoutBinding((LinearLayout) rootView, button, imgHandler, viewStub);
                     binding.headerStub = (ViewStub) ViewFinder.findChildViewById(rootView, R.id.headerStub);
                     binding.buttonContainer = (FrameLayout) ViewFinder.findChildViewById(rootView, R.id.buttonContainer);
+                    binding.footer = binding.buttonContainer;
                     return binding;
                 }
             }

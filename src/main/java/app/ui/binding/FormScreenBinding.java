@@ -58,6 +58,19 @@ public final class FormScreenBinding implements ViewBinding {
   @NonNull
   public final ShapeableNestedScrollView scrollView;
 
+  /** The same views under their layout ids, as the outlet form's PIN callback reads them. */
+  @NonNull
+  public final TextInputLayout textInputOutletName;
+
+  @NonNull
+  public final TextInputLayout textInputOutletAddress;
+
+  @NonNull
+  public final TextInputLayout textInputOutletCity;
+
+  @NonNull
+  public final HapticSwitchMaterial switchActive;
+
   /**
    * frameLayout precedes button and the layouts come last. rootView and frameLayout are both
    * FrameLayout, so swapping them compiles but changes getRoot; layout1 to layout3 likewise depend
@@ -85,6 +98,10 @@ public final class FormScreenBinding implements ViewBinding {
     this.layout1 = layout1;
     this.layout2 = layout2;
     this.layout3 = layout3;
+    this.textInputOutletName = layout3;
+    this.textInputOutletAddress = layout1;
+    this.textInputOutletCity = layout2;
+    this.switchActive = toggle;
   }
 
   @Override

@@ -38,6 +38,18 @@ public final class PaymentFormBinding implements ViewBinding {
     @NonNull
     public final PaymentTypeChipTextInput viewPaymentType;
 
+    /** rootView under the name the report filter code uses (the form's scroll container). */
+    @NonNull
+    public final ShapeableNestedScrollView container;
+
+    /** ddCashier under the name the cashier filter callbacks use. */
+    @NonNull
+    public final DropDownView txtCashier;
+
+    /** ddOutlet under the name the outlet filter callbacks use. */
+    @NonNull
+    public final DropDownView txtOutlet;
+
     /**
      * dropDownThree is passed before dropDownTwo. All three share DropDownView, so misordered
      * arguments compile and bind the wrong field.
@@ -57,6 +69,9 @@ public final class PaymentFormBinding implements ViewBinding {
         this.ddCashier = dropDownOne;
         this.ddOutlet = dropDownTwo;
         this.viewPaymentType = chipInput;
+        this.container = rootView;
+        this.txtCashier = dropDownOne;
+        this.txtOutlet = dropDownTwo;
     }
 
     @Override

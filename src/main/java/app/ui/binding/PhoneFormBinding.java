@@ -77,6 +77,22 @@ public final class PhoneFormBinding implements ViewBinding {
   @NonNull
   public final HapticSwitchMaterial toggle;
 
+  /** The same views under their layout ids, as the cashier form's PIN callback reads them. */
+  @NonNull
+  public final CashierLinkedOutletView linkedOutletsView;
+
+  @NonNull
+  public final TextInputEditText editTextFirstName;
+
+  @NonNull
+  public final TextInputEditText editTextLastName;
+
+  @NonNull
+  public final TextInputEditText editTextOutletIdCard;
+
+  @NonNull
+  public final EditTextPhoneNumber editTextCashierPhone;
+
   /**
    * Arguments do not follow field order: frameLayout precedes button, and the four
    * TextInputLayouts follow toggle. rootView and frameLayout share a type, as do the three
@@ -112,6 +128,11 @@ public final class PhoneFormBinding implements ViewBinding {
     this.textInputPhone = textInputPhone;
     this.linkedOutletView = linkedOutletView;
     this.linkedOutletView2 = linkedOutletView2;
+    this.linkedOutletsView = linkedOutletView;
+    this.editTextFirstName = inputDateOfBirth;
+    this.editTextLastName = editText;
+    this.editTextOutletIdCard = inputEmail;
+    this.editTextCashierPhone = inputPhone;
   }
 
   @Override

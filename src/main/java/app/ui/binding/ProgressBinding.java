@@ -25,7 +25,7 @@ public final class ProgressBinding implements ViewBinding {
 
     @NonNull
     @Override
-    public final View getRoot() {
+    public final ProgressBarView getRoot() {
         return progressView;
     }
 

@@ -2,9 +2,12 @@ package app.ui.binding;
 
 import android.view.View;
 
+import android.view.ViewGroup;
+
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
+import com.daltabex.payway.R;
 import com.daltabex.payway.core.ui.view.ShapeableNestedScrollView;
 import com.daltabex.payway.ui.widget.NestedCoordinatorLayout;
 import com.daltabex.payway.ui.widget.barchart.BriteLorBarChart;
@@ -19,7 +22,7 @@ public final class SalesTrendsBinding implements ViewBinding {
     public final NestedCoordinatorLayout rootView;
 
     @NonNull
-    public final ShimmerGraphBinding chartSection;
+    public final DashboardBinding chartSection;
 
     @NonNull
     public final AppBarLayout appBar;
@@ -28,7 +31,7 @@ public final class SalesTrendsBinding implements ViewBinding {
     public final BriteLorBarChart barChart;
 
     @NonNull
-    public final DashboardBinding summary;
+    public final ShimmerGraphBinding summary;
 
     @NonNull
     public final ShapeableNestedScrollView scrollView;
@@ -42,8 +45,8 @@ public final class SalesTrendsBinding implements ViewBinding {
      */
     public SalesTrendsBinding(
             @NonNull NestedCoordinatorLayout rootView,
-            @NonNull ShimmerGraphBinding chartSection,
-            @NonNull DashboardBinding summary,
+            @NonNull DashboardBinding chartSection,
+            @NonNull ShimmerGraphBinding summary,
             @NonNull View divider,
             @NonNull ShapeableNestedScrollView scrollView,
             @NonNull AppBarLayout appBar,
@@ -62,5 +65,47 @@ public final class SalesTrendsBinding implements ViewBinding {
     @NonNull
     public final View getRoot() {
         return rootView;
+    }
+
+    /** The month's sales trend chart (the bar chart in the app bar). */
+    @NonNull
+    public BriteLorBarChart getViewTrendBarchart() {
+        return barChart;
+    }
+
+    /** The container the page's empty/error state is shown in. */
+    @NonNull
+    public ViewGroup getErrorViewContainer() {
+        return rootView.findViewById(R.id.errorViewContainer);
+    }
+
+    /** The placeholder that keeps the app bar's space while the tab content is hidden. */
+    @NonNull
+    public View getDummyChildTabAppBarView() {
+        return rootView.findViewById(R.id.dummyChildTabAppBarView);
+    }
+
+    /**
+     * Binds an inflated dashboard page (R.layout.view_sales_trends). Throws NullPointerException
+     * naming the first missing ID.
+     */
+    @NonNull
+    public static SalesTrendsBinding bind(@NonNull View view) {
+        int[] ids = {R.id.appBar, R.id.barChart, R.id.summary, R.id.scrollView, R.id.divider,
+                R.id.errorViewContainer, R.id.dummyChildTabAppBarView};
+        for (int id : ids) {
+            if (view.findViewById(id) == null) {
+                throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
+            }
+        }
+        ShapeableNestedScrollView scrollView = view.findViewById(R.id.scrollView);
+        return new SalesTrendsBinding(
+                (NestedCoordinatorLayout) view,
+                DashboardBinding.bind(scrollView),
+                ShimmerGraphBinding.bind(view.findViewById(R.id.summary)),
+                view.findViewById(R.id.divider),
+                scrollView,
+                view.findViewById(R.id.appBar),
+                view.findViewById(R.id.barChart));
     }
 }

@@ -25,7 +25,7 @@ public final class ShimmerGraphBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public View getRoot() {
+  public ShimmerFrameLayout getRoot() {
     return rootView;
   }
 

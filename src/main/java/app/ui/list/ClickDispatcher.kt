@@ -24,7 +24,7 @@ import com.daltabex.payway.ui.widget.TransactionHistoryInfoSummaryView
 import com.daltabex.payway.util.PopupMessage
 import app.merchant.model.UserSummary
 import app.merchant.model.Outlet
-import app.merchant.model.NotificationItem
+import app.merchant.model.Notification2 as NotificationItem
 import app.solmelin.ImageSaveResult
 import app.businessprofile.MaskedDetailFragment
 import app.businessprofile.ReviewBusinessProfileSetupFragment
@@ -49,7 +49,7 @@ import app.dialog.AnnouncementBottomSheetDialogFragment
 import app.location.MapFragment
 import app.payway.model.ReceivingQrOption
 import app.text.TextFormatUtils
-import app.callback.CallbackDispatcher
+import app.callback.HomeServiceIdCallback
 import feature.home.viewmodel.HomeViewModel
 import feature.home.viewmodel.EmitLoadingStateLambda
 import feature.home.viewmodel.EmitEmptyStateLambda
@@ -120,10 +120,10 @@ class ClickDispatcher(
 				if (c != null) {
 					// The code is only trimmed, so an empty code is still sent.
 					val code = eb.input.getPlainText().trim()
-					// The callback must be a CallbackDispatcher whose target is a HomeFragment.
-					val vm = (c as CallbackDispatcher).target as HomeFragment
+					// The callback must be a HomeServiceIdCallback, whose target is the HomeFragment.
+					val vm = (c as HomeServiceIdCallback).target
 					val vmx = vm.requireViewModel() as HomeViewModel
-					ApiResultHandler.handle(vmx.repository.findService(code),
+					ApiResultHandler.handle(vmx.miniAppRepository.loadRelated(code),
 						EmitLoadingStateLambda(vmx),
 						EmitEmptyStateLambda(vmx),
 						EmitResultLambda(vmx),

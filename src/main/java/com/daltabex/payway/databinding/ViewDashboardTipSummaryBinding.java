@@ -134,4 +134,16 @@ public final class ViewDashboardTipSummaryBinding implements ViewBinding {
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
+
+    /** The shimmer over the tip amount. */
+    @NonNull
+    public ShimmerBinding2 getShimmerFirst() {
+        return analyticTipShimmer;
+    }
+
+    /** The shimmer over the tip transactions. */
+    @NonNull
+    public ShimmerBinding2 getShimmerSecond() {
+        return analyticTipTransShimmer;
+    }
 }

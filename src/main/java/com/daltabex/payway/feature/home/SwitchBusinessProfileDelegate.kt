@@ -97,6 +97,9 @@ class SwitchBusinessProfileDelegate @JvmOverloads constructor(
         }
     }
 
+    /** Shows the business switch sheet, keeping the current blocked state. */
+    fun showSwitchBusinessSheet() = showSwitchSheet(isSwitchBlocked)
+
     fun showSwitchSheet(isSwitchBlocked: Boolean) {
         // Stored first because onItemsLoaded reads it after the list loads.
         this.isSwitchBlocked = isSwitchBlocked

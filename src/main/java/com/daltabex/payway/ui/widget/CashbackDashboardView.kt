@@ -33,7 +33,7 @@ class CashbackDashboardView(context: Context, attrs: AttributeSet?) : Constraint
      /**
       * Each setter replaces the previous value; none of these fields is reset to null here.
       */
-     private var totalTransListener: PagerDashboardAdapter.PagerDashboardCallbacks? = null
+     @JvmField var totalTransListener: PagerDashboardAdapter.PagerDashboardCallbacks? = null
      private var infoListener: OnClickListener? = null
      private var joinNowListener: OnClickListener? = null
      /** Gets the taps on the cashback entry (ClickHandler kind 5). */

@@ -36,8 +36,8 @@ class PaymentTypeChipTextInput(
      * Runs while properties initialize, right after the ConstraintLayout constructor, so the
      * inflated layout is already a child before init reads binding.
      */
-    private val binding: ChipSectionBinding = viewBinding()
-    private val paymentMethods = ArrayList<PaymentMethod>()
+    internal val binding: ChipSectionBinding = viewBinding()
+    internal val paymentMethods = ArrayList<PaymentMethod>()
     /**
      * Gson comes from Koin only on first use, which is the first filtering call made while chips
      * exist.
@@ -118,6 +118,17 @@ class PaymentTypeChipTextInput(
      * Call this after chips are added or removed. An empty chip group shows the text instead and
      * marks every payment method as selected.
      */
+    /** The picked payment methods, as the report screen names them. */
+    val selectedPaymentMethods: ArrayList<PaymentMethod>
+        get() = paymentMethods
+
+    /** The chip section's views, as the report screen names them. */
+    val chipBinding: ChipSectionBinding
+        get() = binding
+
+    /** Shows the chips or the placeholder text, as [updateContentVisibility]. */
+    fun refreshState() = updateContentVisibility()
+
     fun updateContentVisibility() {
         val isEmpty = binding.chipGroup.childCount == 0
         binding.apply {

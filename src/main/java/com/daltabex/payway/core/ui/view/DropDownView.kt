@@ -31,7 +31,7 @@ class DropDownView(context: Context, attrs: AttributeSet?) : ConstraintLayout(co
      * touch the binding; getBinding can use context because the superclass constructor has already
      * run.
      */
-    private val binding: ActionCardBinding = getBinding()
+    internal val binding: ActionCardBinding = getBinding()
     private val gestureHelper = GestureDetectorCompat(context, DropDownTapListener(this))
 
     /**

@@ -172,6 +172,9 @@ class DashboardListSummaryView(
         hideSeeMore()
     }
 
+    /** Ends [showLoading]: the shimmer goes and the list or its empty text shows. */
+    fun hideLoading() = updateContentVisibility()
+
     fun setOnSeeMoreClickListener(listener: View.OnClickListener) {
         binding.btnSeeMore.setOnClickListener(listener)
     }

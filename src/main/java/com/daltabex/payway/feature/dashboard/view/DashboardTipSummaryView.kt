@@ -19,10 +19,16 @@ import app.ui2.hideWithFade
 import app.util.formatWithSuperscriptCents
 import app.ui3.ShapeFactory
 import app.util.BundleUtils
+import app.ui2.fadeIn
 
 class DashboardTipSummaryView(context: Context, attributeSet: AttributeSet?) : ShapeableConstraintLayout(context, attributeSet) {
-    private val binding = getBinding()
+    @get:JvmName("getViewBinding")
+    @JvmField val binding = getBinding()
     private var showDotted = false;
+
+    /** Whether the amount is shown shortened (dotted underline), so a tap can show it in full. */
+    val isTipEnabled: Boolean
+        get() = showDotted
 
     init {
         setBackgroundColor(Color.TRANSPARENT)
@@ -138,6 +144,15 @@ class DashboardTipSummaryView(context: Context, attributeSet: AttributeSet?) : S
         binding.txtTotalTip.hideWithFade(false)
         binding.txtPercentage.hideWithFade(false)
         binding.txtEnableTipping.hideWithFade(false)
+    }
+
+    /** Ends the loading state of [showShimmer]: the shimmers stop and the figures show again. */
+    fun hideLoading() {
+        BundleUtils.stopShimmer(binding.analyticTipShimmer.root)
+        BundleUtils.stopShimmer(binding.analyticTipTransShimmer.root)
+        binding.infoGroup.fadeIn()
+        binding.txtTotalTip.fadeIn()
+        binding.txtPercentage.fadeIn()
     }
 
     override fun setOnClickListener(l: OnClickListener?) {

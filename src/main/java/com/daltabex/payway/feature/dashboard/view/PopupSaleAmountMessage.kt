@@ -11,7 +11,7 @@ import com.daltabex.payway.databinding.ViewPopupSaleAmountBinding
 import app.ui2.getDimenPixels
 
 class PopupSaleAmountMessage(context: Context, lifecycleOwner: Lifecycle) : BasePopupWindow(context, lifecycleOwner) {
-    private val binding: ViewPopupSaleAmountBinding
+    val binding: ViewPopupSaleAmountBinding
     private var horizontalPadding: Int = 0
 
     init {
@@ -26,6 +26,13 @@ class PopupSaleAmountMessage(context: Context, lifecycleOwner: Lifecycle) : Base
             contentView = binding.root
         }
     }
+
+    /** The margin the popup keeps from the window's edges when it is sized. */
+    val style: Int
+        get() = horizontalPadding
+
+    /** Sizes the popup to its current text, keeping [horizontalMargin] from the window's edges. */
+    fun applyStyle(horizontalMargin: Int) = updateSize(horizontalMargin)
 
     fun alignArrowTo(v: View, iconArrow: View) {
         Rect().apply {

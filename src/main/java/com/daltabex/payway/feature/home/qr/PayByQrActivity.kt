@@ -33,7 +33,7 @@ internal class PayByQrActivity : FragmentHostActivity() {
         showFragment()
     }
 
-    override fun createFragment(): BaseFragment {
+    override fun createFragment(): BaseFragment<*> {
         // This throws if the intent has no QR.
         val outletQr = requireNotNull(PayByQrIntent(intent).getParcelableExtra<OutletQr>("KEY_OUTLET_QR"))
         val fragment = PayByQrFragment()

@@ -10,7 +10,7 @@ import com.daltabex.payway.core.ui.view.keypad.KeyPadAdapter
 import com.daltabex.payway.core.ui.view.keypad.KeyPadAdapter.KeyPadType
 import format.TextFormatter
 import haptics.HapticPatterns
-import app.dispatch.DelegatingCallback
+import app.dispatch.AmountKeyFilter
 import app.ui.list.BaseKeyPad
 import app.ui.list.IconKeyPadItem
 import app.ui.list.KeyItem
@@ -35,7 +35,7 @@ class AmountKeyPad(context: Context, attrs: AttributeSet?) : BaseKeyPad(context,
     override fun applyAttributes(attrs: AttributeSet?) {
         super.applyAttributes(attrs)
         textFormatter = TextFormatter()
-        keyPadInterceptor = DelegatingCallback(12, this)
+        keyPadInterceptor = AmountKeyFilter(this)
     }
 
     /**

@@ -76,7 +76,7 @@ class VelteMexDialogContainerActivity : BaseActivity() {
                 }
                 // Shown under the tag that onResult looks up.
                 PaymentSuccessDialogFragment
-                    .create(
+                    .Factory.create(
                         TextUtils.concat(currencySpan, amount),
                         null,
                         it.transactionId,
@@ -103,7 +103,7 @@ class VelteMexDialogContainerActivity : BaseActivity() {
                 startActivity(
                     HomeIntent(
                         this@VelteMexDialogContainerActivity,
-                        withFlags = true
+                        true
                     ).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                 )
             }
