@@ -27,6 +27,16 @@ class BriteLorViewModel(val repository: CardApi) : BaseViewModel() {
     var endDate = ""
     var startDate = ""
 
+    /** The top-ranking call takes the month and year in these two fields: startDate is the month. */
+    var month: String
+        get() = startDate
+        set(value) { startDate = value }
+
+    /** ... and endDate is the year. */
+    var year: String
+        get() = endDate
+        set(value) { endDate = value }
+
     val paginator = PagedLoader(object : PagedLoader.Callback<OutletTrend, PaginatedResponse<OutletTrend>> {
         override fun onState(ps: LoadState) {
             // Network failures map to NoConnection, and every other failure maps to Error.

@@ -5,6 +5,7 @@ import app.merchant.model.MerchantProfileResponse
 import app.merchant.model.NetSalesResponse
 import app.merchant.model.Outlet2
 import app.merchant.model.TelegramBotResponse
+import app.merchant.model.UploadOutletBannerResponse
 import io.reactivex.Completable
 import io.reactivex.Single
 
@@ -64,7 +65,7 @@ interface TransferApi : PagedApi<Outlet2> {
     fun sendDraft(
         amount: String?,
         status: String?
-    ): Single<*>
+    ): Single<UploadOutletBannerResponse>
     fun loadRecipient(
         id: String?,
         requestBody: String?
@@ -79,4 +80,7 @@ interface TransferApi : PagedApi<Outlet2> {
         cardNo: Boolean
     ): Single<*>
     fun setDraftFlag(status: String?, enabled: Boolean): Single<*>
+
+    /** Reloads the signed-in user's account info (v1/user/account-info) and keeps it. */
+    fun observeUserInfo(): Single<*>
 }

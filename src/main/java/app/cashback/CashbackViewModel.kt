@@ -116,4 +116,10 @@ class CashbackViewModel(
         super.onCleared()
     }
 
+    /** The business profile whose cashback campaigns are listed (the id the loader sends). */
+    var businessProfileId: String
+        get() = cashbackId
+        set(value) {
+            cashbackId = value
+        }
 }

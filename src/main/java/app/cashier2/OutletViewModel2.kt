@@ -110,4 +110,5 @@ class OutletViewModel2(val outletRepository: TransferApi, val getOutlet:OutletSe
         super.onCleared()
     }
 
+    fun fetchOutlets(businessProfileId: String, filter: String?) = refresh(businessProfileId, filter)
 }

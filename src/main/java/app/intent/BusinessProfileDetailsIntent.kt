@@ -34,4 +34,8 @@ class BusinessProfileDetailsIntent : Intent {
             // non-null type.
             return extras?.get("KEY_BUSINESS_PROFILE_SUMMARY") as BusinessProfileSummary
         }
+
+    /** The same summary, under the name result readers use. */
+    val businessProfile: BusinessProfileSummary
+        get() = businessProfileSummary
 }

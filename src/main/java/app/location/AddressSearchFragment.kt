@@ -14,6 +14,7 @@ import app.ui.helpers.EmitDetailsLoadingAction2
 import app.ui.helpers.PlaceErrorForwarder
 import app.ui.helpers.PredictionSuccessHandler
 import app.ui2.hideWithFade
+import app.ui2.fadeIn
 import app.viewmodel.BaseViewModel
 import com.daltabex.payway.R
 import com.daltabex.payway.R.id as ResourceIds
@@ -108,6 +109,11 @@ class AddressSearchFragment : BaseFragment<BaseViewModel>(BaseViewModel::class, 
 
     private fun hideLoading() {
         view?.hideWithFade(false)
+    }
+
+    /** Shows the list of results again (the counterpart of hideLoading). */
+    fun showResults() {
+        view?.fadeIn()
     }
 
     /**

@@ -113,6 +113,9 @@ open class MapFragment :
     val addressFragment: AddressSearchFragment?
         get() = childFragmentManager.findFragmentByTag(TAG_ADDRESS_FRAGMENT) as? AddressSearchFragment
 
+    /** The address search fragment, under the name the search box's click handler uses. */
+    fun findSearchFragment(): AddressSearchFragment? = addressFragment
+
     private val searchAddressLayoutId = R.layout.appbar_map_search_address
     open val layoutResId: Int
         get() = searchAddressLayoutId

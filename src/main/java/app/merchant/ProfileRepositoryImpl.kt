@@ -240,4 +240,12 @@ class ProfileRepositoryImpl(
         request.hash = cryptUtil.sign(outletId, defaultOutlet, notifyOwner, encryptedPin, requestTime, preference2.name)
         return service.editOutletOptionFields(request)
     }
+
+    /** Reloads the signed-in account (v1/user/account-info) and keeps it as the current one. */
+    override fun observeUserInfo(): Single<app.merchant.model.ProfileResponse> {
+        val request = SignedRequest(BundleUtils.currentTime())
+        request.hash = cryptUtil.sign(preference2.name, request.requestTime)
+        return service.getAccountInfo(request)
+            .doOnSuccess { profile -> profile.account?.let { preference2.setState(it) } }
+    }
 }

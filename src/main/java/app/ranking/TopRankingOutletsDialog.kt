@@ -14,7 +14,7 @@ import app.ui3.ListState
 import bottomsheet.ExpandableBottomSheetDialog
 import com.daltabex.payway.R
 import app.merchant.model.PercentageItem
-import com.daltabex.payway.core.entity.TopRankingOutlet
+import app.merchant.model.OutletTrend as TopRankingOutlet
 import com.daltabex.payway.core.util.exception.WrappedException
 import dashboard.SummaryListAdapter
 import listeners.EndlessScrollListener
@@ -38,7 +38,7 @@ internal class TopRankingOutletsDialog : BaseBottomSheetDialogFragment() {
         }
     }
 
-    override fun createAdapter(): BaseListAdapter {
+    override fun createAdapter(): BaseListAdapter<*, *> {
         return adapter
     }
 

@@ -73,6 +73,10 @@ class PayByQrFragment : BaseFragment<AccountViewModel>(AccountViewModel::class, 
 
     val checkStatusTrigger = PublishSubject.create<Unit>()
 
+    /** The embedded SolmeLinFragment, added under its tag in onViewCreated; null before that. */
+    val solmeLinFragment: SolmeLinFragment?
+        get() = childFragmentManager.findFragmentByTag("SolmeLinFragment") as? SolmeLinFragment
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 

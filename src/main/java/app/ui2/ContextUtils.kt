@@ -111,3 +111,8 @@ object ContextUtils {
   @JvmStatic
   fun isTelegramInstalled(context: Context): Boolean = context.isTelegramInstalled()
 }
+
+/** The same as getDimenPixels, under the name the list sheets call on a Context. */
+public fun Context.getDimenPixelSize(@DimenRes resId: Int): Int {
+  return getDimenPixels(resId)
+}

@@ -254,3 +254,8 @@ public fun TabLayout.clearTooltips(): Unit {
     }
   }
 }
+
+/** The same as getDimenPixelSize, under the name the list sheets call on a View. */
+public fun View.getDimenPixels(resId: Int): Int {
+  return this.getContext().getDimenPixels(resId)
+}

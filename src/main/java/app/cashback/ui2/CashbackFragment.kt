@@ -227,4 +227,11 @@ class CashbackFragment : BaseMerchantTabFragment<CashbackViewModel>(CashbackView
         fun onItemChecked(item: CashbackCampaign?, skipLimitExceed: Boolean)
         fun onItemUnchecked(item: CashbackCampaign, skipPriorityExceed: Boolean)
     }
+
+    /** The business profile this page lists for. */
+    var businessProfile: BusinessProfileResponse.BusinessProfileSummary
+        get() = businessProfileSummary
+        set(value) {
+            businessProfileSummary = value
+        }
 }

@@ -16,7 +16,7 @@ class CashierDetailStateHandler(private val fragment: CashierFragment) : (Cashie
             return
         }
         if (event is CashierEvent.Dismissed) {
-            fragment.binding.loadingView.progress.hide()
+            fragment.hideLoading()
             return
         }
         if (event is CashierEvent.Success) {

@@ -154,6 +154,9 @@ open class CashierListDialogFragment : BaseBottomSheetDialogFragment(), ListDial
         return adapter
     }
 
+    /** The cashier list adapter (OutletStateConsumer puts a removed cashier back through it). */
+    fun cashierAdapter(): CashierListAdapter = adapter
+
     override fun getDataSource(): LiveData<ListState> {
         return outletViewModel.state
     }

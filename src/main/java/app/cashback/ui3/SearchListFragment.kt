@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.cashier2.PagedListViewModel
 import app.emptystate.EmptyStateController
+import app.emptystate.ErrorType
 import app.ui.BaseFragment
 import app.ui.binding.SearchListBinding
 import app.ui.listener.FooterListAdapter
@@ -102,4 +103,16 @@ abstract class SearchListFragment<T, VM : PagedListViewModel<T>>(viewModelClass:
             getViewModel2().pager.load(false)
         }
     }
+
+    /** Reloads the results from the first page, as a retry does. */
+    fun refreshView() = onRetry()
+
+    /** Clears any error state before a new list loads. */
+    fun resetView() = errorViewController.hide()
+
+    /** The loading look of this page while a new list is fetched. */
+    fun showShimmer() = showLoading()
+
+    /** Shows the error state over the results with the given message. */
+    fun showError(message: String?) = errorViewController.showState(ErrorType.UNKNOWN_ERROR, message)
 }

@@ -15,3 +15,11 @@ class OutletTrend(
     @SerializedName("percentage_format")
     val percentageFormat: String
 ) : Trend()
+{
+    /** The outlet's formatted sales amount, when the response carries one ("" otherwise). */
+    @SerializedName("amount")
+    private val amountValue: String? = null
+
+    val amount: CharSequence
+        get() = amountValue.orEmpty()
+}

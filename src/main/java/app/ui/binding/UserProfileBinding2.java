@@ -49,6 +49,18 @@ public final class UserProfileBinding2 implements ViewBinding {
         return userProfileView;
     }
 
+    /** The text view CashierStateHandler2 writes the cashier status into. */
+    @NonNull
+    public MaterialTextView getTxtStatus() {
+        return materialTextView;
+    }
+
+    /** The name CashierStateHandler2 uses for the profile widget. */
+    @NonNull
+    public UserProfileView getProfileView() {
+        return userProfileView;
+    }
+
     @NonNull
     public static UserProfileBinding2 bind(@NonNull View rootView) {
         int id = R.id.txtProfileLabel;

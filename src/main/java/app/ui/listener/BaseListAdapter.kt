@@ -50,6 +50,9 @@ abstract class BaseListAdapter<MODEL, VIEW_HOLDER : RecyclerView.ViewHolder>(
 
     fun isEmpty() = items.isEmpty()
 
+    /** Whether the adapter holds any item (the opposite of isEmpty). */
+    fun hasItems() = items.isNotEmpty()
+
     final override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): VIEW_HOLDER {
         return createItemViewHolder(parent, viewType)
     }

@@ -187,5 +187,19 @@ open class SuccessDialogFragment : BaseDialogFragment() {
         var nextScreenIntent: Intent? = null,
         val closeButtonVisible: Boolean = false,
         val isReceivedAmountDialog: Boolean = false,
-    ) : Parcelable
+    ) : Parcelable {
+        /**
+         * The form some callers use: message is the subtitle and positiveAction the button label; a
+         * single action hides the close icon. confirmable has no setting here (both the button and
+         * the close icon proceed, then dismiss), so it is not kept.
+         */
+        constructor(
+            dialogIcon: Int,
+            title: CharSequence,
+            message: CharSequence,
+            positiveAction: CharSequence,
+            singleAction: Boolean,
+            @Suppress("UNUSED_PARAMETER") confirmable: Boolean
+        ) : this(successIcon = dialogIcon, title = title, subtitle = message, buttonLabel = positiveAction, closeButtonVisible = !singleAction)
+    }
 }

@@ -122,7 +122,7 @@ class DirectPaymentLinkBottomSheet : BaseBottomSheetDialogFragment() {
 
         binding.inputTitle.text = amount
 
-        imagePicker = ImagePicker(this, AnalyticsLogger(), R.string.upload_image).apply { cropEnabled = true }
+        imagePicker = ImagePicker(this, null, R.string.upload_image).apply { cropEnabled = true }
     }
 
     private fun missingView(parent: View, id: Int): NullPointerException =

@@ -156,6 +156,9 @@ open class UserProfileView(context: Context, attrs: AttributeSet?) :
         binding.avatar.showAvatar(avatar, withCache)
     }
 
+    /** Loads the photo at [imageUrl] (the name CashierStateHandler2 uses). */
+    fun loadImage(imageUrl: String) = loadImageUrl(imageUrl)
+
     fun loadImageUrl(imageUrl: String) {
         // An empty URL is never passed to Picasso, which rejects an empty path. The placeholder
         // text is shown instead.

@@ -22,7 +22,7 @@ internal class PayByQrActivity : FragmentHostActivity() {
         }
     }
 
-    override fun onShowLockScreen(event: AppEvent.ShowLockScreen) {
+    override fun onBannerEvent(event: AppEvent.ShowLockScreen) {
         //do nothing, as we're setting the value to true on lockIfNeeded
     }
 
@@ -59,7 +59,7 @@ internal class PayByQrActivity : FragmentHostActivity() {
                 embeddedFragment.outletQr.qrId == notification.qrId &&
                 embeddedFragment.outletQr.amount == notification.amount?.toDouble() &&
                 embeddedFragment.outletQr.currency == notification.currency) {
-                embeddedFragment.countdownTimer.value?.stop()
+                embeddedFragment.countdownTimer?.stop()
                 embeddedFragment.parentListener?.onItemLongClicked(notification)
             } else {
                 embeddedFragment.parentListener?.onItemClicked(notification)

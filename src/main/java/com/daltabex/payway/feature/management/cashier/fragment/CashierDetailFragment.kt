@@ -64,6 +64,9 @@ class CashierDetailFragment : BaseFragment<OutletCashierViewModel>(
     lateinit var pinDialogController: PinDialogLauncher
     private lateinit var imageChooserDialogDelegate: ImagePicker
     private val viewModelFactory by lazy { StatusTextStyler() }
+
+    /** The status text styler (CashierStateHandler2 reads it as a Lazy). */
+    val statusStyler: Lazy<StatusTextStyler> = lazy { viewModelFactory }
     lateinit var binding: CashierLayoutBinding
 
     var callback: CashierDetailCallback? = null
@@ -194,6 +197,9 @@ class CashierDetailFragment : BaseFragment<OutletCashierViewModel>(
 
     }
 
+
+    /** CashierDetailStateHandler's name for [renderState]. */
+    fun handleSuccess(state: CashierEvent.Success) = renderState(state)
 
     fun renderState(state: CashierEvent.Success) {
         this.stateApplied = true

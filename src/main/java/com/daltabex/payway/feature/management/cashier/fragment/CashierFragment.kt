@@ -15,7 +15,7 @@ import app.cashback.ui2.CashierDetailStateHandler
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.merchant.model.User
-import pager.CashierTabPagerAdapter
+import app.cashier.dialog.PinDialogLauncher as CashierTabPagerAdapter
 import app.ui.listener.FooterListAdapter
 import logging.ErrorReporter
 import app.cashier.CashierSearchViewModel
@@ -51,6 +51,15 @@ class CashierFragment : SearchListFragment<User, CashierSearchViewModel>(Cashier
 
 
     override fun createAdapter(): FooterListAdapter<User, *> = cashierAdapter
+
+    /** The PIN dialog launcher made in onViewCreated. */
+    val pinDialogController: CashierTabPagerAdapter get() = pagerAdapter
+
+    /** Opens the tapped cashier in the detail sheet. */
+    fun showCashierDetail(cashier: User) = cashierDetailBottomSheet.showCashierDetail(cashier.id, viewModel.businessProfileId)
+
+    /** Reloads the cashier results after a change (as OutletDetailFragment2.resetDetail does). */
+    fun resetSheetState() = onRetry()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -301,4 +301,10 @@ abstract class BaseMerchantTabFragment<V : BaseViewModel>(viewClass: KClass<V>) 
          binding.fab.translationY = contentHeight
       }
    }
+
+   /** Reloads the page's list from the start, as a retry does. */
+   fun refreshView() = onRetry()
+
+   /** Puts the page back into its loading look before a new list loads. */
+   fun resetView() = showShimmer()
 }

@@ -26,9 +26,9 @@ import androidx.recyclerview.widget.LinearSnapHelper
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.subjects.PublishSubject
 import app.ui.BaseFragment
-import businessname.BusinessNameSetup
-import businessname.BusinessProfileResult
-import businessname.BusinessProfileSetupIntent
+import app.intent.BusinessNameOptionSetupIntent as BusinessNameSetup
+import app.intent.BusinessProfileDetailsIntent as BusinessProfileResult
+import app.intent.OfficialBusinessNameSetupIntent as BusinessProfileSetupIntent
 import app.business.registration.BusinessProfileAction
 import app.cashback.ui.CashbackInReviewDialog
 import app.cashback.ui.SkipIntroArgsSetter as JoinCashbackArgs
@@ -44,7 +44,7 @@ import com.daltabex.payway.feature.management.outlet.OutletDetailBottomSheet
 import com.daltabex.payway.feature.management.outlet.adapter.CenterZoomHorizontalLayoutManager
 import com.daltabex.payway.feature.registration.merchant.fragment.UsageAgreementBottomSheet
 import com.squareup.picasso.Picasso
-import contract.ActionDispatcherContract
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as ActionDispatcherContract
 import app.ui.binding.TabbedPagerBinding
 import app.ui.binding.TapTitleBinding
 import app.ui.decor.HorizontalSpacingDecoration
@@ -59,7 +59,7 @@ import app.ui2.hideWithFade
 import app.ui2.setMarginsOptional
 import host.MerchantFragmentHost
 import listener.CashbackFragmentListener
-import app.cashback.ui3.CashierActionListener
+import app.cashback.ui3.CashierSetupAction as CashierActionListener
 import listener.CashierDetailListener
 import app.cashback.ui3.ArgsBundleSetter as JoinCashbackSetupArgs
 import app.cashback.ui3.MerchantActivityCallbacks
@@ -571,8 +571,8 @@ class MerchantManagementFragment :
             layoutManager = CenterZoomHorizontalLayoutManager()
             addItemDecoration(
                 HorizontalSpacingDecoration(
-                    context = requireActivity(),
-                    itemWidth = requireActivity().getScreenWidth()
+                    activity = requireActivity(),
+                    containerWidth = requireActivity().getScreenWidth()
                 )
             )
             adapter = businessProfileAdapter
@@ -590,7 +590,7 @@ class MerchantManagementFragment :
                 top = toolbarActionBarSize +
                         requireContext().getDimenPixels(R.dimen.space_24dp)
             )
-            addOnScrollListener(MerchantScrollListener(listener = this@MerchantManagementFragment))
+            addOnScrollListener(MerchantScrollListener(fragment = this@MerchantManagementFragment))
         }
 
         pagerAdapter = FragmentTitleAdapter(
@@ -621,7 +621,7 @@ class MerchantManagementFragment :
         binding.viewPager.currentItem = requireArguments().getInt("TAB", 0)
         binding.viewPager.addOnPageChangeListener(
             MerchantPageChangeListener(
-                listener = this
+                merchantManagementFragment = this
             )
         )
 
@@ -830,7 +830,7 @@ class MerchantManagementFragment :
                 outletFragment.businessProfile = profile
             }
             if (businessProfile?.businessName != profile.businessName && outletFragment != null) {
-                outletDetailBottomSheet.currentOutlet = null
+                outletDetailBottomSheet.currentOutletId = null
                 outletFragment.refreshView()
             }
             businessProfile = profile
@@ -885,6 +885,36 @@ class MerchantManagementFragment :
 
 
     //endregion
+
+    /** The carousel settled on a business profile card: that profile becomes the shown one. */
+    /** The pager's current tab. */
+    val selectedTab: Int
+        get() = binding.viewPager.currentItem
+
+    /** Moves the pager to tab, scrolling smoothly when smoothScroll is true. */
+    fun switchTab(tab: Int, smoothScroll: Boolean) {
+        binding.viewPager.setCurrentItem(tab, smoothScroll)
+    }
+
+    fun selectBusinessProfile(profile: BusinessProfileSummary) = onBusinessProfileLoaded(profile)
+
+    /** Shows the profile's logo as the header background. */
+    fun showLogo(logo: String?) = loadBackgroundImage(logo)
+
+    /** The carousel settled on the footer (manage-business) card, which has no logo. */
+    fun onFooterReached() = clearBackgroundImage()
+
+    /** On the footer card the manage-business toolbar replaces the tabs; elsewhere the tabs show. */
+    fun setFooterMode(isFooter: Boolean) = setupToolbarComponents(isFooter)
+
+    /** A cashier request started. */
+    fun clearState() = showLoading()
+
+    /** A cashier request finished. */
+    fun dismissState() = hideLoading()
+
+    /** A cashier request failed. */
+    fun renderError(error: WrappedException) = showError(error)
 
     override val screenName = "MerchantManagementFragment"
 

@@ -16,7 +16,7 @@ import com.daltabex.payway.feature.management.outlet.fragment.CashbackDatePicker
 import com.daltabex.payway.feature.management.outlet.fragment.CashbackDatePickerBottomSheet.CashbackDatePickerParams
 import com.daltabex.payway.feature.management.outlet.fragment.PeriodPickerBottomSheet.CashbackPeriod
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import adapter.PinPagerAdapter
+import app.cashier.dialog.PinDialogLauncher as PinPagerAdapter
 import app.dialog.BaseBottomSheetDialogFragment
 import app.cashier.ui.ImagePicker
 import app.cashier.ui.getPlainText
@@ -32,7 +32,7 @@ import app.merchant.model.CashbackCampaign
 import app.merchant.model.CashbackSettingsResponse
 import app.merchant.model.CashbackSetupParam
 import org.koin.android.ext.android.inject
-import period.PeriodType
+import app.payway.model.CampaignStatus as PeriodType
 import app.ui.success.SuccessDialogFragment
 import app.cashback.CashbackViewModel
 import textwatcher.TextWatcherAdapter
@@ -60,12 +60,18 @@ class OutletCashbackSetupFragment : BaseBottomSheetDialogFragment() {
     private var imagePicker: ImagePicker? = null
     lateinit var cashbackSetupParam: CashbackSetupParam
 
-    var selectedPeriodType: Int = PeriodType.NONE.code()
+    var selectedPeriodType: Int = PeriodType.NONE.code
     var selectedPeriod: Int = 0
 
     lateinit var defaultStartDate: CashbackDatePickerParams
 
     private var pageAdapter: PinPagerAdapter? = null
+
+    /** The PIN dialog launcher made in onCreate (OutletEventHandler3 routes PIN states to it). */
+    val pinDialogController: PinPagerAdapter get() = pageAdapter!!
+
+    /** True when the sheet edits an existing campaign (ARG_PARTIAL_UPDATE). */
+    val partialUpdate: Boolean get() = isRenewal
 
     override fun getTheme(): Int {
         return R.style.BottomSheetDialogServiceId_Rounded
@@ -236,16 +242,16 @@ class OutletCashbackSetupFragment : BaseBottomSheetDialogFragment() {
                 btnNext.isEnabled = if (!cashbackSetupParam.cashbackPercentage.isBlank() &&
                     cashbackSetupParam.effectiveDate != null &&
                     cashbackSetupParam.cashbackPercentage.toDouble() <= 100.0 &&
-                    cashbackSetupParam.cashbackPercentage.toDouble() >= limits.minCashbackPercentage.toDouble()
+                    cashbackSetupParam.cashbackPercentage.toDouble() >= limits.minCashbackPercentage!!.toDouble()
                 ) {
                     // KHR minimum is the configured minimum multiplied by 4000
                     val minAmountChecking =
-                        if (businessSummary?.businessCurrency == "KHR") limits.minOfMaxCashbackAmount.toDouble() * 4000
-                        else limits.minOfMaxCashbackAmount.toDouble()
+                        if (businessSummary?.businessCurrency == "KHR") limits.minOfMaxCashbackAmount!!.toDouble() * 4000
+                        else limits.minOfMaxCashbackAmount!!.toDouble()
 
                     if (cashbackSetupParam.cashbackMaxAmountToggle) {
                         !cashbackSetupParam.cashbackMaxAmount.isBlank() &&
-                            cashbackSetupParam.cashbackMaxAmount.toDouble() <= limits.maxCashbackAmount.toDouble() &&
+                            cashbackSetupParam.cashbackMaxAmount.toDouble() <= limits.maxCashbackAmount!!.toDouble() &&
                             cashbackSetupParam.cashbackMaxAmount.toDouble() >= minAmountChecking
                     } else {
                         true
@@ -259,16 +265,16 @@ class OutletCashbackSetupFragment : BaseBottomSheetDialogFragment() {
                     cashbackSetupParam.cashbackPeriod != -1 &&
                     cashbackSetupParam.cashbackStartDate != null &&
                     cashbackSetupParam.cashbackPercentage.toDouble() <= 100.0 &&
-                    cashbackSetupParam.cashbackPercentage.toDouble() >= limits.minCashbackPercentage.toDouble()
+                    cashbackSetupParam.cashbackPercentage.toDouble() >= limits.minCashbackPercentage!!.toDouble()
                 ) {
                     // KHR minimum is the configured minimum multiplied by 4000
                     val minAmountChecking =
-                        if (businessSummary?.businessCurrency == "KHR") limits.minOfMaxCashbackAmount.toDouble() * 4000
-                        else limits.minOfMaxCashbackAmount.toDouble()
+                        if (businessSummary?.businessCurrency == "KHR") limits.minOfMaxCashbackAmount!!.toDouble() * 4000
+                        else limits.minOfMaxCashbackAmount!!.toDouble()
 
                     if (cashbackSetupParam.cashbackMaxAmountToggle) {
                         !cashbackSetupParam.cashbackMaxAmount.isBlank() &&
-                            cashbackSetupParam.cashbackMaxAmount.toDouble() <= limits.maxCashbackAmount.toDouble() &&
+                            cashbackSetupParam.cashbackMaxAmount.toDouble() <= limits.maxCashbackAmount!!.toDouble() &&
                             cashbackSetupParam.cashbackMaxAmount.toDouble() >= minAmountChecking
                     } else {
                         true
@@ -383,7 +389,7 @@ class OutletCashbackSetupFragment : BaseBottomSheetDialogFragment() {
     }
 
     private val dateSelectionListener = object : CashbackDatePickerListener {
-        override fun onDismiss() {}
+        override fun onCancelled() {}
 
         override fun onDateSelected(cashbackParams: CashbackDatePickerParams, tag: String) {
             // Any tag other than the start date's is treated as the effective date.

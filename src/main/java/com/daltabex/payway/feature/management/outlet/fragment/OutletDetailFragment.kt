@@ -110,6 +110,9 @@ class OutletDetailFragment :
             // is found under TAG or the result is another type.
             return fragment.childFragmentManager.findFragmentByTag(TAG) as? OutletDetailFragment
         }
+
+        /** The detail fragment shown under the fragment that owns [view]. */
+        fun findIn(view: View): OutletDetailFragment? = findFragment(FragmentManager.findFragment(view))
     }
 
     lateinit var binding: FragmentOutletDetailBinding
@@ -454,6 +457,11 @@ class OutletDetailFragment :
             cashierViewModel.compositeDisposable
         )
     }
+
+    /** The view model FileSelectedHandler uploads through. */
+    val cashierViewModel get() = viewModel
+
+    val outletId: String @JvmName("outletId") get() = getOutletId()
 
     private fun getOutletId(): String {
         // An empty id is returned when the argument is absent.

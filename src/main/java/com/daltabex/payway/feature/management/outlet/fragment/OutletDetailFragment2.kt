@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import app.ui2.showFragmentToast
 import androidx.lifecycle.Observer
 import app.cashback.ui3.BusinessProfileSummaryHandler
 import app.cashback.ui3.ItemCallback
@@ -49,6 +50,16 @@ class OutletDetailFragment2 : SearchListFragment<Outlet2, OutletSearchViewModel>
     override fun shouldInterceptBack(): Boolean = detailBottomSheet.handleBackPress()
 
     override fun createAdapter(): FooterListAdapter<Outlet2, *> = outletAdapter
+
+    /** The outlet detail sheet (OutletEditMapCallback's name for detailBottomSheet). */
+    val outletDetailBottomSheet: OutletDetailBottomSheet get() = detailBottomSheet
+
+    /** Reloads the outlet results. */
+    fun refresh() = onRetry()
+
+    fun showMessage(message: String) = showFragmentToast(message = message)
+
+    fun updateSummary(businessProfileSummary: BusinessProfileSummary) = updateSummary(this, businessProfileSummary)
 
     fun showMapFragment(mapFragment: MapFragment?) {
         detailBottomSheet.setDraggable(true)

@@ -147,4 +147,10 @@ class OutletListFragment : BaseMerchantTabFragment<OutletViewModel2>(OutletViewM
         }
     }
 
+    /** The business profile this page lists for. */
+    var businessProfile: BusinessProfileSummary
+        get() = businessProfileSummary
+        set(value) {
+            businessProfileSummary = value
+        }
 }
