@@ -34,7 +34,7 @@ interface HistoryApi : PagedApi<User> {
     fun loadFilter(
         url: String?, id: String?
     ): Completable
-    fun loadDetail(url: String?, id: String?): Single<*>
+    fun loadDetail(url: String?, id: String?): Single<CashierResponse>
     fun observeHistory(terms: String?, lang: String?): Single<CashierResponse>
     fun loadPageRange(
         page: String?,

@@ -4,6 +4,8 @@ import app.merchant.model.CompletedResponse
 import app.merchant.model.MerchantProfileResponse
 import app.merchant.model.NetSalesResponse
 import app.merchant.model.Outlet2
+import app.merchant.model.OutletDetailResponse
+import app.merchant.model.SuccessResponse
 import app.merchant.model.TelegramBotResponse
 import app.merchant.model.UploadOutletBannerResponse
 import io.reactivex.Completable
@@ -28,8 +30,8 @@ interface TransferApi : PagedApi<Outlet2> {
         accountId: String?,
         currency: String?,
         adminId: String?
-    ): Single<*>
-    fun loadDraftMeta(currency: String?, id: String?): Single<*>
+    ): Single<SuccessResponse>
+    fun loadDraftMeta(currency: String?, id: String?): Single<OutletDetailResponse>
     fun createDraft(): Single<*>
     fun updateDraftLimits(
         userId: String?,
@@ -83,4 +85,15 @@ interface TransferApi : PagedApi<Outlet2> {
 
     /** Reloads the signed-in user's account info (v1/user/account-info) and keeps it. */
     fun observeUserInfo(): Single<*>
+
+    /** Details of outlet [outletId] (loadDraftMeta); [merchantId] is not sent. */
+    fun getOutletDetail(outletId: String?, merchantId: String?): Single<OutletDetailResponse> =
+        loadDraftMeta(outletId, merchantId)
+
+    /** Sets outlet [outletId]'s active status to [status], confirmed with [pin] (archiveDraft). */
+    fun updateOutlet(outletId: String?, status: String?, pin: String?): Single<SuccessResponse> =
+        archiveDraft(outletId, status, pin)
+
+    /** The outlet list was opened from a notification (clearDraft clears its badge). */
+    fun onOpenedFromNotification() = clearDraft()
 }

@@ -135,6 +135,15 @@ open class BusinessNameOptionFragment : BaseFragment<PaymentViewModel>(PaymentVi
         }
     }
 
+    /**
+     * Next without a section picked: goes on with the first option, the preferred business name
+     * (the header section's choice).
+     */
+    fun onNextClicked() = navigateToPreferredBusinessName()
+
+    /** A chosen name (the account holder's, from the footer section) goes on with that name. */
+    fun onOptionSelected(name: String) = navigateWithAccountHolderName(name)
+
     open fun navigateToPreferredBusinessName() {
         val profile = businessProfile
         val businessOption = BusinessNameOption.USE_PREFERRED_BUSINESS_NAME

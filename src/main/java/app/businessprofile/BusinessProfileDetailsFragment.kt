@@ -91,6 +91,7 @@ class BusinessProfileDetailsFragment :
      */
     lateinit var businessProfileSummary: BusinessProfileResponse.BusinessProfileSummary
     var selectedCategory: BusinessCategory? = null
+    @JvmField
     var popupMessage: PopupMessage? = null
     lateinit var paymentOptionAdapter: ProfileSettingAdapter
     lateinit var addOnAdapter: ProfileSettingAdapter

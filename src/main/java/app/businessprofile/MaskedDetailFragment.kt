@@ -5,6 +5,7 @@ import android.view.View
 import app.businessname.BusinessNameSetupFragment
 import app.text.TextFormatUtils
 import app.text.fitToLength
+import app.ui.BaseFragment
 
 /**
  * Fragment responsible for displaying the masked detail of the business name.
@@ -17,6 +18,9 @@ internal class MaskedDetailFragment : BusinessNameSetupFragment() {
     override fun shouldInterceptBack() = popSelfIfTop()
 
     override val profileId get() = businessProfileSummary.businessNameChangeMaxLength
+
+    /** Opens the next step of the flow in the container, above this screen. */
+    fun navigateTo(fragment: BaseFragment<*>) = addToContainer(fragment)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -43,6 +43,7 @@ class PaymentOptionAgreementDialog : BaseBottomSheetDialogFragment() {
     fun getLayoutId(): Int
         = R.layout.dialog_payment_option_usage_agreement
 
+    @JvmField
     var listener: AgreementListener? = null
 
     /**

@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import app.api2.ProfileApi
 import app.api2.TransferApi
 import app.merchant.model.CashbackCampaign
+import app.merchant.model.CashbackSetupParam
 import app.merchant.model.PaginatedResponse
 import app.network.ApiResultHandler
 import app.payway.model.CampaignStatus
@@ -122,4 +123,37 @@ class CashbackViewModel(
         set(value) {
             cashbackId = value
         }
+
+    /**
+     * Loads the cashback limits of the business (minimum percentage, maximum and minimum of the
+     * max amount) for the set-up sheet: Empty at the start, Idle at the end, BusinessSettingSuccess
+     * or ErrorState on [events]. The id is kept for the join request.
+     */
+    fun getOutletCashbackSetup(businessProfileId: String) {
+        this.businessProfileId = businessProfileId
+        ApiResultHandler.execute(
+            repository.observeLimits(businessProfileId),
+            ReloadResetAction(this),
+            ReloadCancelAction(this),
+            ResultLambda(this),
+            ErrorLambda(this),
+            disposables,
+        )
+    }
+
+    /**
+     * Joins the business of [getOutletCashbackSetup] to the cashback program with [param],
+     * confirmed with [pin]: Empty at the start, Idle at the end, Success with the campaign or
+     * ErrorState on [events].
+     */
+    fun submitCashbackSetup(param: CashbackSetupParam, pin: String) {
+        ApiResultHandler.execute(
+            repository.fetchByTypeAndCode(businessProfileId, pin, param),
+            ClearStateAction(this),
+            PostCancelAction(this),
+            ItemLoadedLambda(this),
+            ItemErrorLambda(this),
+            disposables,
+        )
+    }
 }

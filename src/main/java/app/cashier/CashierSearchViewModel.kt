@@ -63,4 +63,7 @@ class CashierSearchViewModel constructor(
 
         mutableEvents.value = CashierEvent.CashierUpdated(isValid)
     }
+
+    /** The cashier events (events), under the name the cashier list observes. */
+    val state2: LiveData<CashierEvent> get() = events
 }

@@ -5,7 +5,7 @@ import app.api2.TransferApi
 import com.daltabex.payway.core.util.exception.WrappedException
 import outlet.state.OutletEvent
 
-abstract class BaseViewModel(val repository: TransferApi) : app.viewmodel.BaseViewModel() {
+abstract class BaseViewModel(@JvmField val repository: TransferApi) : app.viewmodel.BaseViewModel() {
     val mutableEvents = MutableLiveData<OutletEvent>()
     /**
      * Both names refer to the same LiveData, so observers of either see every value.

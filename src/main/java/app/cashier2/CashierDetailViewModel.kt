@@ -19,6 +19,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 class CashierDetailViewModel(
     rxBus: EventHub,
     val repository: AccountApi,
+    @JvmField
     val cashierRepository: HistoryApi
 ) : BaseCashierViewModel(), ProfileGateway {
     val mutableState = MutableLiveData<ProfileState>()
@@ -29,6 +30,7 @@ class CashierDetailViewModel(
      */
     val pageSize = repository.client?.merchant?.maximumBusinessProfile ?: 10
     var originalCashier: User? = null
+    @JvmField
     var editedCashier: User? = null
 
     init {

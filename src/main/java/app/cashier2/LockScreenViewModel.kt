@@ -9,7 +9,9 @@ import com.daltabex.payway.core.util.exception.WrappedException
 import outlet.state.PaymentStatusEvent
 
 class LockScreenViewModel(
+    @JvmField
     val repository: UploadApi,
+    @JvmField
     val preference: ContentView
 ) : BaseViewModel() {
 

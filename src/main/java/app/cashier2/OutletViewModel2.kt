@@ -16,7 +16,7 @@ import androidx.lifecycle.MutableLiveData
 import app.viewmodel.BaseViewModel
 import outlet.state.OutletEvent
 
-class OutletViewModel2(val outletRepository: TransferApi, val getOutlet:OutletSearchHolder) : BaseViewModel()  {
+class OutletViewModel2(@JvmField val outletRepository: TransferApi, val getOutlet:OutletSearchHolder) : BaseViewModel()  {
     val mutableState = MutableLiveData<ListState>()
 
     val state: LiveData<ListState> = mutableState

@@ -111,7 +111,7 @@ class InviteFriendsFragment : BaseFragment<ReferralViewModel>(ReferralViewModel:
      * The view model's outcome arrives through events as Loading, Result or Error. The share text
      * is built from the Result.
      */
-    private fun shareReferralLink() {
+    fun shareReferralLink() {
         PayWayApp.instance
         referralSession?.let { referral ->
             with(viewModel) {

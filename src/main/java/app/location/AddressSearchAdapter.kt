@@ -16,6 +16,7 @@ import listeners.PositionCallback
 
 class AddressSearchAdapter : BaseListAdapter<AutocompletePrediction, RecyclerView.ViewHolder>(arrayListOf()) {
 
+    @JvmField
     var itemClickListener: PositionCallback<String>? = null
 
     override fun createItemViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

@@ -107,7 +107,7 @@ class AddressSearchFragment : BaseFragment<BaseViewModel>(BaseViewModel::class, 
         hideLoading()
     }
 
-    private fun hideLoading() {
+    fun hideLoading() {
         view?.hideWithFade(false)
     }
 

@@ -56,8 +56,9 @@ class MapBranchesFragment : MapFragment() {
 
     private lateinit var branchDetailBottomSheet: BranchDetailSheet
 
-    private var selectedBranch: Branch? = null
+    @JvmField var selectedBranch: Branch? = null
     private var selectedMarker: Marker? = null
+    @JvmField
     var listener: BranchSelectListener? = null
     private var selectedLatLng: LatLng? = null
     private var pickNearestBranch: Boolean = false

@@ -86,9 +86,18 @@ open class MapFragment :
         return true
     }
 
+    @JvmField
     var targetLocation: LatLng? = null
     var currentLocation: LatLng? = null
+    @JvmField
     var backPressListener: FragmentCallback? = null
+
+    /** The same listener as backPressListener, under the name the outlet search screen sets. */
+    var onBackPressListener: FragmentCallback?
+        get() = backPressListener
+        set(value) {
+            backPressListener = value
+        }
 
     /**
      * Returns the attached dialog when one exists, which keeps its wired listeners. Otherwise each
@@ -120,7 +129,9 @@ open class MapFragment :
     open val layoutResId: Int
         get() = searchAddressLayoutId
 
+    @JvmField
     var searchBoxBinding: SearchBoxBinding? = null
+    @JvmField
     val cameraIdleSubject = PublishSubject.create<LatLng>()
 
     lateinit var map: GoogleMap
@@ -139,6 +150,7 @@ open class MapFragment :
 
     lateinit var oldMapData: MapData
     lateinit var mapData: MapData
+    @JvmField
     var restrictLocation: Boolean = false
 
     val fragmentHolder by lazy {

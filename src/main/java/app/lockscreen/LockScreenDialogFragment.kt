@@ -105,6 +105,7 @@ class LockScreenDialogFragment : PinDialogFragment() {
             when (it) {
                 is PinDialogArgs.EmptyPinDialogArgs -> {
                     viewModel.isTimerStopped.set(false)
+                    LockState.isLocked = false
                     // If ARG_IS_SESSION_EXPIRED was never put, getBoolean reads it as false.
                     listener?.onResult(requireArguments().getBoolean("ARG_IS_SESSION_EXPIRED"))
                 }

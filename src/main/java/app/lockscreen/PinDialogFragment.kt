@@ -62,6 +62,7 @@ open class PinDialogFragment :
 
     var backPressCallback: (() -> Unit)? = null
     val viewModel: SignInViewModel by viewModel()
+    @JvmField
     var pinListener: MessageListener? = null
 
     /** The same listener as [pinListener], under the name the cashier screens set. */

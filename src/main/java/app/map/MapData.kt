@@ -10,7 +10,9 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class MapData(
+    @JvmField
     val latLng: LatLng?,
     val city: String?,
+    @JvmField
     val address: String?
 ) : Parcelable

@@ -7,6 +7,7 @@ data class MapExtras(
     val description: String?,
     val deliveryFee: Double?,
     val image: String?,
+    @JvmField
     val mapSnapshot: Bitmap?
 ) {
     /**

@@ -112,4 +112,10 @@ interface ContentView : LocalePreference {
      */
     fun refreshAll(): Unit?
     fun showMessage(message: String): Unit?
+
+    /** The signed-in account (state), as the outlet detail sheet reads it. */
+    val account: MerchantProfileResponse? get() = state
+
+    /** Whether the owner has already seen the popup tip (the account-holder-name popup flag, isLoading). */
+    fun isTooltipShown(): Boolean = isLoading()
 }

@@ -291,4 +291,7 @@ class SolvaTraUpdater(context: Context) : AppWidgetHelper(context) {
             views.setImageViewBitmap(R.id.widgetBackground, bitmap)
         }
     }
+
+    /** Runs [update] (an update of the stored widget data, e.g. UpdateWidgetsAction) on the widget scheduler. */
+    fun updateWidgets(update: () -> Unit) = postWidgetUpdate(update)
 }

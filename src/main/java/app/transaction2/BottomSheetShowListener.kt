@@ -3,6 +3,8 @@ package app.transaction2
 import android.content.DialogInterface
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.view.doOnLayout
+import androidx.core.view.updateLayoutParams
 import com.daltabex.payway.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -22,7 +24,7 @@ class BottomSheetShowListener(private val fragment: TransactionDetailsBottomShee
             val maxHeight = (fragment.resources.displayMetrics.heightPixels
                     - fragment.resources.getDimensionPixelOffset(R.dimen.toolbar_height))
             val behavior = BottomSheetBehavior.from(it)
-            behavior.maxHeight = maxHeight
+            it.doOnLayout { sheet -> if (sheet.height > maxHeight) sheet.updateLayoutParams { height = maxHeight } }
         }
     }
 }

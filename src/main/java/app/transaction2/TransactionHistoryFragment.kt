@@ -70,7 +70,7 @@ class TransactionHistoryFragment :
      * arrives.
      */
     internal lateinit var defaultFilterByDate: DateFilterType
-    private var selectedTab: Int = 0
+    @JvmField var selectedTab: Int = 0
     /**
      * Every emission is the same mutable `filters` instance, so later edits to `filters` also
      * change a value already emitted.

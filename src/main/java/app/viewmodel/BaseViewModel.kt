@@ -9,6 +9,7 @@ abstract class BaseViewModel : ViewModel(), KoinComponent {
     /**
      * disposables is disposed before super.onCleared, so its cleanup runs first.
      */
+    @JvmField
     val disposables = CompositeDisposable()
 
     override fun onCleared() {

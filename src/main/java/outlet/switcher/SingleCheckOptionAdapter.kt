@@ -24,13 +24,14 @@ class SingleCheckOptionAdapter(
 
     var currentIndex: Int = -1
 
-    private val selectionProperty: SelectedIndexProperty = SelectedIndexProperty(
+    @JvmField val selectionProperty: SelectedIndexProperty = SelectedIndexProperty(
         items.indexOf(items.firstOrNull { it.enabled }),
         this
     )
     var selectedIndex by selectionProperty
 
     var isSelectionLocked: Boolean = false
+    @JvmField
     var needsRebind: Boolean = true
     lateinit var recyclerView: RecyclerView
 
@@ -178,6 +179,7 @@ class SingleCheckOptionAdapter(
         this.recyclerView = recyclerView
     }
     companion object{
+       @JvmField
        var selectedPosition = -1
         /** The row marked as the default option (starred); -1 for none. */
         var defaultPosition = -1

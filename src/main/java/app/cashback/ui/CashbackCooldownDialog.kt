@@ -20,7 +20,8 @@ class CashbackCooldownDialog: BaseBottomSheetDialogFragment() {
     }
 
     private lateinit var binding: SelectableRowBinding
-    private lateinit var cashback: CashbackCampaign
+    lateinit var cashback: CashbackCampaign
+    @JvmField
     var cooldownListener: CooldownListener? = null
 
     override fun getLayoutId(): Int {

@@ -40,8 +40,9 @@ class DeclinedCashbackDialog : BaseBottomSheetDialogFragment() {
     private lateinit var binding: CoordinatorDetailBinding
     private lateinit var errorViewController: EmptyStateController
 
-    private lateinit var cashback: CashbackCampaign
+    lateinit var cashback: CashbackCampaign
     private var cashbackId = ""
+    @JvmField
     var onCashbackSelected: ((CashbackCampaign) -> Unit)? = null
 
     override fun getLayoutId(): Int {

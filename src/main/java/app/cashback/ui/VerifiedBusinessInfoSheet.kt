@@ -18,6 +18,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 
 class VerifiedBusinessInfoSheet : BaseBottomSheetDialogFragment() {
     lateinit var binding: NestedButtonBinding
+    @JvmField
     var dismissListener: DismissListener? = null
 
     @LayoutRes
@@ -94,6 +95,6 @@ class VerifiedBusinessInfoSheet : BaseBottomSheetDialogFragment() {
     }
 
     companion object {
-        private const val DEFAULT_INDEX = 0
+        const val DEFAULT_INDEX = 0
     }
 }

@@ -69,6 +69,7 @@ class CashbackFragment : BaseMerchantTabFragment<CashbackViewModel>(CashbackView
         btnJoinNow.dismissPopup()
     }
 
+    @JvmField
     var listener: SelectionListener? = null
 
     override fun onRetry() {

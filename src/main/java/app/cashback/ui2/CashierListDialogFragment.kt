@@ -54,6 +54,7 @@ open class CashierListDialogFragment : BaseBottomSheetDialogFragment(), ListDial
     private lateinit var adapter: CashierListAdapter
     private lateinit var pinDialogController: PinDialogLauncher
 
+    @JvmField
     var listener: CashierListCallbacks? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -15,6 +15,16 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.payway.model.QrSticker
 import app.ui.adapter.UserSelectAdapter
 import listeners.PositionCallback
+import androidx.appcompat.widget.AppCompatImageView
+import app.cashier.dialog.PinDialogArgs
+import app.cashier.outlets.OutletAdapter
+import app.cashier.outlets.PopupMenuAdapter.PopupItem
+import app.intent.RequestAbaQrIntent
+import app.lockscreen.MessageListener
+import app.merchant.model.Outlet2
+import com.daltabex.payway.feature.management.outlet.fragment.OutletDetailFragment2
+import com.daltabex.payway.feature.management.outlet.fragment.OutletListFragment
+import com.daltabex.payway.feature.management.outlet.fragment.OutletPopupMenu
 
 /**
  * One list callback shared by several screens; id picks what a chosen row does and what target
@@ -22,7 +32,8 @@ import listeners.PositionCallback
  * 3: a sticker quantity in RequestAbaQrFragment; 9: a cashier row in CashierFilterDialogFragment; 10: a payment method row in
  * PaymentMethodFragment; 11: a transaction row in TransactionTabFragment.
  */
-class ItemCallback(val id: Int, val target: Any) : PositionCallback<Any?>, SwipeRefreshLayout.OnRefreshListener {
+class ItemCallback(val id: Int, val target: Any) : PositionCallback<Any?>, SwipeRefreshLayout.OnRefreshListener,
+    OutletAdapter.OutletOptionListener, OutletPopupMenu.Listener {
 
     /** 1: pull-to-refresh on a screen that can reload (ManagementTabFragment). */
     override fun onRefresh() {
@@ -75,6 +86,49 @@ class ItemCallback(val id: Int, val target: Any) : PositionCallback<Any?>, Swipe
                 // row's place among the loaded transactions.
                 val fragment = target as TransactionTabFragment
                 fragment.listener?.onItemLongClick(fragment.transactionAdapter.data.indexOf(v))
+            }
+        }
+    }
+
+    /** 2: the options icon of an outlet row in OutletListFragment opens that outlet's menu. */
+    override fun onOptionClick(view: AppCompatImageView, position: Int, outlet: Outlet2) {
+        when (id) {
+            2 -> (target as OutletListFragment).popupMenu.showMenu(view, position, outlet)
+        }
+    }
+
+    /**
+     * 4: a menu choice for an outlet of OutletDetailFragment2's search results, as the outlet tab
+     * handles it: 1/2 turn the owner notifications on or off and 3 makes the outlet primary (both
+     * with the PIN), 4 opens the printed-QR request.
+     */
+    override fun onItemSelected(position: Int, outlet: Outlet2, item: PopupItem) {
+        when (id) {
+            4 -> {
+                val fragment = target as OutletDetailFragment2
+                val pinDialog = fragment.pinDialogController
+                when (item.id) {
+                    1, 2 -> {
+                        val status = !outlet.isEnabledOwnerNotification()
+                        pinDialog.showOutletReceivingDialog(status, outlet.outletName, object : MessageListener {
+                            override fun onMessage(message: String) {
+                                pinDialog.handlePinState(PinDialogArgs.Loading)
+                                fragment.viewModel.updateOwnerNotification(outlet.id, message, status, position)
+                            }
+                        })
+                    }
+                    3 -> pinDialog.showConfirmPrimaryOutletDialog(outlet.outletName, object : MessageListener {
+                        override fun onMessage(message: String) {
+                            pinDialog.handlePinState(PinDialogArgs.Loading)
+                            fragment.viewModel.setPrimaryOutlet(outlet.id, message)
+                        }
+                    })
+                    4 -> {
+                        val detail = outlet.toSummary()
+                        detail.position = position
+                        fragment.startActivity(RequestAbaQrIntent(fragment.requireContext(), fragment.businessProfileSummary, detail))
+                    }
+                }
             }
         }
     }

@@ -28,6 +28,7 @@ abstract class ManagementTabFragment<VM : BaseViewModel>(
     /**
      * Set true by HeightSyncLayoutListener once the dummy app bar has the summary height.
      */
+    @JvmField
     var layoutReady: Boolean = false
 
     abstract override fun reload()

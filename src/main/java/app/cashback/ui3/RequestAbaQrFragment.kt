@@ -69,12 +69,17 @@ class RequestAbaQrFragment : BaseFragment<LockScreenViewModel>(LockScreenViewMod
 
     lateinit var pinDialogController: PinDialogLauncher
 
+    @JvmField
     var outletSummary: OutletSummary? = null
     lateinit var businessProfileSummary: BusinessProfileResponse.BusinessProfileSummary
 
+    @JvmField
     var selectedBranch: Branch? = null
+    @JvmField
     var selectedReceivingOption: ReceivingQrOption? = null
+    @JvmField
     var selectedBranchLocation: MapExtras? = null
+    @JvmField
     var deliveryAddress: MapData? = null
     var selectedLatLng: LatLng? = null
 

@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.animation.AnimationUtils
 import androidx.fragment.app.FragmentManager
 import app.lockscreen.MessageListener
+import app.callback.CallbackDispatcher
 import app.lockscreen.PinDialogFragment
 import app.lockscreen.ShakeAnimationListener
 import app.cashier.dialog.PinDialogArgs
@@ -16,7 +17,9 @@ import com.daltabex.payway.R
  * whichever one is currently shown.
  */
 class PinDialogLauncher(
+    @JvmField
     val context: Context,
+    @JvmField
     val fragmentManager: FragmentManager,
 ) {
     /**
@@ -233,4 +236,10 @@ class PinDialogLauncher(
             }
         }
     }
+
+    /** The edit-cashier PIN dialog whose PIN goes to [callback]'s onCodeEntered. */
+    fun showEditCashierDialog(cashierName: String, callback: CallbackDispatcher) =
+        showEditCashierDialog(cashierName, object : MessageListener {
+            override fun onMessage(message: String) = callback.onCodeEntered(message)
+        })
 }

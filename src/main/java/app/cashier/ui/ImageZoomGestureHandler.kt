@@ -16,6 +16,7 @@ internal class ImageZoomGestureHandler(
     GestureDetector.OnDoubleTapListener,
     ScaleGestureDetector.OnScaleGestureListener {
 
+    @JvmField
     val gestureDetector = GestureDetector(context, this)
 
     val scaleDetector = ScaleGestureDetector(context, this)

@@ -23,6 +23,7 @@ class OptionsSheet: BaseBottomSheetDialogFragment() {
      * earlier throws on the uninitialised lateinit.
      */
     private val adapter: MenuItemAdapter by lazy { MenuItemAdapter(option, OptionTitleCallback(this)) }
+    @JvmField
     var onOptionSelected: ((optionTitle: String, index: Int) -> Unit)? = null
     private lateinit var option: OptionContainer
     private lateinit var binding: ListWithTitleBinding

@@ -142,6 +142,10 @@ fun TextInputLayout.getTrimmedLayoutText(): String {
     return "${editText?.text}".stripZeroWidthSpaces()
 }
 
+/** The same text as [TextInputLayout.getTrimmedLayoutText], for callers that pass the layout. */
+@JvmName("getTrimmedLayoutTextOf")
+fun getTrimmedLayoutText(layout: TextInputLayout): String = layout.getTrimmedLayoutText()
+
 fun TextInputEditText.getPlainText(): String {
     return text.toString()
 }

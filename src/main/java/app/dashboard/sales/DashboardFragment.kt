@@ -90,6 +90,7 @@ class DashboardFragment : BaseFragment<BriteLorViewModel>(BriteLorViewModel::cla
      * This is read from the session when the fragment is constructed. It is replaced later only by
      * a tipping-toggle result.
      */
+    @JvmField
     var merchantInfo: BusinessProfileResponse.BusinessProfileSummary? = session.merchantProfile()?.merchant?.toProfileData()
 
     /**

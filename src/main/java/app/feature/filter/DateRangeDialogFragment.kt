@@ -26,10 +26,14 @@ class DateRangeDialogFragment : BaseDialogFragment(), View.OnClickListener {
     /**
      * 0 means unset. The OK button is enabled only when both fields are non-zero.
      */
+    @JvmField
     var startDate: Long = 0
+    @JvmField
     var endDate: Long = 0
+    @JvmField
     var dateRangeListener: DateRangeSelectionListener? = null
 
+    @JvmField
     var dismissCallback: (() -> Unit)? = null
 
     override fun getThemeResId() = R.style.MessageDialog_Rounded

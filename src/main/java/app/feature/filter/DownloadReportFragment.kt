@@ -50,7 +50,7 @@ import java.util.concurrent.TimeUnit
  */
 class DownloadReportFragment: BaseFragment<TransactionDetailViewModel>(TransactionDetailViewModel::class, R.layout.fragment_download_report), View.OnClickListener {
 
-    private lateinit var switchBusinessProfileDelegate: SwitchBusinessProfileDelegate
+    lateinit var switchBusinessProfileDelegate: SwitchBusinessProfileDelegate
     lateinit var binding: MainScreenBinding
     var dateRangeJson: String = ""
     var paymentTypes: ArrayList<PaymentMethod> = arrayListOf()
@@ -59,7 +59,9 @@ class DownloadReportFragment: BaseFragment<TransactionDetailViewModel>(Transacti
 
     private val clickSubject = PublishSubject.create<Any>()
 
+    @JvmField
     var startDate = 0L
+    @JvmField
     var endDate = 0L
 
     companion object {

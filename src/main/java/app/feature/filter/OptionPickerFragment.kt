@@ -14,7 +14,7 @@ abstract class OptionPickerFragment : BaseBottomSheetDialogFragment() {
 
     protected var subtitle: String? = null
 
-    protected var onOptionSelected: ((position: Int) -> Unit)? = null
+    @JvmField var onOptionSelected: ((position: Int) -> Unit)? = null
 
     protected lateinit var adapter: SingleCheckOptionAdapter
     private val contentPadding: Int = R.dimen.space_16dp

@@ -14,11 +14,12 @@ import com.daltabex.payway.R
 
 class PaymentMethodFragment : BaseBottomSheetDialogFragment() {
 
+    @JvmField
     var listener: SelectionChangedListener? = null
 
-    private lateinit var adapter: ItemAdapter
+    lateinit var adapter: ItemAdapter
 
-    private lateinit var paymentMethods: ArrayList<PaymentMethod>
+    lateinit var paymentMethods: ArrayList<PaymentMethod>
 
     override fun createAdapter(): BaseListAdapter<*, *> {
         return adapter

@@ -12,6 +12,7 @@ class InformUserDialog : BaseDialogFragment() {
     override fun getTheme(): Int = R.style.CustomViewAlertDialog_Rounded
     override fun getLayoutId(): Int = R.layout.dialog_inform_user
     lateinit var binding: ActionCardBinding
+    @JvmField
     var onCloseListener: (() -> Unit)? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -21,6 +21,7 @@ import com.daltabex.payway.feature.home.HomeFragment
  * new-feature keys can be matched to menu items.
  */
 class NavDrawerController(
+    @JvmField
     val navMenuView: NavigationMenuView,
     val fragment: HomeFragment,
     val appNewFeaturesPreference: NewFeaturesStore

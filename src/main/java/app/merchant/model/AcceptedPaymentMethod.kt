@@ -16,6 +16,7 @@ class AcceptedPaymentMethod(
     val icon: Int,
     val usageAgreement: PaymentMethodUsageAgreement?,
     override var status: ToggleContract.ToggleState = ToggleContract.ToggleState.DISABLED,
+    @JvmField
     var position: Int = -1,
     val options: Option? = null
 ) : ToggleContract, Parcelable {

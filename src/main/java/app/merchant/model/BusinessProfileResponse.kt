@@ -197,13 +197,17 @@ class BusinessProfileResponse {
 
     @Suppress("unused", "CanBeParameter")
     class BusinessProfileSummary @JvmOverloads internal constructor(
+        @JvmField
         val businessProfileId: String?,
         var logo: String? = null,
+        @JvmField
         var businessName: String? = null,
         val accountHolderName: String? = null,
         val accountHolderFirstname: String = "",
         val accountHolderLastname: String = "",
+        @JvmField
         val currency: String? = null,
+        @JvmField
         val businessSuffix: String? = null,
         var businessCategoryId: String? = null,
         var businessCategory: String? = null,
@@ -214,14 +218,18 @@ class BusinessProfileResponse {
         var reviewStatus: Int? = null,
         var paymentMethods: List<PaymentMethod>? = null,
         var outlets: List<Outlet>? = null,
+        @JvmField
         val accountType: AccountType? = null,
         var tipStatus: String? = null,
         val deactivateStatus: Int = 0,
+        @JvmField
         var position: Int? = null,
         var remarkStatus: String? = null,
+        @JvmField
         val allowToggleTip: String? = null,
         val allowedCashback: Boolean = false,
         var cashbackStatus: Int = 0,
+        @JvmField
         val isVerifiedFlag: Boolean = false
     ) :
         Parcelable {
@@ -248,6 +256,11 @@ class BusinessProfileResponse {
         val businessCurrency: String? get() = currency
         val businessThumbnailUrl: String? get() = logo
         val isBusinessVerified: Boolean get() = isVerifiedFlag
+        /**
+         * The suffix on the business name: the text of the outlet detail's info popup, as the
+         * business profile screen's popup shows companySuffix.
+         */
+        val description: String? get() = businessSuffix
         val logoUrl: String? get() = logo
 
         /** Deactivated (1), as MerchantProfile.isDeactivated. */

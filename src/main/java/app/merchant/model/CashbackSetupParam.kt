@@ -9,9 +9,13 @@ import java.util.Date
  * each list all thirteen constructor properties, so a new property must be added to all five.
  */
 class CashbackSetupParam(
+    @JvmField
     var largeImage: String? = null,
+    @JvmField
     var smallImage: String? = null,
+    @JvmField
     var cashbackPercentage: String = "",
+    @JvmField
     var cashbackMaxAmountToggle: Boolean = false,
     var cashbackMaxAmount: String = "",
     var cashbackPeriod: Int? = -1,

@@ -101,6 +101,9 @@ data class Outlet2(
 
     fun cashiers(): List<User> = getUsers()
 
+    /** The line under the outlet id in the detail's info section: the outlet's city. */
+    fun category(): String? = city
+
     fun canDelete(): Boolean = deletable
 
     /** The primary (default) outlet of the business. */

@@ -13,6 +13,10 @@ class OutletDetailResponse(
     @JvmField
     var cachedHash: Int = 0
 
+    /** Any further data the detail answer carries beside status and outlet. */
+    @SerializedName("extra")
+    var extra: com.google.gson.JsonElement? = null
+
     /** The outlet, read as a function as OutletStateConsumer does. */
     fun outlet(): Outlet2 = outlet
 

@@ -10,6 +10,7 @@ data class PaymentMethod(
     @SerializedName("method_name")
     val methodName: String,
     @Transient
+    @JvmField
     var isItemSelected: Boolean,
     @SerializedName("term_condition")
     val usageAgreement: PaymentMethodUsageAgreement?,

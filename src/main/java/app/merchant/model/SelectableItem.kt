@@ -11,6 +11,7 @@ class SelectableItem(
     val title: String,
     val subTitle: String,
     override var status: ToggleContract.ToggleState,
+    @JvmField
     val type: NoteType?
 ): Parcelable,ToggleContract{
 

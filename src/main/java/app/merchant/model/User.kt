@@ -114,6 +114,9 @@ data class User(
 
     val isMerchant get() = (this.role == "Merchant")
 
+    /** The business owner (the Merchant role). */
+    val isOwner get() = isMerchant
+
     val isDynamicKeyboard get() = keyboardType == "dynamic"
 
     override fun describeContents() = 0

@@ -5,6 +5,7 @@ import androidx.fragment.app.commit
 import androidx.lifecycle.Lifecycle
 import app.event.AppEvent
 import app.events2.EventHub
+import app.lockscreen.LockState
 import app.home.actions.SnackBarHelper
 import app.merchant.model.NotificationPayload
 import app.notifications.repository.NotificationRepository
@@ -45,6 +46,7 @@ abstract class FragmentHostActivity : BaseActivity() {
     // Stops the session timer and refreshes the widgets while the app is in the foreground.
     fun onSessionStopped() {
         if (isForeground) {
+            lockIfNeeded()
             PreferenceRxFactory.instance!!.stop()
 
             val widgetUpdater = SolvaTraUpdater.instance!!
@@ -87,6 +89,8 @@ abstract class FragmentHostActivity : BaseActivity() {
 
     final override fun onResume() {
         super.onResume()
+        // A lock marked while another screen was in front asks for the PIN here.
+        if (lockState().isLocked) get<EventHub>().post(AppEvent.ShowLockScreen(false))
 
         updateLockState()
     }
@@ -121,6 +125,23 @@ abstract class FragmentHostActivity : BaseActivity() {
 
     open fun requiresAuthentication(): Boolean {
         return isInteractive() && session().state != null
+    }
+
+    /** The app-wide lock flag. */
+    fun lockState(): LockState = LockState
+
+    /** Only a signed-in user on an interactive screen gets locked. */
+    fun shouldLock(): Boolean = isInteractive() && session().state != null
+
+    /**
+     * Runs when the screen goes off while this screen is in front (onSessionStopped). The lock
+     * screen itself comes from the ShowLockScreen event posted with the screen-off; this marks the
+     * app locked until the PIN is entered, so the next host screen that resumes asks for it too.
+     */
+    open fun lockIfNeeded() {
+        if (shouldLock()) {
+            lockState().isLocked = true
+        }
     }
 
     fun updateLockState() {

@@ -10,6 +10,6 @@ sealed class FormValidationResult {
      * isValid is mutable and part of equals/hashCode, so changing it changes equality of an
      * existing instance.
      */
-    data class LocalValidation(val formFields: LinkedHashMap<Int,Int>, var isValid: Boolean = false) : FormValidationResult()
+    data class LocalValidation @JvmOverloads constructor(@JvmField val formFields: LinkedHashMap<Int,Int>, @JvmField var isValid: Boolean = false) : FormValidationResult()
     data class NotEmptyFormField(val isNotEmpty: Boolean) : FormValidationResult()
 }

@@ -6,6 +6,7 @@ import android.os.Parcelable
 data class OptionContainer(
     val optionLayoutId: Int,
     val title: String,
+    @JvmField
     val options: List<OptionItem>
 ) : Parcelable {
 

@@ -32,8 +32,10 @@ class OptionItem : Parcelable {
 
     val id: Int
     var quantity: Int
+    @JvmField
     val content: String
     var selected: Boolean
+    @JvmField
     var enabled: Boolean
 
     /** Whether the option's radio button is checked (enabled). */

@@ -12,6 +12,7 @@ data class QrSticker(
     val image: Int,
     val title: Int,
     val subtitle: Int,
+    @JvmField
     var quantity: Int,
     var position: Int
 ) : Parcelable {

@@ -5,6 +5,7 @@ import android.os.Parcelable
 import com.daltabex.payway.R
 
 data class ReceivingQrOption(
+    @JvmField
     val key: DeliveryType,
     val icon: Int,
     val title: String,

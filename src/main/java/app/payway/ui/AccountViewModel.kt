@@ -13,6 +13,7 @@ import com.daltabex.payway.core.util.exception.WrappedException
  * submission's progress, success and errors are published to the same holder.
  */
 class AccountViewModel(private val paymentApi: PaymentApi) : BaseViewModel() {
+    @JvmField
     val state = MutableLiveData<FormValidationResult>()
     val formState: MutableLiveData<FormValidationResult> = state
     val readonlyState: LiveData<FormValidationResult> = state

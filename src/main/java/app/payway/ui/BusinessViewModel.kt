@@ -17,7 +17,7 @@ import com.daltabex.payway.core.util.exception.WrappedException
  * events to _setUpBusinessProfileLiveData (also reachable as state) and list states to event;
  * screens observe the read-only views.
  */
-class BusinessViewModel(val repository: AccountApi) : BaseViewModel() {
+class BusinessViewModel(@JvmField val repository: AccountApi) : BaseViewModel() {
     val _setUpBusinessProfileLiveData = MutableLiveData<BusinessProfileEvent>()
     val state: MutableLiveData<BusinessProfileEvent> = _setUpBusinessProfileLiveData
     val readonlyState: LiveData<BusinessProfileEvent> = _setUpBusinessProfileLiveData

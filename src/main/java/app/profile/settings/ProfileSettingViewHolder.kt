@@ -6,7 +6,7 @@ import app.ui.listener.BaseViewHolder
 /**
  * Wraps one toggle row binding. VIEW_TYPE 0 is the only view type declared here.
  */
-class ProfileSettingViewHolder(val binding: ToggleRowBinding) : BaseViewHolder(binding) {
+class ProfileSettingViewHolder(@JvmField val binding: ToggleRowBinding) : BaseViewHolder(binding) {
 
     companion object {
         const val VIEW_TYPE = 0

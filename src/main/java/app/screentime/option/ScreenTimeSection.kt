@@ -11,7 +11,8 @@ import app.payway.model.OptionItem
 import com.daltabex.payway.R
 
 class ScreenTimeSection(
-    private val fragment: SettingsFragment,
+    @JvmField val fragment: SettingsFragment,
+    @JvmField
     val viewModel: PeriodSettingsViewModel,
     private val dialogs: PinDialogLauncher,
     label: AppCompatTextView,
@@ -44,7 +45,7 @@ class ScreenTimeSection(
         }
     }
 
-    private fun findTimePicker(): OptionsSheet? =
+    fun findTimePicker(): OptionsSheet? =
         fragment.childFragmentManager.findFragmentByTag("LOCK_SCREEN_TIME") as? OptionsSheet
 
     fun updateLabel() {

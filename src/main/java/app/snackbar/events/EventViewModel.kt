@@ -8,7 +8,9 @@ import app.viewmodel.BaseViewModel
 import app.network.ApiResultHandler
 
 class EventViewModel(
+    @JvmField
     val repository: ReferenceApi,
+    @JvmField
     val qrRepository: ExchangeApi
 ) : BaseViewModel() {
     val mutableEvents = MutableLiveData<UiResult>()

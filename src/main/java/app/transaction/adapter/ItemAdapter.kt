@@ -22,9 +22,11 @@ class ItemAdapter(
      * The ItemCallback is kept only as a PositionCallback<PaymentMethod>, so only that interface
      * of the listener is used here.
      */
+    @JvmField
     val listener: PositionCallback<PaymentMethod> = listener
 
     class ItemHolder(
+        @JvmField
         val binding: OptionItemBinding
     ) : BaseViewHolder(binding = binding) {
         companion object {

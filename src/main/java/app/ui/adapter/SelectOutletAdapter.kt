@@ -27,6 +27,7 @@ class SelectOutletAdapter(
     selectListener: PositionCallback<Item<Outlet2>>
 ) : SectionedListAdapter<Outlet2>(list) {
 
+    @JvmField
     val selectListener: PositionCallback<Item<Outlet2>> = selectListener
 
     var showCashierCount = true

@@ -78,4 +78,10 @@ public final class TelegramBotHeaderBinding implements ViewBinding {
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
+
+    /** The header's expand button, when the header layout has one (the outlet tip is anchored there). */
+    @androidx.annotation.Nullable
+    public View getBtnExpand() {
+        return rootView.findViewById(R.id.btnExpand);
+    }
 }

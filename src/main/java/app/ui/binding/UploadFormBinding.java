@@ -57,6 +57,10 @@ public final class UploadFormBinding implements ViewBinding {
   @NonNull
   public final DefaultTextInputLayout textInputComment;
 
+  /** The business-name edit text (descriptionInput), under the setup form's id. */
+  @NonNull
+  public final TextInputEditText edtNewBusinessName;
+
   @NonNull
   public final FileUploadPickerView viewFileUploadPicker;
 
@@ -84,6 +88,7 @@ public final class UploadFormBinding implements ViewBinding {
     this.btnNext = submitButton;
     this.textInputNewBusinessName = descriptionLayout;
     this.textInputComment = titleLayout;
+    this.edtNewBusinessName = descriptionInput;
     this.viewFileUploadPicker = filePicker;
   }
 

@@ -173,8 +173,8 @@ class ClickDispatcher(
 				val b = target as OutletItemBinding
 				val f = extra as OutletCashbackSetupFragment
 				// The tag must be a non-null String, or the cast throws.
-				val merchantId = b.layoutOutlet.tag as String
-				f.selectOutlet(merchantId)
+				val merchantId = b.ddEffectiveDate.tag as String
+				f.showDatePicker(merchantId)
 			}
 
 			10 -> {
@@ -208,10 +208,10 @@ class ClickDispatcher(
 				val isSafe = TextFormatUtils.isSafeText(bn, InputPatterns.businessName)
 				if (isSafe) {
 					var tp = getTrimmedLayoutText(f.requireBinding().textInputComment)
-					val f2 = ReviewBusinessProfileSetupFragment.Factory.newInstance(f.accountId(),
-						f.profileId(),
+					val f2 = ReviewBusinessProfileSetupFragment.Factory.newInstance(f.businessProfileSummary,
+						f.businessSetupType,
 						bn,
-						f.currentBusinessName,
+						f.documentFilePath,
 						tp)
 					f.navigateTo(f2)
 				} else {
@@ -310,7 +310,7 @@ class ClickDispatcher(
 				// Every kind outside 0 to 22 lands here and must carry an announcement sheet.
 				val s = target as AnnouncementBottomSheetDialogFragment
 				val b = extra as String
-				s.listener?.onSelected(b)
+				s.actionListener?.onPositiveAction(b)
 				s.dismissSheet()
 			}
 		}

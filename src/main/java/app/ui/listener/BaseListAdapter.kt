@@ -7,6 +7,7 @@ import app.binding.SimpleViewBinding
 import com.daltabex.payway.R
 
 abstract class BaseListAdapter<MODEL, VIEW_HOLDER : RecyclerView.ViewHolder>(
+    @JvmField
     val items: MutableList<MODEL>,
 ) : RecyclerView.Adapter<VIEW_HOLDER>() {
 

@@ -8,7 +8,7 @@ import app.viewmodel.BaseViewModel
 /**
  * Holds the state that the Phone callbacks write into mutableState.
  */
-class PhoneViewModel(val repository: LookupApi) : BaseViewModel() {
+class PhoneViewModel(@JvmField val repository: LookupApi) : BaseViewModel() {
     val mutableState = MutableLiveData<AbaState>()
 
     val state: MutableLiveData<AbaState> = mutableState

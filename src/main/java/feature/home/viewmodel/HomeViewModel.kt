@@ -28,8 +28,10 @@ import kotlinx.coroutines.launch
 class HomeViewModel(
     bus: EventHub,
     val homeRepository: DeviceApi,
+    @JvmField
     val qrRepository: ExchangeApi,
     val getUserInfo: ReportRepositoryHolder,
+    @JvmField
     val preference: ContentView,
 
     val businessProfileRepository: AccountApi,
@@ -44,6 +46,7 @@ class HomeViewModel(
      */
     val stateLiveData = MutableLiveData<HomeEvent>()
     val state: LiveData<HomeEvent> = stateLiveData
+    @JvmField
     var lastErrorCode = -1
     init {
 

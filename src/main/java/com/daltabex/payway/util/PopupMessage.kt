@@ -37,6 +37,7 @@ class PopupMessage(val context: Context, lifecycle: Lifecycle) : LifecycleObserv
      * At 0 the popup shows at once. Any other value posts the show on the anchor after that many
      * milliseconds.
      */
+    @JvmField
     var delayMillis = 0L
     /**
      * Pixels, not a resource id. See setHorizontalMargin.

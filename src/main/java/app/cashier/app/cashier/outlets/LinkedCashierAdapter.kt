@@ -14,6 +14,7 @@ import com.daltabex.payway.ui.widget.avatar.AvatarView
 import app.ui.listener.BaseListAdapter
 import app.ui.listener.BaseViewHolder
 import app.merchant.model.OutletSummary
+import app.merchant.model.User
 import app.merchant.model.UserSummary
 import payment.ui.ContentViewHolder
 import payment.ui.HeaderViewHolder
@@ -101,6 +102,49 @@ class LinkedCashierAdapter(
             }
             is HeaderViewHolder ->
                 itemHolder.root.setOnClickListener { selectedOutlet?.let { onAddClick(it) } }
+        }
+    }
+
+    /**
+     * For screens that hold their cashiers as [User]s (the outlet detail): rows show each user's
+     * summary, and an unlink click hands back the User the row was added from.
+     */
+    constructor(
+        cashiers: ArrayList<User>,
+        onAdd: (OutletSummary) -> Unit,
+        onUnlink: (User) -> Unit
+    ) : this(ArrayList<UserSummary>(), onAdd, UserUnlinkClick(onUnlink)) {
+        appendItems(cashiers)
+    }
+
+    /** The outlet the add-cashier header adds to (selectedOutlet). */
+    var outletSummary: OutletSummary?
+        get() = selectedOutlet
+        set(value) {
+            selectedOutlet = value
+        }
+
+    @JvmName("appendUsers")
+    fun appendItems(list: List<User>) {
+        (onUnlinkClick as? UserUnlinkClick)?.remember(list)
+        appendItems(list.map { it.toUserDetails() })
+    }
+
+    /** Adds [user] at [position], or after the last row when null. */
+    fun addItem(position: Int?, user: User) {
+        (onUnlinkClick as? UserUnlinkClick)?.remember(listOf(user))
+        if (position == null) items.add(user.toUserDetails()) else items.add(position, user.toUserDetails())
+        notifyDataSetChanged()
+    }
+
+    /** Turns a row's unlink click back into the User that row was added from. */
+    private class UserUnlinkClick(private val onUnlink: (User) -> Unit) : (UserSummary) -> Unit {
+        private val users = HashMap<String, User>()
+
+        fun remember(list: List<User>) = list.forEach { users[it.id] = it }
+
+        override fun invoke(summary: UserSummary) {
+            users[summary.id]?.let(onUnlink)
         }
     }
 }

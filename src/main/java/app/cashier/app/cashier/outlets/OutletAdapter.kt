@@ -37,6 +37,17 @@ class OutletAdapter(
 ) : SearchHeaderAdapter<Outlet2>(outlets, listener) {
     val outlets: List<Outlet2> = outlets
 
+    /**
+     * For a list made in place (mutableListOf()); with a null [listener] the search row's click
+     * does nothing.
+     */
+    constructor(
+        outlets: MutableList<Outlet2>,
+        listener: View.OnClickListener?,
+        onItemClick: (Outlet2) -> Unit,
+        optionListener: OutletOptionListener
+    ) : this(outlets as? ArrayList<Outlet2> ?: ArrayList(outlets), listener ?: View.OnClickListener { }, onItemClick, optionListener)
+
     var isInteractive = true
 
     override fun createContentViewHolder(

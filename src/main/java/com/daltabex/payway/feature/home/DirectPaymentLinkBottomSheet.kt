@@ -40,7 +40,9 @@ class DirectPaymentLinkBottomSheet : BaseBottomSheetDialogFragment() {
 
     lateinit var binding: PaymentLinkBinding
     var callback: View.OnClickListener? = null
+    @JvmField
     var listener: PaymentLinkListener? = null
+    @JvmField
     var imagePicker: ImagePicker? = null
 
     override fun getLayoutId(): Int = R.layout.dialog_bottom_sheet_direct_payment_link

@@ -32,6 +32,7 @@ class KhQrUsageAgreementBottomSheet(
     val fragment: Fragment,
     val termsInfo: PaymentMethod,
     parent: CoordinatorLayout,
+    @JvmField
     val onAgreeCallback: () -> Unit
 ) : BaseBottomSheetWrapper<ScrollCheckoutBinding>(parent, fragment.lifecycle) {
 

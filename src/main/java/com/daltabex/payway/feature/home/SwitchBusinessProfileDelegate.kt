@@ -25,6 +25,7 @@ class SwitchBusinessProfileDelegate @JvmOverloads constructor(
 
     var listener: BusinessProfileListener? = null
     var isSwitchBlocked = false
+    @JvmField
     var isFromDeepLink = false
 
     init {

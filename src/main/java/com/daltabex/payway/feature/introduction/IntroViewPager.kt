@@ -30,7 +30,7 @@ class IntroViewPager(
     private val pages: ArrayList<IntroPagerAdapter.Page> = ArrayList()
     private val adapter: IntroPagerAdapter = IntroPagerAdapter(pages)
 
-    private var skipListener: OnClickListener? = null
+    @JvmField var skipListener: OnClickListener? = null
 
     /**
      * Builds fresh params on each read, so every indicator gets its own instance. The margins are

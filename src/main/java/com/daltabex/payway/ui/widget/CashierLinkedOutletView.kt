@@ -73,6 +73,13 @@ class CashierLinkedOutletView(context: Context, attrs: AttributeSet?) :
 
     var selectionListener: CashierLinkedOutletCallbacks? = null
 
+    /** The same listener as selectionListener, under the name the cashier detail sets. */
+    var outletSelectionListener: CashierLinkedOutletCallbacks?
+        get() = selectionListener
+        set(value) {
+            selectionListener = value
+        }
+
     var linkLimit: Int = DEFAULT_INT
 
     private val viewModel: OutletCashierViewModel by inject()

@@ -13,7 +13,7 @@ import com.daltabex.payway.R
 import app.ui2.getDimenPixels
 import app.ui2.getWindowWidth
 
-abstract class BasePopupWindow(val context: Context, lifecycle: Lifecycle) : LifecycleEventObserver {
+abstract class BasePopupWindow(@JvmField val context: Context, lifecycle: Lifecycle) : LifecycleEventObserver {
 
     val popupWindow: PopupWindow by lazy {
         PopupWindow(context).apply {

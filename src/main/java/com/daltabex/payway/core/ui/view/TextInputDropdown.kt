@@ -9,7 +9,7 @@ import listeners.SingleTapClickListener
 
 open class TextInputDropdown @JvmOverloads constructor(context: Context, attrs: AttributeSet?) : TextInputEditText(context, attrs) {
 
-    private var tapListener: View.OnClickListener? = null
+    @JvmField var tapListener: View.OnClickListener? = null
 
     var onTapListener: View.OnClickListener?
         get() = tapListener

@@ -32,6 +32,7 @@ class WidgetSettingsBottomSheetDialog(
     layout: CoordinatorLayout,
     lifecycleOwner: Lifecycle
 ) : BaseBottomSheetWrapper<NestedScrollFormBinding>(layout, lifecycleOwner) {
+    @JvmField
     var listener: SettingsSheetListener? = null
 
     /**

@@ -31,13 +31,14 @@ class BusinessUnverifiedInfo: ConstraintLayout {
      * Starts false, but visibility only changes on the first tap, so the layout must start with
      * the advantages hidden to agree.
      */
+    @JvmField
     var expanded = false
     /**
      * Declared above the init block so the binding exists before the click listeners are attached
      * there.
      */
-    private val binding: AvatarCardBinding2 = getBinding()
-    private var onGetVerifiedClickListener: (() -> Unit)? = null
+    @JvmField val binding: AvatarCardBinding2 = getBinding()
+    @JvmField var onGetVerifiedClickListener: (() -> Unit)? = null
 
     /**
      * Only the XML-inflation constructor exists, so this view needs an AttributeSet to be created.

@@ -13,7 +13,7 @@ import app.binding.ButtonsSheetBinding
 class VelteMexPaymentConfirmationBottomSheet(
     root: CoordinatorLayout,
     lifecycle: Lifecycle,
-    private val listener: Listener,
+    @JvmField val listener: Listener,
 ) : BaseBottomSheetWrapper<ButtonsSheetBinding>(root, lifecycle) {
 
     init {

@@ -114,11 +114,11 @@ class CashierFragment : SearchListFragment<User, CashierSearchViewModel>(Cashier
         if (fragment is CashierDetailFragment) {
             fragment.callback = object : CashierDetailFragment.CashierDetailCallback {
                 override fun onEditClicked() {
-                    binding.contentLayout.stateView.reset()
+                    hideLoading()
                 }
 
                 override fun onDeleteClicked() {
-                   showDeleteConfirmation()
+                   showLoading()
                 }
 
                 // Same result handling as the close callbacks, but collapses the detail sheet
@@ -132,7 +132,7 @@ class CashierFragment : SearchListFragment<User, CashierSearchViewModel>(Cashier
 
                 override fun onCashierUpdated(cashier: User) {
                     viewModel.selectCashier(cashier)
-                    cashierDetailBottomSheet.setupToolbar(cashier.name, cashier.id, cashier.role){
+                    cashierDetailBottomSheet.setupToolbar(cashier.fullName, cashier.active, cashier.deletable){
                         CashierDetailFragment.find(this@CashierFragment)?.performMenuAction(it)
                     }
 

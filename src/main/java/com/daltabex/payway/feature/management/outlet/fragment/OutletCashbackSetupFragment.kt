@@ -35,10 +35,14 @@ import org.koin.android.ext.android.inject
 import app.payway.model.CampaignStatus as PeriodType
 import app.ui.success.SuccessDialogFragment
 import app.cashback.CashbackViewModel
+import app.cashback.ui3.OutletEventHandler3
 import textwatcher.TextWatcherAdapter
 import java.io.File
 import java.util.Calendar
 import java.util.Date
+import app.callback.ActionDispatcher
+import app.cashier.dialog.PinDialogArgs
+import app.lockscreen.MessageListener
 
 class OutletCashbackSetupFragment : BaseBottomSheetDialogFragment() {
 
@@ -220,7 +224,7 @@ class OutletCashbackSetupFragment : BaseBottomSheetDialogFragment() {
         // The limits arrive after the request made in onCreate, so the button is re-evaluated when
         // they come in.
         viewModel.events.observe(viewLifecycleOwner) { settings ->
-            cashbackLimits = settings
+            OutletEventHandler3(this).invoke(settings)
             updateSubmitButton()
         }
     }
@@ -490,7 +494,7 @@ class OutletCashbackSetupFragment : BaseBottomSheetDialogFragment() {
         super.onCreate(savedInstanceState)
         businessSummary = requireArguments().getParcelable("ARG_BUSINESS_SUMMARY")
         imagePicker = ImagePicker(this, { }, R.string.upload_image).apply {
-            applyWatermark = true
+            cropEnabled = true
         }
         pageAdapter = PinPagerAdapter(requireContext(), childFragmentManager)
 
@@ -526,6 +530,56 @@ class OutletCashbackSetupFragment : BaseBottomSheetDialogFragment() {
                 dismissSheet()
             }
         }
+    }
+
+    /**
+     * Empty (a cashback request started): the PIN dialog's keypad is hidden, or the sheet shows
+     * its progress when no PIN dialog is open.
+     */
+    fun resetLoadingState() {
+        if (pinDialogController.currentPinDialog() == null) showProgress()
+        else pinDialogController.handlePinState(PinDialogArgs.Loading)
+    }
+
+    /** Idle (the request ended): the PIN dialog takes input again, or the progress goes. */
+    fun onIdle() {
+        if (pinDialogController.currentPinDialog() == null) hideProgressBar()
+        else pinDialogController.handlePinState(PinDialogArgs.Ready)
+    }
+
+    /** Confirming the error sheet loads the cashback limits again. */
+    fun reload() {
+        viewModel.getOutletCashbackSetup(businessSummary?.businessProfileId ?: "")
+    }
+
+    /** Confirming "discard changes" closes the sheet without sending the set-up. */
+    fun reloadOutlets() {
+        dismissSheet()
+    }
+
+    /**
+     * The Next button: the PIN is asked first. A partial update sends the new percentage and max
+     * amount of the running campaign (ActionDispatcher 24); otherwise the join request goes out.
+     * The message names the business: update, add outlets (ARG_FIRST_SETUP, the default) or join.
+     */
+    private fun CashbackViewModel.submitCashbackSetup(param: CashbackSetupParam) {
+        val name = businessSummary?.businessName.orEmpty()
+        if (isRenewal) {
+            pinDialogController.showIncorrectPinDialog(
+                getString(R.string.msg_pin_update_aba_cashback_for, name),
+                ActionDispatcher(24, this@OutletCashbackSetupFragment)
+            )
+            return
+        }
+        val messageRes = if (requireArguments().getBoolean("ARG_FIRST_SETUP", true)) {
+            R.string.msg_pin_add_outlet_to_cashback_program
+        } else {
+            R.string.msg_pin_join_to_cashback_program
+        }
+        val viewModel = this
+        pinDialogController.showIncorrectPinDialog(getString(messageRes, name), object : MessageListener {
+            override fun onMessage(message: String) = viewModel.submitCashbackSetup(param, pin = message)
+        })
     }
 
     interface PeriodPickerListener {

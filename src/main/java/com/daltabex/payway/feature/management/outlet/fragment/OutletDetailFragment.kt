@@ -78,6 +78,10 @@ import telegram.TelegramGroupIdCallback
 import crop.UCropOptions
 import io.reactivex.subjects.PublishSubject
 import app.cashier2.CashierViewModel
+import app.cashier2.ShowDoneStateAction
+import app.merchant.model.TelegramBot
+import androidx.core.view.isVisible
+import com.google.gson.JsonElement
 import app.cashier2.ErrorStateHandler2 as FetchOutletErrorHandler
 import app.cashier2.ClearStateAction3 as FetchOutletFinishHandler
 import app.cashier2.ShowLoadingAction3 as FetchOutletStartHandler
@@ -86,8 +90,8 @@ import app.cashier2.ErrorStateHandler2 as UpdateOutletErrorHandler
 import app.cashier2.ClearStateAction3 as UpdateOutletFinishHandler
 import app.cashier2.ShowLoadingAction3 as UpdateOutletStartHandler
 import app.cashier2.SubmitCodeHandler as UpdateOutletSuccessHandler
-import widget.AppWidgetHelper
-import widget.AppWidgetUpdate
+import app.solvatra.SolvaTraUpdater as AppWidgetHelper
+import app.solvatra.UpdateWidgetsAction as AppWidgetUpdate
 import java.util.ArrayList
 
 class OutletDetailFragment :
@@ -738,4 +742,31 @@ class OutletDetailFragment :
 
     /** The app's stored settings, under the name this screen uses. */
     val appPreferences get() = session
+
+    /** The "extra" part of the last outlet detail response. */
+    var detailsExtra: JsonElement? = null
+
+    /** Draws what the header and info rows don't: the edit icon shows only for an editable outlet. */
+    fun renderOutlet() {
+        binding.outletInfoLayout.imgEditOutlet.isVisible = outlet?.editable == true
+    }
+
+    /** Links the verified Telegram [group] to [outlet], confirmed with [pin]; success posts Cleared. */
+    fun linkTelegramGroup(pin: String, outlet: Outlet2, group: TelegramBot) {
+        val cashierViewModel = viewModel
+        executeRequest(
+            cashierViewModel.repository.observeRecipients(outlet.id, group.groupId(), pin),
+            UpdateOutletStartHandler(cashierViewModel),
+            UpdateOutletFinishHandler(cashierViewModel),
+            ShowDoneStateAction(cashierViewModel),
+            UpdateOutletErrorHandler(cashierViewModel),
+            cashierViewModel.compositeDisposable
+        )
+    }
+
+    /** The info popup is made when the sheet opens only while the info icon shows. */
+    val popupMessageEnabled: Boolean get() = isInfoIconShown
+
+    /** The app's stored settings, as the outlet detail sheet reads them. */
+    val preference get() = session
 }

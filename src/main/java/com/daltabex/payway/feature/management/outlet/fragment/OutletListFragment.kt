@@ -69,7 +69,7 @@ class OutletListFragment : BaseMerchantTabFragment<OutletViewModel2>(OutletViewM
         // pending. A null businessProfileId is sent as an empty string.
         pendingTasks.enqueue {
             outletAdapter.clearItems()
-            viewModel.refresh(businessProfileSummary.businessProfileId.orEmpty(), onRefreshFinished = null)
+            viewModel.refresh(businessProfileSummary.businessProfileId.orEmpty(), filter = null)
         }
     }
 
@@ -134,7 +134,7 @@ class OutletListFragment : BaseMerchantTabFragment<OutletViewModel2>(OutletViewM
                 listener?.onOutletSelected(it.id, businessProfileSummary)
             }, ItemCallback(2, this@OutletListFragment))
             includedLoading.recyclerView.adapter = outletAdapter
-            val spacingDecoration = SpacingDecoration(requireContext(), R.dimen.space_16dp, R.dimen.space_16dp, R.dimen.space_10dp, 10)
+            val spacingDecoration = SpacingDecoration(requireContext(), left = R.dimen.space_16dp, right = R.dimen.space_16dp, bottom = R.dimen.space_10dp)
             includedLoading.recyclerView.addItemDecoration(spacingDecoration)
             includedLoading.recyclerView.addOnScrollListener(OutletCheckCallback(this@OutletListFragment))
             placeholder.setDecorator(RepeatingBitmapDecoration(R.drawable.ic_outlet_shimmer, 5))

@@ -1,0 +1,7 @@
+package app.ui.adapter
+
+/**
+ * Listener for the actions of a payment row, handed to the row holder (app.feature.runner.JobRunner)
+ * with its detail-sheet binding. The holder only keeps it.
+ */
+interface ItemActionListener
