@@ -117,4 +117,7 @@ interface AccountApi {
         observeAccounts() as Single<List<BusinessProfileResponse.BusinessProfileSummary>>
     /** Businesses with their outlets, for choosing an outlet. */
     fun observeOutletsWithBusiness(): Single<PaginatedResponse<BusinessProfileResponse>>
+
+    /** The business profile the session has selected: the signed-in merchant's (client). */
+    fun selectedBusinessProfileId(): String? = client?.merchant?.businessProfileId
 }

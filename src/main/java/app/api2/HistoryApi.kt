@@ -54,7 +54,7 @@ interface HistoryApi : PagedApi<User> {
         currency: String?,
         status: String?,
         lang: String?
-    ): Single<*>
+    ): Single<CashierResponse>
     fun loadPageFor(
         startDate: String?,
         endDate: String?,
@@ -70,4 +70,38 @@ interface HistoryApi : PagedApi<User> {
         accountId: String?,
         outletId: String?, currency: String?
     ): Single<LinkedCashierOutletResponse>
+
+    /**
+     * Creates a cashier (submitHistoryQuery): business, linked outlet ids, names, ID card, phone,
+     * refund permission ("1"/"0"), photo path and PIN.
+     */
+    fun createCashier(
+        businessId: String?,
+        outletIds: String?,
+        firstName: String?,
+        lastName: String?,
+        idCard: String?,
+        phone: String?,
+        allowRefund: String?,
+        photoPath: String?,
+        pin: String?
+    ): Single<CashierResponse> =
+        submitHistoryQuery(businessId, outletIds, firstName, lastName, idCard, phone, allowRefund, photoPath, pin)
+
+    /**
+     * Edits cashier [cashierId]: names, ID card, phone and refund permission ("1"/"0"), confirmed
+     * with [pin] (loadPageFor). The edit request has no outlet field (links go through
+     * observeFilters and loadSummary), so [outletIds] is not sent, and no active status is sent.
+     */
+    fun updateCashier(
+        cashierId: String?,
+        firstName: String?,
+        lastName: String?,
+        idCard: String?,
+        phone: String?,
+        outletIds: String?,
+        allowRefund: String?,
+        pin: String?
+    ): Single<CashierResponse> =
+        loadPageFor(cashierId, firstName, lastName, idCard, phone, null, if (allowRefund == "1") 1 else 0, pin)
 }

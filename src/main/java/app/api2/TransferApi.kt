@@ -1,6 +1,7 @@
 package app.api2
 
 import app.merchant.model.CompletedResponse
+import app.merchant.model.CreateOutletResponse
 import app.merchant.model.MerchantProfileResponse
 import app.merchant.model.NetSalesResponse
 import app.merchant.model.Outlet2
@@ -57,7 +58,7 @@ interface TransferApi : PagedApi<Outlet2> {
         category: String?,
         cashinRequest: String?,
         id: String?
-    ): Single<*>
+    ): Single<CreateOutletResponse>
     fun observeLimits(statement: String?): Single<TelegramBotResponse>
     fun observeStatus(
         id: Int,
@@ -96,4 +97,21 @@ interface TransferApi : PagedApi<Outlet2> {
 
     /** The outlet list was opened from a notification (clearDraft clears its badge). */
     fun onOpenedFromNotification() = clearDraft()
+
+    /**
+     * Creates an outlet (saveDraftAmount): position, business, name, address, city, active status
+     * ("1"/"0"), banner path and PIN.
+     */
+    fun createOutlet(
+        latitude: Double?,
+        longitude: Double?,
+        businessId: String?,
+        outletName: String?,
+        outletAddress: String?,
+        outletCity: String?,
+        status: String?,
+        bannerPath: String?,
+        pin: String?
+    ): Single<CreateOutletResponse> =
+        saveDraftAmount(latitude, longitude, businessId, outletName, outletAddress, outletCity, status, bannerPath, pin)
 }

@@ -7,10 +7,9 @@ import android.view.View;
 import androidx.fragment.app.FragmentManager;
 
 import com.daltabex.payway.R;
-import com.google.android.gms.internal.measurement.s1_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import app.analytics.AnalyticsManager;
+import app.analytics.config.AnalyticsLogger;
 import app.business.registration.BusinessProfileAction;
 import app.cashier.ui.ImagePicker;
 import app.dialog.BaseBottomSheetDialogFragment;
@@ -64,7 +63,7 @@ public final class BusinessProfileClickListener implements View.OnClickListener 
                 Intrinsics.checkNotNullParameter(businessProfileDetailsFragment, "this$0");
                 // AnalyticsManager must be initialized before this click, because a null instance
                 // throws rather than skipping the event.
-                AnalyticsManager analyticsManager = AnalyticsManager._instance;
+                AnalyticsLogger analyticsManager = AnalyticsLogger.instance;
                 if (analyticsManager == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("_instance");
                     throw null;
@@ -73,10 +72,10 @@ public final class BusinessProfileClickListener implements View.OnClickListener 
                 // When FirebaseAnalytics is missing, only the event is skipped, and navigation
                 // still happens.
                 if (firebaseAnalytics != null) {
-                    Bundle bundle = jd.a_2.b("result", "learn_more");
-                    s1_2 measurement = firebaseAnalytics.a;
+                    Bundle bundle = AnalyticsLogger.createBundle("result", "learn_more");
+                    FirebaseAnalytics measurement = firebaseAnalytics;
                     measurement.getClass();
-                    jd.a_2.w(measurement, null, "business_profile_info_icon", bundle, false);
+                    measurement.logEvent("business_profile_info_icon", bundle);
                 }
                 BusinessProfileResponse.BusinessProfileSummary businessProfileSummary = businessProfileDetailsFragment.businessProfileSummary;
                 if (businessProfileSummary == null) {

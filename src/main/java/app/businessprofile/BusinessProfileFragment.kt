@@ -6,15 +6,6 @@ import app.business.registration.BusinessNameOption
 import app.business.registration.BusinessProfileAction
 import app.businessname.BusinessProfileFragment as BaseBusinessProfileFragment
 import app.merchant.model.BusinessProfileResponse.BusinessProfileSummary
-import app.network.ApiResultHandler
-import app.payway.ui.ConfigMapper
-import app.payway.ui.HandleErrorLambdaD
-import app.payway.ui.HandleErrorLambdaE
-import app.payway.ui.PostAccountResultLambda
-import app.payway.ui.ResetLoadingLambdaC
-import app.payway.ui.ResetLoadingLambdaD
-import app.payway.ui.ShowIdleLambdaC
-import app.payway.ui.ShowIdleLambdaD
 import app.cashier.ui.getTrimmedEditText
 import app.intent.HomeIntent
 import app.intent.ManagementIntent
@@ -52,54 +43,41 @@ class BusinessProfileFragment : BaseBusinessProfileFragment() {
 
     override fun submitNewProfile() {
         // Nothing is submitted and no error is shown here until a location is available.
-        val latLng = this.latLng
+        val latLng = getLatLng()
         if (latLng != null) {
+            val binding = getBinding()
             // A missing category is sent as an empty id and a missing TOKEN as an empty string.
             // The last flag is true only for the USE_ACCOUNT_HOLDER setup.
-            ApiResultHandler.handle(
-                viewModel.repository.openDeposit(
-                    businessName,
-                    selectedCategory?.id.orEmpty(),
-                    binding.secondInput.getTrimmedEditText(),
-                    binding.firstInput.getTrimmedEditText(),
-                    latLng.latitude,
-                    latLng.longitude,
-                    businessLogoPath,
-                    requireArguments().getString("TOKEN").orEmpty(),
-                    businessSetupType == BusinessNameOption.USE_ACCOUNT_HOLDER,
-                ),
-                ResetLoadingLambdaC(viewModel),
-                ShowIdleLambdaC(viewModel),
-                ConfigMapper(viewModel),
-                HandleErrorLambdaD(viewModel),
-                viewModel.disposables,
+            getViewModel2().createBusinessProfile(
+                selectedCategory?.id.orEmpty(),
+                getBusinessName().toString(),
+                binding.edtAddress.getTrimmedEditText(),
+                binding.editTextCity.getTrimmedEditText(),
+                latLng.latitude,
+                latLng.longitude,
+                businessLogoPath,
+                requireArguments().getString("TOKEN").orEmpty(),
+                getBusinessSetupType() == BusinessNameOption.USE_ACCOUNT_HOLDER,
             )
         }
     }
 
     override fun submitUpdateProfile() {
-        val latLng = this.latLng
+        val latLng = getLatLng()
         if (latLng != null) {
             // Unlike creation, the update also sends the document path and comment, and either may
             // be null.
-            ApiResultHandler.handle(
-                viewModel.repository.transferFunds(
-                    businessName,
-                    selectedCategory?.id.orEmpty(),
-                    binding.secondInput.getTrimmedEditText(),
-                    binding.firstInput.getTrimmedEditText(),
-                    latLng.latitude,
-                    latLng.longitude,
-                    businessLogoPath,
-                    requireArguments().getString("ARG_DOCUMENT_FILE_PATH"),
-                    requireArguments().getString("COMMENT"),
-                    requireArguments().getString("TOKEN").orEmpty(),
-                ),
-                ResetLoadingLambdaD(viewModel),
-                ShowIdleLambdaD(viewModel),
-                PostAccountResultLambda(viewModel),
-                HandleErrorLambdaE(viewModel),
-                viewModel.disposables,
+            getViewModel2().updateBusinessProfile(
+                selectedCategory?.id.orEmpty(),
+                getBusinessName().toString(),
+                getBinding().edtAddress.getTrimmedEditText(),
+                getBinding().editTextCity.getTrimmedEditText(),
+                latLng.latitude,
+                latLng.longitude,
+                requireArguments().getString("ARG_DOCUMENT_FILE_PATH"),
+                businessLogoPath,
+                requireArguments().getString("COMMENT"),
+                requireArguments().getString("TOKEN").orEmpty(),
             )
         }
     }
@@ -162,3 +140,10 @@ class BusinessProfileFragment : BaseBusinessProfileFragment() {
         }
     }
 }
+
+// Accessor-style names the submit calls use for the base fragment's properties and view model.
+private fun BaseBusinessProfileFragment.getLatLng() = latLng
+private fun BaseBusinessProfileFragment.getBinding() = binding
+private fun BaseBusinessProfileFragment.getBusinessName() = businessName
+private fun BaseBusinessProfileFragment.getBusinessSetupType() = businessSetupType
+private fun BaseBusinessProfileFragment.getViewModel2() = viewModel

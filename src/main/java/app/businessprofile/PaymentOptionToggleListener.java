@@ -118,7 +118,7 @@ public final class PaymentOptionToggleListener implements ProfileSettingAdapter.
                     if (enabled) {
                         ToggleContract.ToggleState toggleState = ToggleContract.ToggleState.ENABLED;
                         Intrinsics.checkNotNullParameter(toggleState, "<set-?>");
-                        acceptedPaymentMethod.status = toggleState;
+                        acceptedPaymentMethod.setStatus(toggleState);
                         // Enabling opens the payment method dialog, while disabling continues to
                         // the usage agreement dialog.
                         businessProfileDetailsFragment.showPaymentMethodDialog(acceptedPaymentMethod);
@@ -126,7 +126,7 @@ public final class PaymentOptionToggleListener implements ProfileSettingAdapter.
                     }
                     ToggleContract.ToggleState toggleState2 = ToggleContract.ToggleState.DISABLED;
                     Intrinsics.checkNotNullParameter(toggleState2, "<set-?>");
-                    acceptedPaymentMethod.status = toggleState2;
+                    acceptedPaymentMethod.setStatus(toggleState2);
                     // An agreement dialog already registered under this tag is reused with its
                     // existing arguments. Only a newly created dialog receives this payment
                     // method.

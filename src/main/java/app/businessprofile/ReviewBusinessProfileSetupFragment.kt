@@ -366,6 +366,7 @@ class ReviewBusinessProfileSetupFragment : BaseFragment<PaymentViewModel>(
     }
 
     companion object Factory {
+        const val DEFAULT_INDEX = 0
 
         private const val NEW_BUSINESS_NAME = "NEW_BUSINESS_NAME"
         private const val DOCUMENT_FILE_PATH = "DOCUMENT_FILE_PATH"

@@ -209,4 +209,8 @@ class SettingsFragment : BaseFragment<PeriodSettingsViewModel>(
                     model.disposables)
         }
     }
+
+    companion object {
+        const val UNUSED_INDEX = 0
+    }
 }

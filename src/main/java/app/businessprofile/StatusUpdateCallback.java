@@ -38,7 +38,7 @@ public final class StatusUpdateCallback implements MessageListener {
         BusinessViewModel viewModel = businessProfileDetailsFragment.getBusinessViewModel();
         BusinessProfileResponse.BusinessProfileSummary businessProfileSummary = businessProfileDetailsFragment.businessProfileSummary;
         if (businessProfileSummary != null) {
-            ho.f_2 pattern = TextFormatUtils.combiningMarksPattern;
+            kotlin.text.Regex pattern = TextFormatUtils.combiningMarksPattern;
             String businessProfileId = businessProfileSummary.businessProfileId;
             // A missing profile id is sent as an empty string rather than aborting the request.
             if (businessProfileId == null) {
@@ -56,7 +56,7 @@ public final class StatusUpdateCallback implements MessageListener {
             int position;
             // The row position goes to both the success and error handlers, and the view model's
             // composite disposable owns the subscription.
-            ApiResultHandler.subscribe(viewModel.repository.updateRemarkStatus(businessProfileId, flag, str), new ResetLoadingLambda(viewModel), new ShowIdleLambda(viewModel), new PostNamedCountLambda(viewModel, flag, position = this.position), new PostAttemptErrorLambda(viewModel, position), viewModel.compositeDisposable);
+            ApiResultHandler.subscribe(viewModel.repository.updateRemarkStatus(businessProfileId, flag, str), new ResetLoadingLambda(viewModel), new ShowIdleLambda(viewModel), new PostNamedCountLambda(viewModel, flag, position = this.position), new PostAttemptErrorLambda(viewModel, position), viewModel.disposables);
             return;
         }
         Intrinsics.throwUninitializedPropertyAccessException("businessProfileSummary");

@@ -67,7 +67,7 @@ public final class TippingStatusCallback implements MessageListener, ek.s_2, Syn
         BusinessViewModel viewModel = businessProfileDetailsFragment.getBusinessViewModel();
         BusinessProfileResponse.BusinessProfileSummary businessProfileSummary = businessProfileDetailsFragment.businessProfileSummary;
         if (businessProfileSummary != null) {
-            ho.f_2 pattern = TextFormatUtils.combiningMarksPattern;
+            kotlin.text.Regex pattern = TextFormatUtils.combiningMarksPattern;
             String businessProfileId = businessProfileSummary.businessProfileId;
             // A missing profile id is sent as an empty string rather than aborting the request.
             if (businessProfileId == null) {
@@ -84,7 +84,7 @@ public final class TippingStatusCallback implements MessageListener, ek.s_2, Syn
             // The received message is the third argument of the tip update. The row position is
             // passed to both the success and error handlers, and the subscription is held in the
             // view model's composite disposable.
-            ApiResultHandler.subscribe(viewModel.repository.updateTipStatus(businessProfileId, flag, str), new ResetStateAction(viewModel), new ClearStateCallback(viewModel), new MessageStateMapper(viewModel, flag, position = this.position), new ErrorCodeMapper(viewModel, position), viewModel.compositeDisposable);
+            ApiResultHandler.subscribe(viewModel.repository.updateTipStatus(businessProfileId, flag, str), new ResetStateAction(viewModel), new ClearStateCallback(viewModel), new MessageStateMapper(viewModel, flag, position = this.position), new ErrorCodeMapper(viewModel, position), viewModel.disposables);
             return;
         }
         Intrinsics.throwUninitializedPropertyAccessException("businessProfileSummary");

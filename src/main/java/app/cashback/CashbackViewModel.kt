@@ -156,4 +156,7 @@ class CashbackViewModel(
             disposables,
         )
     }
+
+    /** Reloads the campaigns: reloadTrigger.emit(true) starts the loader again from the first page. */
+    val reloadTrigger get() = loader
 }

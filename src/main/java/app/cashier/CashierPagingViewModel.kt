@@ -90,4 +90,17 @@ class CashierPagingViewModel constructor(
         pager.cancelRequests()
         super.onCleared()
     }
+
+    /** The outlet filter of the list, sent as the search path's query; null lists every cashier. */
+    var outletId: String?
+        get() = query
+        set(value) { query = value }
+
+    /** Whether pages come from the filtered repository path (useRepository). */
+    var isFiltered: Boolean
+        get() = useRepository
+        set(value) { useRepository = value }
+
+    /** Reloads the list: reloadTrigger.emit(true) starts paging again from the first page. */
+    val reloadTrigger get() = pager
 }

@@ -20,6 +20,9 @@ class OutletCashierViewModel constructor(
     var lastCashier: User? = null
     var selectedIndex: Int = -1
 
+    /** The cashier being edited (selectedCashier, the copy of the loaded one), or null before a load. */
+    val cashier: User? get() = selectedCashier
+
     fun loadCashiers(outletId: String, userId: String, query: String?) {
         // Each handler posts to stateLiveData, and the subscription is added to disposables.
         ApiResultHandler.handle(

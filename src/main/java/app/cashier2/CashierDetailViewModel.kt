@@ -89,4 +89,7 @@ class CashierDetailViewModel(
         amount = cashier.allowRefund
         editedCashier = cashier.copy()
     }
+
+    /** Where the session's business profiles come from (the account repository). */
+    val listRepository: AccountApi get() = repository
 }

@@ -136,4 +136,8 @@ class InviteFriendsFragment : BaseFragment<ReferralViewModel>(ReferralViewModel:
             }
         }
     }
+
+    companion object {
+        const val DEFAULT_ZERO = 0
+    }
 }

@@ -41,6 +41,7 @@ class AddressSearchFragment : BaseFragment<BaseViewModel>(BaseViewModel::class, 
     lateinit var binding: ShimmerListBinding3
     lateinit var adapter: AddressSearchAdapter
     companion object {
+        const val DEFAULT_VALUE = 0
         const val INITIAL_STATE: Int = 0
     }
 

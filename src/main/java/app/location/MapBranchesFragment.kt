@@ -412,6 +412,7 @@ class MapBranchesFragment : MapFragment() {
     }
 
     companion object {
+        const val NO_FLAGS = 0
         private const val TAG_MAP_BRANCH_DIALOG = "TAG_MAP_BRANCH_DIALOG"
 
         // Coordinates are stored as "longitude,latitude".

@@ -782,6 +782,8 @@ open class MapFragment :
     }
 
     companion object MapFragmentFactory {
+        const val INIT_FLAG = 0
+        const val DEFAULT_VALUE = 0
         /** Moves host's camera to target. */
         fun moveCamera(host: MapFragment, target: LatLng) = host.moveCamera(target)
 

@@ -493,6 +493,8 @@ open class PinDialogFragment :
     }
 
     companion object {
+        const val INIT_FLAG = 0
+        const val DEFAULT_STATE = 0
         const val NO_ACTION_CODE = 0
 
         /** A rich-mode dialog filled by the given initializer, as [Factory.newInstanceWithContent]. */

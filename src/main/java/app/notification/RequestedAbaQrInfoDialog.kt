@@ -113,4 +113,8 @@ class RequestedAbaQrInfoDialog : BaseDialogFragment() {
             currencyText.setOnClickListener { dismissAllowingStateLoss() }
         }
     }
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
 }

@@ -69,7 +69,7 @@ public final class SignInActionClickListener implements View.OnClickListener {
                 // hint is shown.
                 if (popupMessage != null) {
                     // The delay is set to 0 before every show.
-                    popupMessage.setDelayMillis(0L);
+                    popupMessage.delayMillis = 0L;
                     popupMessage.setContentText(string);
                     popupMessage.showAt(v);
                     return;

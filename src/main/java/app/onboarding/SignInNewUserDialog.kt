@@ -81,4 +81,8 @@ class SignInNewUserDialog : BaseBottomSheetDialogFragment() {
     }
 
     interface NewUserListener
+
+    companion object {
+        const val DEFAULT_FLAG = 0
+    }
 }

@@ -118,4 +118,7 @@ interface ContentView : LocalePreference {
 
     /** Whether the owner has already seen the popup tip (the account-holder-name popup flag, isLoading). */
     fun isTooltipShown(): Boolean = isLoading()
+
+    /** Stores state as the signed-in merchant's profile (setState). */
+    fun save(state: MerchantProfileResponse?) = setState(state)
 }

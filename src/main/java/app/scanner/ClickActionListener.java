@@ -16,7 +16,7 @@ import app.businessprofile.BusinessProfileDetailsFragment;
 import app.businessprofile.PaymentOptionAgreementDialog;
 import app.businessprofile.ReviewBusinessProfileSetupFragment;
 import app.callback.ActionDispatcher;
-import app.callback.CallbackDispatcher;
+import app.callback.PinCodeCallback;
 import app.cashback.ui.CashbackCooldownDialog;
 import app.cashback.ui.DeclinedCashbackDialog;
 import app.cashback.ui2.CashbackFragment;
@@ -32,7 +32,6 @@ import app.dashboard.sales.DashboardFragment;
 import app.dialog.BaseBottomSheetDialogFragment;
 import app.dispatch.BusinessProfileCallback;
 import app.dispatch.DelegatingCallback;
-import app.events.EventUtils;
 import app.feature.filter.DateRangeDialogFragment;
 import app.feature.filter.PeriodOptionFragment;
 import app.feature.filter.SetDateFilterArgs;
@@ -83,7 +82,6 @@ import com.daltabex.payway.feature.management.outlet.fragment.OutletListFragment
 import com.daltabex.payway.feature.management.outlet.fragment.QrStickerQuantityEnteredBottomSheet;
 import com.daltabex.payway.feature.management.outlet.fragment.TelegramGroupIdBottomSheetWrapper;
 import com.daltabex.payway.feature.registration.ReferralCodeEnteredBottomSheet;
-import com.google.android.gms.internal.measurement.s1_2;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -227,7 +225,7 @@ public final /* synthetic */ class ClickActionListener implements View.OnClickLi
                             // The pending position is stored before the sheet opens so the sheet
                             // can use it. A missing summary or position leaves the previous
                             // pending value in place, and the sheet is shown anyway.
-                            switchBusinessProfileDelegate.pendingPosition = intValue;
+                            switchBusinessProfileDelegate.setInitialSelectedPosition(intValue);
                         } else {
                             Intrinsics.m("switchBusinessProfileDelegate");
                             throw null;
@@ -285,11 +283,11 @@ public final /* synthetic */ class ClickActionListener implements View.OnClickLi
                 }
                 FirebaseAnalytics firebaseAnalytics = analyticsLogger.firebaseAnalytics;
                 if (firebaseAnalytics != null) {
-                    s1_2 measurementClient = firebaseAnalytics.a;
+                    FirebaseAnalytics measurementClient = firebaseAnalytics;
                     // getClass() on a null client throws, so a FirebaseAnalytics without a
                     // measurement client fails the click instead of skipping the event.
                     measurementClient.getClass();
-                    EventUtils.logEvent(measurementClient, null, "welcome_new_user", null, false);
+                    measurementClient.logEvent("welcome_new_user", null);
                 }
                 // The sheet opens after logging, so the event is recorded even if the sheet fails
                 // to show.
@@ -312,14 +310,14 @@ public final /* synthetic */ class ClickActionListener implements View.OnClickLi
                         String trimmedEditText = TextInputLayoutUtilsKt.getTrimmedEditText(textInputEditText);
                         TextInputEditText textInputEditText2 = phoneFormBinding.editTextLastName;
                         Intrinsics.e(textInputEditText2, "editTextLastName");
-                        String cashierName = androidx.activity.e.j(trimmedEditText, " ", TextInputLayoutUtilsKt.getTrimmedEditText(textInputEditText2));
-                        CallbackDispatcher callbackDispatcher = new CallbackDispatcher(25, addCashierFragment);
+                        String cashierName = trimmedEditText + " " + TextInputLayoutUtilsKt.getTrimmedEditText(textInputEditText2);
+                        PinCodeCallback callbackDispatcher = new PinCodeCallback(25, addCashierFragment);
                         Intrinsics.f(cashierName, "cashierName");
                         int i31 = PinDialogFragment.$r8$clinit;
                         PinDialogFragment pinDialogFragment = PinDialogFragment.Companion.newInstance(new CreateCashierInit(pinDialogLauncher, cashierName));
                         // The listener is set before the dialog is shown, so the PIN result always
                         // has a receiver.
-                        pinDialogFragment.listener = callbackDispatcher;
+                        pinDialogFragment.pinListener = callbackDispatcher;
                         pinDialogFragment.showIn(pinDialogLauncher.host);
                         return;
                     }
@@ -354,10 +352,10 @@ public final /* synthetic */ class ClickActionListener implements View.OnClickLi
                     }
                     FirebaseAnalytics firebaseAnalytics2 = analyticsLogger2.firebaseAnalytics;
                     if (firebaseAnalytics2 != null) {
-                        Bundle bundle = EventUtils.bundleOf("source", "sales_point");
-                        s1_2 measurementClient2 = firebaseAnalytics2.a;
+                        Bundle bundle = AnalyticsLogger.createBundle("source", "sales_point");
+                        FirebaseAnalytics measurementClient2 = firebaseAnalytics2;
                         measurementClient2.getClass();
-                        EventUtils.logEvent(measurementClient2, null, "create_new_cashier", bundle, false);
+                        measurementClient2.logEvent("create_new_cashier", bundle);
                     }
                     CashierListCallbacks cashierListCallbacks = cashierListDialogFragment.listener;
                     if (cashierListCallbacks != null) {
@@ -378,10 +376,10 @@ public final /* synthetic */ class ClickActionListener implements View.OnClickLi
                 }
                 FirebaseAnalytics firebaseAnalytics3 = analyticsLogger3.firebaseAnalytics;
                 if (firebaseAnalytics3 != null) {
-                    Bundle bundle2 = EventUtils.bundleOf("source", "plus_button");
-                    s1_2 measurementClient3 = firebaseAnalytics3.a;
+                    Bundle bundle2 = AnalyticsLogger.createBundle("source", "plus_button");
+                    FirebaseAnalytics measurementClient3 = firebaseAnalytics3;
                     measurementClient3.getClass();
-                    EventUtils.logEvent(measurementClient3, null, "create_new_cashier", bundle2, false);
+                    measurementClient3.logEvent("create_new_cashier", bundle2);
                 }
                 // The event is logged before businessProfileSummary is checked, so an unset
                 // summary still records "create_new_cashier" before the click fails.
@@ -458,9 +456,9 @@ public final /* synthetic */ class ClickActionListener implements View.OnClickLi
                     }
                     FirebaseAnalytics firebaseAnalytics4 = analyticsLogger4.firebaseAnalytics;
                     if (firebaseAnalytics4 != null) {
-                        s1_2 measurementClient4 = firebaseAnalytics4.a;
+                        FirebaseAnalytics measurementClient4 = firebaseAnalytics4;
                         measurementClient4.getClass();
-                        EventUtils.logEvent(measurementClient4, null, "sales_point_search", null, false);
+                        measurementClient4.logEvent("sales_point_search", null);
                     }
                     Context requireContext2 = outletListFragment.requireContext();
                     Intrinsics.e(requireContext2, "requireContext(...)");
@@ -542,9 +540,9 @@ public final /* synthetic */ class ClickActionListener implements View.OnClickLi
                 }
                 FirebaseAnalytics firebaseAnalytics5 = analyticsLogger5.firebaseAnalytics;
                 if (firebaseAnalytics5 != null) {
-                    s1_2 measurementClient5 = firebaseAnalytics5.a;
+                    FirebaseAnalytics measurementClient5 = firebaseAnalytics5;
                     measurementClient5.getClass();
-                    EventUtils.logEvent(measurementClient5, null, "search_transaction", null, false);
+                    measurementClient5.logEvent("search_transaction", null);
                 }
                 Context requireContext3 = fragment.requireContext();
                 Intrinsics.e(requireContext3, "requireContext(...)");
@@ -563,14 +561,14 @@ public final /* synthetic */ class ClickActionListener implements View.OnClickLi
                 }
                 // Both flags false: dismissed without allowing state loss and not from a dismissed
                 // event.
-                dateRangeDialogFragment.dismissInternal(false, false);
+                dateRangeDialogFragment.dismiss();
                 return;
             case 24:
                 DialogFragment dialogFragment = (RequestedAbaQrInfoDialog) obj;
                 int i25 = RequestedAbaQrInfoDialog.$r8$clinit;
                 Intrinsics.f(dialogFragment, "this$0");
                 // Closes the dialog only; no listener is notified.
-                dialogFragment.dismissInternal(false, false);
+                dialogFragment.dismiss();
                 return;
             case 25:
                 PaymentOptionAgreementDialog paymentOptionAgreementDialog = (PaymentOptionAgreementDialog) obj;

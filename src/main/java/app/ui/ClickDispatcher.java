@@ -25,7 +25,6 @@ import com.daltabex.payway.feature.management.outlet.fragment.TelegramGroupIdBot
 import com.daltabex.payway.feature.profile.language.SwitchLanguageView;
 import com.daltabex.payway.ui.widget.textinput.EditTextPhoneNumber;
 import com.appsflyer.AppsFlyerLib;
-import com.google.android.gms.internal.measurement.s1_2;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -103,7 +102,6 @@ import androidx.camera.view.LifecycleCameraController;
 
 import app.network.ApiResultHandler;
 
-import tracking.MeasurementEventLogger;
 
 import java.util.HashMap;
 
@@ -136,7 +134,7 @@ public final class ClickDispatcher implements View.OnClickListener {
         switch(this.kind) {
             case 0: {
                 BaseFragment fragment = (BaseFragment) this.target;
-                fragment.requireActivity().getOnBackPressedDispatcher().b();
+                fragment.requireActivity().getOnBackPressedDispatcher().onBackPressed();
                 break;
             }
             case 1: {
@@ -198,13 +196,13 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 6: {
                 int initialState = CashbackInReviewDialog.INITIAL_STATE;
                 CashbackInReviewDialog dialog = (CashbackInReviewDialog) this.target;
-                dialog.z(false, false);
+                dialog.dismiss();
                 break;
             }
             case 7: {
                 int defaultFlags = DeclinedCashbackDialog.DEFAULT_FLAGS;
                 DeclinedCashbackDialog dialog = (DeclinedCashbackDialog) this.target;
-                dialog.G();
+                dialog.dismiss();
                 break;
             }
             case 8: {
@@ -216,7 +214,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 if (dismissListener != null) {
                     dismissListener.onDismiss();
                 }
-                sheet.G();
+                sheet.dismiss();
                 break;
             }
             case 9: {
@@ -252,7 +250,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // The dialog closes only when a close listener is set. Without one, the click is
                 // ignored and the dialog stays open.
                 if (function0 != null) {
-                    dialog.z(false, false);
+                    dialog.dismiss();
                     function0.invoke();
                 }
                 break;
@@ -285,7 +283,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 Context requireContext = dialog.requireContext();
                 dialog.startActivity(new WidgetAppIntent(requireContext, false));
-                dialog.G();
+                dialog.dismiss();
                 break;
             }
             case 16: {
@@ -296,8 +294,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // Analytics is optional here. When it is absent, nothing is logged but the search
                 // screen still opens.
                 if (firebaseAnalytics != null) {
-                    s1_2 measurementClient = firebaseAnalytics.a;
-                    MeasurementEventLogger.logEvent(measurementClient, null, "cashier_search", null, false);
+                    FirebaseAnalytics measurementClient = firebaseAnalytics;
+                    measurementClient.logEvent("cashier_search", null);
                 }
                 Context requireContext = fragment.requireContext();
                 SearchIntent.SearchScreen searchScreen = SearchIntent.SearchScreen.CASHIER;
@@ -321,8 +319,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                 FirebaseAnalytics firebaseAnalytics = analyticsLogger.firebaseAnalytics;
                 // Same optional logging as case 16; the add-outlet screen opens either way.
                 if (firebaseAnalytics != null) {
-                    s1_2 measurementClient = firebaseAnalytics.a;
-                    MeasurementEventLogger.logEvent(measurementClient, null, "plus_button", null, false);
+                    FirebaseAnalytics measurementClient = firebaseAnalytics;
+                    measurementClient.logEvent("plus_button", null);
                 }
                 Context requireContext = fragment.requireContext();
                 BusinessProfileResponse.BusinessProfileSummary businessProfileSummary = fragment.businessProfileSummary;
@@ -339,7 +337,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 20: {
                 TelegramGroupIdBottomSheetWrapper wrapper = (TelegramGroupIdBottomSheetWrapper) this.target;
-                Editable groupIdText = ((TextInputPanelBinding) wrapper.viewBinding).inputEditText.getText();
+                Editable groupIdText = ((TextInputPanelBinding) wrapper.getViewBinding()).inputEditText.getText();
                 // The entered text gets a leading minus sign, e.g. "12345" is submitted as
                 // "-12345". The keyboard is hidden only after the callback returns.
                 wrapper.onSubmit.invoke("-" + ((Object) groupIdText));
@@ -352,10 +350,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                 AnalyticsLogger analyticsLogger = AnalyticsLogger.instance;
                 FirebaseAnalytics firebaseAnalytics = analyticsLogger.firebaseAnalytics;
                 if (firebaseAnalytics != null) {
-                    s1_2 measurementClient = firebaseAnalytics.a;
+                    FirebaseAnalytics measurementClient = firebaseAnalytics;
                     // The event is logged before the refund callback runs, and the callback runs
                     // even when analytics is absent.
-                    MeasurementEventLogger.logEvent(measurementClient, null, "refund_transaction", null, false);
+                    measurementClient.logEvent("refund_transaction", null);
                 }
                 refundingClick.invoke();
                 break;
@@ -370,7 +368,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 if (dateRangeSelectionListener != null) {
                     dateRangeSelectionListener.onDateRangeSelected(dialog.startDate, dialog.endDate, dateRange);
                 }
-                dialog.z(false, false);
+                dialog.dismiss();
                 break;
             }
             case 23: {
@@ -434,7 +432,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 FragmentManager childFragmentManager = fragment.getChildFragmentManager();
                 // Must use the same tag as the lookup above, or the next tap will not find this
                 // instance.
-                categorySelectionFragment.F(childFragmentManager, "BusinessCategoryDialogFragment");
+                categorySelectionFragment.show(childFragmentManager, "BusinessCategoryDialogFragment");
                 break;
             }
             case 27: {

@@ -55,7 +55,7 @@ public final class MultiTouchListener implements View.OnTouchListener {
                 ImageZoomGestureHandler imageZoomGestureHandler = imagePreviewFragment.viewScaleGestureDetector;
                 if (imageZoomGestureHandler != null) {
                     Intrinsics.checkNotNull(motionEvent);
-                    imageZoomGestureHandler.scaleGestureDetector.onTouchEvent(motionEvent);
+                    imageZoomGestureHandler.getScaleDetector().onTouchEvent(motionEvent);
                     imageZoomGestureHandler.gestureDetector.onTouchEvent(motionEvent);
                     break;
                 } else {

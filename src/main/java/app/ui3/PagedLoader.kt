@@ -81,6 +81,9 @@ class PagedLoader<D, L : PaginatedResponse<D>>(
     @Suppress("UNCHECKED_CAST")
     fun refreshIfIdle() = refreshIfIdle(this as PagedLoader<Any?, PaginatedResponse<Any?>>)
 
+    /** A reload request: emit(true) loads from the first page again, as load(refresh) does. */
+    fun emit(refresh: Boolean) = load(refresh)
+
     companion object {
         // Requests the current page unless such a request is still running
         @JvmStatic

@@ -31,7 +31,7 @@ class WidgetDataLoader(
     override fun getId() = id
 
     override fun startDownload() {
-        val widgetIds = widgetStore.getWidgetIds()
+        val widgetIds = widgetStore.getAllWidgetIds()
         // When no widget ids are stored, nothing is fetched or updated.
         if (widgetIds.isNotEmpty()) {
             val disposable = repository.searchAccountsSingle("")

@@ -24,7 +24,7 @@ class SingleCheckOptionAdapter(
 
     var currentIndex: Int = -1
 
-    @JvmField val selectionProperty: SelectedIndexProperty = SelectedIndexProperty(
+    private val selectionProperty: SelectedIndexProperty = SelectedIndexProperty(
         items.indexOf(items.firstOrNull { it.enabled }),
         this
     )

@@ -38,4 +38,8 @@ class CashbackInReviewDialog: BaseDialogFragment() {
             ClickDispatcher(6, this)
         )
     }
+
+    companion object {
+        const val INITIAL_STATE = 0
+    }
 }

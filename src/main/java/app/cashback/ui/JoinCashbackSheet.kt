@@ -168,4 +168,14 @@ class JoinCashbackSheet : BaseBottomSheetDialogFragment() {
         viewModel5.state.observe(viewLifecycleOwner, CashbackStateHandler(this))
         viewModel5.loadStatus()
     }
+
+    /**
+     * Get started, as the host wants it: the set-up it opens is a full one, so the host gets false
+     * (no partial update). Stored as the sheet's clickListener.
+     */
+    var onJoinClickListener: ((Boolean) -> Unit)? = null
+        set(value) {
+            field = value
+            clickListener = value?.let { onJoin -> View.OnClickListener { onJoin(false) } }
+        }
 }

@@ -225,4 +225,18 @@ class CashierListFragment : BaseMerchantTabFragment<CashierPagingViewModel>(Cash
       }
     }
   }
+
+  /** The business profile this tab lists cashiers for (businessProfileSummary). */
+  var selectedParams: BusinessProfileResponse.BusinessProfileSummary
+    get() = businessProfileSummary
+    set(value) { businessProfileSummary = value }
+
+  /** The host's listener for taps and reload requests (selectionListener). */
+  var listener: CashierSelectionListener?
+    get() = selectionListener
+    set(value) { selectionListener = value }
+
+    companion object {
+        const val INDEX_NONE = 0
+    }
 }

@@ -53,6 +53,13 @@ open class OutletListDialogFragment : BaseBottomSheetDialogFragment(), PagedList
 
     var listener: OutletSelectionListener? = null
 
+    /** The same listener as [listener], under the name the cashier detail sets. */
+    var outletSelectionListener: OutletSelectionListener?
+        get() = listener
+        set(value) {
+            listener = value
+        }
+
     private lateinit var businessProfileId: String
 
     var user: User? = null

@@ -1,6 +1,6 @@
 package app.cashback.ui2
 
-import app.callback.CallbackDispatcher
+import app.callback.PinCodeCallback as CallbackDispatcher
 import com.daltabex.payway.feature.management.cashier.fragment.CashierFragment
 
 class PinSubmitHandler(private val fragment: CashierFragment) : (String) -> Unit {

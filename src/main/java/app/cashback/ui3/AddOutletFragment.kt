@@ -91,6 +91,9 @@ class AddOutletFragment :
     val locationArgument: LatLng?
         get() = arguments?.getParcelable<LatLng>("ARG_LAT_LNG")
 
+    /** The location picked on the map (locationArgument), or null when none was picked. */
+    val selectedLocation: LatLng? get() = locationArgument
+
     val inputLayouts: List<TextInputLayout>
         get() = listOf(
             binding.layout3,
@@ -280,6 +283,7 @@ class AddOutletFragment :
     }
 
     companion object {
+        const val INIT_FLAG = 0
         const val DEFAULT_FLAG = 0
 
         /** Hands the given MapFragment, or the one tagged "MapFragment" when none is given, to its fragment manager. */

@@ -9,7 +9,7 @@ import app.merchant.model.CashbackCampaign
  */
 class ArgsBundleSetter(
     private val summary: BusinessProfileResponse.BusinessProfileSummary,
-    private val cashback: CashbackCampaign,
+    private val cashback: CashbackCampaign?,
     private val firstSetup: Boolean,
     private val partialUpdate: Boolean
 ) : Function1<Bundle, Unit> {

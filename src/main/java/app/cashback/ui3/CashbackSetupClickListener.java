@@ -41,8 +41,8 @@ public final class CashbackSetupClickListener implements View.OnClickListener {
                 int dialogMarker = MessageDialogFragment.INIT_MARKER;
                 String string = outletCashbackSetupFragment.getString(R.string.discard_change);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                MessageDialogFragment discardDialog = MessageDialogFragment.MessageDialogFactory.createWithOptions(null, string, null, outletCashbackSetupFragment.getString(R.string.discard_positive_button), outletCashbackSetupFragment.getString(R.string.discard_negative_button), 5);
-                discardDialog.onConfirmCallback = new OutletLoadTrigger(outletCashbackSetupFragment);
+                MessageDialogFragment discardDialog = MessageDialogFragment.Companion.createWithOptions(null, string, null, outletCashbackSetupFragment.getString(R.string.discard_positive_button), outletCashbackSetupFragment.getString(R.string.discard_negative_button));
+                discardDialog.setOnConfirmCallback(new OutletLoadTrigger(outletCashbackSetupFragment));
                 // The discard dialog cannot be cancelled, so it closes only through its two
                 // buttons. A confirm then runs OutletLoadTrigger.
                 discardDialog.setCancelable(false);

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.daltabex.payway.feature.management.outlet.fragment.OutletCashbackSetupFragment;
 import com.google.android.material.textfield.TextInputLayout;
 
-import adapter.OptionViewHolder;
+import outlet.switcher.OutletAdapter;
 import outlet.switcher.SingleCheckOptionAdapter;
 import app.ui.binding.OutletItemBinding;
 import app.ui2.ViewExtKt;
@@ -15,7 +15,6 @@ import app.merchant.model.CashbackSetupParam;
 import kotlin.jvm.internal.Intrinsics;
 import app.ui.listener.BaseViewHolder;
 import app.ui3.ViewUtils;
-import xl.j_2;
 
 /**
  * For kind 0, target is an OutletItemBinding and other is the setup fragment. For any other kind,
@@ -77,19 +76,17 @@ public final class CashbackSwitchListener implements CompoundButton.OnCheckedCha
                 // Option row in the single-choice list
                 SingleCheckOptionAdapter singleCheckOptionAdapter = (SingleCheckOptionAdapter) target;
                 BaseViewHolder baseViewHolder = (BaseViewHolder) other;
-                j_2<Object>[] delegatedProperties = SingleCheckOptionAdapter.delegatedProperties;
                 Intrinsics.checkNotNullParameter(singleCheckOptionAdapter, "this$0");
                 Intrinsics.checkNotNullParameter(baseViewHolder, "$holder");
                 // Only a check changes the selection. An uncheck event is ignored.
                 if (isChecked) {
                     // getAdapterPosition returns RecyclerView.NO_POSITION (-1) while the holder
                     // has no position, and that value is stored as is.
-                    int adapterPosition = ((OptionViewHolder) baseViewHolder).getAdapterPosition();
+                    int adapterPosition = ((OutletAdapter) baseViewHolder).getAdapterPosition();
                     // needsRebind is cleared before the new position is written through
                     // selectionProperty.
                     singleCheckOptionAdapter.needsRebind = false;
-                    j_2<Object> property = SingleCheckOptionAdapter.delegatedProperties[0];
-                    singleCheckOptionAdapter.selectionProperty.setValue(Integer.valueOf(adapterPosition), property);
+                    singleCheckOptionAdapter.setSelectedIndex(adapterPosition);
                     return;
                 }
                 return;

@@ -80,8 +80,8 @@ public final class ConfirmOrderClickListener implements View.OnClickListener {
                         int state = PinDialogFragment.DEFAULT_STATE;
                         if (ordinal == 0) {
                             Branch branch = fragment.selectedBranch;
-                            String branchImage = branch != null ? branch.getImage() : null;
-                            ho.f_2 pattern = TextFormatUtils.combiningMarksPattern;
+                            String branchImage = branch != null ? branch.getImageUrl() : null;
+                            kotlin.text.Regex pattern = TextFormatUtils.combiningMarksPattern;
                             // A missing branch or branch field becomes an empty string, so
                             // BranchCreateCallback never receives null name or address.
                             if (branchImage == null) {
@@ -93,7 +93,7 @@ public final class ConfirmOrderClickListener implements View.OnClickListener {
                                 branchName = "";
                             }
                             Branch branch3 = fragment.selectedBranch;
-                            String branchAddress = branch3 != null ? branch3.getDisplayAddress() : null;
+                            String branchAddress = branch3 != null ? branch3.getAddress() : null;
                             String str = branchAddress != null ? branchAddress : "";
                             OutletSummary outletSummary = fragment.outletSummary;
                             // With no outletSummary no dialog opens. pinDialogController must be
@@ -112,7 +112,7 @@ public final class ConfirmOrderClickListener implements View.OnClickListener {
                                 Context context;
                                 // The pick-up location row has an empty value, while branch image,
                                 // name and address go to PickUpQrInit separately.
-                                ArrayList list = dl.q_2.c(new Pair[]{new Pair<>((context = pinDialogLauncher.context)
+                                ArrayList list = kotlin.collections.CollectionsKt.arrayListOf(new Pair[]{new Pair<>((context = pinDialogLauncher.context)
                                         .getString(R.string.label_estimated_completion_time), string2),
                                         new Pair<>(context.getString(R.string.label_pick_up_location), "")});
                                 PinDialogFragment dialog = PinDialogFragment.Companion.newInstance(new PickUpQrInit(pinDialogLauncher, string, list, branchImage, branchName, str));
@@ -124,12 +124,12 @@ public final class ConfirmOrderClickListener implements View.OnClickListener {
                         } else if (ordinal == 1) {
                             MapData mapData = fragment.deliveryAddress;
                             String str2 = mapData != null ? mapData.address : null;
-                            ho.f_2 pattern = TextFormatUtils.combiningMarksPattern;
+                            kotlin.text.Regex pattern = TextFormatUtils.combiningMarksPattern;
                             String str3 = str2 != null ? str2 : "";
                             LatLng latLng;
                             Double latitude;
                             if (mapData != null && (latLng = mapData.latLng) != null) {
-                                latitude = latLng.u;
+                                latitude = latLng.latitude;
                             } else {
                                 latitude = null;
                             }
@@ -137,7 +137,7 @@ public final class ConfirmOrderClickListener implements View.OnClickListener {
                             LatLng latLng2;
                             Double longitude;
                             if (mapData2 != null && (latLng2 = mapData2.latLng) != null) {
-                                longitude = latLng2.v;
+                                longitude = latLng2.longitude;
                             } else {
                                 longitude = null;
                             }
@@ -172,7 +172,7 @@ public final class ConfirmOrderClickListener implements View.OnClickListener {
                                 RefundDialogAction refundDialogAction = new RefundDialogAction(fragment, outletSummary3, str3, coordinates, 1);
                                 Intrinsics.checkNotNullParameter(string4, "outletName");
                                 Context context;
-                                ArrayList list = dl.q_2.c(new Pair[]{new Pair<>((context = pinDialogLauncher2.context)
+                                ArrayList list = kotlin.collections.CollectionsKt.arrayListOf(new Pair[]{new Pair<>((context = pinDialogLauncher2.context)
                                         .getString(R.string.label_delivery_fee), deliveryFee)});
                                 String buttonText;
                                 ReceivingQrOption.DeliveryType type;

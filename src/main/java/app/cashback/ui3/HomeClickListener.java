@@ -101,7 +101,7 @@ public final class HomeClickListener implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException("switchBusinessProfileDelegate");
                         throw null;
                     }
-                    switchBusinessProfileDelegate.pendingPosition = intValue;
+                    switchBusinessProfileDelegate.setInitialSelectedPosition(intValue);
                 }
                 // The delegate must be set even when position is null, or this throws.
                 SwitchBusinessProfileDelegate switchBusinessProfileDelegate2 = fragment.switchBusinessProfileDelegate;

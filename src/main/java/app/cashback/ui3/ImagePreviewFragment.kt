@@ -55,6 +55,7 @@ class ImagePreviewFragment : BaseFragment<BaseViewModel>(
     }
 
     companion object {
+        const val INIT_FLAG = 0
 
         const val INITIAL_INDEX = 0
     }

@@ -10,7 +10,7 @@ import com.daltabex.payway.R;
 import com.google.android.material.textfield.TextInputLayout;
 
 import app.business.registration.BusinessProfileAction;
-import app.callback.CallbackDispatcher;
+import app.callback.PinCodeCallback;
 import app.cashback.ui2.ArgsBinder;
 import app.cashback.ui2.CashierListDialogFragment;
 import app.cashier.dialog.CreateOutletInit;
@@ -66,13 +66,13 @@ public final class OutletActionClickListener implements View.OnClickListener {
                             // outlet name, trimmed as a whole. For example, "Cafe" with an empty
                             // field gives "Cafe", not "Cafe ".
                             String outletName = StringsKt.trim(businessName + " " + trimmedLayoutText).toString();
-                            CallbackDispatcher callbackDispatcher = new CallbackDispatcher(29, addOutletFragment);
+                            PinCodeCallback callbackDispatcher = new PinCodeCallback(29, addOutletFragment);
                             Intrinsics.checkNotNullParameter(outletName, "OutletName");
                             int i4 = PinDialogFragment.INIT_FLAG;
                             PinDialogFragment pinDialogFragment = PinDialogFragment.Factory.newInstanceWithContent(new CreateOutletInit(pinDialogLauncher, outletName));
                             // The callback is set before showDialog so the PIN result is not
                             // missed.
-                            pinDialogFragment.callback = callbackDispatcher;
+                            pinDialogFragment.pinListener = callbackDispatcher;
                             pinDialogFragment.showDialog(pinDialogLauncher.fragmentManager);
                             break;
                         } else {

@@ -2,6 +2,7 @@ package app.cashback.ui3
 
 import android.webkit.WebView
 import app.taltatra.WebViewFragment
+import app.otp.state.UsageAgreementLauncher
 import com.daltabex.payway.feature.management.outlet.fragment.MerchantManagementFragment
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 
@@ -34,3 +35,6 @@ class UsageAgreementBackHandler(
         return true
     }
 }
+
+/** The agreement sheet's launcher is made lazily; value reads it, as Lazy.value would. */
+private val UsageAgreementLauncher.value: UsageAgreementLauncher get() = this

@@ -5,7 +5,6 @@ import android.os.Bundle
 import android.view.animation.AnimationUtils
 import androidx.fragment.app.FragmentManager
 import app.lockscreen.MessageListener
-import app.callback.CallbackDispatcher
 import app.lockscreen.PinDialogFragment
 import app.lockscreen.ShakeAnimationListener
 import app.cashier.dialog.PinDialogArgs
@@ -236,10 +235,4 @@ class PinDialogLauncher(
             }
         }
     }
-
-    /** The edit-cashier PIN dialog whose PIN goes to [callback]'s onCodeEntered. */
-    fun showEditCashierDialog(cashierName: String, callback: CallbackDispatcher) =
-        showEditCashierDialog(cashierName, object : MessageListener {
-            override fun onMessage(message: String) = callback.onCodeEntered(message)
-        })
 }

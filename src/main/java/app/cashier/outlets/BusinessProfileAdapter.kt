@@ -53,6 +53,29 @@ class BusinessProfileAdapter(
 
     var hasHeader: Boolean = false
 
+    /** The row the carousel has settled on; reset to 0 when the list is rebuilt. */
+    var selectedPosition: Int = 0
+
+    /**
+     * The merchant screen's argument names: card width, the page size (most profiles before the
+     * create-new tile goes), the create-new tap (listener), the verified-badge tap (appBarListener)
+     * and the card tap (scrollToPosition).
+     */
+    @Suppress("UNCHECKED_CAST")
+    constructor(
+        availablePaymentMethods: List<PaymentMethod>,
+        width: Int,
+        pageSize: Int,
+        listener: () -> Unit,
+        appBarListener: PositionCallback<*>,
+        scrollToPosition: PositionCallback<*>
+    ) : this(
+        availablePaymentMethods, width, pageSize,
+        scrollToPosition as PositionCallback<BusinessProfileResponse.BusinessProfileSummary>,
+        appBarListener as PositionCallback<BusinessProfileResponse.BusinessProfileSummary>,
+        listener
+    )
+
     var hasFooter: Boolean = false
 
     var headerCount: Int = 0

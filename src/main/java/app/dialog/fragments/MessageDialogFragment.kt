@@ -183,6 +183,7 @@ open class MessageDialogFragment : BaseDialogFragment() {
     /////////////////////////////////////////////////////////////////////////
 
     companion object {
+        const val INIT_MARKER = 0
         /**
          * If the returned dialog already has arguments, content and ERROR_CODE are overwritten in
          * that bundle.

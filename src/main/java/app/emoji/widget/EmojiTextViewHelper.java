@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.emoji2.text.EmojiCompat;
 
-import util.Checks;
+import androidx.core.util.Preconditions;
 
 /**
  * Helper that adds emoji processing to a {@link TextView} through its input filters and
@@ -29,7 +29,7 @@ public final class EmojiTextViewHelper {
    */
   public EmojiTextViewHelper(@NonNull TextView textView) {
     // Checked here because the helpers below use textView without checking it themselves.
-    Checks.checkNotNull(textView, "textView cannot be null");
+    Preconditions.checkNotNull(textView, "textView cannot be null");
       delegate = new ConfigAwareHelper(textView);
   }
 
@@ -211,7 +211,7 @@ public final class EmojiTextViewHelper {
     public void setEnabled(final boolean enabled) {
       // While EmojiCompat.j is null only the flag changes. The TextView keeps its current filters
       // and method until a later call.
-      if (EmojiCompat.j == null) {
+      if (!EmojiCompat.isConfigured()) {
         // EmojiCompat is not configured, just update the internal flag
         enabledHelper.enabled = enabled;
       } else {
@@ -221,7 +221,7 @@ public final class EmojiTextViewHelper {
 
     @Override
     public void updateTransformationMethod(final boolean enabled) {
-      if (EmojiCompat.j == null) {
+      if (!EmojiCompat.isConfigured()) {
         return;
       }
       enabledHelper.updateTransformationMethod(enabled);
@@ -231,7 +231,7 @@ public final class EmojiTextViewHelper {
     @Override
     public InputFilter[] applyFilters(@NonNull final InputFilter[] filters) {
       // Until EmojiCompat.j is set, the filters pass through unchanged.
-      if (EmojiCompat.j == null) {
+      if (!EmojiCompat.isConfigured()) {
         return filters;
       }
       return enabledHelper.applyFilters(filters);
@@ -241,7 +241,7 @@ public final class EmojiTextViewHelper {
     public TransformationMethod wrapTransformationMethod(
         final TransformationMethod transformationMethod) {
       // Until EmojiCompat.j is set, the method passes through unchanged.
-      if (EmojiCompat.j == null) {
+      if (!EmojiCompat.isConfigured()) {
         return transformationMethod;
       }
       return enabledHelper.wrapTransformationMethod(transformationMethod);

@@ -29,9 +29,9 @@ public final class EmojiTextWatcher implements TextWatcher {
       final int start = Selection.getSelectionStart(editable);
       final int end = Selection.getSelectionEnd(editable);
       final EmojiCompat emojiCompat = EmojiCompat.get();
-      emojiCompat.f(0,
+      emojiCompat.process(editable, 0,
             editable == null ? 0 : editable.length(),
-            editable);
+            Integer.MAX_VALUE);
       // A negative value means that end is missing. Both ends present restore a range, and a
       // single valid end becomes a cursor.
       if (start >= 0 && end >= 0) {
@@ -77,7 +77,7 @@ public final class EmojiTextWatcher implements TextWatcher {
       return;
     }
     // skip when disabled, or when EmojiCompat is not configured and loading is not skipped
-    final boolean update = !enabled || (!skipLoad && EmojiCompat.j == null);
+    final boolean update = !enabled || (!skipLoad && !EmojiCompat.isConfigured());
 
     // Only insertions and same-length replacements are processed. Pure deletions, where before >
     // after, return early.
@@ -92,7 +92,7 @@ public final class EmojiTextWatcher implements TextWatcher {
       switch (EmojiCompat.get().getLoadState()) {
         case 1:
           // initialized: process the changed range right away
-          EmojiCompat.get().f(start, start + after, spannable);
+          EmojiCompat.get().process(spannable, start, start + after);
           break;
         case 0:
         case 3:

@@ -52,7 +52,7 @@ public final class EmojiTransformationMethod implements TransformationMethod {
         if (EmojiCompat.get().getLoadState() == 1) {
             // Runs on the delegate's output, so emoji processing sees the already transformed
             // text.
-            return EmojiCompat.get().f(0, result.length(), result);
+            return EmojiCompat.get().process(result, 0, result.length());
         } else {
             return result;
         }

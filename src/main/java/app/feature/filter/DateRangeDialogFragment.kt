@@ -190,4 +190,8 @@ class DateRangeDialogFragment : BaseDialogFragment(), View.OnClickListener {
         val resourceName = v.resources.getResourceName(missingId)
         throw NullPointerException("Missing required view with ID: ".plus(resourceName))
     }
+
+    companion object {
+        const val DEFAULT_CODE = 0
+    }
 }

@@ -80,4 +80,8 @@ abstract class OptionPickerFragment : BaseBottomSheetDialogFragment() {
         // Cleared so the callback does not outlive this fragment.
         onOptionSelected = null
     }
+
+    companion object {
+        const val DEFAULT_PADDING = 0
+    }
 }

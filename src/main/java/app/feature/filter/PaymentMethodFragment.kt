@@ -107,4 +107,8 @@ class PaymentMethodFragment : BaseBottomSheetDialogFragment() {
         // Cleared so the listener does not outlive this fragment.
         listener = null
     }
+
+    companion object {
+        const val MAX_SELECTION = 0
+    }
 }

@@ -142,8 +142,8 @@ public final class BusinessHomeClickListener implements View.OnClickListener {
                 Lifecycle lifecycle = homeFragment.getLifecycle();
                 Intrinsics.checkNotNullExpressionValue(lifecycle, "<get-lifecycle>(...)");
                 PopupMessage popupMessage = new PopupMessage(requireContext, lifecycle);
-                popupMessage.setMessage(R.string.business_deactivated_info_home);
-                popupMessage.build();
+                popupMessage.setContentResId(R.string.business_deactivated_info_home);
+                popupMessage.hideButtons();
                 // The popup is anchored to the clicked view, so a null view fails here.
                 Intrinsics.checkNotNull(view);
                 popupMessage.showAt(view);

@@ -176,8 +176,8 @@ public final class BusinessProfileClickListener implements View.OnClickListener 
                 Lifecycle lifecycle = homeFragment.getLifecycle();
                 Intrinsics.checkNotNullExpressionValue(lifecycle, "<get-lifecycle>(...)");
                 PopupMessage popupMessage = new PopupMessage(requireContext, lifecycle);
-                popupMessage.setMessage(R.string.this_business_profile_deactivated);
-                popupMessage.build();
+                popupMessage.setContentResId(R.string.this_business_profile_deactivated);
+                popupMessage.hideButtons();
                 // The popup is anchored to the clicked view, so a null view fails here.
                 Intrinsics.checkNotNull(view);
                 popupMessage.showAt(view);

@@ -250,8 +250,12 @@ class BusinessProfileResponse {
         val category: String? get() = businessCategory
         /** The profile's merchant id, as the outlet screens name it. */
         val merchantId: String? get() = businessProfileId
+        /** The business profile id, as the create-cashier and create-outlet PIN steps send it. */
+        val businessId: String? get() = businessProfileId
         /** The review status read as the verification status (VerificationStatus values). */
-        val verificationStatus: Int? get() = reviewStatus
+        var verificationStatus: Int?
+            get() = reviewStatus
+            set(value) { reviewStatus = value }
         /** The names the cashback set-up sheet reads: currency, logo and the verified flag. */
         val businessCurrency: String? get() = currency
         val businessThumbnailUrl: String? get() = logo

@@ -23,4 +23,7 @@ data class CashierResponse(
 
     @Transient
     var retryCount: Int = 0
+
+    /** The cashier the response carries (cashier). */
+    val data: User get() = cashier
 }

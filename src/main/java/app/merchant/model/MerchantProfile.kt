@@ -196,4 +196,12 @@ class MerchantProfile {
             allowedCashback = allowedCashback == 1,
             cashbackStatus = cashbackStatus ?: 0
         )
+
+    /**
+     * Records the cashback state a finished cashback set-up reported: the set-up hands over the
+     * campaign status code of its result (its period type), which is this profile's cashbackStatus.
+     */
+    fun updateCashbackPeriod(status: Int) {
+        cashbackStatus = status
+    }
 }

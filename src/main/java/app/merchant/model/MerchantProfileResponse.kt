@@ -28,4 +28,7 @@ class MerchantProfileResponse(
     fun clearForceEnableKhqr() {
         forceEnableKhqr = null
     }
+
+    /** The merchant part of the profile (merchant). */
+    val merchantInfo: MerchantProfile get() = merchant
 }

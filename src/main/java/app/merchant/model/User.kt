@@ -107,6 +107,9 @@ data class User(
     // gives "Sok".
     val fullName get() = ("$lastName $firstName").trim().toString()
 
+    /** The name to show for the user (fullName). */
+    val displayName get() = fullName
+
     // allow_refund arrives as a string. Only exactly "1" counts as allowed; "true" or "01" do not.
     val isRefundAllowed get() = (this.allowRefund == "1")
 
@@ -118,6 +121,15 @@ data class User(
     val isOwner get() = isMerchant
 
     val isDynamicKeyboard get() = keyboardType == "dynamic"
+
+    /** The cashier's user id (id), as the cashier edit sends it. */
+    val cashierId: String get() = id
+
+    /** The ID card number (nationalId). */
+    val idCard: String get() = nationalId
+
+    /** The ids of the outlets the user is linked to, comma-separated; empty when there are none. */
+    val outletIds: String get() = getOutlets().joinToString(",") { it.outletId }
 
     override fun describeContents() = 0
 

@@ -102,4 +102,54 @@ class BusinessViewModel(@JvmField val repository: AccountApi) : BaseViewModel() 
             disposables
         )
     }
+
+    /**
+     * Creates a new business profile (add-business flow); progress, the result and errors go to
+     * state through the C/D handler lambdas.
+     */
+    fun createBusinessProfile(
+        categoryId: String,
+        businessName: String,
+        address: String,
+        city: String,
+        latitude: Double,
+        longitude: Double,
+        logoPath: String?,
+        token: String,
+        isAccountHolderName: Boolean,
+    ) {
+        ApiResultHandler.handle(
+            repository.openDeposit(businessName, categoryId, address, city, latitude, longitude, logoPath, token, isAccountHolderName),
+            ResetLoadingLambdaC(this),
+            ShowIdleLambdaC(this),
+            ConfigMapper(this),
+            HandleErrorLambdaD(this),
+            disposables,
+        )
+    }
+
+    /**
+     * Sends the add-business form with its proofing document and comment (either may be null).
+     */
+    fun updateBusinessProfile(
+        categoryId: String,
+        businessName: String,
+        address: String,
+        city: String,
+        latitude: Double,
+        longitude: Double,
+        documentFilePath: String?,
+        logoPath: String?,
+        comment: String?,
+        token: String,
+    ) {
+        ApiResultHandler.handle(
+            repository.transferFunds(businessName, categoryId, address, city, latitude, longitude, logoPath, documentFilePath, comment, token),
+            ResetLoadingLambdaD(this),
+            ShowIdleLambdaD(this),
+            PostAccountResultLambda(this),
+            HandleErrorLambdaE(this),
+            disposables,
+        )
+    }
 }

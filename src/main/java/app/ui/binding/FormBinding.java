@@ -36,6 +36,10 @@ public final class FormBinding implements ViewBinding {
 
   @NonNull public final TextInputEditText secondInput;
 
+  /** The address input (secondInput) and the city input (firstInput), under the form's ids. */
+  @NonNull public final TextInputEditText edtAddress;
+  @NonNull public final TextInputEditText editTextCity;
+
   @NonNull public final TextInputDropdown dropdown;
 
   @NonNull public final ProgressBinding headerBinding;
@@ -71,6 +75,8 @@ public final class FormBinding implements ViewBinding {
     this.dropdownLayout = dropdownLayout;
     this.secondLayout = secondLayout;
     this.secondInput = secondInput;
+    this.edtAddress = secondInput;
+    this.editTextCity = firstInput;
     this.dropdown = dropdown;
     this.headerBinding = headerBinding;
     this.scrollView = scrollView;

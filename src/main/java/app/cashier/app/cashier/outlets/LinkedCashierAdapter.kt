@@ -110,7 +110,7 @@ class LinkedCashierAdapter(
      * summary, and an unlink click hands back the User the row was added from.
      */
     constructor(
-        cashiers: ArrayList<User>,
+        cashiers: List<User>,
         onAdd: (OutletSummary) -> Unit,
         onUnlink: (User) -> Unit
     ) : this(ArrayList<UserSummary>(), onAdd, UserUnlinkClick(onUnlink)) {

@@ -76,4 +76,8 @@ class IntroFragment : BaseFragment<BaseViewModel>(
                 .addOnSuccessListener(activity) { data -> ReferralCodeLauncher(preference)(data) }
         }
     }
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
 }

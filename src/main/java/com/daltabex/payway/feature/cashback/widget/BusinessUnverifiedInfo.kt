@@ -24,6 +24,7 @@ import views.ViewFinder
 class BusinessUnverifiedInfo: ConstraintLayout {
 
     companion object {
+        const val UNSET = 0
         const val UNSET_AS_ID = 0
     }
 

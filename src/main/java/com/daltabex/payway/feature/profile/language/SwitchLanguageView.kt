@@ -57,6 +57,7 @@ class SwitchLanguageView(context: Context, attrs: AttributeSet?) : ConstraintLay
     }
 
     companion object {
+        const val DEFAULT_MODE = 0
         const val DEFAULT_INDEX: Int = 0
     }
 

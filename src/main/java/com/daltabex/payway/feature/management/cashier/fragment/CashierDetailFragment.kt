@@ -70,6 +70,11 @@ class CashierDetailFragment : BaseFragment<OutletCashierViewModel>(
     lateinit var binding: CashierLayoutBinding
 
     var callback: CashierDetailCallback? = null
+
+    /** The host's callback (callback). */
+    var listener: CashierDetailCallback?
+        get() = callback
+        set(value) { callback = value }
     var stateApplied: Boolean = false
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -307,4 +307,7 @@ abstract class BaseMerchantTabFragment<V : BaseViewModel>(viewClass: KClass<V>) 
 
    /** Puts the page back into its loading look before a new list loads. */
    fun resetView() = showShimmer()
+
+   /** The host's refresh action, shared by every tab page of the host. */
+   var refreshListener: (() -> Unit)? = null
 }

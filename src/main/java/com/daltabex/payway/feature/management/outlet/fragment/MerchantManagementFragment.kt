@@ -66,6 +66,7 @@ import app.cashback.ui3.MerchantActivityCallbacks
 import app.cashback.ui3.MerchantAppBarOffsetListener
 import app.cashback.ui3.MerchantDetailCallbacks
 import app.cashback.ui3.MerchantEventHandler
+import app.cashback.ui3.BusinessProfileStateHandler
 import app.cashback.ui3.MerchantFragmentListener
 import app.cashback.ui3.MerchantMapCallback
 import app.cashback.ui3.MerchantPageChangeListener
@@ -75,6 +76,7 @@ import app.cashback.ui3.PinSubmitHandler
 import app.cashback.ui3.UsageAgreementShower
 import app.cashier2.CashierDetailViewModel
 import app.location.MapFragment
+import app.location.FragmentCallback
 import app.merchant.model.BusinessProfileResponse.BusinessProfileSummary
 import app.merchant.model.ForUserInformation
 import app.merchant.model.CashbackCampaign as PaymentDetail
@@ -84,7 +86,7 @@ import cashback.CashbackStatus
 import app.payway.model.VerificationStatus
 import app.ui.success.SuccessDialogFragment
 import app.cashback.ui2.CashbackFragment
-import com.daltabex.payway.feature.management.cashier.fragment.CashierFragment
+import app.cashback.ui2.CashierListFragment as CashierFragment
 import app.util.removeFragment
 import business.cache.WidgetDataLoader
 import java.util.concurrent.TimeUnit
@@ -560,7 +562,7 @@ class MerchantManagementFragment :
                     ?: arrayListOf(), width = requireActivity().getScreenWidth()
                         - (requireActivity().getScreenWidth() / 9),
                 pageSize = viewModel.pageSize,
-                listener = MerchantEventHandler(this),
+                listener = UsageAgreementShower(this),
                 appBarListener = MerchantActivityCallbacks(this),
                 scrollToPosition = MerchantDetailCallbacks(this)
             )
@@ -646,8 +648,8 @@ class MerchantManagementFragment :
         )
 
 
-        viewModel.detail.observe(viewLifecycleOwner) { onBusinessProfileLoaded(it) }
-        viewModel.status.observe(viewLifecycleOwner) { onDepositStatus(it) }
+        viewModel.state.observe(viewLifecycleOwner) { BusinessProfileStateHandler(this)(it) }
+        viewModel.liveState.observe(viewLifecycleOwner) { MerchantEventHandler(this)(it) }
 
         // The loading header is inserted at position 0 only once, guarded by hasHeader.
         businessProfileAdapter.apply {
@@ -898,6 +900,9 @@ class MerchantManagementFragment :
 
     fun selectBusinessProfile(profile: BusinessProfileSummary) = onBusinessProfileLoaded(profile)
 
+    /** A business profile changed elsewhere (ProfileUpdated): the shown card and pages take it. */
+    fun onProfileUpdated(profile: BusinessProfileSummary) = updateBusinessProfile(profile)
+
     /** Shows the profile's logo as the header background. */
     fun showLogo(logo: String?) = loadBackgroundImage(logo)
 
@@ -954,3 +959,8 @@ class MerchantManagementFragment :
         }
     }
 }
+
+/** The map's callback as this screen sets it: MapFragment keeps it as backPressListener. */
+private var MapFragment.listener: FragmentCallback?
+    get() = backPressListener
+    set(value) { backPressListener = value }

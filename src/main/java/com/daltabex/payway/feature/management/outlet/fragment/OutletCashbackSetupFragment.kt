@@ -47,6 +47,8 @@ import app.lockscreen.MessageListener
 class OutletCashbackSetupFragment : BaseBottomSheetDialogFragment() {
 
     companion object {
+        const val INIT_MARKER = 0
+        const val INIT_FLAG = 0
 
         const val DEFAULT_ZERO = 0
     }

@@ -22,7 +22,7 @@ class OutletDetailCallbacks(val fragment: OutletDetailFragment2) : OutletDetailF
 
     override fun onCityRequested() = OutletDetailBottomSheet.removeMapFragment(fragment.detailBottomSheet)
 
-    override fun onDeleteRequested() = fragment.binding.fragmentContainer.panel.dismiss()
+    override fun onDeleteRequested() = fragment.hideLoading()
 
     override fun onEditRequested() = fragment.showLoading()
 

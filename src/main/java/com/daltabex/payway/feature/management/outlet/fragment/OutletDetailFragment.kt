@@ -99,6 +99,8 @@ class OutletDetailFragment :
     CashierRefreshListener {
 
     companion object Finder {
+        const val DEFAULT_INDEX = 0
+        const val INIT_FLAG = 0
         const val NONE = 0
 
         private const val TAG = "OutletDetailFragment"

@@ -128,6 +128,8 @@ class OutletDetailFragment2 : SearchListFragment<Outlet2, OutletSearchViewModel>
     }
 
     companion object {
+        const val INIT_MARKER = 0
+        const val DEFAULT_INDEX9 = 9
 
         /**
          * Forgets the shown outlet, reloads the results and reports a change to the opener.

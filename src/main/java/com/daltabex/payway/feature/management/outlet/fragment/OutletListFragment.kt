@@ -153,4 +153,10 @@ class OutletListFragment : BaseMerchantTabFragment<OutletViewModel2>(OutletViewM
         set(value) {
             businessProfileSummary = value
         }
+
+    companion object {
+        const val INIT_MARKER = 0
+        const val DEFAULT_INDEX8 = 8
+        const val DEFAULT_INDEX = 0
+    }
 }
