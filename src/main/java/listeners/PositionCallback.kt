@@ -5,4 +5,7 @@ package listeners
  */
 interface PositionCallback<in T> {
     fun accept2(position: Int, v: T?)
+
+    /** The item click form of [accept2] (the row's position and its item). */
+    fun onItemClick(position: Int, item: T?) = accept2(position, item)
 }

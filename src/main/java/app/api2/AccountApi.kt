@@ -10,6 +10,7 @@ import app.merchant.model.RemarkResponse
 import app.merchant.model.VerifyAddBusinessResponse
 import app.merchant.model.PaginatedResponse
 import app.merchant.model.ProfileResponse
+import app.merchant.model.TipResponse
 import io.reactivex.Single
 import app.merchant.model.UpdateBusinessLogoResponse
 
@@ -120,4 +121,46 @@ interface AccountApi {
 
     /** The business profile the session has selected: the signed-in merchant's (client). */
     fun selectedBusinessProfileId(): String? = client?.merchant?.businessProfileId
+
+    /**
+     * Sets payment method [paymentMethodId] of business profile [profileId] to [status] ("1" on,
+     * "0" off), confirmed with [pin] (createAccount).
+     */
+    fun updatePaymentMethodStatus(
+        profileId: String?,
+        paymentMethodId: String?,
+        status: String?,
+        pin: String?
+    ): Single<DefaultBusinessProfileResponse> = createAccount(profileId, paymentMethodId, status, pin)
+
+    /**
+     * Turns the tip of business profile [businessProfileId] on or off ([status]), confirmed with
+     * [pin]: the tip request, openLoan.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun updateTipStatus(businessProfileId: String?, status: String?, pin: String?): Single<TipResponse> =
+        openLoan(businessProfileId, status, pin) as Single<TipResponse>
+
+    /**
+     * Turns the payment remark of business profile [businessProfileId] on or off ([status]),
+     * confirmed with [pin]: the remark request, loadHistory.
+     */
+    fun updateRemarkStatus(businessProfileId: String?, status: String?, pin: String?): Single<RemarkResponse> =
+        loadHistory(businessProfileId, status, pin)
+
+    /**
+     * Changes business profile [businessProfileId] to the official name [businessName] and category
+     * [categoryId], confirmed with [pin], uploading the document at [documentPath] as form part
+     * [documentType] with [comment]: the change-to-official-name request, updateAccount.
+     */
+    fun updateBusinessName(
+        businessProfileId: String?,
+        businessName: String?,
+        categoryId: String?,
+        pin: String?,
+        documentPath: String?,
+        documentType: String?,
+        comment: String?
+    ): Single<ChangeBusinessNameResponse> =
+        updateAccount(businessProfileId, businessName, categoryId, pin, documentPath, documentType, comment)
 }

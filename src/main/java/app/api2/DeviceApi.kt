@@ -20,4 +20,11 @@ interface DeviceApi {
         lang: String?,
         id: String?
     ): Single<PaymentLinkResponse>
+
+    /**
+     * The direct payment link in the order the home screen passes its values: the amount, the
+     * thumbnail's path and the description.
+     */
+    fun getLink(amount: String?, thumbnailPath: String?, description: String?): Single<PaymentLinkResponse> =
+        observeDevices(amount, description, thumbnailPath)
 }

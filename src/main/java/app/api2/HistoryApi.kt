@@ -104,4 +104,7 @@ interface HistoryApi : PagedApi<User> {
         pin: String?
     ): Single<CashierResponse> =
         loadPageFor(cashierId, firstName, lastName, idCard, phone, null, if (allowRefund == "1") 1 else 0, pin)
+
+    /** Removes cashier link [id] from its outlet, confirmed with [pin] (loadSummary). */
+    fun updateCashier(id: String?, pin: String?): Completable = loadSummary(id, pin)
 }

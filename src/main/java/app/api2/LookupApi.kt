@@ -10,4 +10,7 @@ interface LookupApi {
     fun fetchDefaults(): Single<TokenResponse>
     fun fetchDetails(phoneNumber: String): Single<TokenResponse>
     fun submitRequest(phoneNumber: String, code: String): Single<TokenResponse>
+
+    /** Activation with a shared code: the code and the phone number go out as [submitRequest]. */
+    fun activateWithSharedCode(sharedCode: String, phone: String): Single<TokenResponse> = submitRequest(sharedCode, phone)
 }

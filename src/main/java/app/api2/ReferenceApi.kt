@@ -10,4 +10,7 @@ import io.reactivex.Single
 interface ReferenceApi {
     fun loadReference(latLng: String): Single<ZoneValidationResponse>
     fun observeReferences(): Single<BranchLocatorsResponse>
+
+    /** The zone check of a "latitude,longitude" point (loadReference), as the map's save button calls it. */
+    fun lookupLocation(location: String): Single<ZoneValidationResponse> = loadReference(location)
 }

@@ -114,4 +114,25 @@ interface TransferApi : PagedApi<Outlet2> {
         pin: String?
     ): Single<CreateOutletResponse> =
         saveDraftAmount(latitude, longitude, businessId, outletName, outletAddress, outletCity, status, bannerPath, pin)
+
+    /** Unlinks the Telegram group of outlet [outletId], confirmed with [pin] (loadRecipient). */
+    fun updateStatus(outletId: String?, pin: String?): Single<CompletedResponse> = loadRecipient(outletId, pin)
+
+    /**
+     * Edits outlet [outletId]: name, address, city and position, confirmed with [pin]
+     * (updateDraftLimits).
+     */
+    fun editOutlet(
+        outletId: String?,
+        name: String?,
+        address: String?,
+        city: String?,
+        latitude: Double?,
+        longitude: Double?,
+        pin: String?
+    ): Single<OutletDetailResponse> =
+        updateDraftLimits(outletId, name, address, city, latitude, longitude, pin).cast(OutletDetailResponse::class.java)
+
+    /** Deletes outlet [outletId], confirmed with [pin] (observeDraft). */
+    fun confirmWithPin(outletId: String?, pin: String?): Completable = observeDraft(outletId, pin)
 }

@@ -141,6 +141,9 @@ open class BusinessNameOptionFragment : BaseFragment<PaymentViewModel>(PaymentVi
      */
     fun onNextClicked() = navigateToPreferredBusinessName()
 
+    /** Goes on with the default choice, as onNextClicked. */
+    fun proceed() = onNextClicked()
+
     /** A chosen name (the account holder's, from the footer section) goes on with that name. */
     fun onOptionSelected(name: String) = navigateWithAccountHolderName(name)
 

@@ -155,6 +155,9 @@ open class BusinessProfileFragment : BaseFragment<BusinessViewModel>(BusinessVie
     val latLng: LatLng?
         get() = arguments?.getParcelable(ARG_LAT_LNG)
 
+    /** The picked location (latLng), as the map button's click listener reads it. */
+    fun getSelectedLocation(): LatLng? = latLng
+
     open fun submitNewProfile() {
         latLng?.let {
             val viewModel = viewModel

@@ -18,7 +18,6 @@ import app.intent.OfficialBusinessNameSetupIntent;
 import app.merchant.model.AccountType;
 import app.merchant.model.BusinessCategory;
 import app.merchant.model.BusinessProfileResponse;
-import app.selection.SelectionDialogFragment;
 import app.ui.category.ArgsBundleWriter;
 import app.ui.category.CategorySelectionFragment;
 
@@ -49,7 +48,7 @@ public final class BusinessProfileClickListener implements View.OnClickListener 
                 // current category.
                 BaseBottomSheetDialogFragment baseBottomSheetDialogFragment = businessProfileDetailsFragment.findBusinessCategoryDialog();
                 if (baseBottomSheetDialogFragment == null) {
-                    BusinessCategory businessCategory = businessProfileDetailsFragment.businessCategory;
+                    BusinessCategory businessCategory = businessProfileDetailsFragment.getBusinessCategory();
                     baseBottomSheetDialogFragment = new CategorySelectionFragment();
                     baseBottomSheetDialogFragment.setArgs(new ArgsBundleWriter(businessCategory, null));
                 }
@@ -117,7 +116,7 @@ public final class BusinessProfileClickListener implements View.OnClickListener 
                 }
                 // The chooser is shown first, and then any open category dialog is dismissed.
                 imagePicker.showChooser();
-                SelectionDialogFragment findBusinessCategoryDialog = businessProfileDetailsFragment.findBusinessCategoryDialog();
+                CategorySelectionFragment findBusinessCategoryDialog = businessProfileDetailsFragment.findBusinessCategoryDialog();
                 if (findBusinessCategoryDialog != null) {
                     findBusinessCategoryDialog.dismissSheet();
                     return;

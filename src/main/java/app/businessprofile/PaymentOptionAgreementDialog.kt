@@ -171,4 +171,7 @@ class PaymentOptionAgreementDialog : BaseBottomSheetDialogFragment() {
 
     interface AgreementListener
 
+    companion object {
+        const val INIT_FLAG = 0
+    }
 }

@@ -52,14 +52,14 @@ public final class PaymentOptionClickListener implements View.OnClickListener {
             case 1: {
                 int unusedIndex = SettingsFragment.UNUSED_INDEX;
                 Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
-                ScreenTimeSection screenTimeSection = settingsFragment.lockScreenTimeDelegate;
+                ScreenTimeSection screenTimeSection = settingsFragment.lockScreenTimeController;
                 if (screenTimeSection == null) {
                     // Tapping before lockScreenTimeDelegate is set throws instead of being
                     // ignored.
                     Intrinsics.throwUninitializedPropertyAccessException("lockScreenTimeDelegate");
                     throw null;
                 } else if (screenTimeSection.findTimePicker() == null) {
-                    Lazy lazy = screenTimeSection.options;
+                    Lazy lazy = kotlin.LazyKt.lazyOf(screenTimeSection.getOptions());
                     OptionContainer optionContainer = (OptionContainer) lazy.getValue();
                     Intrinsics.checkNotNullParameter(optionContainer, "option");
                     OptionsSheet optionsSheet = new OptionsSheet();
@@ -80,11 +80,11 @@ public final class PaymentOptionClickListener implements View.OnClickListener {
                     // Marks the currently selected option with the check icon
                     for (int index = 0; index < size; index++) {
                         if (index == ordinal) {
-                            options.get(index).iconRes = R.drawable.ic_checked;
+                            options.get(index).setQuantity(R.drawable.ic_checked);
                         } else {
                             // -1 clears the icon on every other option. If the ordinal is outside
                             // the list, no option gets the check.
-                            options.get(index).iconRes = -1;
+                            options.get(index).setQuantity(-1);
                         }
                     }
                 }

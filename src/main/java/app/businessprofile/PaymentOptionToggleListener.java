@@ -82,7 +82,7 @@ public final class PaymentOptionToggleListener implements ProfileSettingAdapter.
                             if (pinDialogLauncher != null) {
                                 // The tip update runs only from the PIN dialog's callback. The row
                                 // position travels with both callbacks.
-                                pinDialogLauncher.showPinDialog(new TippingStatusCallback(position, businessProfileDetailsFragment, value), new AdapterItemChangedAction(businessProfileDetailsFragment, position), businessProfileDetailsFragment.getString(R.string.pin_desc_enter_pin_to_confirm));
+                                pinDialogLauncher.showPinDialog(new TipStatusPinListener(position, businessProfileDetailsFragment, value), new AdapterItemChangedAction(businessProfileDetailsFragment, position), businessProfileDetailsFragment.getString(R.string.pin_desc_enter_pin_to_confirm));
                                 return;
                             } else {
                                 // Reaching this point before pinDialogController or

@@ -88,6 +88,18 @@ class ReviewBusinessProfileSetupFragment : BaseFragment<PaymentViewModel>(
 
     val viewModel2: PaymentViewModel get() = viewModel
 
+    /** The screen's view model, for the PIN step (BusinessProfileCallback kind 5). */
+    fun requireViewModel(): PaymentViewModel = viewModel
+
+    /** The business-name option this review was opened for (BUSINESS_SETUP_TYPE). */
+    fun selectedOption(): BusinessNameOption = businessSetupType
+
+    /**
+     * The form part the proof document (DOCUMENT_FILE_PATH) is uploaded as: documents go up as
+     * "banner", as in the other business forms.
+     */
+    val documentType: String get() = "banner"
+
     /**
      * Both branches write the same two keys, so the dialog gets the message and error code whether
      * or not it already had arguments.

@@ -173,7 +173,7 @@ class ActionDispatcher(val _id: Int, val target: Any) : CallbackToFutureAdapter.
         return (target as Camera2CameraInfo).getCameraCharacteristic(key)
     }
 
-    fun onItemClick(position: Int, item: Any?) {
+    override fun onItemClick(position: Int, item: Any?) {
         when (_id) {
             15 -> {
                 val dialog = target as ChooseOutletDialog

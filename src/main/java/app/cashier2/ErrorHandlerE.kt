@@ -1,7 +1,6 @@
 package app.cashier2
 
 import com.daltabex.payway.core.util.exception.WrappedException
-import kotlin.jvm.functions.Function1
 
 internal class ErrorHandlerE(private val viewModel: OutletViewModel) :
     Function1<WrappedException, Unit> {

@@ -1,7 +1,6 @@
 package app.cashier2
 
 import app.merchant.model.CreateOutletResponse
-import kotlin.jvm.functions.Function1
 import outlet.state.OutletEvent
 
 internal class PostSelectedItem(private val viewModel: OutletViewModel) : Function1<CreateOutletResponse, Unit> {

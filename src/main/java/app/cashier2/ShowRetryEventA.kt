@@ -1,6 +1,5 @@
 package app.cashier2
 
-import kotlin.jvm.functions.Function0
 import outlet.state.OutletEvent
 
 internal class ShowRetryEventA(private val viewModel: OutletViewModel) : Function0<Unit> {

@@ -19,6 +19,7 @@ import com.squareup.picasso.Picasso
 import countdown.PreferenceRxFactory
 import okhttp3.OkHttpClient
 import org.koin.core.qualifier.named
+import app.notifications.repository.NotificationRepository
 import org.koin.dsl.module
 
 val networkModule = module {
@@ -48,4 +49,6 @@ val networkModule = module {
     single<AnalyticsLogger>(definition = AnalyticsSingletonDefinition)
     single<PreferenceRxFactory>(definition = ImageLoaderSingletonDefinition)
     single<AppDatabase>(definition = appDatabase)
+    // In-app notifications that FragmentHostActivity forwards: the hub's NotificationReceived events.
+    single { NotificationRepository(get()) }
 }

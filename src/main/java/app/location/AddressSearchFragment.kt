@@ -103,7 +103,7 @@ class AddressSearchFragment : BaseFragment<BaseViewModel>(BaseViewModel::class, 
     /**
      * Clears the listed predictions and hides the loading view.
      */
-    internal fun resetAdapter() {
+    fun resetAdapter() {
         adapter.clearItems()
         hideLoading()
     }

@@ -7,4 +7,7 @@ import androidx.fragment.app.Fragment
  */
 interface FragmentCallback {
         fun onFragmentAttached(fragment: Fragment)
+
+        /** A fragment's action (a tap on its action view) reported with the fragment, as [onFragmentAttached]. */
+        fun onFragmentAction(fragment: Fragment) = onFragmentAttached(fragment)
     }

@@ -43,7 +43,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 final AutocompletePrediction item = (AutocompletePrediction) this.item;
                 Intrinsics.checkNotNullParameter(searchAdapter, "this$0");
                 Intrinsics.checkNotNullParameter(item, "$item");
-                PositionCallback<String> positionCallback = searchAdapter.itemClickListener;
+                PositionCallback<? super String> positionCallback = searchAdapter.itemClickListener;
                 // The address callback is optional. Without one, the click is dropped.
                 if (positionCallback != null) {
                     String placeId = item.getPlaceId();
@@ -61,7 +61,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 Integer boxedPosition = this.position;
                 // Unlike the address case, itemClickListener is used without a null check, so it
                 // must be set before any option is clicked.
-                menuAdapter.itemClickListener.onOptionClick(opt.content, boxedPosition);
+                menuAdapter.itemClickListener.invoke(opt.content, boxedPosition);
                 break;
         }
     }

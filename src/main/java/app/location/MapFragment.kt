@@ -90,10 +90,10 @@ open class MapFragment :
     var targetLocation: LatLng? = null
     var currentLocation: LatLng? = null
     @JvmField
-    var backPressListener: FragmentCallback? = null
+    var backPressListener: LocationPickerCallback? = null
 
     /** The same listener as backPressListener, under the name the outlet search screen sets. */
-    var onBackPressListener: FragmentCallback?
+    var onBackPressListener: LocationPickerCallback?
         get() = backPressListener
         set(value) {
             backPressListener = value
@@ -115,6 +115,12 @@ open class MapFragment :
 
     /** The save-QR size sheet, for the QR result of the zone check. */
     fun createSaveQrSizeDialog(): QrSizeOptionFragment = sizeOptionDialog
+
+    /** The QR size sheet, as the save button's click listener reads it. */
+    fun getQrSizeSheet(): QrSizeOptionFragment = sizeOptionDialog
+
+    /** The screen's view model, for the Java click listeners. */
+    fun getEventViewModel(): EventViewModel = viewModel
 
     /** The save-QR size sheet, as the save observer calls it. */
     val qrDialog: QrSizeOptionFragment get() = sizeOptionDialog

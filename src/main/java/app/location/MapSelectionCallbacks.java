@@ -12,7 +12,7 @@ import app.ui.binding.SearchInputBinding;
 import com.daltabex.payway.ui.widget.SearchBoxView;
 import com.google.android.gms.maps.model.LatLng;
 
-import geo.LocationValidator;
+import maputil.MapUtils;
 
 import com.google.android.gms.maps.GoogleMap;
 
@@ -68,7 +68,7 @@ public final class MapSelectionCallbacks implements GoogleMap.OnCameraIdleListen
         LatLng latLng = fragment.getCameraTarget();
         // Only valid positions reach cameraIdleSubject, while invalid ones show a dialog instead.
         // The icon is updated in both cases.
-        if (LocationValidator.isValid(latLng)) {
+        if (MapUtils.isValidLocation(latLng)) {
             fragment.cameraIdleSubject.onNext(latLng);
         } else {
             fragment.showInvalidLocationDialog();

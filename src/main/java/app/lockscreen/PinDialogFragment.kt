@@ -348,6 +348,7 @@ open class PinDialogFragment :
      * Reaching 4 characters locks input, shows progress and submits.
      */
     final override fun onPinChanged(s: CharSequence) {
+        hasInput = s.isNotEmpty()
         s.toString().apply {
             binding.pinInput.setText(this)
             with(binding.pinContent) {
@@ -368,6 +369,23 @@ open class PinDialogFragment :
      * Disables key pad input and shows the progress view while a PIN is handled. hideKeyPad
      * reverses both steps.
      */
+    /** Whether the key pad holds any digits; kept by onPinChanged. */
+    @JvmField
+    var hasInput = false
+
+    /** Clears the digits on the key pad (onPinChanged then empties pinInput). */
+    fun clearPin() {
+        binding.keypad.resetInput()
+    }
+
+    /** Shows text in the PIN field without touching the key pad. */
+    fun setPinText(text: String) {
+        binding.pinInput.setText(text)
+    }
+
+    /** The key pad the PIN is typed on. */
+    fun getPinPad(): ConfirmPinKeyPad = binding.keypad
+
     fun showKeyPad() {
         binding.keypad.setInputEnabled(false)
         binding.toolbarInclude.rootProgressView.show()
@@ -464,6 +482,7 @@ open class PinDialogFragment :
          * The set block fills a fresh RichContent before it is stored, so the dialog opens in rich
          * mode.
          */
+        @JvmStatic
         fun newInstanceWithContent(set: RichContent.() -> Unit): PinDialogFragment {
             val f = PinDialogFragment()
 

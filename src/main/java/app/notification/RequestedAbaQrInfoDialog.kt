@@ -114,6 +114,9 @@ class RequestedAbaQrInfoDialog : BaseDialogFragment() {
         }
     }
 
+    /** The app-info view model (config, plan) this dialog reads. */
+    val contentView: ContentView get() = viewModel
+
     companion object {
         const val DEFAULT_VALUE = 0
     }

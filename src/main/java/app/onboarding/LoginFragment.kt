@@ -161,4 +161,7 @@ class LoginFragment : BaseFragment<SignInViewModel>(SignInViewModel::class, R.la
         binding.button.isEnabled = true
     }
 
+    companion object {
+        const val INIT_FLAG = 0
+    }
 }

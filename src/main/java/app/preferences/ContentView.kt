@@ -19,6 +19,10 @@ interface ContentView : LocalePreference {
     fun getConfig(): AppInfoResponse?
     fun setPlan(plan: RequestQr?)
     fun getPlan(): RequestQr?
+
+    /** The printed-QR order settings (the stored plan), or the defaults when none is stored. */
+    fun getOrderSettings(): RequestQr = getPlan() ?: RequestQr()
+
     fun getToken(): String?
     fun getShopId(): String?
     fun getAccountName(): String?
@@ -39,6 +43,9 @@ interface ContentView : LocalePreference {
 
     /** The signed-in merchant's profile (state). */
     fun getCurrentMerchant(): MerchantProfileResponse? = state
+
+    /** The signed-in merchant's profile (state), as the home click listeners read it. */
+    fun getMerchantProfile(): MerchantProfileResponse? = state
     fun setState(state: MerchantProfileResponse?)
     fun isOnline(): Boolean
     fun getMessage(): String?

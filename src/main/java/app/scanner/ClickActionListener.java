@@ -31,7 +31,6 @@ import app.cashier.ui.TextInputLayoutUtilsKt;
 import app.dashboard.sales.DashboardFragment;
 import app.dialog.BaseBottomSheetDialogFragment;
 import app.dispatch.BusinessProfileCallback;
-import app.dispatch.DelegatingCallback;
 import app.feature.filter.DateRangeDialogFragment;
 import app.feature.filter.PeriodOptionFragment;
 import app.feature.filter.SetDateFilterArgs;
@@ -58,7 +57,7 @@ import app.payway.model.QrSticker;
 import app.payway.ui.AccountViewModel;
 import app.text.TextFormatUtils;
 import app.transaction.DateFilterType;
-import app.transaction2.TransactionFragment;
+import app.transaction2.TransactionTabFragment;
 import app.transaction2.TransactionHistoryFragment;
 import app.ui.binding.AvatarCardBinding2;
 import app.ui.binding.PhoneFormBinding;
@@ -93,7 +92,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.regex.Pattern;
 
-import ql.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One click listener shared by many screens. actionCode picks the handler and target is the object
@@ -120,7 +119,7 @@ public final /* synthetic */ class ClickActionListener implements View.OnClickLi
         switch (i) {
             case 0:
                 VelteMexPaymentConfirmationBottomSheet velteMexPaymentConfirmationBottomSheet = (VelteMexPaymentConfirmationBottomSheet) obj;
-                Intrinsics.f(velteMexPaymentConfirmationBottomSheet, "this$0");
+                Intrinsics.checkNotNullParameter(velteMexPaymentConfirmationBottomSheet, "this$0");
                 // The sheet is dismissed before the listener hears of it, so the listener runs
                 // with the sheet already closing.
                 velteMexPaymentConfirmationBottomSheet.dismiss();
@@ -128,12 +127,12 @@ public final /* synthetic */ class ClickActionListener implements View.OnClickLi
                 return;
             case 1:
                 QrScannerDelegate qrScannerDelegate = (QrScannerDelegate) obj;
-                Intrinsics.f(qrScannerDelegate, "this$0");
+                Intrinsics.checkNotNullParameter(qrScannerDelegate, "this$0");
                 qrScannerDelegate.getContracts().onScanCancelled();
                 return;
             case 2:
                 WidgetSettingsBottomSheetDialog widgetSettingsBottomSheetDialog = (WidgetSettingsBottomSheetDialog) obj;
-                Intrinsics.f(widgetSettingsBottomSheetDialog, "this$0");
+                Intrinsics.checkNotNullParameter(widgetSettingsBottomSheetDialog, "this$0");
                 WidgetSettingsBottomSheetDialog.SettingsSheetListener settingsSheetListener = widgetSettingsBottomSheetDialog.listener;
                 // A missing listener makes the reset button a no-op.
                 if (settingsSheetListener != null) {
@@ -143,8 +142,8 @@ public final /* synthetic */ class ClickActionListener implements View.OnClickLi
                 return;
             case 3:
                 CashbackCooldownDialog cashbackCooldownDialog = (CashbackCooldownDialog) obj;
-                int i4 = CashbackCooldownDialog.$r8$clinit;
-                Intrinsics.f(cashbackCooldownDialog, "this$0");
+                int i4 = CashbackCooldownDialog.INIT_FLAG;
+                Intrinsics.checkNotNullParameter(cashbackCooldownDialog, "this$0");
                 CashbackCooldownDialog.CooldownListener cooldownListener = cashbackCooldownDialog.cooldownListener;
                 // Without a cooldown listener the campaign is never read, so an unset cashback
                 // only fails the click when a listener is attached.
@@ -155,7 +154,7 @@ public final /* synthetic */ class ClickActionListener implements View.OnClickLi
                         // whose target is a CashbackFragment; any other listener type fails here
                         // with a ClassCastException at click time.
                         CashbackFragment cashbackFragment = (CashbackFragment) ((ActionDispatcher) cooldownListener).getTarget();
-                        Intrinsics.f(cashbackFragment, "this$0");
+                        Intrinsics.checkNotNullParameter(cashbackFragment, "this$0");
                         CashbackFragment.SelectionListener selectionListener = cashbackFragment.listener;
                         if (selectionListener != null) {
                             // Unchecks the campaign with true; the sheet is dismissed afterwards
@@ -163,7 +162,7 @@ public final /* synthetic */ class ClickActionListener implements View.OnClickLi
                             selectionListener.onItemUnchecked(cashbackCampaign, true);
                         }
                     } else {
-                        Intrinsics.m("cashback");
+                        Intrinsics.throwUninitializedPropertyAccessException("cashback");
                         throw null;
                     }
                 }
@@ -173,8 +172,8 @@ public final /* synthetic */ class ClickActionListener implements View.OnClickLi
                 return;
             case 4:
                 DeclinedCashbackDialog declinedCashbackDialog = (DeclinedCashbackDialog) obj;
-                int i5 = DeclinedCashbackDialog.$r8$clinit;
-                Intrinsics.f(declinedCashbackDialog, "this$0");
+                int i5 = DeclinedCashbackDialog.DEFAULT_FLAGS;
+                Intrinsics.checkNotNullParameter(declinedCashbackDialog, "this$0");
                 // A missing campaign or callback skips the selection but still dismisses the
                 // sheet.
                 CashbackCampaign cashbackCampaign2 = declinedCashbackDialog.cashback;
@@ -188,8 +187,8 @@ public final /* synthetic */ class ClickActionListener implements View.OnClickLi
                 return;
             case 5:
                 BusinessUnverifiedInfo businessUnverifiedInfo = (BusinessUnverifiedInfo) obj;
-                int i6 = BusinessUnverifiedInfo.$r8$clinit;
-                Intrinsics.f(businessUnverifiedInfo, "this$0");
+                int i6 = BusinessUnverifiedInfo.UNSET;
+                Intrinsics.checkNotNullParameter(businessUnverifiedInfo, "this$0");
                 // The flag flips before the animation, so the branch below uses the new state: 90
                 // degrees when expanding, 270 when collapsing.
                 boolean z = !businessUnverifiedInfo.expanded;
@@ -197,24 +196,24 @@ public final /* synthetic */ class ClickActionListener implements View.OnClickLi
                 AvatarCardBinding2 avatarCardBinding2 = businessUnverifiedInfo.binding;
                 if (z) {
                     ImageView imageView = avatarCardBinding2.btnExpand;
-                    Intrinsics.e(imageView, "btnExpand");
+                    Intrinsics.checkNotNullExpressionValue(imageView, "btnExpand");
                     ViewExtKt.rotateWithOvershoot(imageView, 90.0f);
                     ConstraintLayout constraintLayout = avatarCardBinding2.layoutAdvantages;
-                    Intrinsics.e(constraintLayout, "layoutAdvantages");
-                    ViewExtKt.fadeIn$default(constraintLayout, false, 3);
+                    Intrinsics.checkNotNullExpressionValue(constraintLayout, "layoutAdvantages");
+                    ViewExtKt.fadeIn(constraintLayout, false, 300L);
                     return;
                 }
                 ImageView imageView2 = avatarCardBinding2.btnExpand;
-                Intrinsics.e(imageView2, "btnExpand");
+                Intrinsics.checkNotNullExpressionValue(imageView2, "btnExpand");
                 ViewExtKt.rotateWithOvershoot(imageView2, 270.0f);
                 ConstraintLayout constraintLayout2 = avatarCardBinding2.layoutAdvantages;
-                Intrinsics.e(constraintLayout2, "layoutAdvantages");
+                Intrinsics.checkNotNullExpressionValue(constraintLayout2, "layoutAdvantages");
                 ViewExtKt.hideWithFade(constraintLayout2, false);
                 return;
             case 6:
                 DashboardFragment dashboardFragment = (DashboardFragment) obj;
-                int i7 = DashboardFragment.$r8$clinit;
-                Intrinsics.f(dashboardFragment, "this$0");
+                int i7 = DashboardFragment.INITIAL_INDEX;
+                Intrinsics.checkNotNullParameter(dashboardFragment, "this$0");
                 BusinessProfileResponse.BusinessProfileSummary businessProfileSummary = dashboardFragment.merchantInfo;
                 if (businessProfileSummary != null) {
                     Number num = businessProfileSummary.position;
@@ -227,7 +226,7 @@ public final /* synthetic */ class ClickActionListener implements View.OnClickLi
                             // pending value in place, and the sheet is shown anyway.
                             switchBusinessProfileDelegate.setInitialSelectedPosition(intValue);
                         } else {
-                            Intrinsics.m("switchBusinessProfileDelegate");
+                            Intrinsics.throwUninitializedPropertyAccessException("switchBusinessProfileDelegate");
                             throw null;
                         }
                     }
@@ -239,28 +238,28 @@ public final /* synthetic */ class ClickActionListener implements View.OnClickLi
                     switchBusinessProfileDelegate2.showSwitchSheet(false);
                     return;
                 } else {
-                    Intrinsics.m("switchBusinessProfileDelegate");
+                    Intrinsics.throwUninitializedPropertyAccessException("switchBusinessProfileDelegate");
                     throw null;
                 }
             case 7:
                 IntroFragment introFragment = (IntroFragment) obj;
-                int i8 = IntroFragment.$r8$clinit;
-                Intrinsics.f(introFragment, "this$0");
+                int i8 = IntroFragment.DEFAULT_VALUE;
+                Intrinsics.checkNotNullParameter(introFragment, "this$0");
                 // The tag lookup keeps repeated taps from stacking a second language sheet. It
                 // must match the tag passed to show below.
                 Fragment existingFragment = introFragment.getChildFragmentManager().findFragmentByTag("LanguageDialogFragment");
                 if ((existingFragment instanceof LanguageSelectionFragment ? (LanguageSelectionFragment) existingFragment : null) == null) {
                     BaseBottomSheetDialogFragment baseBottomSheetDialogFragment = new LanguageSelectionFragment();
                     FragmentManager childFragmentManager = introFragment.getChildFragmentManager();
-                    Intrinsics.e(childFragmentManager, "getChildFragmentManager(...)");
+                    Intrinsics.checkNotNullExpressionValue(childFragmentManager, "getChildFragmentManager(...)");
                     baseBottomSheetDialogFragment.show(childFragmentManager, "LanguageDialogFragment");
                     return;
                 }
                 return;
             case 8:
                 IntroViewPager introViewPager = (IntroViewPager) obj;
-                int i9 = IntroViewPager.$r8$clinit;
-                Intrinsics.f(introViewPager, "this$0");
+                int i9 = IntroViewPager.INIT_FLAG;
+                Intrinsics.checkNotNullParameter(introViewPager, "this$0");
                 View.OnClickListener onClickListener = introViewPager.skipListener;
                 if (onClickListener != null) {
                     // Forwards the same clicked view to the skip listener; with none set, skip
@@ -271,14 +270,14 @@ public final /* synthetic */ class ClickActionListener implements View.OnClickLi
                 return;
             case 9:
                 LoginFragment loginFragment = (LoginFragment) obj;
-                int i10 = LoginFragment.$r8$clinit;
-                Intrinsics.f(loginFragment, "this$0");
+                int i10 = LoginFragment.INIT_FLAG;
+                Intrinsics.checkNotNullParameter(loginFragment, "this$0");
                 AnalyticsLogger analyticsLogger = AnalyticsLogger.instance;
                 // The shared logger instance must exist before this screen can be clicked; a null
                 // instance ends the click with an exception. A null firebaseAnalytics only skips
                 // the event.
                 if (analyticsLogger == null) {
-                    Intrinsics.m("_instance");
+                    Intrinsics.throwUninitializedPropertyAccessException("_instance");
                     throw null;
                 }
                 FirebaseAnalytics firebaseAnalytics = analyticsLogger.firebaseAnalytics;
@@ -295,8 +294,8 @@ public final /* synthetic */ class ClickActionListener implements View.OnClickLi
                 return;
             case 10:
                 AddCashierFragment addCashierFragment = (AddCashierFragment) obj;
-                int i11 = AddCashierFragment.$r8$clinit;
-                Intrinsics.f(addCashierFragment, "this$0");
+                int i11 = AddCashierFragment.INIT_FLAG;
+                Intrinsics.checkNotNullParameter(addCashierFragment, "this$0");
                 // The keyboard is hidden before the PIN dialog opens.
                 addCashierFragment.hideKeyboard();
                 PinDialogLauncher pinDialogLauncher = addCashierFragment.pinDialogController;
@@ -306,30 +305,30 @@ public final /* synthetic */ class ClickActionListener implements View.OnClickLi
                     PhoneFormBinding phoneFormBinding = addCashierFragment.binding;
                     if (phoneFormBinding != null) {
                         TextInputEditText textInputEditText = phoneFormBinding.editTextFirstName;
-                        Intrinsics.e(textInputEditText, "editTextFirstName");
+                        Intrinsics.checkNotNullExpressionValue(textInputEditText, "editTextFirstName");
                         String trimmedEditText = TextInputLayoutUtilsKt.getTrimmedEditText(textInputEditText);
                         TextInputEditText textInputEditText2 = phoneFormBinding.editTextLastName;
-                        Intrinsics.e(textInputEditText2, "editTextLastName");
+                        Intrinsics.checkNotNullExpressionValue(textInputEditText2, "editTextLastName");
                         String cashierName = trimmedEditText + " " + TextInputLayoutUtilsKt.getTrimmedEditText(textInputEditText2);
                         PinCodeCallback callbackDispatcher = new PinCodeCallback(25, addCashierFragment);
-                        Intrinsics.f(cashierName, "cashierName");
-                        int i31 = PinDialogFragment.$r8$clinit;
+                        Intrinsics.checkNotNullParameter(cashierName, "cashierName");
+                        int i31 = PinDialogFragment.INIT_FLAG;
                         PinDialogFragment pinDialogFragment = PinDialogFragment.Companion.newInstance(new CreateCashierInit(pinDialogLauncher, cashierName));
                         // The listener is set before the dialog is shown, so the PIN result always
                         // has a receiver.
                         pinDialogFragment.pinListener = callbackDispatcher;
-                        pinDialogFragment.showIn(pinDialogLauncher.host);
+                        pinDialogFragment.show(pinDialogLauncher.fragmentManager);
                         return;
                     }
-                    Intrinsics.m("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                Intrinsics.m("pinDialogController");
+                Intrinsics.throwUninitializedPropertyAccessException("pinDialogController");
                 throw null;
             case 11:
                 CashierDetailFragment cashierDetailFragment = (CashierDetailFragment) obj;
-                int i12 = CashierDetailFragment.$r8$clinit;
-                Intrinsics.f(cashierDetailFragment, "this$0");
+                int i12 = CashierDetailFragment.INITIAL_INDEX;
+                Intrinsics.checkNotNullParameter(cashierDetailFragment, "this$0");
                 CashierDetailFragment.CashierDetailCallback cashierDetailCallback = cashierDetailFragment.callback;
                 // A missing callback makes the refund button a no-op.
                 if (cashierDetailCallback != null) {
@@ -339,15 +338,15 @@ public final /* synthetic */ class ClickActionListener implements View.OnClickLi
                 return;
             case 12:
                 CashierListDialogFragment cashierListDialogFragment = (CashierListDialogFragment) obj;
-                int i13 = CashierListDialogFragment.$r8$clinit;
-                Intrinsics.f(cashierListDialogFragment, "this$0");
+                int i13 = CashierListDialogFragment.INIT_FLAG;
+                Intrinsics.checkNotNullParameter(cashierListDialogFragment, "this$0");
                 // With no outlet, neither the event nor the callback fires, but the sheet still
                 // closes.
                 OutletSummary outlet = cashierListDialogFragment.getOutlet();
                 if (outlet != null) {
                     AnalyticsLogger analyticsLogger2 = AnalyticsLogger.instance;
                     if (analyticsLogger2 == null) {
-                        Intrinsics.m("_instance");
+                        Intrinsics.throwUninitializedPropertyAccessException("_instance");
                         throw null;
                     }
                     FirebaseAnalytics firebaseAnalytics2 = analyticsLogger2.firebaseAnalytics;
@@ -367,11 +366,11 @@ public final /* synthetic */ class ClickActionListener implements View.OnClickLi
                 return;
             case 13:
                 CashierListFragment cashierListFragment = (CashierListFragment) obj;
-                int i14 = CashierListFragment.$r8$clinit;
-                Intrinsics.f(cashierListFragment, "this$0");
+                int i14 = CashierListFragment.INDEX_NONE;
+                Intrinsics.checkNotNullParameter(cashierListFragment, "this$0");
                 AnalyticsLogger analyticsLogger3 = AnalyticsLogger.instance;
                 if (analyticsLogger3 == null) {
-                    Intrinsics.m("_instance");
+                    Intrinsics.throwUninitializedPropertyAccessException("_instance");
                     throw null;
                 }
                 FirebaseAnalytics firebaseAnalytics3 = analyticsLogger3.firebaseAnalytics;
@@ -384,7 +383,7 @@ public final /* synthetic */ class ClickActionListener implements View.OnClickLi
                 // The event is logged before businessProfileSummary is checked, so an unset
                 // summary still records "create_new_cashier" before the click fails.
                 Context requireContext = cashierListFragment.requireContext();
-                Intrinsics.e(requireContext, "requireContext(...)");
+                Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
                 AddCashierIntent.CashierTriggerSource cashierTriggerSource = AddCashierIntent.CashierTriggerSource.CASHIER_LIST;
                 BusinessProfileResponse.BusinessProfileSummary businessProfileSummary2 = cashierListFragment.businessProfileSummary;
                 if (businessProfileSummary2 != null) {
@@ -393,13 +392,13 @@ public final /* synthetic */ class ClickActionListener implements View.OnClickLi
                     cashierListFragment.startActivityForResult(new AddCashierIntent(requireContext, cashierTriggerSource, null, businessProfileSummary2), R.id.REQUEST_CODE_ADD_CASHIER);
                     return;
                 } else {
-                    Intrinsics.m("businessProfileSummary");
+                    Intrinsics.throwUninitializedPropertyAccessException("businessProfileSummary");
                     throw null;
                 }
             case 14:
                 EditCashierBottomSheet editCashierBottomSheet = (EditCashierBottomSheet) obj;
-                Intrinsics.f(editCashierBottomSheet, "this$0");
-                User user = editCashierBottomSheet.viewModel.getCurrentUser();
+                Intrinsics.checkNotNullParameter(editCashierBottomSheet, "this$0");
+                User user = editCashierBottomSheet.viewModel.getConfig();
                 // A missing user or name becomes an empty string, so onConfirm never receives
                 // null.
                 Object fullName = user != null ? user.getFullName() : null;
@@ -408,19 +407,19 @@ public final /* synthetic */ class ClickActionListener implements View.OnClickLi
                 return;
             case 15:
                 BusinessProfileAdapter businessProfileAdapter = (BusinessProfileAdapter) obj;
-                Intrinsics.f(businessProfileAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(businessProfileAdapter, "this$0");
                 businessProfileAdapter.onCreateNewClick.invoke();
                 return;
             case 16:
                 CashbackDatePickerBottomSheet cashbackDatePickerBottomSheet = (CashbackDatePickerBottomSheet) obj;
-                int i17 = CashbackDatePickerBottomSheet.$r8$clinit;
-                Intrinsics.f(cashbackDatePickerBottomSheet, "this$0");
+                int i17 = CashbackDatePickerBottomSheet.INIT_FLAG;
+                Intrinsics.checkNotNullParameter(cashbackDatePickerBottomSheet, "this$0");
                 CashbackDatePickerBottomSheet.CashbackDatePickerParams cashbackDatePickerParams = cashbackDatePickerBottomSheet.selectedParams;
                 // Without a selected range the listener is not called, but the sheet still
                 // dismisses.
                 if (cashbackDatePickerParams != null) {
                     Bundle requireArguments = cashbackDatePickerBottomSheet.requireArguments();
-                    Intrinsics.e(requireArguments, "requireArguments(...)");
+                    Intrinsics.checkNotNullExpressionValue(requireArguments, "requireArguments(...)");
                     // The view tag stored in the arguments is returned with the selection.
                     // requireArguments throws if the sheet was created without arguments.
                     String string = BundleUtils.getString(requireArguments, "ARG_VIEW_TAG");
@@ -433,7 +432,7 @@ public final /* synthetic */ class ClickActionListener implements View.OnClickLi
                 return;
             case 17:
                 EditOutletBottomSheet editOutletBottomSheet = (EditOutletBottomSheet) obj;
-                Intrinsics.f(editOutletBottomSheet, "this$0");
+                Intrinsics.checkNotNullParameter(editOutletBottomSheet, "this$0");
                 EditOutletBottomSheet.OutletEditListener outletEditListener = editOutletBottomSheet.listener;
                 // A missing listener makes confirm a no-op, and the sheet is not dismissed here.
                 if (outletEditListener != null) {
@@ -443,15 +442,15 @@ public final /* synthetic */ class ClickActionListener implements View.OnClickLi
                 return;
             case 18:
                 OutletListFragment outletListFragment = (OutletListFragment) obj;
-                int i19 = OutletListFragment.$r8$clinit;
-                Intrinsics.f(outletListFragment, "this$0");
+                int i19 = OutletListFragment.INIT_MARKER;
+                Intrinsics.checkNotNullParameter(outletListFragment, "this$0");
                 // Unlike the cashier list, the summary is checked before logging, so an unset
                 // summary logs nothing.
                 BusinessProfileResponse.BusinessProfileSummary businessProfileSummary3 = outletListFragment.businessProfileSummary;
                 if (businessProfileSummary3 != null) {
                     AnalyticsLogger analyticsLogger4 = AnalyticsLogger.instance;
                     if (analyticsLogger4 == null) {
-                        Intrinsics.m("_instance");
+                        Intrinsics.throwUninitializedPropertyAccessException("_instance");
                         throw null;
                     }
                     FirebaseAnalytics firebaseAnalytics4 = analyticsLogger4.firebaseAnalytics;
@@ -461,17 +460,17 @@ public final /* synthetic */ class ClickActionListener implements View.OnClickLi
                         measurementClient4.logEvent("sales_point_search", null);
                     }
                     Context requireContext2 = outletListFragment.requireContext();
-                    Intrinsics.e(requireContext2, "requireContext(...)");
+                    Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext(...)");
                     // The request code ties the search result back to this fragment's result
                     // handling.
                     outletListFragment.startActivityForResult(new SearchIntent(requireContext2, SearchIntent.SearchScreen.OUTLET, businessProfileSummary3), R.id.REQUEST_CODE_SEARCH);
                     return;
                 }
-                Intrinsics.m("businessProfileSummary");
+                Intrinsics.throwUninitializedPropertyAccessException("businessProfileSummary");
                 throw null;
             case 19:
                 QrStickerQuantityEnteredBottomSheet qrStickerQuantityEnteredBottomSheet = (QrStickerQuantityEnteredBottomSheet) obj;
-                Intrinsics.f(qrStickerQuantityEnteredBottomSheet, "this$0");
+                Intrinsics.checkNotNullParameter(qrStickerQuantityEnteredBottomSheet, "this$0");
                 QrSticker qrSticker = qrStickerQuantityEnteredBottomSheet.qrSticker;
                 if (qrSticker != null) {
                     // The entered quantity is written into the sticker before the callback, so the
@@ -480,18 +479,18 @@ public final /* synthetic */ class ClickActionListener implements View.OnClickLi
                     qrSticker.quantity = qrStickerQuantityEnteredBottomSheet.getQuantity();
                     QrSticker qrSticker2 = qrStickerQuantityEnteredBottomSheet.qrSticker;
                     if (qrSticker2 != null) {
-                        qrStickerQuantityEnteredBottomSheet.onQuantityEntered.onEntered(qrSticker2);
+                        qrStickerQuantityEnteredBottomSheet.onQuantityEntered.accept2(qrSticker2.getPosition(), qrSticker2);
                         qrStickerQuantityEnteredBottomSheet.dismiss();
                         return;
                     }
-                    Intrinsics.m("qrSticker");
+                    Intrinsics.throwUninitializedPropertyAccessException("qrSticker");
                     throw null;
                 }
-                Intrinsics.m("qrSticker");
+                Intrinsics.throwUninitializedPropertyAccessException("qrSticker");
                 throw null;
             case 20:
                 TelegramGroupIdBottomSheetWrapper telegramGroupIdBottomSheetWrapper = (TelegramGroupIdBottomSheetWrapper) obj;
-                Intrinsics.f(telegramGroupIdBottomSheetWrapper, "this$0");
+                Intrinsics.checkNotNullParameter(telegramGroupIdBottomSheetWrapper, "this$0");
                 // The guide value is normalized first; a null result or an empty string after
                 // normalizing makes the click do nothing.
                 String normalize = telegramGroupIdBottomSheetWrapper.telegramUserGuide;
@@ -505,14 +504,14 @@ public final /* synthetic */ class ClickActionListener implements View.OnClickLi
                     Context context2 = telegramGroupIdBottomSheetWrapper.getContext();
                     // Uses getContext twice; both are null once the wrapper is detached, so this
                     // click only works while attached.
-                    context.startActivity(new WidgetAppIntent(context2, normalize, false, 52));
+                    context.startActivity(new WidgetAppIntent(context2, normalize, "", false, false));
                     return;
                 }
                 return;
             case 21:
                 TransactionHistoryFragment transactionHistoryFragment = (TransactionHistoryFragment) obj;
-                int i22 = TransactionHistoryFragment.$r8$clinit;
-                Intrinsics.f(transactionHistoryFragment, "this$0");
+                int i22 = TransactionHistoryFragment.INIT_FLAG;
+                Intrinsics.checkNotNullParameter(transactionHistoryFragment, "this$0");
                 DateFilterType dateFilterType = transactionHistoryFragment.defaultFilterByDate;
                 // The default date filter must be set before the period sheet can open; if it is
                 // unset the click throws.
@@ -522,20 +521,20 @@ public final /* synthetic */ class ClickActionListener implements View.OnClickLi
                     // current state.
                     baseBottomSheetDialogFragment2.setArgs(new SetDateFilterArgs(dateFilterType, transactionHistoryFragment.selectedTab));
                     FragmentManager childFragmentManager2 = transactionHistoryFragment.getChildFragmentManager();
-                    Intrinsics.e(childFragmentManager2, "getChildFragmentManager(...)");
+                    Intrinsics.checkNotNullExpressionValue(childFragmentManager2, "getChildFragmentManager(...)");
                     // This tag is what identifies the period sheet in the child fragment manager.
                     baseBottomSheetDialogFragment2.show(childFragmentManager2, "CheckableTransactionPeriodDialogFragment");
                     return;
                 }
-                Intrinsics.m("defaultFilterByDate");
+                Intrinsics.throwUninitializedPropertyAccessException("defaultFilterByDate");
                 throw null;
             case 22:
-                Fragment fragment = (TransactionFragment) obj;
-                int i23 = TransactionFragment.$r8$clinit;
-                Intrinsics.f(fragment, "this$0");
+                Fragment fragment = (TransactionTabFragment) obj;
+                int i23 = TransactionTabFragment.INIT_FLAG;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 AnalyticsLogger analyticsLogger5 = AnalyticsLogger.instance;
                 if (analyticsLogger5 == null) {
-                    Intrinsics.m("_instance");
+                    Intrinsics.throwUninitializedPropertyAccessException("_instance");
                     throw null;
                 }
                 FirebaseAnalytics firebaseAnalytics5 = analyticsLogger5.firebaseAnalytics;
@@ -545,15 +544,15 @@ public final /* synthetic */ class ClickActionListener implements View.OnClickLi
                     measurementClient5.logEvent("search_transaction", null);
                 }
                 Context requireContext3 = fragment.requireContext();
-                Intrinsics.e(requireContext3, "requireContext(...)");
+                Intrinsics.checkNotNullExpressionValue(requireContext3, "requireContext(...)");
                 // Started without a result code, unlike the outlet search, so nothing comes back
                 // to this fragment.
                 fragment.startActivity(new SearchIntent(requireContext3, SearchIntent.SearchScreen.TRANSACTION));
                 return;
             case 23:
                 DateRangeDialogFragment dateRangeDialogFragment = (DateRangeDialogFragment) obj;
-                int i24 = DateRangeDialogFragment.$r8$clinit;
-                Intrinsics.f(dateRangeDialogFragment, "this$0");
+                int i24 = DateRangeDialogFragment.DEFAULT_CODE;
+                Intrinsics.checkNotNullParameter(dateRangeDialogFragment, "this$0");
                 // The dismiss callback runs before the dialog closes, and only if one is set.
                 Function0<Unit> function0 = dateRangeDialogFragment.dismissCallback;
                 if (function0 != null) {
@@ -565,29 +564,29 @@ public final /* synthetic */ class ClickActionListener implements View.OnClickLi
                 return;
             case 24:
                 DialogFragment dialogFragment = (RequestedAbaQrInfoDialog) obj;
-                int i25 = RequestedAbaQrInfoDialog.$r8$clinit;
-                Intrinsics.f(dialogFragment, "this$0");
+                int i25 = RequestedAbaQrInfoDialog.DEFAULT_VALUE;
+                Intrinsics.checkNotNullParameter(dialogFragment, "this$0");
                 // Closes the dialog only; no listener is notified.
                 dialogFragment.dismiss();
                 return;
             case 25:
                 PaymentOptionAgreementDialog paymentOptionAgreementDialog = (PaymentOptionAgreementDialog) obj;
-                int i26 = PaymentOptionAgreementDialog.$r8$clinit;
-                Intrinsics.f(paymentOptionAgreementDialog, "this$0");
+                int i26 = PaymentOptionAgreementDialog.INIT_FLAG;
+                Intrinsics.checkNotNullParameter(paymentOptionAgreementDialog, "this$0");
                 PaymentOptionAgreementDialog.AgreementListener agreementListener = paymentOptionAgreementDialog.listener;
                 // paymentListItem is only required when a listener exists; with no listener the
                 // sheet just dismisses.
                 if (agreementListener != null) {
                     AcceptedPaymentMethod acceptedPaymentMethod = paymentOptionAgreementDialog.paymentListItem;
                     if (acceptedPaymentMethod == null) {
-                        Intrinsics.m("paymentListItem");
+                        Intrinsics.throwUninitializedPropertyAccessException("paymentListItem");
                         throw null;
                     }
                     // As with the cashback cooldown sheet, the agreement listener must be a
                     // DelegatingCallback wrapping a BusinessProfileDetailsFragment, or this cast
                     // throws on click.
                     BusinessProfileDetailsFragment businessProfileDetailsFragment = (BusinessProfileDetailsFragment) ((BusinessProfileCallback) agreementListener).target;
-                    Intrinsics.f(businessProfileDetailsFragment, "this$0");
+                    Intrinsics.checkNotNullParameter(businessProfileDetailsFragment, "this$0");
                     businessProfileDetailsFragment.showPaymentMethodDialog(acceptedPaymentMethod);
                 }
                 // Dismisses in every non-throwing path, after the listener has run.
@@ -595,22 +594,22 @@ public final /* synthetic */ class ClickActionListener implements View.OnClickLi
                 return;
             case 26:
                 ReviewBusinessProfileSetupFragment reviewBusinessProfileSetupFragment = (ReviewBusinessProfileSetupFragment) obj;
-                int i27 = ReviewBusinessProfileSetupFragment.$r8$clinit;
-                Intrinsics.f(reviewBusinessProfileSetupFragment, "this$0");
-                PinDialogLauncher pinDialogLauncher2 = reviewBusinessProfileSetupFragment.pinDialogController;
+                int i27 = ReviewBusinessProfileSetupFragment.DEFAULT_INDEX;
+                Intrinsics.checkNotNullParameter(reviewBusinessProfileSetupFragment, "this$0");
+                PinDialogLauncher pinDialogLauncher2 = reviewBusinessProfileSetupFragment.getPinDialogController();
                 if (pinDialogLauncher2 != null) {
                     // Opens the PIN dialog with a callback bound to this review screen; an unset
                     // controller throws instead.
-                    PinDialogLauncher.showPinDialog$default(pinDialogLauncher2, new DelegatingCallback(5, reviewBusinessProfileSetupFragment), null, null, 6);
+                    pinDialogLauncher2.showPinDialog(new BusinessProfileCallback(5, reviewBusinessProfileSetupFragment), null, null);
                     return;
                 } else {
-                    Intrinsics.m("pinDialogController");
+                    Intrinsics.throwUninitializedPropertyAccessException("pinDialogController");
                     throw null;
                 }
             case 27:
                 MapBranchesFragment mapBranchesFragment = (MapBranchesFragment) obj;
-                int i28 = MapBranchesFragment.$r8$clinit;
-                Intrinsics.f(mapBranchesFragment, "this$0");
+                int i28 = MapBranchesFragment.NO_FLAGS;
+                Intrinsics.checkNotNullParameter(mapBranchesFragment, "this$0");
                 Branch branch = mapBranchesFragment.selectedBranch;
                 // Without a selected branch or listener the click is ignored.
                 if (branch != null) {
@@ -626,32 +625,32 @@ public final /* synthetic */ class ClickActionListener implements View.OnClickLi
                 return;
             case 28:
                 PhoneActivationFragment phoneActivationFragment = (PhoneActivationFragment) obj;
-                int i29 = PhoneActivationFragment.$r8$clinit;
-                Intrinsics.f(phoneActivationFragment, "this$0");
-                ReferralCodeEnteredBottomSheet referralCodeEnteredBottomSheet = phoneActivationFragment.referralCodeEnteredBottomSheet;
+                int i29 = PhoneActivationFragment.INIT_FLAG;
+                Intrinsics.checkNotNullParameter(phoneActivationFragment, "this$0");
+                ReferralCodeEnteredBottomSheet referralCodeEnteredBottomSheet = phoneActivationFragment.referralBottomSheet;
                 if (referralCodeEnteredBottomSheet != null) {
                     // The sheet must already be created; an unset sheet throws rather than
                     // creating one here.
                     referralCodeEnteredBottomSheet.expandSheet();
                     return;
                 } else {
-                    Intrinsics.m("referralCodeEnteredBottomSheet");
+                    Intrinsics.throwUninitializedPropertyAccessException("referralCodeEnteredBottomSheet");
                     throw null;
                 }
             default:
                 CorporateMerchantInfoFragment corporateMerchantInfoFragment = (CorporateMerchantInfoFragment) obj;
-                int i30 = CorporateMerchantInfoFragment.$r8$clinit;
-                Intrinsics.f(corporateMerchantInfoFragment, "this$0");
+                int i30 = CorporateMerchantInfoFragment.INIT_FLAG;
+                Intrinsics.checkNotNullParameter(corporateMerchantInfoFragment, "this$0");
                 // The keyboard is hidden before validation so the result is not hidden behind it.
                 corporateMerchantInfoFragment.hideKeyboard();
                 AccountViewModel viewModel = corporateMerchantInfoFragment.getViewModel();
                 ScrollFormBinding scrollFormBinding = corporateMerchantInfoFragment.binding;
                 if (scrollFormBinding != null) {
                     TextInputEditText textInputEditText3 = scrollFormBinding.editTextEmail;
-                    Intrinsics.e(textInputEditText3, "editTextEmail");
+                    Intrinsics.checkNotNullExpressionValue(textInputEditText3, "editTextEmail");
                     String trimmedEditText2 = TextInputLayoutUtilsKt.getTrimmedEditText(textInputEditText3);
                     viewModel.getClass();
-                    Intrinsics.f(trimmedEditText2, "email");
+                    Intrinsics.checkNotNullParameter(trimmedEditText2, "email");
                     LinkedHashMap map = new LinkedHashMap<>();
                     FormValidationResult.LocalValidation localValidation = new FormValidationResult.LocalValidation(map);
                     Map<Integer, Integer> formFields = localValidation.formFields;
@@ -678,7 +677,7 @@ public final /* synthetic */ class ClickActionListener implements View.OnClickLi
                     viewModel.state.setValue(localValidation);
                     return;
                 }
-                Intrinsics.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
         }
     }

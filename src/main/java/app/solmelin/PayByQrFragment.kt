@@ -75,7 +75,7 @@ class PayByQrFragment : BaseFragment<AccountViewModel>(AccountViewModel::class, 
 
     /** The embedded SolmeLinFragment, added under its tag in onViewCreated; null before that. */
     val solmeLinFragment: SolmeLinFragment?
-        get() = childFragmentManager.findFragmentByTag("SolmeLinFragment") as? SolmeLinFragment
+        @JvmName("embeddedSolmeLinFragment") get() = childFragmentManager.findFragmentByTag("SolmeLinFragment") as? SolmeLinFragment
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -173,4 +173,8 @@ class CorporateMerchantInfoFragment : BaseFragment<AccountViewModel>(
             }
         }
     }
+
+    companion object {
+        const val INIT_FLAG = 0
+    }
 }

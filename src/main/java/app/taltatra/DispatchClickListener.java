@@ -193,7 +193,7 @@ public final class DispatchClickListener implements View.OnClickListener {
             }
             case 5: {
                 BusinessProfileFragment profileFragment = (BusinessProfileFragment) this.target;
-                BusinessProfileAction profileAction = profileFragment.getProfileAction();
+                View profileAction = profileFragment.requireActivity().getCurrentFocus();
                 // When profileAction is null, focus is left where it is before the map is added.
                 if (profileAction != null) {
                     profileAction.clearFocus();
@@ -397,7 +397,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                     pinDialog.clearPin();
                     pinDialog.setPinText("");
                 } else {
-                    ConfirmOrderView confirmOrderView = pinDialog.getBinding().pinLayout.orderSection.confirmOrderView;
+                    ConfirmOrderView confirmOrderView = pinDialog.getBinding().pinContent.getBinding().confirmOrder;
                     ViewExtKt.setVisible(confirmOrderView, false);
                     pinDialog.getPinPad().reset();
                     Context context = pinDialog.requireContext();

@@ -28,7 +28,9 @@ import com.daltabex.payway.feature.registration.ReferralCodeEnteredBottomSheet
  * the referral code held in the arguments under "ENTERED_REFERRAL_CODE".
  */
 class PhoneActivationFragment : AccountActivationFragment<OtpViewModel>(OtpViewModel::class) {
-    companion object {}
+    companion object {
+        const val INIT_FLAG = 0
+    }
 
     lateinit var referralBottomSheet: ReferralCodeEnteredBottomSheet
 

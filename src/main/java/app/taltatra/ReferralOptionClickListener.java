@@ -20,19 +20,19 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ReferralOptionClickListener implements View.OnClickListener {
     public final /* synthetic */ int $r8$classId;
 
-    public /* synthetic */ ReferralOptionClickListener(LinkBankAccountFragment linkBankAccountFragment, int i) {
+    public /* synthetic */ ReferralOptionClickListener(TaltaTraAccountFragment linkBankAccountFragment, int i) {
         this.$r8$classId = i;
         this.fragment$delegate = linkBankAccountFragment;
     }
-    public final LinkBankAccountFragment fragment$delegate;
+    public final TaltaTraAccountFragment fragment$delegate;
 
     @Override
     public final void onClick(View view) {
         int i = this.$r8$classId;
-        LinkBankAccountFragment linkBankAccountFragment = this.fragment$delegate;
+        TaltaTraAccountFragment linkBankAccountFragment = this.fragment$delegate;
         switch (i) {
             case 0:
-                int i2 = LinkBankAccountFragment.$r8$clinit;
+                int i2 = TaltaTraAccountFragment.INIT_FLAG;
                 Intrinsics.checkNotNullParameter(linkBankAccountFragment, "this$0");
                 AnalyticsLogger analyticsLogger = AnalyticsLogger.instance;
                 if (analyticsLogger == null) {
@@ -68,9 +68,9 @@ public final class ReferralOptionClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                int i4 = LinkBankAccountFragment.$r8$clinit;
+                int i4 = TaltaTraAccountFragment.INIT_FLAG;
                 Intrinsics.checkNotNullParameter(linkBankAccountFragment, "this$0");
-                ReferralCodeEnteredBottomSheet referralCodeEnteredBottomSheet = linkBankAccountFragment.referralCodeEnteredBottomSheet;
+                ReferralCodeEnteredBottomSheet referralCodeEnteredBottomSheet = linkBankAccountFragment.getReferralCodeEnteredBottomSheet();
                 // The sheet field is assigned late, so tapping before it is set throws.
                 if (referralCodeEnteredBottomSheet != null) {
                     referralCodeEnteredBottomSheet.expandSheet();

@@ -381,6 +381,10 @@ class TaltaTraAccountFragment : BaseFragment<ProfileViewModel>(ProfileViewModel:
         super.onDestroy()
     }
 
+    /** The referral code sheet, null until onViewCreated has made it. */
+    val referralCodeEnteredBottomSheet: ReferralCodeEnteredBottomSheet?
+        get() = referralSheet
+
     companion object {
         /**
          * DEFAULT_STATE and REFERRAL_STATE are child indexes of the bottom bar's text switcher:
@@ -395,5 +399,7 @@ class TaltaTraAccountFragment : BaseFragment<ProfileViewModel>(ProfileViewModel:
          */
         private const val ARG_REFERRAL_CODE = "LINK_REFERRAL_CODE"
         private const val ARG_REFERRAL_CODE_ENTERED = "ENTERED_REFERRAL_CODE"
+        /** Read by the Java click listeners in place of the class-init check. */
+        const val INIT_FLAG = 0
     }
 }

@@ -15,6 +15,10 @@ object TextFormatUtils {
     @JvmField
     val accentRegex = app.text.combiningMarksPattern
 
+    /** The same pattern as a named TextPattern: the marks left after accents are split off. */
+    @JvmField
+    val stripAccentsForm = app.format.TextPattern(app.text.combiningMarksPattern)
+
     /** The amount with its currency symbol (see formatCurrencySymbol). */
     @JvmStatic
     fun formatAmount(amount: Double, currency: String, showSign: Boolean): CharSequence =

@@ -482,4 +482,8 @@ class TransactionHistoryFragment :
 
     /** Sends the current filters to the transaction page, which loads its list again. */
     fun refreshTransactions() = filterSubject.onNext(filters)
+
+    companion object {
+        const val INIT_FLAG = 0
+    }
 }

@@ -250,4 +250,8 @@ class TransactionTabFragment : ManagementTabFragment<BaseViewModel>(BaseViewMode
         filter.customPeriod = "{\"operation_crdate\":\"$fromDate,$toDate\"}"
         refresh(filter)
     }
+
+    companion object {
+        const val INIT_FLAG = 0
+    }
 }

@@ -301,15 +301,15 @@ public final class ClickDispatcher implements View.OnClickListener {
                 SearchIntent.SearchScreen searchScreen = SearchIntent.SearchScreen.CASHIER;
                 BusinessProfileResponse.BusinessProfileSummary businessProfileSummary = fragment.businessProfileSummary;
                 // The result comes back to this fragment under REQUEST_CODE_SEARCH.
-                fragment.startActivityForResult(new SearchIntent(requireContext, searchScreen, businessProfileSummary), R.ResourceIds.REQUEST_CODE_SEARCH);
+                fragment.startActivityForResult(new SearchIntent(requireContext, searchScreen, businessProfileSummary), R.id.REQUEST_CODE_SEARCH);
                 break;
             }
             case 17: {
-                LinkedCashierAdapter.ViewHolder viewHolder = (LinkedCashierAdapter.ViewHolder) this.target;
+                LinkedCashierAdapter viewHolder = (LinkedCashierAdapter) this.target;
                 OutletSummary outletSummary = viewHolder.selectedOutlet;
                 // The selected outlet is passed as it stands; the handler gets whatever the holder
                 // currently holds.
-                viewHolder.onAddClick.invoke(outletSummary);
+                viewHolder.getOnAddClick().invoke(outletSummary);
                 break;
             }
             case 18: {
@@ -325,7 +325,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 Context requireContext = fragment.requireContext();
                 BusinessProfileResponse.BusinessProfileSummary businessProfileSummary = fragment.businessProfileSummary;
                 // The result comes back under REQUEST_CODE_ADD_OUTLET.
-                fragment.startActivityForResult(new AddOutletIntent(requireContext, businessProfileSummary), R.ResourceIds.REQUEST_CODE_ADD_OUTLET);
+                fragment.startActivityForResult(new AddOutletIntent(requireContext, businessProfileSummary), R.id.REQUEST_CODE_ADD_OUTLET);
                 break;
             }
             case 19: {
@@ -397,7 +397,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 RequestedAbaQrInfoDialog dialog = (RequestedAbaQrInfoDialog) this.target;
                 // Config, contact and phone may each be null. The dialer opens only when all three
                 // are present; otherwise the click does nothing.
-                AppInfoResponse config = ((ContentView) dialog.viewModel.getValue()).getConfig();
+                AppInfoResponse config = dialog.getContentView().getConfig();
                 if (config != null) {
                     Contact contact = config.getContact();
                     if (contact != null) {

@@ -174,6 +174,9 @@ class SingleCheckOptionAdapter(
      */
     fun updateSelectable(selectable: Boolean) = updateSelectionLock(selectable)
 
+    /** Edit mode is choosing the default option: the same as [updateSelectable]. */
+    fun setEditMode(editing: Boolean) = updateSelectionLock(editing)
+
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
         super.onAttachedToRecyclerView(recyclerView)
         this.recyclerView = recyclerView

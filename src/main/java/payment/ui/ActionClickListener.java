@@ -63,7 +63,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // Toggle the selection and show the matching check box state.
                 boolean checked = !paymentMethod.isItemSelected;
                 paymentMethod.isItemSelected = checked;
-                itemHolder.binding.checkBox.setImageResource(checked ? R.drawable.ic_checked : R.drawable.ic_empty_check_box);
+                itemHolder.binding.endIcon.setImageResource(checked ? R.drawable.ic_checked : R.drawable.ic_empty_check_box);
                 // The listener gets the model after its flag has been flipped, so it sees the new
                 // selection state.
                 itemAdapter.listener.accept2(this.position, paymentMethod);

@@ -72,4 +72,8 @@ class CashbackCooldownDialog: BaseBottomSheetDialogFragment() {
         super.onDestroy()
         cooldownListener = null
     }
+
+    companion object {
+        const val INIT_FLAG = 0
+    }
 }

@@ -233,4 +233,8 @@ class AddCashierFragment :
             else -> Unit
         }
     }
+
+    companion object {
+        const val INIT_FLAG = 0
+    }
 }

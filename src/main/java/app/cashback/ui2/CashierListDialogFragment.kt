@@ -258,6 +258,7 @@ open class CashierListDialogFragment : BaseBottomSheetDialogFragment(), ListDial
     }
 
     companion object {
+        const val INIT_FLAG = 0
         private const val ARG_OUTLET = "ARG_OUTLET"
         private const val ARG_BUSINESS_PROFILE_ID = "ARG_BUSINESS_PROFILE_ID"
 

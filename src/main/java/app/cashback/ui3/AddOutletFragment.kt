@@ -305,4 +305,8 @@ class AddOutletFragment :
         get() = Pair(binding.scrollView, binding.frameLayout)
 
 
+    /**
+     * The new outlet has no linkable cashiers to offer: go on to adding a cashier for it.
+     */
+    fun onOutletReady(outletInfo: OutletSummary) = startAddCashier(outletInfo)
 }

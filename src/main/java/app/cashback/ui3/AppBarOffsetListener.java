@@ -19,6 +19,6 @@ public final class AppBarOffsetListener implements AppBarLayout.OnOffsetChangedL
         TransactionHistoryBinding binding = fragment.getBinding();
         // Page swiping is enabled only at offset 0, with the app bar fully expanded. Any scroll of
         // the bar turns it off.
-        binding.viewPager.setCanSwipe(verticalOffset == 0);
+        binding.refreshLayout.setCanSwipe(verticalOffset == 0);
     }
 }

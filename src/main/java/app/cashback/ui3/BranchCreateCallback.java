@@ -9,6 +9,8 @@ import app.lockscreen.MessageListener;
 import app.merchant.model.OutletSummary;
 import app.network.RequestRunner;
 import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.Single;
+import app.merchant.model.SuccessResponse;
 
 import java.util.ArrayList;
 
@@ -50,7 +52,7 @@ public final class BranchCreateCallback implements MessageListener {
         ArrayList selectedItems = fragment.getSelectedItems();
         lockScreenViewModel.getClass();
         Intrinsics.checkNotNullParameter(outletId, "outletId");
-        RequestRunner.execute(lockScreenViewModel.repository.createPickUpOrder(outletId, branchName, branchAddress, selectedItems, message),
+        RequestRunner.execute((Single<SuccessResponse>) lockScreenViewModel.repository.uploadFiles(outletId, branchName, branchAddress, selectedItems, message),
                 new LockScreenLoadingAction(lockScreenViewModel), new LockScreenLoadedAction(lockScreenViewModel),
                 new LockScreenSuccessAction(lockScreenViewModel), new LockScreenErrorAction(lockScreenViewModel),
                 lockScreenViewModel.disposables);

@@ -44,14 +44,14 @@ public final class CashbackAmountFocusListener implements View.OnFocusChangeList
                 Intrinsics.throwUninitializedPropertyAccessException("cashbackSetupParam");
                 throw null;
             }
-            if (cashbackSetupParam.cashbackAmount.length() > 0) {
+            if (cashbackSetupParam.getCashbackMaxAmount().length() > 0) {
                 CashbackSetupParam cashbackSetupParam2 = outletCashbackSetupFragment.cashbackSetupParam;
                 if (cashbackSetupParam2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("cashbackSetupParam");
                     throw null;
                 }
                 // Non-numeric text throws NumberFormatException here.
-                double amount = Double.parseDouble(cashbackSetupParam2.cashbackAmount);
+                double amount = Double.parseDouble(cashbackSetupParam2.getCashbackMaxAmount());
                 double minAmount = this.minAmount;
                 if (amount < minAmount) {
                     textInputLayout.setErrorEnabled(true);
@@ -60,7 +60,7 @@ public final class CashbackAmountFocusListener implements View.OnFocusChangeList
                     // 10.0 becomes "10.0" before formatDecimal, and the currency comes from the
                     // business profile when one is set.
                     String formattedAmount = TextFormatUtils.formatDecimal(String.valueOf(minAmount));
-                    BusinessProfileResponse.BusinessProfileSummary businessProfileSummary = outletCashbackSetupFragment.businessProfileSummary;
+                    BusinessProfileResponse.BusinessProfileSummary businessProfileSummary = outletCashbackSetupFragment.getBusinessSummary();
                     formatArgs[0] = formattedAmount + " " + (businessProfileSummary != null ? businessProfileSummary.currency : null);
                     textInputLayout.setError(outletCashbackSetupFragment.getString(R.string.error_backback_min_amount, formatArgs));
                     return;

@@ -7,8 +7,7 @@ import com.daltabex.payway.feature.management.outlet.fragment.OutletCashbackSetu
 
 import app.callback.ActionDispatcher;
 import crop.AspectRatio;
-import crop.CropOptions;
-import dispatch.Dispatcher;
+import crop.UCropOptions;
 import app.cashier.ui.ImagePicker;
 import app.merchant.model.BusinessProfileResponse.BusinessProfileSummary;
 import app.cashier.dialog.PinDialogLauncher;
@@ -46,9 +45,9 @@ public final class CashbackPinClickListener implements View.OnClickListener {
                     // The ratio and crop style are set on the picker's current CropOptions before
                     // the chooser opens, so the crop uses them.
                     AspectRatio ratio = AspectRatio.WIDE_LANDSCAPE;
-                    CropOptions cropOptions = imagePicker.cropOptions.getValue();
-                    cropOptions.ratio = ratio;
-                    imagePicker.setCropStyle(CropOptions.CropStyle.BANNER);
+                    UCropOptions cropOptions = imagePicker.getCropOptions();
+                    cropOptions.setAspectRatio(ratio);
+                    imagePicker.setCropStyle(UCropOptions.CropStyle.BANNER);
                     imagePicker.showImageChooser();
                     return;
                 }
@@ -63,9 +62,9 @@ public final class CashbackPinClickListener implements View.OnClickListener {
                     // Unlike the banner case, the flag is cleared only when a picker exists.
                     outletCashbackSetupFragment.useLargeImageTarget = false;
                     AspectRatio ratio = AspectRatio.SQUARE;
-                    CropOptions cropOptions = imagePicker.cropOptions.getValue();
-                    cropOptions.ratio = ratio;
-                    imagePicker.setCropStyle(CropOptions.CropStyle.DEFAULT);
+                    UCropOptions cropOptions = imagePicker.getCropOptions();
+                    cropOptions.setAspectRatio(ratio);
+                    imagePicker.setCropStyle(UCropOptions.CropStyle.DEFAULT);
                     imagePicker.showImageChooser();
                     return;
                 }
@@ -78,14 +77,14 @@ public final class CashbackPinClickListener implements View.OnClickListener {
                 // A partial update uses the update message and ActionDispatcher(24, ...).
                 // Otherwise the message depends on ARG_FIRST_SETUP, and the callback is
                 // ItemCallback(0, ...).
-                if (outletCashbackSetupFragment.partialUpdate) {
+                if (outletCashbackSetupFragment.getPartialUpdate()) {
                     Object[] formatArgs = new Object[1];
                     BusinessProfileSummary businessSummary = outletCashbackSetupFragment.businessSummary;
                     String businessName = null;
                     if (businessSummary != null) {
                         businessName = businessSummary.businessName;
                     }
-                    Dispatcher dispatcher = TextFormatUtils.DEFAULT_DISPATCHER;
+                    TextFormatUtils dispatcher = TextFormatUtils.INSTANCE;
                     // A missing summary or business name formats as an empty string, not "null".
                     formatArgs[0] = businessName != null ? businessName : str;
                     String string = outletCashbackSetupFragment.getString(R.string.msg_pin_update_aba_cashback_for, formatArgs);
@@ -110,7 +109,7 @@ public final class CashbackPinClickListener implements View.OnClickListener {
                     if (businessSummary != null) {
                         businessName = businessSummary.businessName;
                     }
-                    Dispatcher dispatcher = TextFormatUtils.DEFAULT_DISPATCHER;
+                    TextFormatUtils dispatcher = TextFormatUtils.INSTANCE;
                     formatArgs[0] = businessName != null ? businessName : str;
                     string = outletCashbackSetupFragment.getString(R.string.msg_pin_add_outlet_to_cashback_program, formatArgs);
                 } else {
@@ -120,7 +119,7 @@ public final class CashbackPinClickListener implements View.OnClickListener {
                     if (businessSummary != null) {
                         businessName = businessSummary.businessName;
                     }
-                    Dispatcher dispatcher = TextFormatUtils.DEFAULT_DISPATCHER;
+                    TextFormatUtils dispatcher = TextFormatUtils.INSTANCE;
                     formatArgs[0] = businessName != null ? businessName : str;
                     string = outletCashbackSetupFragment.getString(R.string.msg_pin_join_to_cashback_program, formatArgs);
                 }

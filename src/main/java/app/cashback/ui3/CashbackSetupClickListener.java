@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.daltabex.payway.R;
-import com.daltabex.payway.feature.management.outlet.fragment.CashbackPeriodDialogFragment;
+import com.daltabex.payway.feature.management.outlet.fragment.PeriodPickerBottomSheet;
 import com.daltabex.payway.feature.management.outlet.fragment.OutletCashbackSetupFragment;
 
 import app.dialog.fragments.MessageDialogFragment;
@@ -84,12 +84,12 @@ public final class CashbackSetupClickListener implements View.OnClickListener {
                 // This lookup must use the same tag as the show call below. Otherwise repeated
                 // taps stack a second picker.
                 Fragment existingDialog = outletCashbackSetupFragment.getChildFragmentManager().findFragmentByTag("CashbackPeriodDialogFragment");
-                if (!(existingDialog instanceof CashbackPeriodDialogFragment)) {
+                if (!(existingDialog instanceof PeriodPickerBottomSheet)) {
                     existingDialog = null;
                 }
-                if (((CashbackPeriodDialogFragment) existingDialog) == null) {
+                if (((PeriodPickerBottomSheet) existingDialog) == null) {
                     int selectedPeriod = outletCashbackSetupFragment.selectedPeriod;
-                    BaseBottomSheetDialogFragment periodDialog = new CashbackPeriodDialogFragment();
+                    BaseBottomSheetDialogFragment periodDialog = new PeriodPickerBottomSheet();
                     // The current selectedPeriod is passed so the picker opens on it.
                     periodDialog.setArgs(new OptionPositionArgs(selectedPeriod));
                     FragmentManager childFragmentManager = outletCashbackSetupFragment.getChildFragmentManager();

@@ -3,7 +3,7 @@ package app.cashback.ui3
 import app.cashier.dialog.RemoveCashierFromOutletInit
 import app.lockscreen.PinDialogFragment
 import app.merchant.model.User
-import app.callback.CallbackRouter
+import app.callback.PinMessageRouter as CallbackRouter
 import com.daltabex.payway.R
 import com.daltabex.payway.feature.management.outlet.fragment.OutletDetailFragment
 

@@ -28,6 +28,11 @@ class ChooseRequestQrOptionDialog : BaseBottomSheetDialogFragment() {
         binding.btnPickUpNearestBranch.setOnClickListener(downloadListener)
     }
 
+    /** Closes the sheet once one of its options was taken; a sheet that is not showing is left as is. */
+    fun reset() {
+        if (isAdded) dismissSheet()
+    }
+
     override fun onDestroy() {
         abaKhqrListener = null
         super.onDestroy()

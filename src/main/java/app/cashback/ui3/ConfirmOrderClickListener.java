@@ -119,7 +119,7 @@ public final class ConfirmOrderClickListener implements View.OnClickListener {
                                 // The entered value goes to BranchCreateCallback, which creates
                                 // the pick-up order.
                                 dialog.pinListener = branchCreateCallback;
-                                dialog.showDialog(pinDialogLauncher.fragmentManager);
+                                dialog.show(pinDialogLauncher.fragmentManager);
                             }
                         } else if (ordinal == 1) {
                             MapData mapData = fragment.deliveryAddress;
@@ -194,9 +194,9 @@ public final class ConfirmOrderClickListener implements View.OnClickListener {
                                 list.add(new Pair(context.getString(R.string.label_estimated_delivery), string3));
                                 list.add(new Pair(context.getString(R.string.label_delivery_location), ""));
                                 PinDialogFragment dialog = PinDialogFragment.Companion.newInstance(new PrintQrInit(pinDialogLauncher2, string4, buttonText, list, str3, type));
-                                dialog.previewImage = bitmap;
+                                dialog.setDeliveryImage(bitmap);
                                 dialog.pinListener = refundDialogAction;
-                                dialog.showDialog(pinDialogLauncher2.fragmentManager);
+                                dialog.show(pinDialogLauncher2.fragmentManager);
                             }
                         }
                     }

@@ -8,7 +8,7 @@ import app.businessname.BusinessNameSetupFragment;
 import app.cashier.ui.ClickListenerBinder;
 import app.ui.BaseFragment;
 import app.ui.binding.FormScreenBinding;
-import app.ui.binding.OutletDetailBinding;
+import app.ui.binding.TelegramBotBinding;
 import app.ui.binding.UploadFormBinding;
 
 import listeners.ClickListenerWrapper;
@@ -45,19 +45,19 @@ public final class FragmentClickListenerBinder implements ClickListenerBinder {
                     throw null;
                 }
                 // Type 0 targets the AddOutletFragment header button.
-                formScreenBinding.headerLayout.headerButton.setOnClickListener(listener);
+                formScreenBinding.includedHeader.rightIcon.setOnClickListener(listener);
                 break;
             case 1:
                 OutletDetailFragment outletDetailFragment = (OutletDetailFragment) baseFragment;
                 int i4 = OutletDetailFragment.INIT_FLAG;
                 Intrinsics.checkNotNullParameter(outletDetailFragment, "this$0");
-                OutletDetailBinding outletDetailBinding = outletDetailFragment.binding;
+                TelegramBotBinding outletDetailBinding = outletDetailFragment.binding;
                 if (outletDetailBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // Type 1 targets the OutletDetailFragment toolbar button.
-                outletDetailBinding.toolbarLayout.toolbarButton.setOnClickListener(listener);
+                outletDetailBinding.getAppbarLayout().banner.setOnClickListener(listener);
                 break;
             default:
                 BusinessNameSetupFragment businessNameSetupFragment = (BusinessNameSetupFragment) baseFragment;

@@ -24,6 +24,7 @@ import app.lockscreen.MessageListener
 import app.merchant.model.Outlet2
 import com.daltabex.payway.feature.management.outlet.fragment.OutletDetailFragment2
 import com.daltabex.payway.feature.management.outlet.fragment.OutletListFragment
+import com.daltabex.payway.feature.management.outlet.fragment.OutletCashbackSetupFragment
 import com.daltabex.payway.feature.management.outlet.fragment.OutletPopupMenu
 
 /**
@@ -33,7 +34,7 @@ import com.daltabex.payway.feature.management.outlet.fragment.OutletPopupMenu
  * PaymentMethodFragment; 11: a transaction row in TransactionTabFragment.
  */
 class ItemCallback(val id: Int, val target: Any) : PositionCallback<Any?>, SwipeRefreshLayout.OnRefreshListener,
-    OutletAdapter.OutletOptionListener, OutletPopupMenu.Listener {
+    OutletAdapter.OutletOptionListener, OutletPopupMenu.Listener, MessageListener {
 
     /** 1: pull-to-refresh on a screen that can reload (ManagementTabFragment). */
     override fun onRefresh() {
@@ -129,6 +130,19 @@ class ItemCallback(val id: Int, val target: Any) : PositionCallback<Any?>, Swipe
                         fragment.startActivity(RequestAbaQrIntent(fragment.requireContext(), fragment.businessProfileSummary, detail))
                     }
                 }
+            }
+        }
+    }
+
+    /**
+     * 0: the PIN entered to join the cashback program in OutletCashbackSetupFragment; the join
+     * request goes out with the sheet's current set-up.
+     */
+    override fun onMessage(message: String) {
+        when (id) {
+            0 -> {
+                val fragment = target as OutletCashbackSetupFragment
+                fragment.viewModel.submitCashbackSetup(fragment.cashbackSetupParam, message)
             }
         }
     }

@@ -72,7 +72,7 @@ public final class MerchantDetailCallbacks implements MessageListener, PositionC
         // Without an edited cashier, the message is dropped and no request is sent. All other
         // update fields come from editedCashier.
         if (user != null) {
-            RequestRunner.execute(viewModel2.cashierRepository.updateCashier(user.getId(), user.getFirstName(), user.getLastName(),
+            RequestRunner.execute(viewModel2.cashierRepository.loadPageFor(user.getId(), user.getFirstName(), user.getLastName(),
                     user.getNationalId(), user.getPhone(), user.getAllowRefund(), user.getActive(), str),
                     new CashierDetailLoadingAction(viewModel2), new CashierDetailLoadedAction(viewModel2),
                     new CashierDetailSuccessAction(viewModel2), new CashierDetailErrorAction(viewModel2),

@@ -73,7 +73,7 @@ public final class OutletActionClickListener implements View.OnClickListener {
                             // The callback is set before showDialog so the PIN result is not
                             // missed.
                             pinDialogFragment.pinListener = callbackDispatcher;
-                            pinDialogFragment.showDialog(pinDialogLauncher.fragmentManager);
+                            pinDialogFragment.show(pinDialogLauncher.fragmentManager);
                             break;
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -91,11 +91,11 @@ public final class OutletActionClickListener implements View.OnClickListener {
                 int i5 = AddOutletFragment.INIT_FLAG;
                 Intrinsics.checkNotNullParameter(addOutletFragment, "this$0");
                 // Nothing happens until outletInfo exists.
-                OutletSummary outletInfo = addOutletFragment.outletInfo;
+                OutletSummary outletInfo = addOutletFragment.getOutlet();
                 if (outletInfo != null) {
                     // With cashiers present, the cashier list is shown first. With none, the flow
                     // continues straight to onOutletReady.
-                    if (addOutletFragment.cashierCount > 0) {
+                    if (addOutletFragment.getPendingRequestCode() > 0) {
                         // An existing dialog under this tag is reused, so its arguments are bound
                         // only when a new one is created.
                         Fragment fragment = addOutletFragment.getChildFragmentManager().findFragmentByTag("CashierListDialogFragment");
@@ -111,7 +111,7 @@ public final class OutletActionClickListener implements View.OnClickListener {
                             // A missing business profile id is passed as an empty string.
                             String profileId = businessProfileId == null ? "" : businessProfileId;
                             cashierListDialogFragment = new CashierListDialogFragment();
-                            cashierListDialogFragment.bindArgs(new ArgsBinder(outletInfo, profileId));
+                            cashierListDialogFragment.setArgs(new ArgsBinder(outletInfo, profileId));
                         } else {
                             cashierListDialogFragment = existingFragment;
                         }
@@ -163,7 +163,7 @@ public final class OutletActionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(addOutletFragment, "this$0");
                 // The keyboard is hidden before the shared click handler runs.
                 addOutletFragment.hideKeyboard();
-                addOutletFragment.clickHandler.handle(view);
+                addOutletFragment.getViews().onNext(view);
                 break;
         }
     }

@@ -13,11 +13,13 @@ import com.google.android.material.textfield.TextInputEditText;
 import app.intent.AddOutletIntent;
 import app.location.MapFragment;
 import app.map.MapData;
+import maputil.MapUtils;
 import app.cashier.ui.TextInputLayoutUtilsKt;
 import app.merchant.model.BusinessProfileResponse;
 import app.ui.binding.FormScreenBinding;
 
 import views.ViewFinder;
+import app.view.FragmentTransactionsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -69,7 +71,7 @@ public final class OutletClickListener implements View.OnClickListener {
                     TextInputEditText textInputEditText2 = formScreenBinding2.input1;
                     Intrinsics.checkNotNullExpressionValue(textInputEditText2, "editTextOutletAddress");
                     String trimmedEditText2 = TextInputLayoutUtilsKt.getTrimmedEditText(textInputEditText2);
-                    ViewFinder.replaceFragment(childFragmentManager, R.id.mapFragmentContainer, MapFragment.MapFragmentFactory.newInstance(new MapData(locationArgument, trimmedEditText, trimmedEditText2), false, null, null, 29), "MapFragment");
+                    FragmentTransactionsKt.showFragment(childFragmentManager, R.id.mapFragmentContainer, MapFragment.MapFragmentFactory.newInstance(MapUtils.INSTANCE.defaultMapOptions(), new MapData(locationArgument, trimmedEditText, trimmedEditText2), false, null, null), "MapFragment");
                     break;
                 }
                 break;

@@ -63,17 +63,17 @@ public final class OutletEditClickListener implements View.OnClickListener {
                 // the copy null.
                 editOutletBottomSheet.businessProfileSummary = businessProfileSummary;
                 editOutletBottomSheet.outlet = outlet2;
-                editOutletBottomSheet.outletCopy = outlet2 != null ? Outlet2.copy(outlet2, null, null, null, null, 4194303) : null;
+                editOutletBottomSheet.setSavedOutlet(outlet2 != null ? outlet2.copyOf() : null);
                 // Errors from an earlier opening of the sheet are cleared before the fields are
                 // filled again.
-                for (TextInputLayout inputLayout : editOutletBottomSheet.getInputLayouts()) {
+                for (TextInputLayout inputLayout : editOutletBottomSheet.inputLayouts()) {
                     inputLayout.setError(null);
                 }
-                MultiFieldFormBinding multiFieldFormBinding = editOutletBottomSheet.binding;
+                MultiFieldFormBinding multiFieldFormBinding = editOutletBottomSheet.getViewBinding();
                 Outlet2 outlet23 = editOutletBottomSheet.outlet;
                 if (outlet23 != null) {
                     TextInputLayout textInputLayout = multiFieldFormBinding.thirdLayout;
-                    String namePrefix = editOutletBottomSheet.namePrefix;
+                    String namePrefix = editOutletBottomSheet.getNamePrefix();
                     textInputLayout.setPrefixText(namePrefix);
                     // The hint is allowed to sit inside the field only when there is no prefix, so
                     // it cannot overlap the prefix text.
@@ -90,7 +90,7 @@ public final class OutletEditClickListener implements View.OnClickListener {
                         editText2.addTextChangedListener((TitleLengthCounter) editOutletBottomSheet.titleLengthCounter.getValue());
                     }
                     BusinessProfileResponse.BusinessProfileSummary businessProfileSummary2 = editOutletBottomSheet.businessProfileSummary;
-                    Integer nemoVerificationStatus = businessProfileSummary2 != null ? businessProfileSummary2.nemoVerificationStatus : null;
+                    Integer nemoVerificationStatus = businessProfileSummary2 != null ? businessProfileSummary2.getVerificationStatus() : null;
                     int unverifiedValue = VerificationStatus.UNVERIFIED.getValue();
                     // The info icon and business-name popup appear only when the verification
                     // status is UNVERIFIED or REJECTED. A null status counts as neither.
@@ -108,19 +108,19 @@ public final class OutletEditClickListener implements View.OnClickListener {
                         textInputLayout.setEndIconMode(-1);
                         textInputLayout.setEndIconDrawable(R.drawable.ic_info_color_primary);
                         textInputLayout.setEndIconOnClickListener(new EditOutletClickListener(editOutletBottomSheet, 1));
-                        Context sheetContext = editOutletBottomSheet.getSheetContext();
+                        Context sheetContext = editOutletBottomSheet.getContext();
                         BusinessProfileResponse.BusinessProfileSummary businessProfileSummary3 = editOutletBottomSheet.businessProfileSummary;
                         String businessSuffix = businessProfileSummary3 != null ? businessProfileSummary3.businessSuffix : null;
                         // A missing business suffix is passed to the popup as an empty string.
                         if (businessSuffix == null) {
                             businessSuffix = "";
                         }
-                        editOutletBottomSheet.businessNamePopup = PopupMessageFactory.create(sheetContext, new ClickActionListener(17, editOutletBottomSheet), null, editOutletBottomSheet.lifecycle, businessSuffix);
+                        editOutletBottomSheet.popupMessage = PopupMessageFactory.create(sheetContext, new ClickActionListener(17, editOutletBottomSheet), null, editOutletBottomSheet.lifecycle, businessSuffix);
                     }
                     // A missing city is shown as a required-field error instead of filling the
                     // field. A null address is shown as empty text.
                     if (outlet23.isCityMissing()) {
-                        String string = editOutletBottomSheet.getSheetContext().getString(R.string.error_this_field_is_required);
+                        String string = editOutletBottomSheet.getContext().getString(R.string.error_this_field_is_required);
                         multiFieldFormBinding.secondLayout.setError(string);
                     } else {
                         multiFieldFormBinding.secondField.setText(outlet23.getCity());
@@ -132,7 +132,7 @@ public final class OutletEditClickListener implements View.OnClickListener {
                     multiFieldFormBinding.firstField.setText(address != null ? address : "");
                 }
                 // The sheet is shown even when no outlet is loaded, with its fields left unfilled.
-                editOutletBottomSheet.showSheet();
+                editOutletBottomSheet.expandSheet();
                 break;
             default:
                 int i7 = OutletDetailFragment.INIT_FLAG;

@@ -6,6 +6,8 @@ import app.network.ApiResultHandler;
 import app.lockscreen.MessageListener;
 import app.merchant.model.Outlet2;
 import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.Single;
+import app.merchant.model.OutletDetailResponse;
 import viewmodel.OutletListErrorCallback;
 import viewmodel.OutletListFinishCallback;
 import viewmodel.OutletListStartCallback;
@@ -40,6 +42,6 @@ public final class OutletFragmentCallbackA implements MessageListener {
         String outletId = outlet2.getId();
         // The start, finish, success and error callbacks all belong to the list view model. The
         // subscription is kept in viewModel.disposables.
-        ApiResultHandler.handle(viewModel.repository.setCashbackEnable(outletId, str, this.enable), OutletListStartCallback.INSTANCE, OutletListFinishCallback.INSTANCE, new OutletListSuccessCallback(viewModel, this.position), new OutletListErrorCallback(viewModel), viewModel.disposables);
+        ApiResultHandler.handle((Single<OutletDetailResponse>) viewModel.outletRepository.updateDraft(outletId, str, this.enable), OutletListStartCallback.INSTANCE, OutletListFinishCallback.INSTANCE, new OutletListSuccessCallback(viewModel, this.position), new OutletListErrorCallback(viewModel), viewModel.disposables);
     }
 }

@@ -6,6 +6,8 @@ import app.network.ApiResultHandler;
 import app.lockscreen.MessageListener;
 import app.merchant.model.Outlet2;
 import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.Single;
+import app.merchant.model.OutletDetailResponse;
 import viewmodel.OutletSearchErrorCallback;
 import viewmodel.OutletSearchFinishCallback;
 import viewmodel.OutletSearchStartCallback;
@@ -40,6 +42,6 @@ public final class OutletFragmentCallbackB implements MessageListener {
         String outletId = outlet2.getId();
         // The callbacks come from OutletSearchViewModel, and the subscription is held in its
         // disposables.
-        ApiResultHandler.handle(viewModel.repository.setCashbackEnable(outletId, str, this.enable), OutletSearchStartCallback.INSTANCE, OutletSearchFinishCallback.INSTANCE, new OutletSearchSuccessCallback(viewModel, this.position), new OutletSearchErrorCallback(viewModel), viewModel.disposables);
+        ApiResultHandler.handle((Single<OutletDetailResponse>) viewModel.getOutletRepository().updateDraft(outletId, str, this.enable), OutletSearchStartCallback.INSTANCE, OutletSearchFinishCallback.INSTANCE, new OutletSearchSuccessCallback(viewModel, this.position), new OutletSearchErrorCallback(viewModel), viewModel.disposables);
     }
 }

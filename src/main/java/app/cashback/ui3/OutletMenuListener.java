@@ -37,7 +37,7 @@ public final class OutletMenuListener implements Toolbar.OnMenuItemClickListener
         int i2 = OutletDetailFragment.INIT_FLAG;
         OutletDetailFragment outletDetailFragment = this.fragment;
         Intrinsics.checkNotNullParameter(outletDetailFragment, "this$0");
-        Outlet2 outlet2 = outletDetailFragment.editedOutlet;
+        Outlet2 outlet2 = outletDetailFragment.getOriginalOutlet();
         if (outlet2 != null) {
             CashierViewModel cashierViewModel = outletDetailFragment.getViewModel();
             String id2 = outlet2.getId();

@@ -51,7 +51,7 @@ public final class OutletPopupCallbacks implements LocationSelectionListener, Ou
         // popupMenu must be set, or this throws after the earlier popup has already been
         // dismissed.
         if (outletPopupMenu != null) {
-            outletPopupMenu.show(optionIcon, position, outlet);
+            outletPopupMenu.showMenu(optionIcon, position, outlet);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("popupMenu");
             throw null;

@@ -32,7 +32,7 @@ public final class OutletSearchCallback implements MessageListener {
             case 0: {
                 int i = OutletDetailFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                ((SignInViewModel) fragment.telegramBotViewModel.getValue()).signIn(message);
+                fragment.getSignInViewModel().signIn(message);
             }
             break;
             default: {

@@ -61,7 +61,7 @@ public final class OutletSheetClickListener implements View.OnClickListener {
                 int i4 = OutletDetailFragment.INIT_FLAG;
                 Intrinsics.checkNotNullParameter(outletDetailFragment, "this$0");
                 // The popups are optional. A click before they exist does nothing.
-                BasePopupWindow basePopupWindow = outletDetailFragment.infoPopupWindow;
+                BasePopupWindow basePopupWindow = outletDetailFragment.getInfoPopupWindow();
                 if (basePopupWindow != null) {
                     Intrinsics.checkNotNull(view);
                     // The width is recomputed on every show as the screen width minus the popup

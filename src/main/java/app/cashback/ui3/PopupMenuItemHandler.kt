@@ -2,7 +2,7 @@ package app.cashback.ui3
 
 import app.cashier.outlets.PopupMenuAdapter
 import app.ui2.isTelegramInstalled
-import app.callback.CallbackRouter
+import app.callback.PinMessageRouter as CallbackRouter
 import com.daltabex.payway.R
 import com.daltabex.payway.feature.management.outlet.fragment.OutletDetailFragment
 

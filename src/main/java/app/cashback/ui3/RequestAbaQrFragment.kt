@@ -593,7 +593,7 @@ class RequestAbaQrFragment : BaseFragment<LockScreenViewModel>(LockScreenViewMod
 
     /** Opens the quantity sheet for the sticker (its position set), showing its current count. */
     fun showQuantitySheet(sticker: QrSticker) {
-        qrStickerQuantityEnteredBottomSheet.presenter = sticker
+        qrStickerQuantityEnteredBottomSheet.qrSticker = sticker
         qrStickerQuantityEnteredBottomSheet.viewBinding.inputField
             .setText(if (sticker.quantity > 0) sticker.quantity.toString() else "")
         qrStickerQuantityEnteredBottomSheet.expandSheet()

@@ -41,6 +41,9 @@ class ImagePicker(val fragment: Fragment, headerBinding: ClickListenerBinder?, t
 
     internal val cropConfig by lazy { UCropOptions() }
 
+    /** The crop settings of the next pick (style and aspect ratio), for callers outside this module's package. */
+    val cropOptions: UCropOptions get() = cropConfig
+
     internal val storagePermission by lazy { StoragePermission() }
     internal val cameraPermission by lazy { CameraPermission() }
 
@@ -220,6 +223,14 @@ class ImagePicker(val fragment: Fragment, headerBinding: ClickListenerBinder?, t
             }.show(fragment.childFragmentManager, "IMAGE_CHOOSER")
 
         }
+    }
+
+    /** showImageChooser under the name the Java click listeners use. */
+    fun showChooser() = showImageChooser()
+
+    /** Dismisses the image chooser sheet if it is showing. */
+    fun close() {
+        (fragment.childFragmentManager.findFragmentByTag("IMAGE_CHOOSER") as? OptionsSheet)?.dismiss()
     }
 
     companion object {

@@ -17,7 +17,8 @@ import com.daltabex.payway.R
  */
 internal class MenuItemAdapter(
     private val viewModel: OptionContainer,
-    private val itemClickListener: (id: String, position: Int) -> Unit,
+    @JvmField
+    val itemClickListener: (id: String, position: Int) -> Unit,
 ) : RecyclerView.Adapter<MenuItemAdapter.MenuItemViewHolder>() {
 
     override fun getItemCount(): Int = viewModel.options.size
@@ -53,7 +54,12 @@ internal class MenuItemAdapter(
     /**
      * The row layout must contain iconStart, iconEnd and txtContent.
      */
-    inner class MenuItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+    class MenuItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+        companion object {
+            /** Read by the Java click listener in place of the holder's class-init check. */
+            const val VIEW_TYPE = 0
+        }
+
         val startIcon = itemView.findViewById<ImageView>(R.id.iconStart)
         val endIcon = itemView.findViewById<ImageView>(R.id.iconEnd)
         val contentText = itemView.findViewById<TextView>(R.id.txtContent)

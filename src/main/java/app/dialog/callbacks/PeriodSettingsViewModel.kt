@@ -19,6 +19,9 @@ class PeriodSettingsViewModel(
     /**
      * Maps the stored value to its option; any other value falls back to TIME_3_MINUTES.
      */
+    /** The saved lock-screen time (getCurrentPeriod), as the settings click listener reads it. */
+    fun getLockScreenTime(): ScreenTimeOption = getCurrentPeriod()
+
     fun getCurrentPeriod(): ScreenTimeOption {
         val storedSeconds = repository.deviceId.toInt()
 

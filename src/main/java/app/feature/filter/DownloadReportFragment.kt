@@ -434,4 +434,16 @@ class DownloadReportFragment: BaseFragment<TransactionDetailViewModel>(Transacti
             permissionDialog.show(childFragmentManager, "PermissionDialogFragment")
         }
     }
+
+    /** The storage permission the report export asks for below API 29 (one instance per screen). */
+    val storagePermission: StoragePermission get() = lazyHelper
+
+    /** Redraws the period text from [startDate] and [endDate]. */
+    fun updateDateRangeView() = updateDateText()
+
+    /** Follows a new date range: the download button tracks the held range and the screen data reloads. */
+    fun loadReport() {
+        updateDownloadButton()
+        viewModel.load()
+    }
 }

@@ -11,8 +11,24 @@ import outlet.switcher.SingleCheckOptionAdapter
 abstract class OptionPickerFragment : BaseBottomSheetDialogFragment() {
 
     protected var title: String? = null
+        set(value) {
+            field = value
+            transactionPeriodTitle = value
+        }
+
+    /** The title as a field for the Java click listeners; title's setter keeps it in step. */
+    @JvmField
+    var transactionPeriodTitle: String? = null
 
     protected var subtitle: String? = null
+        set(value) {
+            field = value
+            subtitleText = value
+        }
+
+    /** The subtitle as a field for the Java click listeners; subtitle's setter keeps it in step. */
+    @JvmField
+    var subtitleText: String? = null
 
     @JvmField var onOptionSelected: ((position: Int) -> Unit)? = null
 
@@ -73,7 +89,10 @@ abstract class OptionPickerFragment : BaseBottomSheetDialogFragment() {
         }
     }
 
-    protected open fun onOptionRemoved(position: Int) {}
+    open fun onOptionRemoved(position: Int) {}
+
+    /** The option adapter, for the Java click listeners (set in onViewCreated). */
+    fun requireAdapter(): SingleCheckOptionAdapter = adapter
 
     override fun onDestroy() {
         super.onDestroy()

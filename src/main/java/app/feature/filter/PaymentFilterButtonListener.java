@@ -37,9 +37,9 @@ public final class PaymentFilterButtonListener
                 // only opens the filter dialog when it is not already shown
                 if (!(fragment instanceof PaymentMethodFragment)) {
                     // The current selection goes to the dialog through its arguments.
-                    ArrayList<PaymentMethod> selectedPaymentMethods = owner.selectedPaymentMethods;
+                    ArrayList<PaymentMethod> selectedPaymentMethods = owner.getPaymentTypes();
                     BaseBottomSheetDialogFragment dialog = new PaymentMethodFragment();
-                    dialog.applyArguments(new PaymentFilterArgumentsBuilder(selectedPaymentMethods));
+                    dialog.setArgs(new SetPaymentMethodsArgs(selectedPaymentMethods));
                     // This is the same child fragment manager the lookup above searches, so a
                     // later click finds this dialog.
                     FragmentManager childFragmentManager = owner.getChildFragmentManager();

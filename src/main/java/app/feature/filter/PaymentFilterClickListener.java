@@ -28,7 +28,7 @@ public final class PaymentFilterClickListener
     public final void onClick(android.view.View it) {
         switch (action) {
             case 0: {
-                PaymentFilterListener listener = owner.listener;
+                SelectionChangedListener listener = owner.listener;
                 if (listener != null) {
                     ArrayList<PaymentMethod> paymentMethods = owner.paymentMethods;
                     // An unset paymentMethods throws instead of passing null to the listener.
@@ -38,7 +38,7 @@ public final class PaymentFilterClickListener
                     }
                     // The flag is true only when not every method is selected, so a full selection
                     // is passed as false.
-                    listener.onApply(paymentMethods, !owner.isAllSelected());
+                    listener.onSelectionChanged(paymentMethods, owner.hasUnselected());
                 }
                 break;
             }
@@ -51,7 +51,7 @@ public final class PaymentFilterClickListener
                 // marks every payment method as selected
                 Iterator iterator = ((Iterable) adapter.items).iterator();
                 while (iterator.hasNext()) {
-                    ((PaymentMethod) iterator.next()).selected = true;
+                    ((PaymentMethod) iterator.next()).isItemSelected = true;
                 }
                 // The whole list is redrawn because every row may have changed. The reset button
                 // then gets false because the selection is now the full set.

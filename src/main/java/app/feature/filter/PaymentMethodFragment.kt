@@ -89,6 +89,9 @@ class PaymentMethodFragment : BaseBottomSheetDialogFragment() {
         button.isEnabled = false
     }
 
+    /** The select-all toggle after a bulk change, as [updateSelectAll]. */
+    fun updateResetButton(selectAll: Boolean) = updateSelectAll(selectAll)
+
     /**
      * An empty list counts as nothing unselected, so the toggle shows "Unselect all".
      */

@@ -49,13 +49,13 @@ public final class ReportActionCallbacks
         if (sdkInt >= 29) {
             if (sdkInt >= 33) {
                 FragmentActivity activity = owner.requireActivity();
-                PermissionManager.request(activity, new NotificationPermission(), new NotificationPermissionResultHandler(owner));
+                PermissionManager.checkPermission(activity, new NotificationPermission(), new PermissionCheckConfigurer2(owner));
             } else {
                 owner.downloadReport();
             }
         } else {
             FragmentActivity activity = owner.requireActivity();
-            PermissionManager.request(activity, (Permission) owner.storagePermission.getValue(), new StoragePermissionResultHandler(owner));
+            PermissionManager.checkPermission(activity, (Permission) owner.getStoragePermission(), new PermissionCheckConfigurer(owner));
         }
     }
 
@@ -69,7 +69,7 @@ public final class ReportActionCallbacks
         DownloadReportFragment owner = this.owner;
         owner.startDate = from;
         owner.endDate = to;
-        owner.jsonDateRange = dateRangeJson;
+        owner.setDateRangeJson(dateRangeJson);
         if (owner.getArguments() == null) {
             Bundle bundle = new Bundle();
             bundle.putInt("ARG_PERIOD_OPTION_POSITION", 3);

@@ -9,5 +9,5 @@ import app.ui.listener.BaseViewHolder
  */
 class JobRunner(
     private val binding: DetailSheetBinding,
-    private val holder: ItemActionListener,
+    @JvmField val listener: ItemActionListener,
 ) : BaseViewHolder(binding)

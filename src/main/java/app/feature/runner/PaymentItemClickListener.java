@@ -1,6 +1,6 @@
 package app.feature.runner;
 
-import app.merchant.model.PaymentDetail;
+import app.merchant.model.CashbackCampaign;
 import app.payment.model.PaymentItem;
 import app.ui.adapter.PaymentListContract;
 
@@ -34,7 +34,7 @@ public final class PaymentItemClickListener
             }
             // A detail click is dropped when the item has no detail, even if a listener is set.
             case 1: {
-                PaymentDetail detail = item.detail;
+                CashbackCampaign detail = item.detail;
                 if (detail != null) {
                     PaymentListContract.ItemActionListener listener = owner.listener;
                     if (listener != null) {

@@ -102,7 +102,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 break;
             }
             case 3: {
-                RecyclerSwitcherBinding switcherBinding = (RecyclerSwitcherBinding) first;
+                app.ui.binding.ListWithTitleBinding switcherBinding = (app.ui.binding.ListWithTitleBinding) first;
                 String actionNextLabel = (String) second;
                 OptionPickerFragment pickerFragment = (OptionPickerFragment) third;
                 int padding = OptionPickerFragment.DEFAULT_PADDING;

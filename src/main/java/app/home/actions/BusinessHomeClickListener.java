@@ -112,9 +112,9 @@ public final class BusinessHomeClickListener implements View.OnClickListener {
                     final DirectPaymentLinkBottomSheet directPaymentLinkBottomSheet = new DirectPaymentLinkBottomSheet();
                     // Amount, subtitle and short description are set as arguments before show, so
                     // the sheet has them when it is created.
-                    directPaymentLinkBottomSheet.setArgs(new AmountBundleSetter(enterAmount));
-                    directPaymentLinkBottomSheet.setArgs(new SubtitleBundleSetter(str));
-                    directPaymentLinkBottomSheet.setArgs(new ShortDescriptionBundleSetter(shortDescription));
+                    directPaymentLinkBottomSheet.setArgs(new AmountArgumentSetter(enterAmount));
+                    directPaymentLinkBottomSheet.setArgs(new ThumbnailArgumentSetter(str));
+                    directPaymentLinkBottomSheet.setArgs(new ShortDescriptionArgumentSetter(shortDescription));
                     FragmentManager childFragmentManager = homeFragment.getChildFragmentManager();
                     Intrinsics.checkNotNullExpressionValue(childFragmentManager, "getChildFragmentManager(...)");
                     directPaymentLinkBottomSheet.show(childFragmentManager, "DirectPaymentLinkBottomSheetDialog");

@@ -65,7 +65,7 @@ public final class HomeFragmentFirstClickListener implements View.OnClickListene
                     }
                     descriptionListener.onDescriptionChanged(paymentLinkBinding.descriptionInput.getText());
                 }
-                View.OnClickListener onClickListener = directPaymentLinkBottomSheet.clickListener;
+                View.OnClickListener onClickListener = directPaymentLinkBottomSheet.getCallback();
                 if (onClickListener != null) {
                     onClickListener.onClick(view);
                     return;

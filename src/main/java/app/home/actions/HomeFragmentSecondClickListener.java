@@ -67,7 +67,7 @@ public final class HomeFragmentSecondClickListener implements View.OnClickListen
                     }
                     descriptionListener.onDescriptionChanged(paymentLinkBinding.descriptionInput.getText());
                 }
-                View.OnClickListener onClickListener = directPaymentLinkBottomSheet.clickListener;
+                View.OnClickListener onClickListener = directPaymentLinkBottomSheet.getCallback();
                 if (onClickListener != null) {
                     onClickListener.onClick(view);
                     return;

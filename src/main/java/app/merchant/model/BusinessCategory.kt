@@ -38,4 +38,7 @@ data class BusinessCategory(
         dest.writeString(id)
         dest.writeString(category)
     }
+
+    /** The category id the business-name change sends, [id]. */
+    fun categoryId(): String = id
 }

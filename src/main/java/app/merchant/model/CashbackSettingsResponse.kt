@@ -22,4 +22,7 @@ class CashbackSettingsResponse(
     val token: String?,
     @SerializedName("session_expired_in")
     val sessionExpiredIn: String?,
-)
+) {
+    /** The lowest cashback percentage allowed, as the set-up form reads it. */
+    val minPercentage: String? get() = minCashbackPercentage
+}

@@ -143,6 +143,9 @@ data class Outlet2(
         outletLongitude = longitude
     )
 
+    /** A copy with every value unchanged (the data-class copy()), for Java callers. */
+    fun copyOf(): Outlet2 = copy()
+
     @Suppress("DuplicatedCode")
     override fun writeToParcel(dest: Parcel, flags: Int) {
         // The write order here is the wire format. Every field must be read back in exactly this

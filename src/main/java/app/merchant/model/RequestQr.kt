@@ -12,4 +12,7 @@ data class RequestQr(
     val numberEachQrRequest: Int = 0,
     @SerializedName("free_delivery_qr")
     val isFreeDelivery: Boolean = false,
-)
+) {
+    /** The estimate shown for picking printed QRs up at a branch (the same estimate as delivery). */
+    val pickUpMinutes: Int get() = deliveryEstimation
+}

@@ -13,7 +13,7 @@ import outlet.state.BusinessNameResult
  * Exposes a writable state for the handler classes in this package and a read-only view for
  * observers.
  */
-class PaymentViewModel(private val repository: AccountApi) : BaseViewModel() {
+class PaymentViewModel(val repository: AccountApi) : BaseViewModel() {
     val state = MutableLiveData<BusinessNameResult>()
     val stateLiveData: LiveData<BusinessNameResult> = state
 
@@ -109,4 +109,16 @@ class PaymentViewModel(private val repository: AccountApi) : BaseViewModel() {
             }
         }
     }
+
+    /**
+     * The business-name change that sends no document (the account holder's name as the business
+     * name): the same request as [createMerchant].
+     */
+    fun changeBusinessName(
+        useAccountHolderName: Boolean,
+        businessProfileId: String?,
+        categoryId: String?,
+        pin: String,
+        businessName: String
+    ) = createMerchant(useAccountHolderName, businessProfileId, categoryId, pin, businessName)
 }

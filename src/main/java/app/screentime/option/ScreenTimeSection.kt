@@ -45,6 +45,16 @@ class ScreenTimeSection(
         }
     }
 
+    /**
+     * A time picked in the sheet: confirmed with the PIN before it is saved (ScreenTimePinDialog),
+     * and the sheet closes.
+     */
+    fun onTimeSelected(position: Int) {
+        val seconds = ScreenTimeOption.values()[position].value
+        dialogs.showPinDialog(ScreenTimePinDialog(this, seconds))
+        findTimePicker()?.dismiss()
+    }
+
     fun findTimePicker(): OptionsSheet? =
         fragment.childFragmentManager.findFragmentByTag("LOCK_SCREEN_TIME") as? OptionsSheet
 

@@ -13,5 +13,7 @@ class FooterViewHolder(
     companion object {
 
         const val viewType: Int = 0
+
+        const val VIEW_TYPE: Int = 0
     }
 }

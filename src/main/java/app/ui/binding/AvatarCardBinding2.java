@@ -37,6 +37,14 @@ public final class AvatarCardBinding2 implements ViewBinding {
     @NonNull
     public final AppCompatTextView titleText;
 
+    /** imageView under its layout id (btnExpand). */
+    @NonNull
+    public final ImageView btnExpand;
+
+    /** containerLayout under its layout id (layoutAdvantages). */
+    @NonNull
+    public final ConstraintLayout layoutAdvantages;
+
     /**
      * Parameter names differ from the fields: rootView becomes cardView, imageView1 becomes
      * imageView, view2 becomes actionButton, and the imageView parameter becomes avatarImage.
@@ -51,6 +59,8 @@ public final class AvatarCardBinding2 implements ViewBinding {
         this.avatarImage = imageView;
         this.containerLayout = constraintLayout;
         this.titleText = textView;
+        this.btnExpand = imageView1;
+        this.layoutAdvantages = constraintLayout;
     }
 
     @Override

@@ -94,6 +94,17 @@ public final class OutletItemBinding implements ViewBinding {
   @NonNull
   public final View viewOverlay;
 
+  /* The names the cashback set-up listeners use: the maximum amount field and its layout, and the
+   * percentage field's layout. */
+  @NonNull
+  public final TextInputLayout textInputCashbackAmount;
+
+  @NonNull
+  public final TextInputEditText edtMaxAmount;
+
+  @NonNull
+  public final TextInputLayout textInputCashbackPercentage;
+
   public OutletItemBinding(@NonNull ConstraintLayout rootView,
       @NonNull MaterialButton btnNext,
       @NonNull TextView ddCashbackPeriod,
@@ -140,6 +151,9 @@ public final class OutletItemBinding implements ViewBinding {
     this.txtValueMaxAmountSummary = txtValueMaxAmountSummary;
     this.viewInfoCashbackPercentInfo = viewInfoCashbackPercentInfo;
     this.viewOverlay = viewOverlay;
+    this.textInputCashbackAmount = txtEnterMaxAmount;
+    this.edtMaxAmount = edtEnterMaxAmount;
+    this.textInputCashbackPercentage = rootView.findViewById(R.id.txtCashbackPercentLayout);
   }
 
   @Override

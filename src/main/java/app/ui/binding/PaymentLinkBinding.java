@@ -27,6 +27,10 @@ public final class PaymentLinkBinding implements ViewBinding {
   @NonNull
   public final AutoHideTextView inputTitle;
 
+  /** The description input (inputDescription) under the name the sheet's click listeners read. */
+  @NonNull
+  public final PaymentLinkDescriptionEditTextInput descriptionInput;
+
   @NonNull
   public final MaterialTextView labelDescription;
 
@@ -40,6 +44,7 @@ public final class PaymentLinkBinding implements ViewBinding {
     this.rootView = rootView;
     this.buttons = buttons;
     this.inputDescription = inputDescription;
+    this.descriptionInput = inputDescription;
     this.inputTitle = inputTitle;
     this.labelDescription = labelDescription;
   }

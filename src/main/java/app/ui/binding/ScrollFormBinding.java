@@ -33,6 +33,9 @@ public final class ScrollFormBinding implements ViewBinding {
 
   @NonNull public final TextInputLayout emailLayout;
 
+  /** emailInput under its layout id (editTextEmail). */
+  @NonNull public final TextInputEditText editTextEmail;
+
   @NonNull public final ShapeableNestedScrollView scrollView;
 
   @NonNull public final EditTextPhoneNumber phoneInput;
@@ -57,6 +60,7 @@ public final class ScrollFormBinding implements ViewBinding {
     this.nameInput = nameInput;
     this.nameLayout = nameLayout;
     this.emailInput = emailInput;
+    this.editTextEmail = emailInput;
     this.emailLayout = emailLayout;
     this.scrollView = scrollView;
     this.phoneInput = phoneInput;

@@ -80,6 +80,10 @@ object DateUtils {
         )
     }
 
+    /** The date-range filter of [start]..[end], as [buildDateRangeFilter] (for the Java date dialogs). */
+    @JvmStatic
+    fun formatDateRange(start: Long, end: Long): String = buildDateRangeFilter(start, end)
+
     fun buildDateRangeFilter(startOfMonth: Long, startOfDay: Long): String {
         val range =
             formatDateWithPattern("yyyy-MM-dd", startOfMonth) + "," + formatDateWithPattern(

@@ -101,6 +101,13 @@ abstract class BaseKeyPad(context: Context, attrs: AttributeSet?) :
         updateText("", true)
     }
 
+    /** Back to the start state: no text, the keys enabled and no progress indicator. */
+    fun reset() {
+        resetInput()
+        setInputEnabled(true)
+        hideLoading()
+    }
+
     /** Shows the keys enabled or greyed out and accepts or ignores presses accordingly. */
     fun setInputEnabled(enabled: Boolean) {
         adapter.enabled = enabled

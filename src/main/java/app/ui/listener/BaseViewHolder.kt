@@ -21,4 +21,9 @@ open class BaseViewHolder(binding: ViewBinding) : RecyclerView.ViewHolder(bindin
     /** The same context as getContext(), as a property for Kotlin adapters. */
     val context2: Context get() = itemView.context
 
+    companion object {
+        /** Read by the Java click listeners in place of the holder's class-init check. */
+        const val INITIAL_INDEX = 0
+    }
+
 }

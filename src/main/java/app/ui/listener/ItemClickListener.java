@@ -15,9 +15,9 @@ import app.feature.filter.OptionPickerFragment;
 import app.home.actions.SwitchBusinessProfileAdapter;
 import app.merchant.model.BusinessProfileResponse;
 import app.merchant.model.MiniApp;
-import app.merchant.model.NotificationItem;
+import app.merchant.model.Notification2;
 import app.merchant.model.PaymentMethod;
-import app.merchant.model.SaleCashback;
+import app.merchant.model.SaleAbaCashback;
 import app.merchant.model.SelectableItem;
 import app.merchant.model.Transaction;
 import app.notification.adapter.ExpandableNotificationViewHolder;
@@ -27,7 +27,7 @@ import app.payway.model.OptionItem;
 import app.payway.model.QrSticker;
 import app.profile.settings.ProfileSettingViewHolder;
 import app.transactions.adapter.HeaderViewHolder;
-import app.ui.binding.RecyclerSwitcherBinding;
+import app.ui.binding.ListWithTitleBinding;
 
 import dashboard.PagerDashboardAdapter;
 
@@ -35,9 +35,9 @@ import kotlin.jvm.functions.Function1;
 
 import listeners.PositionCallback;
 
-import menu.NavigationMenuItem;
+import menu.MenuItem;
 
-import miniapp.MiniAppViewHolder;
+import app.miniapp.adapter.MiniAppServicesAdapter.MiniAppViewHolder;
 
 import outlet.switcher.SingleCheckOptionAdapter;
 
@@ -79,7 +79,7 @@ public final class ItemClickListener implements View.OnClickListener {
             // Kinds 0 to 5 and 7 share one shape: first is the callback, second is the item, and
             // third is the holder whose adapter position is read at click time.
             case 0: {
-                ((PositionCallback) first).onItemClick(((NavigationMenuAdapter.MenuItemViewHolder) third).getAdapterPosition(), (NavigationMenuItem) second);
+                ((PositionCallback) first).onItemClick(((NavigationMenuAdapter.MenuItemViewHolder) third).getAdapterPosition(), (MenuItem) second);
                 return;
             }
             case 1: {
@@ -103,7 +103,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 return;
             }
             case 6: {
-                RecyclerSwitcherBinding binding = (RecyclerSwitcherBinding) first;
+                ListWithTitleBinding binding = (ListWithTitleBinding) first;
                 String actionLabel = (String) second;
                 OptionPickerFragment fragment = (OptionPickerFragment) third;
 
@@ -121,7 +121,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 fragment.onBackPressed();
                 // The adapter is fetched again after onBackPressed. -1 means nothing is selected,
                 // and then no callback runs.
-                int selectedIndex = fragment.requireAdapter().selectedIndex;
+                int selectedIndex = fragment.requireAdapter().getSelectedIndex();
                 if (selectedIndex != -1) {
                     Function1 onOptionSelected = fragment.onOptionSelected;
                     if (onOptionSelected != null) {
@@ -139,7 +139,7 @@ public final class ItemClickListener implements View.OnClickListener {
             case 8: {
                 Function1 onCollapseExpand = (Function1) first;
                 ExpandableNotificationViewHolder holder = (ExpandableNotificationViewHolder) second;
-                NotificationItem item = (NotificationItem) third;
+                Notification2 item = (Notification2) third;
                 onCollapseExpand.invoke(holder.getAdapterPosition());
                 holder.setExpanded(item, true);
                 return;
@@ -147,7 +147,7 @@ public final class ItemClickListener implements View.OnClickListener {
             case 9: {
                 Function1 onCollapseExpand = (Function1) first;
                 NotificationViewHolder holder = (NotificationViewHolder) second;
-                NotificationItem item = (NotificationItem) third;
+                Notification2 item = (Notification2) third;
                 onCollapseExpand.invoke(holder.getAdapterPosition());
                 holder.setExpanded(item, true);
                 return;
@@ -155,7 +155,7 @@ public final class ItemClickListener implements View.OnClickListener {
             case 10: {
                 Function1 onCollapseExpand = (Function1) first;
                 SimpleNotificationViewHolder holder = (SimpleNotificationViewHolder) second;
-                NotificationItem item = (NotificationItem) third;
+                Notification2 item = (Notification2) third;
                 onCollapseExpand.invoke(holder.getAdapterPosition());
                 holder.setExpanded(item, true);
                 return;
@@ -173,7 +173,7 @@ public final class ItemClickListener implements View.OnClickListener {
 
                 String currency = (String) second;
 
-                SaleCashback cashback = (SaleCashback) third;
+                SaleAbaCashback cashback = (SaleAbaCashback) third;
 
                 final PagerDashboardAdapter.PagerDashboardCallbacks totalTransListener = cashbackView_.totalTransListener;
                 // The listener is optional; without it the click does nothing.

@@ -17,6 +17,7 @@ import app.repository.holder.ReportRepositoryHolder
 import app.viewmodel.BaseViewModel
 import com.daltabex.payway.core.util.exception.WrappedException
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -48,6 +49,14 @@ class HomeViewModel(
     val state: LiveData<HomeEvent> = stateLiveData
     @JvmField
     var lastErrorCode = -1
+
+    /** The request subscriptions (disposables) under the name the Java click listeners use. */
+    @JvmField
+    val scope: CompositeDisposable = disposables
+
+    /** homeRepository in its role as the source of direct payment links. */
+    @JvmField
+    val linkRepository: DeviceApi = homeRepository
     init {
 
         // Added to disposables with the other subscriptions, and delivered on the main thread.

@@ -29,6 +29,7 @@ class LinkedCashierAdapter(
     val onAddClick: (OutletSummary) -> Unit,
     val onUnlinkClick: (UserSummary) -> Unit
 ) : BaseListAdapter<UserSummary, RecyclerView.ViewHolder>(users) {
+    @JvmField
     var selectedOutlet: OutletSummary? = null
     val users: List<UserSummary> = users
 

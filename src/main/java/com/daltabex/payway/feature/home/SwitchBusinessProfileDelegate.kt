@@ -101,6 +101,9 @@ class SwitchBusinessProfileDelegate @JvmOverloads constructor(
     /** Shows the business switch sheet, keeping the current blocked state. */
     fun showSwitchBusinessSheet() = showSwitchSheet(isSwitchBlocked)
 
+    /** Shows the business switch sheet, as [showSwitchSheet]. */
+    fun show(isSwitchBlocked: Boolean) = showSwitchSheet(isSwitchBlocked)
+
     fun showSwitchSheet(isSwitchBlocked: Boolean) {
         // Stored first because onItemsLoaded reads it after the list loads.
         this.isSwitchBlocked = isSwitchBlocked

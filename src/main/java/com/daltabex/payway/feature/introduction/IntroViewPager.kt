@@ -125,6 +125,7 @@ class IntroViewPager(
     }
 
     companion object {
+        const val INIT_FLAG = 0
 
         private const val DEFAULT_VALUE: Int = 0
 

@@ -53,4 +53,9 @@ abstract class BasePopupWindow(@JvmField val context: Context, lifecycle: Lifecy
             popupWindow.dismiss()
         }
     }
+
+    /** Sets the popup window's width in pixels (for example the screen width less a margin). */
+    fun setWidth(width: Int) {
+        popupWindow.width = width
+    }
 }

@@ -41,8 +41,16 @@ class VelteMexPaymentConfirmationBottomSheet(
     override fun createBinding(inflater: LayoutInflater, root: ViewGroup) =
         ButtonsSheetBinding.inflate(inflater, root)
 
+    /** Closes the sheet; it is hideable, so it hides rather than collapses. */
+    fun dismiss() {
+        bottomSheetBehavior.state = BottomSheetBehavior.STATE_HIDDEN
+    }
+
     interface Listener {
         fun onCancel()
         fun onConfirm()
+
+        /** The sheet was closed without a choice. */
+        fun onDismiss()
     }
 }

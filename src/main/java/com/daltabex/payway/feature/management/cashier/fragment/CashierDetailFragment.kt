@@ -69,6 +69,7 @@ class CashierDetailFragment : BaseFragment<OutletCashierViewModel>(
     val statusStyler: Lazy<StatusTextStyler> = lazy { viewModelFactory }
     lateinit var binding: CashierLayoutBinding
 
+    @JvmField
     var callback: CashierDetailCallback? = null
 
     /** The host's callback (callback). */

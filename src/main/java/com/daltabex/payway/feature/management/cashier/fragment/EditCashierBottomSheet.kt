@@ -17,9 +17,9 @@ import textwatcher.TextWatcherAdapter
 
 class EditCashierBottomSheet(
     private val fragment: Fragment,
-    private val viewModel: ProfileGateway,
+    @JvmField val viewModel: ProfileGateway,
     parentView: CoordinatorLayout,
-    private val onConfirm: (String) -> Unit
+    @JvmField val onConfirm: (String) -> Unit
 ) : BaseBottomSheetWrapper<PhoneNumberFormBinding>(parentView, fragment.lifecycle) {
 
     init {

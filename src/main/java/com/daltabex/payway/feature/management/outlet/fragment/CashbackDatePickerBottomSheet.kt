@@ -22,10 +22,12 @@ import java.util.Date
 
 open class CashbackDatePickerBottomSheet: BaseBottomSheetDialogFragment() {
 
+	@JvmField
 	var listener: CashbackDatePickerListener? = null
 
 	private lateinit var binding: ScrollPickerBinding
 
+	@JvmField
 	var selectedParams: CashbackDatePickerParams? = null
 
 	private lateinit var adapter: ScrollPickerAdapter
@@ -165,5 +167,9 @@ open class CashbackDatePickerBottomSheet: BaseBottomSheetDialogFragment() {
 	interface CashbackDatePickerListener {
 		fun onCancelled()
 		fun onDateSelected(params: CashbackDatePickerParams, formattedStartDate: String)
+	}
+
+	companion object {
+		const val INIT_FLAG = 0
 	}
 }

@@ -45,13 +45,18 @@ class EditOutletBottomSheet(
         fun onEditSaved(outletName: String, address: String)
     }
 
+    @JvmField
     var outlet: Outlet2? = null
+    @JvmField
     var businessProfileSummary: BusinessProfileResponse.BusinessProfileSummary? = null
     var savedOutlet: Outlet2? = null
+    @JvmField
     var popupMessage: PopupMessage? = null
+    @JvmField
     var listener: OutletEditListener? = null
 
-    private val titleLengthCounter: TitleLengthCounter by lazy {
+    @JvmField
+    val titleLengthCounter: Lazy<TitleLengthCounter> = lazy {
          TitleLengthCounter(
              layout = viewBinding.thirdLayout,
              label = context.getString(R.string.text_hint_outlet_name)
@@ -159,6 +164,16 @@ class EditOutletBottomSheet(
     fun inputLayouts() = viewBinding.run {
         arrayOf(thirdLayout, secondLayout, firstLayout).asList()
     }
+
+    /**
+     * The text shown before the outlet name: the business name (empty without a business), as
+     * the add-outlet screen shows it.
+     */
+    val namePrefix: String get() = businessProfileSummary?.businessName.orEmpty()
+
+    /** The owner's lifecycle, which the sheet's popups follow. */
+    @JvmField
+    val lifecycle: Lifecycle = ownerLifecycle
 
     @OnLifecycleEvent(value = Lifecycle.Event.ON_DESTROY)
     override fun onDestroy() {

@@ -77,6 +77,7 @@ import app.cashback.ui3.UsageAgreementShower
 import app.cashier2.CashierDetailViewModel
 import app.location.MapFragment
 import app.location.FragmentCallback
+import app.location.LocationPickerCallback
 import app.merchant.model.BusinessProfileResponse.BusinessProfileSummary
 import app.merchant.model.ForUserInformation
 import app.merchant.model.CashbackCampaign as PaymentDetail
@@ -958,9 +959,12 @@ class MerchantManagementFragment :
             }
         }
     }
+
+    /** The screen's view model, under the name the Java callbacks read (getViewModel2()). */
+    val viewModel2: CashierDetailViewModel get() = viewModel
 }
 
 /** The map's callback as this screen sets it: MapFragment keeps it as backPressListener. */
-private var MapFragment.listener: FragmentCallback?
+private var MapFragment.listener: LocationPickerCallback?
     get() = backPressListener
     set(value) { backPressListener = value }

@@ -57,16 +57,19 @@ class OutletCashbackSetupFragment : BaseBottomSheetDialogFragment() {
 
     val viewModel by inject<CashbackViewModel>()
 
+    @JvmField
     var businessSummary: BusinessProfileResponse.BusinessProfileSummary? = null
     var cashbackLimits: CashbackSettingsResponse? = null
     var cashbackArgs: CashbackCampaign? = null
     private var isRenewal: Boolean = false
     private var pickerRequestCode: Int = DEFAULT_ZERO
     var callback: PeriodPickerListener? = null
-    private var imagePicker: ImagePicker? = null
+    @JvmField
+    var imagePicker: ImagePicker? = null
     lateinit var cashbackSetupParam: CashbackSetupParam
 
     var selectedPeriodType: Int = PeriodType.NONE.code
+    @JvmField
     var selectedPeriod: Int = 0
 
     lateinit var defaultStartDate: CashbackDatePickerParams
@@ -74,7 +77,10 @@ class OutletCashbackSetupFragment : BaseBottomSheetDialogFragment() {
     private var pageAdapter: PinPagerAdapter? = null
 
     /** The PIN dialog launcher made in onCreate (OutletEventHandler3 routes PIN states to it). */
-    val pinDialogController: PinPagerAdapter get() = pageAdapter!!
+    lateinit var pinDialogController: PinPagerAdapter
+
+    /** The business summary for Java callers that use the getter (the field is @JvmField). */
+    fun getBusinessSummary() = businessSummary
 
     /** True when the sheet edits an existing campaign (ARG_PARTIAL_UPDATE). */
     val partialUpdate: Boolean get() = isRenewal
@@ -334,7 +340,7 @@ class OutletCashbackSetupFragment : BaseBottomSheetDialogFragment() {
         cashbackSetupParam.cashbackEndDateFormat = endDate.formatServerDateTime()
     }
 
-    private fun updateCashbackSummary() = with(binding) {
+    fun updateCashbackSummary() = with(binding) {
         // An empty percentage shows "--" instead of a formatted value.
         txtValueCashbackSummary.text = if (cashbackSetupParam.cashbackPercentage.isEmpty()) {
             "--"
@@ -473,7 +479,8 @@ class OutletCashbackSetupFragment : BaseBottomSheetDialogFragment() {
         picker.show(childFragmentManager, requestCode)
     }
 
-    private var useLargeImageTarget: Boolean = true
+    @JvmField
+    var useLargeImageTarget: Boolean = true
     /**
      * One flag serves both slots, so only the most recent request decides the target.
      */
@@ -499,6 +506,7 @@ class OutletCashbackSetupFragment : BaseBottomSheetDialogFragment() {
             cropEnabled = true
         }
         pageAdapter = PinPagerAdapter(requireContext(), childFragmentManager)
+        pinDialogController = pageAdapter!!
 
         cashbackArgs = requireArguments().getParcelable("ARG_CASHBACK")
         // cpUid comes from the existing campaign and is null when joining for the first time.

@@ -23,6 +23,7 @@ import app.merchant.model.Outlet2
 import app.merchant.model.OutletSummary
 import app.merchant.model.User
 import com.daltabex.payway.util.PopupMessage
+import com.daltabex.payway.core.ui.view.BasePopupWindow
 import com.google.android.gms.maps.model.LatLng
 import com.squareup.picasso.Picasso
 import app.ui.helpers.ConfirmationDialogController
@@ -117,6 +118,10 @@ class OutletDetailFragment :
             return fragment.childFragmentManager.findFragmentByTag(TAG) as? OutletDetailFragment
         }
 
+        /** The toolbar menu handling, for the menu listener outside this class. */
+        @JvmStatic
+        fun handleMenuItem(fragment: OutletDetailFragment, menuItem: MenuItem): Boolean = fragment.handleMenuItem(menuItem)
+
         /** The detail fragment shown under the fragment that owns [view]. */
         fun findIn(view: View): OutletDetailFragment? = findFragment(FragmentManager.findFragment(view))
     }
@@ -127,8 +132,10 @@ class OutletDetailFragment :
 
     var listener: OutletDetailListener? = null
     var pendingAction: Int = 0
+    @JvmField
     var outlet: Outlet2? = null
     var originalOutlet: Outlet2? = null
+    @JvmField
     var popupMessage: PopupMessage? = null
     private var telegramPopupMenu: PopupMenu? = null
     private var isInfoIconShown = false
@@ -386,7 +393,7 @@ class OutletDetailFragment :
         )
     }
 
-    private fun updateOutlet(newCity: String?, newAddress: String?) {
+    fun updateOutlet(newCity: String?, newAddress: String?) {
         // Without an outlet code no request is made.
         outlet?.id?.let {
             val cashierViewModel = viewModel
@@ -469,7 +476,7 @@ class OutletDetailFragment :
 
     val outletId: String @JvmName("outletId") get() = getOutletId()
 
-    private fun getOutletId(): String {
+    fun getOutletId(): String {
         // An empty id is returned when the argument is absent.
         return requireArguments().getString(OUTLET_ID, "")
     }
@@ -771,4 +778,13 @@ class OutletDetailFragment :
 
     /** The app's stored settings, as the outlet detail sheet reads them. */
     val preference get() = session
+
+    /** The view model this screen's request callbacks use. */
+    fun getViewModel2(): CashierViewModel = viewModel
+
+    /** The Telegram group sign-in view model, for the PIN callback outside this class. */
+    val signInViewModel: SignInViewModel get() = telegramBotViewModel
+
+    /** The popup of the linked Telegram group's actions (edit, unlink), once it has been made. */
+    val infoPopupWindow: BasePopupWindow? get() = telegramPopupMenu
 }

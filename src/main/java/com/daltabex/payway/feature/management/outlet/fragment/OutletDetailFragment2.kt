@@ -57,6 +57,11 @@ class OutletDetailFragment2 : SearchListFragment<Outlet2, OutletSearchViewModel>
     /** Reloads the outlet results. */
     fun refresh() = onRetry()
 
+    /** Closes the outlet options popup if it is showing. */
+    fun dismissPopup() {
+        if (::popupMenu.isInitialized) popupMenu.popupWindow.dismiss()
+    }
+
     fun showMessage(message: String) = showFragmentToast(message = message)
 
     fun updateSummary(businessProfileSummary: BusinessProfileSummary) = updateSummary(this, businessProfileSummary)

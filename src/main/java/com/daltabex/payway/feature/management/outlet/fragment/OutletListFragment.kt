@@ -147,6 +147,9 @@ class OutletListFragment : BaseMerchantTabFragment<OutletViewModel2>(OutletViewM
         }
     }
 
+    /** The page's view model, under the name the Java callbacks read (getViewModel2()). */
+    val viewModel2: OutletViewModel2 get() = viewModel
+
     /** The business profile this page lists for. */
     var businessProfile: BusinessProfileSummary
         get() = businessProfileSummary

@@ -28,12 +28,12 @@ class QrStickerQuantityEnteredBottomSheet(
 	view: CoordinatorLayout,
 	fragment: Fragment,
 	someMaxQuantity: Int,
-	private val onQuantityEntered: PositionCallback<QrSticker>
+	@JvmField val onQuantityEntered: PositionCallback<QrSticker>
 ) : BaseBottomSheetWrapper<SimpleFormBinding>(view, fragment.lifecycle){
 
 	val maxQuantity = someMaxQuantity
 
-	var presenter: QrSticker? = null
+	@JvmField var qrSticker: QrSticker? = null
 
 	init {
 
@@ -97,6 +97,9 @@ class QrStickerQuantityEnteredBottomSheet(
 			}, 300)
 		}
 	}
+
+	/** Closes the sheet after a quantity was entered (collapsed, its closed state). */
+	fun dismiss() = collapseSheet()
 
 	/**
 	 * Reads the quantity from the layout's trimmed text.

@@ -29,7 +29,8 @@ class TelegramGroupIdBottomSheetWrapper(
 	expanded: (Boolean) -> Unit
 ) : BaseBottomSheetWrapper<TextInputPanelBinding>(view, sheetLifecycle) {
 
-	private val onSubmit = listener
+	@JvmField
+	val onSubmit = listener
 	private val onExpandedChanged = expanded
 
 	var telegramId: String? = null
