@@ -1,9 +1,9 @@
 package app.cashback.ui3;
 
-import app.cashier2.LockScreenErrorAction;
-import app.cashier2.LockScreenLoadedAction;
-import app.cashier2.LockScreenLoadingAction;
-import app.cashier2.LockScreenSuccessAction;
+import app.cashier2.ProcessErrorHandler;
+import app.cashier2.PostCashierEventG1;
+import app.cashier2.PostCashierEventZ1;
+import app.cashier2.ShowOkStateAction;
 import app.cashier2.LockScreenViewModel;
 import app.lockscreen.MessageListener;
 import app.merchant.model.OutletSummary;
@@ -53,8 +53,8 @@ public final class BranchCreateCallback implements MessageListener {
         lockScreenViewModel.getClass();
         Intrinsics.checkNotNullParameter(outletId, "outletId");
         RequestRunner.execute((Single<SuccessResponse>) lockScreenViewModel.repository.uploadFiles(outletId, branchName, branchAddress, selectedItems, message),
-                new LockScreenLoadingAction(lockScreenViewModel), new LockScreenLoadedAction(lockScreenViewModel),
-                new LockScreenSuccessAction(lockScreenViewModel), new LockScreenErrorAction(lockScreenViewModel),
+                new PostCashierEventZ1(lockScreenViewModel), new PostCashierEventG1(lockScreenViewModel),
+                new ShowOkStateAction(lockScreenViewModel), new ProcessErrorHandler(lockScreenViewModel),
                 lockScreenViewModel.disposables);
     }
 }

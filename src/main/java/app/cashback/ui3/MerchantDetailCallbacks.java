@@ -6,10 +6,10 @@ import com.daltabex.payway.R;
 import com.daltabex.payway.feature.management.outlet.OutletDetailBottomSheet;
 import com.daltabex.payway.feature.management.outlet.fragment.MerchantManagementFragment;
 
-import app.cashier2.CashierDetailErrorAction;
-import app.cashier2.CashierDetailLoadedAction;
-import app.cashier2.CashierDetailLoadingAction;
-import app.cashier2.CashierDetailSuccessAction;
+import app.cashier2.ErrorHandler;
+import app.cashier2.PostNavigationI;
+import app.cashier2.PostNavigationH;
+import app.cashier2.ResultHandler;
 import app.cashier2.CashierDetailViewModel;
 import app.intent.BusinessProfileDetailsIntent;
 import app.lockscreen.MessageListener;
@@ -74,8 +74,8 @@ public final class MerchantDetailCallbacks implements MessageListener, PositionC
         if (user != null) {
             RequestRunner.execute(viewModel2.cashierRepository.loadPageFor(user.getId(), user.getFirstName(), user.getLastName(),
                     user.getNationalId(), user.getPhone(), user.getAllowRefund(), user.getActive(), str),
-                    new CashierDetailLoadingAction(viewModel2), new CashierDetailLoadedAction(viewModel2),
-                    new CashierDetailSuccessAction(viewModel2), new CashierDetailErrorAction(viewModel2),
+                    new PostNavigationH(viewModel2), new PostNavigationI(viewModel2),
+                    new ResultHandler(viewModel2), new ErrorHandler(viewModel2),
                     viewModel2.disposables);
         }
     }
