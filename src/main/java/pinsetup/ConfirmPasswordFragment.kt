@@ -120,10 +120,10 @@ class ConfirmPasswordFragment :
             ?: missingView(R.id.editTextPassword)
         ViewFinder.findChildViewById(view, R.id.imageViewUser) as AppCompatImageView?
             ?: missingView(R.id.imageViewUser)
-        val incContentLoading = ViewFinder.findChildViewById(view, R.id.incContentLoading)
+        val incContentLoading = ViewFinder.findChildViewById<View>(view, R.id.incContentLoading)
             ?: missingView(R.id.incContentLoading)
         val contentLoading = ProgressBinding.bind(incContentLoading)
-        val mainAppbar = ViewFinder.findChildViewById(view, R.id.mainAppbar)
+        val mainAppbar = ViewFinder.findChildViewById<View>(view, R.id.mainAppbar)
             ?: missingView(R.id.mainAppbar)
         CollapsingToolbarBinding.bind(mainAppbar)
         val root = view as FrameLayout

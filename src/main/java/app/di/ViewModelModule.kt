@@ -2,6 +2,12 @@ package app.di
 
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
+import app.activation.SimpleActivationViewModel
+import app.activation.TelephoneActivationViewModel
+import app.payway.ui.EmptyViewModel
+import app.payway.ui.RegisterViewModel
+import app.resetusername.ResetUsernameViewModel
+import app.ui.verification.VerificationViewModel
 
 /**
  * The screens' view models; Koin keeps each instance in the ViewModelStore of the screen that asks
@@ -44,4 +50,17 @@ val module = module {
     viewModel(definition = TransferViewModelDefinition)
     viewModel(definition = TransferViewModelDefinition2)
     viewModel(definition = ViewModelDefinition)
+    // Registration and credential-recovery screens.
+    viewModel { RegisterViewModel(get()) }
+    viewModel { EmptyViewModel() }
+    viewModel { app.payway.ui.BusinessViewModel(get()) }
+    viewModel { VerificationViewModel(get()) }
+    viewModel { TelephoneActivationViewModel(get(), get()) }
+    viewModel { SimpleActivationViewModel(get(), get()) }
+    viewModel { ResetUsernameViewModel(get()) }
+    viewModel { pinsetup.ConfirmPasswordViewModel(get()) }
+    // Notifications screen: each tab's paged list.
+    viewModel { feature.notification.viewmodel.NotificationListViewModel(get()) }
+    // A cashier's detail and its linked outlets (detail screen, add-cashier outlet picker).
+    viewModel { app.cashier.OutletCashierViewModel(get()) }
 }

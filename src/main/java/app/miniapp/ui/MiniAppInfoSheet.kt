@@ -66,7 +66,7 @@ internal class MiniAppInfoSheet : BaseBottomSheetDialogFragment() {
             ?: missingView(R.id.txtTitle)
         val txtWebsite = ViewFinder.findChildViewById(view, R.id.txtWebsite) as AppCompatTextView?
             ?: missingView(R.id.txtWebsite)
-        ViewFinder.findChildViewById(view, R.id.viewCenterLogo)
+        ViewFinder.findChildViewById<View>(view, R.id.viewCenterLogo)
             ?: missingView(R.id.viewCenterLogo)
         ViewFinder.findChildViewById(view, R.id.viewOverlay) as ShapeableImageView?
             ?: missingView(R.id.viewOverlay)

@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManagerGlobal
 import android.widget.TextView
+import app.preferences.AppPreferences
 import com.squareup.picasso.Picasso
 import org.junit.After
 import org.junit.runner.RunWith
@@ -29,6 +30,8 @@ abstract class ProgramTest {
     @After
     fun resetProgram() {
         stopKoin()
+        // The program keeps its preferences in a static field: a user signed in by one test stays otherwise.
+        AppPreferences.instance = null
         // PayWayApp sets Picasso's process-wide singleton once per process; each test gets a new application.
         Picasso::class.java.getDeclaredField("singleton").apply { isAccessible = true }.set(null, null)
     }

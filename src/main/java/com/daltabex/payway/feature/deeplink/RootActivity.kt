@@ -89,7 +89,7 @@ class RootActivity : AppCompatActivity() {
                     task.addOnSuccessListener(this@RootActivity) { data -> invoker(data) }
                     task.addOnFailureListener(this@RootActivity) { error -> handler.onError(error) }
                 } else {
-                    if (uri?.path?.substringAfterLast('/') != handler.getPath()) {
+                    if (uri?.path != handler.getPath()) {
                         continue
                     }
                     val queryParamNames = handler.getQueryParamNames()

@@ -6,6 +6,7 @@ import android.view.View
 import androidx.core.view.GravityCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import app.callback.ActionDispatcher
 import app.dialog.AnnouncementBottomSheetDialogFragment
 import app.dialog.fragments.MessageDialogFragment
 import app.home.actions.AnnouncementResultListener
@@ -36,6 +37,7 @@ import com.daltabex.payway.R
 import com.daltabex.payway.util.PopupMessage
 import com.squareup.picasso.Picasso
 import feature.home.viewmodel.HomeViewModel
+import menu.MenuItem
 import org.koin.android.ext.android.inject
 
 /**
@@ -117,6 +119,7 @@ class HomeFragment : BaseFragment<HomeViewModel>(HomeViewModel::class, R.layout.
         (requireActivity() as BaseActivity).setSupportActionBar(header.toolbar)
         val toggle = NavDrawerToggle(requireActivity() as BaseActivity, binding.drawerLayout, header.toolbar, drawerViewController)
         drawerViewController.drawerToggle = toggle
+        binding.navigationMenu.setNavigationItemSelectedListener(ActionDispatcher(17, drawerViewController))
         binding.drawerLayout.addDrawerListener(toggle)
         toggle.syncState()
 
@@ -175,6 +178,24 @@ class HomeFragment : BaseFragment<HomeViewModel>(HomeViewModel::class, R.layout.
         binding.contentInclude.menuSection.description.text = currency
         binding.contentInclude.amountKeyPad.setCurrency(currency)
         binding.contentInclude.bottomSection.labelText.text = account.defaultOutlet?.outletName
+        binding.navigationMenu.setMenuItems(drawerMenuItems(account.user?.isMerchant == true))
+    }
+
+    /** The drawer's entries; managing the business and its services are for the merchant only. */
+    private fun drawerMenuItems(isMerchant: Boolean): List<MenuItem> {
+        val icon = R.drawable.ic_nav_menu_item
+        return listOfNotNull(
+            MenuItem(R.id.menu_analytics, icon, R.string.title_menu_analytics),
+            MenuItem(R.id.menu_transaction_history, icon, R.string.title_transaction_history),
+            MenuItem(R.id.menu_download_report, icon, R.string.title_menu_download_report),
+            if (isMerchant) MenuItem(R.id.menu_manage_business, icon, R.string.text_manage_business) else null,
+            if (isMerchant) MenuItem(R.id.menu_services, icon, R.string.title_menu_services) else null,
+            MenuItem(R.id.menu_request_aba_qr, icon, R.string.title_menu_request_aba_qr, showDivider = true),
+            MenuItem(R.id.menu_invite_friends, icon, R.string.action_invite_friends),
+            MenuItem(R.id.menu_help_feedback, icon, R.string.title_menu_help_feedback),
+            MenuItem(R.id.menu_settings, icon, R.string.title_menu_settings),
+            MenuItem(R.id.menu_sign_out, icon, R.string.dialog_button_sign_out, showDivider = true)
+        )
     }
 
     fun showProgress() = binding.contentInclude.navSection.progressView.show()

@@ -75,6 +75,12 @@ class NavigationMenuView(context: Context, attrs: AttributeSet?) : ConstraintLay
         binding.emptyView.isVisible = isDisable
     }
 
+    /** Shows [items] as the menu's rows, replacing the ones shown. */
+    fun setMenuItems(items: List<MenuItem>) {
+        adapter.clearItems()
+        adapter.appendItems(items)
+    }
+
     fun setNavigationItemSelectedListener(listener: PositionCallback<MenuItem>) {
         navigationItemListener = listener
     }

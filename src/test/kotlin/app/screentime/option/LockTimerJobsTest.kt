@@ -1,0 +1,61 @@
+package app.screentime.option
+
+import android.content.Intent
+import app.api2.SessionApi
+import app.event.AppEvent
+import app.events2.EventHub
+import app.lockscreen.LockState
+import app.merchant.AccountRepositoryImpl
+import app.merchant.SessionSaveHandler
+import app.merchant.model.ProfileResponse
+import app.preferences.ContentView
+import com.daltabex.payway.ProgramTest
+import com.daltabex.payway.feature.contactus.HelpFeedbackActivity
+import com.google.gson.Gson
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.koin.core.context.GlobalContext
+
+class LockTimerJobsTest : ProgramTest() {
+
+
+    /** Stored preferences outlive a test here (Robolectric keeps the shared-preferences cache): start signed out, without a push token. */
+    @Before
+    fun signedOutDevice() = GlobalContext.get().get<ContentView>().run { pause(); setTitle("") }
+
+    /** Saves a signed-in merchant the way the login does (SessionSaveHandler). */
+    private fun signIn(lockSeconds: String) {
+        val profile = Gson().fromJson(
+            """{"token":"t1","token_expired_in":"1","status":{"code":"00"},"required_setup_biz_profile":false,"account_type":"INDIVIDUAL",
+               "user_session_expired_in":"$lockSeconds",
+               "account":{"user":{"user_id":"7","username":"dara","first_name":"Dara","app_id":77,"active":1,"role":"OWNER"},"merchant":{"id":"3","name":"Dara Shop"}}}""",
+            ProfileResponse::class.java)
+        SessionSaveHandler(GlobalContext.get().get<SessionApi>() as AccountRepositoryImpl, "pw")(profile)
+    }
+
+    @Test
+    fun inactivityTimeoutFiresOnAnOpenScreen() {
+        signIn("4")
+        val events = GlobalContext.get().get<EventHub>().observe().test()
+        start(HelpFeedbackActivity::class.java)
+        assertTrue(events.values().none { it == AppEvent.AppWidgetRefreshed })
+        idle(4)
+        assertTrue(events.values().any { it == AppEvent.AppWidgetRefreshed })
+    }
+
+    @Test
+    fun screenOffLocksTheSignedInApp() {
+        signIn("60")
+        val events = GlobalContext.get().get<EventHub>().observe().test()
+        start(HelpFeedbackActivity::class.java)
+        try {
+            app.sendBroadcast(Intent(Intent.ACTION_SCREEN_OFF))
+            idle()
+            assertTrue(events.values().contains(AppEvent.ShowLockScreen(false)))
+            assertTrue(LockState.isLocked)
+        } finally {
+            LockState.isLocked = false
+        }
+    }
+}
