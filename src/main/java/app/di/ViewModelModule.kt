@@ -59,6 +59,7 @@ val module = module {
     viewModel { SimpleActivationViewModel(get(), get()) }
     viewModel { ResetUsernameViewModel(get()) }
     viewModel { pinsetup.ConfirmPasswordViewModel(get()) }
+    viewModel { app.payway.ui.PaymentViewModel(get()) }
     // Notifications screen: each tab's paged list.
     viewModel { feature.notification.viewmodel.NotificationListViewModel(get()) }
     // A cashier's detail and its linked outlets (detail screen, add-cashier outlet picker).

@@ -13,6 +13,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import java.security.NoSuchAlgorithmException
 
@@ -31,6 +32,10 @@ class LanguageJobsTest : ProgramTest() {
         while (!view.hasOnClickListeners()) view = view.parent as View
         return view
     }
+
+    /** The choice is stored for good: put English back for the tests that follow. */
+    @After
+    fun backToEnglish() = LocaleHelper.localePreference.setLanguage(Language.ENGLISH)
 
     @Test
     fun choosingKhmerStoresItAndReloadsTheScreen() {

@@ -25,7 +25,8 @@ class MerchantTabSelectedListener(
                     background = null
                     hideWithFade(false)
                 }
-                merchantManagementFragment.getCashbackFragment()?.resetLoadingState()
+                // A page whose view is not made yet (the pager opening on this tab) has no loading state.
+                merchantManagementFragment.getCashbackFragment()?.takeIf { it.view != null }?.resetLoadingState()
             }
         }
     }

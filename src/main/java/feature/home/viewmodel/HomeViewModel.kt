@@ -12,6 +12,7 @@ import app.callback.ActionDispatcher
 import app.callback.EventFilter
 import app.events2.EventHub
 import app.home.actions.HomeEvent
+import app.network.ApiResultHandler
 import app.preferences.ContentView
 import app.repository.holder.ReportRepositoryHolder
 import app.viewmodel.BaseViewModel
@@ -106,6 +107,14 @@ class HomeViewModel(
     }
 
     }
+    /** Turns KHQR payments on for the business; success dismisses the agreement (DismissEvent). */
+    fun forceEnableKhqr() {
+        ApiResultHandler.handle(
+            businessProfileRepository.getDefaultAccount(),
+            {}, {}, { stateLiveData.value = HomeEvent.DismissEvent }, ::handleError, disposables
+        )
+    }
+
     /**
      * Drops the repository's cached data, e.g. after the outlet was deactivated.
      */

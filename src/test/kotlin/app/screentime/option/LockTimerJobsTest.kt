@@ -34,6 +34,7 @@ class LockTimerJobsTest : ProgramTest() {
         SessionSaveHandler(GlobalContext.get().get<SessionApi>() as AccountRepositoryImpl, "pw")(profile)
     }
 
+    /** J105: the inactivity timer (timeout from the session's user_session_expired_in) runs out on an open screen and posts its event. */
     @Test
     fun inactivityTimeoutFiresOnAnOpenScreen() {
         signIn("4")
@@ -44,6 +45,7 @@ class LockTimerJobsTest : ProgramTest() {
         assertTrue(events.values().any { it == AppEvent.AppWidgetRefreshed })
     }
 
+    /** J105: turning the screen off asks for the lock screen and marks the signed-in app locked. */
     @Test
     fun screenOffLocksTheSignedInApp() {
         signIn("60")

@@ -179,6 +179,14 @@ class HomeFragment : BaseFragment<HomeViewModel>(HomeViewModel::class, R.layout.
         binding.contentInclude.amountKeyPad.setCurrency(currency)
         binding.contentInclude.bottomSection.labelText.text = account.defaultOutlet?.outletName
         binding.navigationMenu.setMenuItems(drawerMenuItems(account.user?.isMerchant == true))
+        // The KHQR terms sheet the announcement's action opens; agreeing turns KHQR payments on.
+        if (khQrUsageAgreementBottomSheet == null && account.forceEnableKhqr == "1") {
+            account.findQrPaymentMethod()?.let { terms ->
+                khQrUsageAgreementBottomSheet = KhQrUsageAgreementBottomSheet(this, terms, binding.contentInclude.rootView) {
+                    viewModel.forceEnableKhqr()
+                }
+            }
+        }
     }
 
     /** The drawer's entries; managing the business and its services are for the merchant only. */

@@ -98,4 +98,11 @@ class DeepLinkJobsTest : ProgramTest() {
         assertEquals(BusinessProfileDetailsActivity::class.java.name, details.component!!.className)
         assertEquals("bp 42", BusinessProfileDetailsIntent(details).businessProfileSummary.businessProfileId)
     }
+
+    @Test
+    fun unknownLinkJustOpensTheApp() {
+        val splash = open(Intent(Intent.ACTION_VIEW, Uri.parse("https://app.example/no/such-page")))
+        assertEquals(SplashActivity::class.java.name, splash.component!!.className)
+        assertEquals(null, splash.getParcelableArrayListExtra<Intent>("KEY_REDIRECT_INTENTS"))
+    }
 }

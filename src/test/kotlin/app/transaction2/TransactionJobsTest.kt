@@ -1,0 +1,77 @@
+package app.transaction2
+
+import android.os.Bundle
+import app.intent.ManagementIntent
+import app.intent.SearchIntent
+import app.management.ManagementSection
+import app.merchant.AccountRepositoryImpl
+import app.merchant.SessionSaveHandler
+import app.merchant.model.ProfileResponse
+import app.messages.TransactionDetailFragment2
+import com.daltabex.payway.ProgramTest
+import com.daltabex.payway.feature.management.outlet.activity.ManagementActivity
+import com.daltabex.payway.feature.management.outlet.activity.SearchActivity
+import com.google.gson.Gson
+import org.junit.Assert.assertThrows
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.koin.core.context.GlobalContext
+import transactions.SearchTransactionViewModel
+import transactions.TransactionsViewModel
+import java.security.NoSuchAlgorithmException
+
+/**
+ * J32, J34, J35: transaction history, search and details. Every list and detail
+ * request is signed with the hidden digest name, so each job ends at its request.
+ */
+class TransactionJobsTest : ProgramTest() {
+
+    private fun signIn() {
+        val json = """{"token":"t1","token_expired_in":"3600","required_setup_biz_profile":false,"account_type":"INDIVIDUAL",
+            "status":{"code":"00","message":"ok"},
+            "account":{"user":{"user_id":"1","username":"owner","first_name":"Sok","last_name":"Dara","active":1,"role":"Merchant","allow_refund":"1"},
+            "merchant":{"uid":"m1","business_profile_id":"b1","company_name":"Dara Shop","default":1}}}"""
+        val profile = Gson().fromJson(json, ProfileResponse::class.java)
+        SessionSaveHandler(GlobalContext.get().get<app.api2.SessionApi>() as AccountRepositoryImpl, "t1").invoke(profile)
+    }
+
+    /** Runs [step] and checks that the hidden digest name stops it inside [owner]. */
+    private fun assertRequestStopsIn(owner: Class<*>, step: () -> Unit) {
+        val error = assertThrows(NoSuchAlgorithmException::class.java) { step() }
+        assertTrue(error.stackTrace.any { it.className.startsWith(owner.name) })
+    }
+
+    /** The history screen after the lock screen was passed (the host's own unlock result). */
+    private fun openHistory(): ManagementActivity {
+        val screen = start(ManagementActivity::class.java, ManagementIntent(app, ManagementSection.TRANSACTION_HISTORY))
+        assertTrue(visibleTexts().contains("Enter your PIN to unlock the screen"))
+        assertRequestStopsIn(TransactionsViewModel::class.java) { screen.onResult(false); idle() }
+        return screen
+    }
+
+    @Test
+    fun j32_historyShowsItsFiltersAndRequestsTheTransactions() {
+        signIn()
+        openHistory()
+        assertTrue(visibleTexts().contains("Transaction history"))
+    }
+
+    @Test
+    fun j34_searchRequestsMatchingTransactions() {
+        signIn()
+        val screen = start(SearchActivity::class.java, SearchIntent(app, SearchIntent.SearchScreen.TRANSACTION))
+        assertRequestStopsIn(SearchTransactionViewModel::class.java) { screen.onResult(false); idle() }
+        assertTrue(screen.supportFragmentManager.fragments.any { it is TransactionSearchFragment })
+    }
+
+    @Test
+    fun j35_detailsSheetRequestsTheTransaction() {
+        signIn()
+        // The history rows never load here: the sheet opens over the history screen while its lock screen is up.
+        val screen = start(ManagementActivity::class.java, ManagementIntent(app, ManagementSection.TRANSACTION_HISTORY))
+        val sheet = TransactionDetailsBottomSheet().apply { arguments = Bundle().apply { putString("TRANSACTION_ID", "T-1") } }
+        assertRequestStopsIn(TransactionDetailFragment2::class.java) {
+            sheet.show(screen.supportFragmentManager, "TransactionDetailsBottomSheetDialog"); idle()
+        }
+    }
+}
