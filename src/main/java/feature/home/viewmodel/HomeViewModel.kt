@@ -107,6 +107,7 @@ class HomeViewModel(
     }
 
     }
+
     /** Turns KHQR payments on for the business; success dismisses the agreement (DismissEvent). */
     fun forceEnableKhqr() {
         ApiResultHandler.handle(
