@@ -2,17 +2,13 @@ package app.invitefriends
 
 import android.view.View
 import androidx.fragment.app.FragmentActivity
-import app.api2.SessionApi
-import app.merchant.AccountRepositoryImpl
 import app.merchant.SessionSaveHandler
-import app.merchant.model.ProfileResponse
 import app.preferences.ContentView
 import app.ui3.ListState
 import com.daltabex.payway.ProgramTest
 import com.daltabex.payway.R
 import com.daltabex.payway.feature.invitefriends.InviteFriendsActivity
 import com.google.android.gms.common.api.ApiException
-import com.google.gson.Gson
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -28,13 +24,9 @@ class InviteFriendsJobsTest : ProgramTest() {
     fun signedOutDevice() = GlobalContext.get().get<ContentView>().run { pause(); setTitle("") }
 
     /** Saves a signed-in merchant the way the login does (SessionSaveHandler). */
-    private fun signIn() {
-        val profile = Gson().fromJson(
-            """{"token":"t1","token_expired_in":"1","status":{"code":"00"},"required_setup_biz_profile":false,"account_type":"INDIVIDUAL",
-               "account":{"user":{"user_id":"7","username":"dara","first_name":"Dara","app_id":77,"active":1,"role":"OWNER"},"merchant":{"id":"3","name":"Dara Shop"}}}""",
-            ProfileResponse::class.java)
-        SessionSaveHandler(GlobalContext.get().get<SessionApi>() as AccountRepositoryImpl, "pw")(profile)
-    }
+    private fun signIn() = signIn(
+        """{"token":"t1","token_expired_in":"1","status":{"code":"00"},"required_setup_biz_profile":false,"account_type":"INDIVIDUAL",
+               "account":{"user":{"user_id":"7","username":"dara","first_name":"Dara","app_id":77,"active":1,"role":"OWNER"},"merchant":{"id":"3","name":"Dara Shop"}}}""", "pw")
 
     /** J89: the share button asks Firebase Dynamic Links for the short link; without Play services here it answers with an error dialog. */
     @Test

@@ -1,14 +1,10 @@
 package app.network
 
-import app.api2.SessionApi
-import app.merchant.AccountRepositoryImpl
 import app.merchant.SessionSaveHandler
-import app.merchant.model.ProfileResponse
 import app.preferences.ContentView
 import com.daltabex.payway.ProgramTest
 import com.daltabex.payway.feature.registration.merchant.WebViewActivity
 import app.appwidget.netsales.WidgetAppIntent
-import com.google.gson.Gson
 import okhttp3.Interceptor
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
@@ -30,13 +26,9 @@ class ServerStatusJobsTest : ProgramTest() {
     fun signedOutDevice() = GlobalContext.get().get<ContentView>().run { pause(); setTitle("") }
 
     /** Saves a signed-in merchant the way the login does (SessionSaveHandler). */
-    private fun signIn() {
-        val profile = Gson().fromJson(
-            """{"token":"t1","token_expired_in":"1","status":{"code":"00"},"required_setup_biz_profile":false,"account_type":"INDIVIDUAL",
-               "account":{"user":{"user_id":"7","username":"dara","first_name":"Dara","app_id":77,"active":1,"role":"OWNER"},"merchant":{"id":"3","name":"Dara Shop"}}}""",
-            ProfileResponse::class.java)
-        SessionSaveHandler(GlobalContext.get().get<SessionApi>() as AccountRepositoryImpl, "pw")(profile)
-    }
+    private fun signIn() = signIn(
+        """{"token":"t1","token_expired_in":"1","status":{"code":"00"},"required_setup_biz_profile":false,"account_type":"INDIVIDUAL",
+               "account":{"user":{"user_id":"7","username":"dara","first_name":"Dara","app_id":77,"active":1,"role":"OWNER"},"merchant":{"id":"3","name":"Dara Shop"}}}""", "pw")
 
     /** The server's answer: HTTP 400 with the given status code. */
     private fun answer(code: String) = Interceptor { chain ->

@@ -4,18 +4,13 @@ import android.widget.Button
 import android.widget.EditText
 import app.intent.ManagementIntent
 import app.management.ManagementSection
-import app.merchant.AccountRepositoryImpl
-import app.merchant.SessionSaveHandler
-import app.merchant.model.ProfileResponse
 import com.daltabex.payway.ProgramTest
 import com.daltabex.payway.R
 import com.daltabex.payway.feature.management.outlet.activity.ManagementActivity
-import com.google.gson.Gson
 import com.google.android.material.textfield.TextInputLayout
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.koin.core.context.GlobalContext
 
 /**
  * J36: the partial refund sheet. Its host, the transaction detail, never loads here (its request is
@@ -25,14 +20,11 @@ import org.koin.core.context.GlobalContext
  */
 class RefundJobsTest : ProgramTest() {
 
-    private fun signIn() {
-        val json = """{"token":"t1","token_expired_in":"3600","required_setup_biz_profile":false,"account_type":"INDIVIDUAL",
+    private fun signIn() = signIn(
+        """{"token":"t1","token_expired_in":"3600","required_setup_biz_profile":false,"account_type":"INDIVIDUAL",
             "status":{"code":"00","message":"ok"},
             "account":{"user":{"user_id":"1","username":"owner","first_name":"Sok","last_name":"Dara","active":1,"role":"Merchant","allow_refund":"1"},
-            "merchant":{"uid":"m1","business_profile_id":"b1","company_name":"Dara Shop","default":1}}}"""
-        val profile = Gson().fromJson(json, ProfileResponse::class.java)
-        SessionSaveHandler(GlobalContext.get().get<app.api2.SessionApi>() as AccountRepositoryImpl, "t1").invoke(profile)
-    }
+            "merchant":{"uid":"m1","business_profile_id":"b1","company_name":"Dara Shop","default":1}}}""", "t1")
 
     @Test
     fun j36_refundAmountMustBePositiveAndWithinTheRefundableAmount() {

@@ -4,18 +4,13 @@ import android.os.Bundle
 import app.intent.ManagementIntent
 import app.intent.SearchIntent
 import app.management.ManagementSection
-import app.merchant.AccountRepositoryImpl
-import app.merchant.SessionSaveHandler
-import app.merchant.model.ProfileResponse
 import app.messages.TransactionDetailFragment2
 import com.daltabex.payway.ProgramTest
 import com.daltabex.payway.feature.management.outlet.activity.ManagementActivity
 import com.daltabex.payway.feature.management.outlet.activity.SearchActivity
-import com.google.gson.Gson
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.koin.core.context.GlobalContext
 import transactions.SearchTransactionViewModel
 import transactions.TransactionsViewModel
 import java.security.NoSuchAlgorithmException
@@ -26,14 +21,11 @@ import java.security.NoSuchAlgorithmException
  */
 class TransactionJobsTest : ProgramTest() {
 
-    private fun signIn() {
-        val json = """{"token":"t1","token_expired_in":"3600","required_setup_biz_profile":false,"account_type":"INDIVIDUAL",
+    private fun signIn() = signIn(
+        """{"token":"t1","token_expired_in":"3600","required_setup_biz_profile":false,"account_type":"INDIVIDUAL",
             "status":{"code":"00","message":"ok"},
             "account":{"user":{"user_id":"1","username":"owner","first_name":"Sok","last_name":"Dara","active":1,"role":"Merchant","allow_refund":"1"},
-            "merchant":{"uid":"m1","business_profile_id":"b1","company_name":"Dara Shop","default":1}}}"""
-        val profile = Gson().fromJson(json, ProfileResponse::class.java)
-        SessionSaveHandler(GlobalContext.get().get<app.api2.SessionApi>() as AccountRepositoryImpl, "t1").invoke(profile)
-    }
+            "merchant":{"uid":"m1","business_profile_id":"b1","company_name":"Dara Shop","default":1}}}""", "t1")
 
     /** Runs [step] and checks that the hidden digest name stops it inside [owner]. */
     private fun assertRequestStopsIn(owner: Class<*>, step: () -> Unit) {

@@ -1,30 +1,22 @@
 package app.feature.filter
 
 import app.intent.AppNavigationIntent
-import app.merchant.AccountRepositoryImpl
-import app.merchant.SessionSaveHandler
-import app.merchant.model.ProfileResponse
 import com.daltabex.payway.ProgramTest
 import com.daltabex.payway.feature.management.transaction.report.activity.GenerateReportActivity
-import com.google.gson.Gson
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.koin.core.context.GlobalContext
 import transactions.TransactionDetailViewModel
 import java.security.NoSuchAlgorithmException
 
 /** J38: the report screen the drawer's "Download report" opens. */
 class ReportJobsTest : ProgramTest() {
 
-    private fun signIn() {
-        val json = """{"token":"t1","token_expired_in":"3600","required_setup_biz_profile":false,"account_type":"INDIVIDUAL",
+    private fun signIn() = signIn(
+        """{"token":"t1","token_expired_in":"3600","required_setup_biz_profile":false,"account_type":"INDIVIDUAL",
             "status":{"code":"00","message":"ok"},
             "account":{"user":{"user_id":"1","username":"owner","first_name":"Sok","last_name":"Dara","active":1,"role":"Merchant","allow_refund":"1"},
-            "merchant":{"uid":"m1","business_profile_id":"b1","company_name":"Dara Shop","default":1}}}"""
-        val profile = Gson().fromJson(json, ProfileResponse::class.java)
-        SessionSaveHandler(GlobalContext.get().get<app.api2.SessionApi>() as AccountRepositoryImpl, "t1").invoke(profile)
-    }
+            "merchant":{"uid":"m1","business_profile_id":"b1","company_name":"Dara Shop","default":1}}}""", "t1")
 
     @Test
     fun j38_reportScreenLoadsItsFiltersAfterTheLock() {

@@ -7,10 +7,16 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManagerGlobal
 import android.widget.TextView
+import app.api2.SessionApi
+import app.merchant.AccountRepositoryImpl
+import app.merchant.SessionSaveHandler
+import app.merchant.model.ProfileResponse
 import app.preferences.AppPreferences
+import com.google.gson.Gson
 import com.squareup.picasso.Picasso
 import org.junit.After
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -35,6 +41,10 @@ abstract class ProgramTest {
         // PayWayApp sets Picasso's process-wide singleton once per process; each test gets a new application.
         Picasso::class.java.getDeclaredField("singleton").apply { isAccessible = true }.set(null, null)
     }
+
+    /** Signs in the user of [profileJson] (a login answer) as the program's login saves it. */
+    fun signIn(profileJson: String, password: String) =
+        SessionSaveHandler(GlobalContext.get().get<SessionApi>() as AccountRepositoryImpl, password)(Gson().fromJson(profileJson, ProfileResponse::class.java))
 
     /** Starts [type] as the program does (created, started, resumed, visible) and runs the main looper. */
     fun <A : Activity> start(type: Class<A>, intent: Intent? = null): A =

@@ -1,10 +1,7 @@
 package com.daltabex.payway.feature.notification
 
-import app.api2.SessionApi
 import app.intent.NotificationsIntent
-import app.merchant.AccountRepositoryImpl
 import app.merchant.SessionSaveHandler
-import app.merchant.model.ProfileResponse
 import app.notification.AnnouncementFragment
 import app.notification.NotificationTabsFragment.NotificationTab
 import app.preferences.ContentView
@@ -13,7 +10,6 @@ import com.daltabex.payway.feature.contactus.HelpFeedbackActivity
 import com.daltabex.payway.feature.notification.activity.NotificationsActivity
 import com.daltabex.payway.util.firebase.PayWayFirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
-import com.google.gson.Gson
 import feature.notification.viewmodel.NotificationListViewModel
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -30,13 +26,9 @@ class NotificationJobsTest : ProgramTest() {
     fun signedOutDevice() = GlobalContext.get().get<ContentView>().run { pause(); setTitle("") }
 
     /** Saves a signed-in merchant the way the login does (SessionSaveHandler). */
-    private fun signIn() {
-        val profile = Gson().fromJson(
-            """{"token":"t1","token_expired_in":"1","status":{"code":"00"},"required_setup_biz_profile":false,"account_type":"INDIVIDUAL",
-               "account":{"user":{"user_id":"7","username":"dara","first_name":"Dara","app_id":77,"active":1,"role":"OWNER"},"merchant":{"id":"3","name":"Dara Shop"}}}""",
-            ProfileResponse::class.java)
-        SessionSaveHandler(GlobalContext.get().get<SessionApi>() as AccountRepositoryImpl, "pw")(profile)
-    }
+    private fun signIn() = signIn(
+        """{"token":"t1","token_expired_in":"1","status":{"code":"00"},"required_setup_biz_profile":false,"account_type":"INDIVIDUAL",
+               "account":{"user":{"user_id":"7","username":"dara","first_name":"Dara","app_id":77,"active":1,"role":"OWNER"},"merchant":{"id":"3","name":"Dara Shop"}}}""", "pw")
 
     /** J100: the announcements tab loads its first page of messages; the request's signature needs the hidden algorithm name. */
     @Test

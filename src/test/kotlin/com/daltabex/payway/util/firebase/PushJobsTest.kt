@@ -3,16 +3,12 @@ package com.daltabex.payway.util.firebase
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
-import app.api2.SessionApi
-import app.merchant.AccountRepositoryImpl
 import app.merchant.MerchantProfileRepository
 import app.merchant.SessionSaveHandler
-import app.merchant.model.ProfileResponse
 import app.preferences.ContentView
 import com.daltabex.payway.ProgramTest
 import com.daltabex.payway.feature.notification.activity.NotificationsActivity
 import com.google.firebase.messaging.RemoteMessage
-import com.google.gson.Gson
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -30,13 +26,9 @@ class PushJobsTest : ProgramTest() {
     fun signedOutDevice() = GlobalContext.get().get<ContentView>().run { pause(); setTitle("") }
 
     /** Saves a signed-in merchant the way the login does (SessionSaveHandler). */
-    private fun signIn() {
-        val profile = Gson().fromJson(
-            """{"token":"t1","token_expired_in":"1","status":{"code":"00"},"required_setup_biz_profile":false,"account_type":"INDIVIDUAL",
-               "account":{"user":{"user_id":"7","username":"dara","first_name":"Dara","app_id":77,"active":1,"role":"OWNER"},"merchant":{"id":"3","name":"Dara Shop"}}}""",
-            ProfileResponse::class.java)
-        SessionSaveHandler(GlobalContext.get().get<SessionApi>() as AccountRepositoryImpl, "pw")(profile)
-    }
+    private fun signIn() = signIn(
+        """{"token":"t1","token_expired_in":"1","status":{"code":"00"},"required_setup_biz_profile":false,"account_type":"INDIVIDUAL",
+               "account":{"user":{"user_id":"7","username":"dara","first_name":"Dara","app_id":77,"active":1,"role":"OWNER"},"merchant":{"id":"3","name":"Dara Shop"}}}""", "pw")
 
     private val service get() = Robolectric.buildService(PayWayFirebaseMessagingService::class.java).create().get()
 
