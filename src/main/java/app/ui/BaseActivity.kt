@@ -184,10 +184,11 @@ abstract class BaseActivity : AppCompatActivity(), PermissionHost, InteractionAw
                 .filter { it is AppEvent }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
-                    // Only these two events are handled; any other AppEvent is ignored.
+                    // Only these three events are handled; any other AppEvent is ignored.
                     when (it) {
                         is AppEvent.ForceUpdateApp -> onNavigationEvent(it)
                         is AppEvent.ShowLockScreen -> onBannerEvent(it)
+                        is AppEvent.AppWidgetRefreshed -> onScreenEvent()
                     }
                 }
         )

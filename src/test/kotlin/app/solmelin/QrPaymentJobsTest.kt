@@ -140,25 +140,37 @@ class QrPaymentJobsTest : ProgramTest() {
         val scanner = start(VelteMexActivity::class.java, next)
         assertTrue(visibleTexts().contains("Scan the customer offline QR code"))
         val fragment = scanner.supportFragmentManager.fragments.filterIsInstance<VelteMexScannerFragment>().single()
-        // The camera's analyzer hands the scanned values to the screen through its callbacks (camera and ML Kit are the host).
-        fragment.onBarcodesScanned(listOf("a", "12.50", "840", "b"), QrScannerDelegate(scanner, fragment))
-        idle()
-        assertTrue(visibleTexts().containsAll(listOf("Check the amount", "$12.50")))
+        scan(fragment, offlineQr("c1-9.40-840-n7"))
+        assertTrue(visibleTexts().containsAll(listOf("Check the amount", "$9.40")))
         // Confirming sends the payment; the request's signature needs the hidden algorithm.
         val error = runCatching { fragment.offlineBottomSheet.viewBinding.positiveButton.performClick() }.exceptionOrNull()
         assertTrue(error is NoSuchAlgorithmException)
         assertTrue(error!!.stackTrace.any { it.className == VelteMexScannerFragment::class.java.name && it.methodName == "onConfirm" })
     }
 
-    /** J88 rule: a customer QR in another currency than the merchant's is refused. */
+    /** J88 rules: a customer QR in another currency than the merchant's is refused; a code that is no offline QR is invalid. */
     @Test
-    fun offlineQrInAnotherCurrencyIsRefused() {
+    fun offlineQrInAnotherCurrencyOrWithoutItsPrefixIsRefused() {
         signIn()
         startMlKit()
-        val scanner = start(VelteMexActivity::class.java, Intent(app, VelteMexActivity::class.java))
-        val fragment = scanner.supportFragmentManager.fragments.filterIsInstance<VelteMexScannerFragment>().single()
-        fragment.onBarcodesScanned(listOf("a", "50000", "116", "b"), QrScannerDelegate(scanner, fragment))
-        idle()
-        assertTrue(visibleTexts().containsAll(listOf("Wrong currency", "This QR code is not in your account currency (USD).")))
+        for ((raw, texts) in listOf(
+            offlineQr("c1-50000-116-n7") to listOf("Wrong currency", "This QR code is not in your account currency (USD)."),
+            "https://shop.test/c1-9.40-840-n7" to listOf("Invalid QR code"),
+        )) {
+            val scanner = start(VelteMexActivity::class.java, Intent(app, VelteMexActivity::class.java))
+            scan(scanner.supportFragmentManager.fragments.filterIsInstance<VelteMexScannerFragment>().single(), raw)
+            assertTrue(visibleTexts().containsAll(texts))
+            scanner.finish()
+        }
+    }
+
+    /** A customer's offline QR: the prefix and the Base64 of its dash-separated fields. */
+    private fun offlineQr(fields: String) = "acme:offline-" + java.util.Base64.getEncoder().encodeToString(fields.toByteArray())
+
+    /** Hands [raw] to the screen's scanner delegate as the camera's analyzer does (camera and ML Kit are the host), then lets the result animations run. */
+    private fun scan(fragment: VelteMexScannerFragment, raw: String) {
+        val delegate = VelteMexScannerFragment::class.java.getDeclaredField("scannerDelegate").apply { isAccessible = true }.get(fragment)
+        QrScannerDelegate::class.java.getDeclaredMethod("onBarcodesScanned", List::class.java).apply { isAccessible = true }.invoke(delegate, listOf(raw))
+        idle(4)
     }
 }

@@ -18,6 +18,7 @@ import com.daltabex.payway.feature.profile.lockscreen.receiver.ScreenStateContro
 import countdown.PreferenceRxFactory
 import io.reactivex.android.schedulers.AndroidSchedulers
 import org.koin.android.ext.android.get
+import screenstate.WidgetController
 
 /**
  * Hosts one fragment from createFragment, shown directly or only after the lock screen when
@@ -52,6 +53,11 @@ abstract class FragmentHostActivity : BaseActivity() {
             val widgetUpdater = SolvaTraUpdater.instance!!
             widgetUpdater.postAppUpdate(ShowLoginWidgetsAction(widgetUpdater))
         }
+    }
+
+    // The inactivity timeout (ScreenTimeController) locks the app as turning the screen off does.
+    override fun onScreenEvent() {
+        if (isForeground) WidgetController(get(), ::onSessionStopped).onScreenOff()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

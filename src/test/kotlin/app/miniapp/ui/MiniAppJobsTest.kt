@@ -51,7 +51,7 @@ class MiniAppJobsTest : ProgramTest() {
         assertTrue(dao.checkValteLioAppAccess("svc-7").subscribeOn(Schedulers.io()).blockingGet().isAcceptedUsageAgreement)
     }
 
-    /** J82: the mini app's page loads; the page's bridge calls reach the program (closeApp closes the screen). */
+    /** J82: the mini app's page loads; the page's bridge calls reach the program (setBarTitle titles the toolbar, closeApp closes the screen). */
     @Test
     fun miniAppLoadsItsPageAndClosesOnRequest() {
         val screen = start(MiniAppDetailActivity::class.java, MiniAppDetailIntent(app, miniApp))
@@ -62,6 +62,8 @@ class MiniAppJobsTest : ProgramTest() {
         val error = runCatching { web.messageHandlers["getProfile"]!!.handle("{}", answer) }.exceptionOrNull()
         assertTrue(error is NoSuchAlgorithmException)
         assertTrue(error!!.stackTrace.any { it.className == ProfileRequestHandler::class.java.name })
+        web.messageHandlers["setBarTitle"]!!.handle("""{"title":"Today's bowls"}""", answer)
+        assertEquals("Today's bowls", screen.findViewById<Toolbar>(R.id.toolbar).title)
         web.messageHandlers["closeApp"]!!.handle("{}", answer)
         assertTrue(screen.isFinishing)
     }

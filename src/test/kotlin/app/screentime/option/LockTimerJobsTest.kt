@@ -2,6 +2,7 @@ package app.screentime.option
 
 import android.content.Intent
 import app.api2.SessionApi
+import app.appwidget.netsales.WidgetAppIntent
 import app.event.AppEvent
 import app.events2.EventHub
 import app.lockscreen.LockState
@@ -11,7 +12,9 @@ import app.merchant.model.ProfileResponse
 import app.preferences.ContentView
 import com.daltabex.payway.ProgramTest
 import com.daltabex.payway.feature.contactus.HelpFeedbackActivity
+import com.daltabex.payway.feature.setting.changepassword.ChangePasswordActivity
 import com.google.gson.Gson
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -34,15 +37,19 @@ class LockTimerJobsTest : ProgramTest() {
         SessionSaveHandler(GlobalContext.get().get<SessionApi>() as AccountRepositoryImpl, "pw")(profile)
     }
 
-    /** J105: the inactivity timer (timeout from the session's user_session_expired_in) runs out on an open screen and posts its event. */
+    /** J105 with J77: the inactivity timeout (the session's user_session_expired_in) locks the open screen as screen-off does. */
     @Test
-    fun inactivityTimeoutFiresOnAnOpenScreen() {
-        signIn("4")
-        val events = GlobalContext.get().get<EventHub>().observe().test()
-        start(HelpFeedbackActivity::class.java)
-        assertTrue(events.values().none { it == AppEvent.AppWidgetRefreshed })
-        idle(4)
-        assertTrue(events.values().any { it == AppEvent.AppWidgetRefreshed })
+    fun inactivityTimeoutLocksTheOpenScreen() {
+        signIn("3")
+        start(ChangePasswordActivity::class.java, WidgetAppIntent(app, 2, 0))
+        try {
+            assertFalse(visibleTexts().contains("Enter your PIN to unlock the screen"))
+            idle(4)
+            assertTrue(visibleTexts().contains("Enter your PIN to unlock the screen"))
+            assertTrue(LockState.isLocked)
+        } finally {
+            LockState.isLocked = false
+        }
     }
 
     /** J105: turning the screen off asks for the lock screen and marks the signed-in app locked. */

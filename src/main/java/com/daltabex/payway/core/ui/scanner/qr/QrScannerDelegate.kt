@@ -198,12 +198,12 @@ class QrScannerDelegate(
         // An empty or all-null result returns here without changing any state.
         val text = barcodes.firstOrNull()?.trim() ?: return
         // Only the trimmed first value is compared with the previous one, so the same code scanned
-        // again is ignored. The full, untrimmed list is still passed on.
+        // again is ignored. The result animation ends in ScanResultHandler, which reads lastValue.
         if (text == lastValue) return
         lastValue = text
 
         paused = true
-        contracts.onBarcodesScanned(barcodes, this)
+        showScanResult(text)
     }
 
     companion object {
