@@ -1,10 +1,7 @@
 package activation
 
-import android.view.View
-import androidx.recyclerview.widget.RecyclerView
 import app.intent.SetupPinIntent
 import app.merchant.model.SignUpInfo
-import app.ui.list.BaseKeyPad
 import com.daltabex.payway.ProgramTest
 import com.daltabex.payway.feature.registration.pin.SetupPinActivity
 import org.junit.Assert.assertEquals
@@ -14,12 +11,6 @@ import org.junit.Test
 import java.security.NoSuchAlgorithmException
 
 class PinSetupJobsTest : ProgramTest() {
-
-    /** Taps the key pad's keys as the user does. */
-    private fun press(pad: BaseKeyPad, digits: String) = digits.forEach { digit ->
-        val found = ArrayList<View>().also { pad.findViewsWithText(it, digit.toString(), View.FIND_VIEWS_WITH_TEXT) }
-        generateSequence(found.first()) { it.parent as? View }.first { it.parent is RecyclerView }.performClick()
-    }
 
     /** J16: the PIN is asked twice (a mismatch shows the error); the match sends the signed merchant activation. */
     @Test

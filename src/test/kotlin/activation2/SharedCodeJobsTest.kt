@@ -1,14 +1,10 @@
 package activation2
 
-import android.view.View
-import androidx.fragment.app.FragmentActivity
-import androidx.recyclerview.widget.RecyclerView
 import activation.PinSetupType
 import activation.SetupConfirmPinFragment
 import activation.SetupPinFragment
 import app.appwidget.netsales.WidgetAppIntent
 import app.intent.AppNavigationIntent
-import app.ui.list.BaseKeyPad
 import com.daltabex.payway.ProgramTest
 import com.daltabex.payway.R
 import com.daltabex.payway.core.ui.view.PinEntryEditText
@@ -19,26 +15,10 @@ import com.daltabex.payway.feature.registration.cashier.CashierCreateUsernameAct
 import com.daltabex.payway.feature.registration.pin.SetupPinActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import java.security.NoSuchAlgorithmException
 
 class SharedCodeJobsTest : ProgramTest() {
-
-    private inline fun <reified F> FragmentActivity.screen(): F =
-        supportFragmentManager.fragments.filterIsInstance<F>().single()
-
-    /** The request is signed with the hidden HMAC name (or the hidden key), so it ends in [type].[method]. */
-    private fun assertStopsAtSigning(type: String, method: String, hidden: Class<out Throwable> = NoSuchAlgorithmException::class.java, action: () -> Unit) {
-        val error = assertThrows(hidden) { action() }
-        assertTrue(error.stackTrace.any { it.className == "app.merchant.$type" && it.methodName == method })
-    }
-
-    private fun press(pad: BaseKeyPad, digits: String) = digits.forEach { digit ->
-        val found = ArrayList<View>().also { pad.findViewsWithText(it, digit.toString(), View.FIND_VIEWS_WITH_TEXT) }
-        generateSequence(found.first()) { it.parent as? View }.first { it.parent is RecyclerView }.performClick()
-    }
 
     /** J18: Continue waits for a 6-character code and an 8-digit phone, then sends the signed cashier registration. */
     @Test

@@ -20,15 +20,9 @@ import org.junit.Test
  */
 class RefundJobsTest : ProgramTest() {
 
-    private fun signIn() = signIn(
-        """{"token":"t1","token_expired_in":"3600","required_setup_biz_profile":false,"account_type":"INDIVIDUAL",
-            "status":{"code":"00","message":"ok"},
-            "account":{"user":{"user_id":"1","username":"owner","first_name":"Sok","last_name":"Dara","active":1,"role":"Merchant","allow_refund":"1"},
-            "merchant":{"uid":"m1","business_profile_id":"b1","company_name":"Dara Shop","default":1}}}""", "t1")
-
     @Test
     fun j36_refundAmountMustBePositiveAndWithinTheRefundableAmount() {
-        signIn()
+        signInOwner()
         val screen = start(ManagementActivity::class.java, ManagementIntent(app, ManagementSection.TRANSACTION_HISTORY))
         val sheet = PartialRefundDialog().apply { setArgs(RefundArgsSetter("USD", 5.0)) }
         sheet.show(screen.supportFragmentManager, "PartialRefundDialog")

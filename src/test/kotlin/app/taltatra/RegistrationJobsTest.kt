@@ -3,7 +3,6 @@ package app.taltatra
 import android.content.Intent
 import android.view.MotionEvent
 import android.view.View
-import androidx.fragment.app.FragmentActivity
 import app.appwidget.netsales.WidgetAppIntent
 import app.business.registration.BusinessProfileAction
 import app.credential.ValbeTroData
@@ -25,21 +24,10 @@ import com.daltabex.payway.feature.registration.pin.SetupPinActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import java.security.NoSuchAlgorithmException
 
 class RegistrationJobsTest : ProgramTest() {
-
-    private inline fun <reified F> FragmentActivity.screen(): F =
-        supportFragmentManager.fragments.filterIsInstance<F>().single()
-
-    /** The request is signed with the hidden HMAC name, so it ends in [type].[method]. */
-    private fun assertStopsAtSigning(type: String, method: String, action: () -> Unit) {
-        val error = assertThrows(NoSuchAlgorithmException::class.java) { action() }
-        assertTrue(error.stackTrace.any { it.className == "app.merchant.$type" && it.methodName == method })
-    }
 
     private fun tap(view: View) {
         view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1f, 1f, 0))

@@ -8,30 +8,16 @@ import app.messages.TransactionDetailFragment2
 import com.daltabex.payway.ProgramTest
 import com.daltabex.payway.feature.management.outlet.activity.ManagementActivity
 import com.daltabex.payway.feature.management.outlet.activity.SearchActivity
-import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import transactions.SearchTransactionViewModel
 import transactions.TransactionsViewModel
-import java.security.NoSuchAlgorithmException
 
 /**
  * J32, J34, J35: transaction history, search and details. Every list and detail
  * request is signed with the hidden digest name, so each job ends at its request.
  */
 class TransactionJobsTest : ProgramTest() {
-
-    private fun signIn() = signIn(
-        """{"token":"t1","token_expired_in":"3600","required_setup_biz_profile":false,"account_type":"INDIVIDUAL",
-            "status":{"code":"00","message":"ok"},
-            "account":{"user":{"user_id":"1","username":"owner","first_name":"Sok","last_name":"Dara","active":1,"role":"Merchant","allow_refund":"1"},
-            "merchant":{"uid":"m1","business_profile_id":"b1","company_name":"Dara Shop","default":1}}}""", "t1")
-
-    /** Runs [step] and checks that the hidden digest name stops it inside [owner]. */
-    private fun assertRequestStopsIn(owner: Class<*>, step: () -> Unit) {
-        val error = assertThrows(NoSuchAlgorithmException::class.java) { step() }
-        assertTrue(error.stackTrace.any { it.className.startsWith(owner.name) })
-    }
 
     /** The history screen after the lock screen was passed (the host's own unlock result). */
     private fun openHistory(): ManagementActivity {
@@ -43,14 +29,14 @@ class TransactionJobsTest : ProgramTest() {
 
     @Test
     fun j32_historyShowsItsFiltersAndRequestsTheTransactions() {
-        signIn()
+        signInOwner()
         openHistory()
         assertTrue(visibleTexts().contains("Transaction history"))
     }
 
     @Test
     fun j34_searchRequestsMatchingTransactions() {
-        signIn()
+        signInOwner()
         val screen = start(SearchActivity::class.java, SearchIntent(app, SearchIntent.SearchScreen.TRANSACTION))
         assertRequestStopsIn(SearchTransactionViewModel::class.java) { screen.onResult(false); idle() }
         assertTrue(screen.supportFragmentManager.fragments.any { it is TransactionSearchFragment })
@@ -58,7 +44,7 @@ class TransactionJobsTest : ProgramTest() {
 
     @Test
     fun j35_detailsSheetRequestsTheTransaction() {
-        signIn()
+        signInOwner()
         // The history rows never load here: the sheet opens over the history screen while its lock screen is up.
         val screen = start(ManagementActivity::class.java, ManagementIntent(app, ManagementSection.TRANSACTION_HISTORY))
         val sheet = TransactionDetailsBottomSheet().apply { arguments = Bundle().apply { putString("TRANSACTION_ID", "T-1") } }

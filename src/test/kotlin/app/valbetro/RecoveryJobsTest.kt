@@ -1,14 +1,10 @@
 package app.valbetro
 
-import android.view.View
-import androidx.fragment.app.FragmentActivity
-import androidx.recyclerview.widget.RecyclerView
 import app.appwidget.netsales.WidgetAppIntent
 import app.credential.ValbeTroData
 import app.intent.ResetNewCredentialIntent
 import app.intent.ResetUsernameIntent
 import app.resetusername.ResetUsernameFragment
-import app.ui.list.BaseKeyPad
 import com.daltabex.payway.ProgramTest
 import com.daltabex.payway.R
 import com.daltabex.payway.core.ui.view.PinEntryEditText
@@ -19,28 +15,12 @@ import com.daltabex.payway.feature.setting.valbetro.activity.ValbeTroActivity
 import com.daltabex.payway.feature.setting.valbetro.activity.ValbeTroOtpActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import java.security.NoSuchAlgorithmException
 
 class RecoveryJobsTest : ProgramTest() {
 
     private val data = ValbeTroData(name = "000123456", phone = "85512345678")
-
-    private inline fun <reified F> FragmentActivity.screen(): F =
-        supportFragmentManager.fragments.filterIsInstance<F>().single()
-
-    /** The request is signed with the hidden HMAC name (or the hidden key), so it ends in [type].[method]. */
-    private fun assertStopsAtSigning(type: String, method: String, hidden: Class<out Throwable> = NoSuchAlgorithmException::class.java, action: () -> Unit) {
-        val error = assertThrows(hidden) { action() }
-        assertTrue(error.stackTrace.any { it.className == "app.merchant.$type" && it.methodName == method })
-    }
-
-    private fun press(pad: BaseKeyPad, digits: String) = digits.forEach { digit ->
-        val found = ArrayList<View>().also { pad.findViewsWithText(it, digit.toString(), View.FIND_VIEWS_WITH_TEXT) }
-        generateSequence(found.first()) { it.parent as? View }.first { it.parent is RecyclerView }.performClick()
-    }
 
     /** J22: a 9-digit account asks for a recovery code, a 6-character invite code registers with it; both signed. */
     @Test

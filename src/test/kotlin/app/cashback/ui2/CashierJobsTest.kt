@@ -20,18 +20,10 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
-import java.security.NoSuchAlgorithmException
 
 /** Jobs J50-J58: the cashier screens. No request passes the hidden HMAC name here. */
 class CashierJobsTest : ProgramTest() {
     private val business = BusinessProfileSummary("bp1", businessName = "Noodle House", isDefault = true)
-
-    /** Runs [job] and returns the stack of the hidden-value exception that stops its request. */
-    private fun hiddenValueFailure(job: () -> Unit): String {
-        val e = runCatching(job).exceptionOrNull()
-        assertTrue("expected the hidden algorithm name to stop the request, got $e", e is NoSuchAlgorithmException)
-        return e!!.stackTraceToString()
-    }
 
     @Test // J50
     fun cashierListOpensOnTheCashiersTabThenStopsAtTheSignedBusinessRequest() {

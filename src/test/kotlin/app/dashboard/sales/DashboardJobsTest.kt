@@ -5,24 +5,11 @@ import app.ranking.TopRankingOutletsDialog
 import app.ranking.SetProfileYearMonthArgs
 import com.daltabex.payway.ProgramTest
 import com.daltabex.payway.feature.dashboard.activity.DashboardActivity
-import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import java.security.NoSuchAlgorithmException
 
 /** J30-J31: the sales dashboard the drawer's "Analytics" opens, and its top-ranking outlets. */
 class DashboardJobsTest : ProgramTest() {
-
-    private fun signIn() = signIn(
-        """{"token":"t1","token_expired_in":"3600","required_setup_biz_profile":false,"account_type":"INDIVIDUAL",
-            "status":{"code":"00","message":"ok"},
-            "account":{"user":{"user_id":"1","username":"owner","first_name":"Sok","last_name":"Dara","active":1,"role":"Merchant","allow_refund":"1"},
-            "merchant":{"uid":"m1","business_profile_id":"b1","company_name":"Dara Shop","default":1}}}""", "t1")
-
-    private fun assertRequestStopsIn(owner: Class<*>, step: () -> Unit) {
-        val error = assertThrows(NoSuchAlgorithmException::class.java) { step() }
-        assertTrue(error.stackTrace.any { it.className.startsWith(owner.name) })
-    }
 
     /** The dashboard after the lock screen was passed; its period tabs request ends at the hidden digest name. */
     private fun openDashboard(): DashboardFragment {
@@ -34,7 +21,7 @@ class DashboardJobsTest : ProgramTest() {
 
     @Test
     fun j30_dashboardRequestsItsPeriods() {
-        signIn()
+        signInOwner()
         openDashboard()
     }
 
@@ -45,7 +32,7 @@ class DashboardJobsTest : ProgramTest() {
      */
     @Test
     fun j31_topRankingOutletsRequestsTheMonthsRanking() {
-        signIn()
+        signInOwner()
         val screen = start(DashboardActivity::class.java, WidgetAppIntent(app, 3, 0))
         val dialog = TopRankingOutletsDialog().apply { updateArgs(SetProfileYearMonthArgs("b1", "2026", "12")) }
         assertRequestStopsIn(TopRankingOutletsDialog::class.java) {

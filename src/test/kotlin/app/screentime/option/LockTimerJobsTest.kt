@@ -1,19 +1,14 @@
 package app.screentime.option
 
 import android.content.Intent
-import app.api2.SessionApi
 import app.appwidget.netsales.WidgetAppIntent
 import app.event.AppEvent
 import app.events2.EventHub
 import app.lockscreen.LockState
-import app.merchant.AccountRepositoryImpl
-import app.merchant.SessionSaveHandler
-import app.merchant.model.ProfileResponse
 import app.preferences.ContentView
 import com.daltabex.payway.ProgramTest
 import com.daltabex.payway.feature.contactus.HelpFeedbackActivity
 import com.daltabex.payway.feature.setting.changepassword.ChangePasswordActivity
-import com.google.gson.Gson
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -29,12 +24,10 @@ class LockTimerJobsTest : ProgramTest() {
 
     /** Saves a signed-in merchant the way the login does (SessionSaveHandler). */
     private fun signIn(lockSeconds: String) {
-        val profile = Gson().fromJson(
+        signIn(
             """{"token":"t1","token_expired_in":"1","status":{"code":"00"},"required_setup_biz_profile":false,"account_type":"INDIVIDUAL",
                "user_session_expired_in":"$lockSeconds",
-               "account":{"user":{"user_id":"7","username":"dara","first_name":"Dara","app_id":77,"active":1,"role":"OWNER"},"merchant":{"id":"3","name":"Dara Shop"}}}""",
-            ProfileResponse::class.java)
-        SessionSaveHandler(GlobalContext.get().get<SessionApi>() as AccountRepositoryImpl, "pw")(profile)
+               "account":{"user":{"user_id":"7","username":"dara","first_name":"Dara","app_id":77,"active":1,"role":"OWNER"},"merchant":{"id":"3","name":"Dara Shop"}}}""", "pw")
     }
 
     /** J105 with J77: the inactivity timeout (the session's user_session_expired_in) locks the open screen as screen-off does. */

@@ -7,14 +7,19 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManagerGlobal
 import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import app.api2.SessionApi
 import app.merchant.AccountRepositoryImpl
 import app.merchant.SessionSaveHandler
 import app.merchant.model.ProfileResponse
 import app.preferences.AppPreferences
+import app.ui.list.BaseKeyPad
 import com.google.gson.Gson
 import com.squareup.picasso.Picasso
 import org.junit.After
+import org.junit.Assert.assertThrows
+import org.junit.Assert.assertTrue
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
@@ -22,6 +27,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.security.NoSuchAlgorithmException
 import java.time.Duration
 
 /**
@@ -45,6 +51,42 @@ abstract class ProgramTest {
     /** Signs in the user of [profileJson] (a login answer) as the program's login saves it. */
     fun signIn(profileJson: String, password: String) =
         SessionSaveHandler(GlobalContext.get().get<SessionApi>() as AccountRepositoryImpl, password)(Gson().fromJson(profileJson, ProfileResponse::class.java))
+
+    /** The shop owner (refunds allowed) that the history, refund, report and dashboard jobs sign in as. */
+    fun signInOwner() = signIn(
+        """{"token":"t1","token_expired_in":"3600","required_setup_biz_profile":false,"account_type":"INDIVIDUAL",
+            "status":{"code":"00","message":"ok"},
+            "account":{"user":{"user_id":"1","username":"owner","first_name":"Sok","last_name":"Dara","active":1,"role":"Merchant","allow_refund":"1"},
+            "merchant":{"uid":"m1","business_profile_id":"b1","company_name":"Dara Shop","default":1}}}""", "t1")
+
+    /** The one fragment of type [F] that the screen shows. */
+    inline fun <reified F> FragmentActivity.screen(): F =
+        supportFragmentManager.fragments.filterIsInstance<F>().single()
+
+    /** Taps the key pad's keys as the user does. */
+    fun press(pad: BaseKeyPad, digits: String) = digits.forEach { digit ->
+        val found = ArrayList<View>().also { pad.findViewsWithText(it, digit.toString(), View.FIND_VIEWS_WITH_TEXT) }
+        generateSequence(found.first()) { it.parent as? View }.first { it.parent is RecyclerView }.performClick()
+    }
+
+    /** The request is signed with the hidden HMAC name (or the hidden key), so it ends in [type].[method]. */
+    fun assertStopsAtSigning(type: String, method: String, hidden: Class<out Throwable> = NoSuchAlgorithmException::class.java, action: () -> Unit) {
+        val error = assertThrows(hidden) { action() }
+        assertTrue(error.stackTrace.any { it.className == "app.merchant.$type" && it.methodName == method })
+    }
+
+    /** Runs [step] and checks that the hidden digest name stops it inside [owner]. */
+    fun assertRequestStopsIn(owner: Class<*>, step: () -> Unit) {
+        val error = assertThrows(NoSuchAlgorithmException::class.java) { step() }
+        assertTrue(error.stackTrace.any { it.className.startsWith(owner.name) })
+    }
+
+    /** Runs [job] and returns the stack of the hidden-value exception that stops its request. */
+    fun hiddenValueFailure(job: () -> Unit): String {
+        val e = runCatching(job).exceptionOrNull()
+        assertTrue("expected the hidden algorithm name to stop the request, got $e", e is NoSuchAlgorithmException)
+        return e!!.stackTraceToString()
+    }
 
     /** Starts [type] as the program does (created, started, resumed, visible) and runs the main looper. */
     fun <A : Activity> start(type: Class<A>, intent: Intent? = null): A =

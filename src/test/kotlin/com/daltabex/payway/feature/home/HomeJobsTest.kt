@@ -14,22 +14,17 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.commit
 import com.daltabex.payway.R
 import app.management.ManagementSection
-import app.merchant.AccountRepositoryImpl
-import app.merchant.SessionSaveHandler
-import app.merchant.model.ProfileResponse
 import app.payway.ui.BusinessViewModel
 import com.daltabex.payway.ProgramTest
 import com.daltabex.payway.feature.dashboard.activity.DashboardActivity
 import com.daltabex.payway.feature.management.outlet.activity.ManagementActivity
 import com.daltabex.payway.feature.management.transaction.report.activity.GenerateReportActivity
-import com.google.gson.Gson
 import feature.home.viewmodel.HomeViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import java.security.NoSuchAlgorithmException
 
@@ -47,8 +42,7 @@ class HomeJobsTest : ProgramTest() {
             "account":{"force_enable_khqr":"$khqr","available_payment_methods":[{"method_id":"7","method_name":"KHQR",
             "term_condition":{"update_date":"Updated 1 Dec 2026","settlement_period":"Settled the next working day"}}],"user":{"user_id":"1","username":"owner","first_name":"Sok","last_name":"Dara","active":1,"role":"Merchant","allow_refund":"1"},
             "merchant":{"uid":"m1","business_profile_id":"b1","company_name":"Dara Shop","currency":"USD","default":1}}}"""
-        val profile = Gson().fromJson(json, ProfileResponse::class.java)
-        SessionSaveHandler(GlobalContext.get().get<app.api2.SessionApi>() as AccountRepositoryImpl, "t1").invoke(profile)
+        signIn(json, "t1")
     }
 
     private fun openHome(): HomeFragment {

@@ -7,7 +7,6 @@ import android.widget.EditText
 import android.widget.TextView
 import app.intent.AddOutletIntent
 import app.intent.ManagementIntent
-import app.intent.MiniAppDetailIntent
 import app.intent.RequestAbaQrIntent
 import app.intent.SearchIntent
 import app.location.MapBranchesFragment
@@ -31,7 +30,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
-import java.security.NoSuchAlgorithmException
 
 /** Jobs J39-J49: the outlet (sales point) screens. No request passes the hidden HMAC/cipher names here. */
 class OutletJobsTest : ProgramTest() {
@@ -57,13 +55,6 @@ class OutletJobsTest : ProgramTest() {
         while (!view.isClickable) view = view.parent as View
         view.performClick()
         idle()
-    }
-
-    /** Runs [job] and returns the exception of the hidden value that escapes from it. */
-    private fun hiddenValueFailure(job: () -> Unit): String {
-        val e = runCatching(job).exceptionOrNull()
-        assertTrue("expected the hidden algorithm name to stop the request, got $e", e is NoSuchAlgorithmException)
-        return e!!.stackTraceToString()
     }
 
     @Test // J39
