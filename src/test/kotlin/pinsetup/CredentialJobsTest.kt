@@ -3,12 +3,9 @@ package pinsetup
 import activation.PinSetupType
 import android.app.Activity
 import android.view.View
-import android.view.ViewGroup
-import android.widget.EditText
 import app.appwidget.netsales.WidgetAppIntent
 import app.businessprofile.clickText
 import app.businessprofile.signInMerchant
-import app.businessprofile.typePinUntilHiddenValue
 import app.intent.ConfirmPasswordIntent
 import app.intent.ResetUsernameIntent
 import app.intent.SetupPinIntent
@@ -31,16 +28,6 @@ import java.security.NoSuchAlgorithmException
  * on ConfirmPasswordFragment; the request then stops at the blanked algorithm name.
  */
 class CredentialJobsTest : ProgramTest() {
-
-    private fun edits(a: Activity): List<EditText> {
-        val out = mutableListOf<EditText>()
-        fun collect(v: View) {
-            if (v.isShown && v is EditText) out += v
-            if (v.isShown && v is ViewGroup) (0 until v.childCount).forEach { collect(v.getChildAt(it)) }
-        }
-        collect(a.window.decorView)
-        return out
-    }
 
     /** Types the current password and confirms; returns what stopped the request. */
     private fun confirmWithPassword(a: Activity): Throwable {

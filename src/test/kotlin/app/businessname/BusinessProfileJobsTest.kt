@@ -5,8 +5,6 @@ import android.content.Intent
 import android.net.Uri
 import android.view.MotionEvent
 import android.view.View
-import android.view.ViewGroup
-import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
 import app.appwidget.netsales.WidgetAppIntent
 import app.business.registration.BusinessProfileAction
@@ -52,16 +50,6 @@ class BusinessProfileJobsTest : ProgramTest() {
         lock.listener!!.onResult(false)
         idle()
         return a
-    }
-
-    private fun edits(a: Activity): List<EditText> {
-        val out = mutableListOf<EditText>()
-        fun collect(v: View) {
-            if (v.isShown && v is EditText) out += v
-            if (v.isShown && v is ViewGroup) (0 until v.childCount).forEach { collect(v.getChildAt(it)) }
-        }
-        collect(a.window.decorView)
-        return out
     }
 
     private fun Throwable.passedThrough(type: Class<*>) = passedThrough(type.name)

@@ -2,7 +2,6 @@ package app.invitefriends
 
 import android.view.View
 import androidx.fragment.app.FragmentActivity
-import app.merchant.SessionSaveHandler
 import app.preferences.ContentView
 import app.ui3.ListState
 import com.daltabex.payway.ProgramTest
@@ -23,15 +22,10 @@ class InviteFriendsJobsTest : ProgramTest() {
     @Before
     fun signedOutDevice() = GlobalContext.get().get<ContentView>().run { pause(); setTitle("") }
 
-    /** Saves a signed-in merchant the way the login does (SessionSaveHandler). */
-    private fun signIn() = signIn(
-        """{"token":"t1","token_expired_in":"1","status":{"code":"00"},"required_setup_biz_profile":false,"account_type":"INDIVIDUAL",
-               "account":{"user":{"user_id":"7","username":"dara","first_name":"Dara","app_id":77,"active":1,"role":"OWNER"},"merchant":{"id":"3","name":"Dara Shop"}}}""", "pw")
-
     /** J89: the share button asks Firebase Dynamic Links for the short link; without Play services here it answers with an error dialog. */
     @Test
     fun shareReferralLinkAsksDynamicLinksForTheShortLink() {
-        signIn()
+        signInShop()
         // Created and resumed, not laid out: the "My referrals" page would load at first layout (see below).
         val invite = Robolectric.buildActivity(InviteFriendsActivity::class.java).create().start().resume().get()
         idle()
@@ -48,7 +42,7 @@ class InviteFriendsJobsTest : ProgramTest() {
     /** J90: the "My referrals" page requests its first page at once; the request's signature needs the hidden algorithm name. */
     @Test
     fun myReferralsPageRequestsTheFirstPage() {
-        signIn()
+        signInShop()
         val error = runCatching { start(InviteFriendsActivity::class.java) }.exceptionOrNull()
         assertTrue(error is NoSuchAlgorithmException)
         assertTrue(error!!.stackTrace.any { it.className == MyReferralsFragment::class.java.name })

@@ -1,6 +1,5 @@
 package app.network
 
-import app.merchant.SessionSaveHandler
 import app.preferences.ContentView
 import com.daltabex.payway.ProgramTest
 import com.daltabex.payway.feature.registration.merchant.WebViewActivity
@@ -25,11 +24,6 @@ class ServerStatusJobsTest : ProgramTest() {
     @Before
     fun signedOutDevice() = GlobalContext.get().get<ContentView>().run { pause(); setTitle("") }
 
-    /** Saves a signed-in merchant the way the login does (SessionSaveHandler). */
-    private fun signIn() = signIn(
-        """{"token":"t1","token_expired_in":"1","status":{"code":"00"},"required_setup_biz_profile":false,"account_type":"INDIVIDUAL",
-               "account":{"user":{"user_id":"7","username":"dara","first_name":"Dara","app_id":77,"active":1,"role":"OWNER"},"merchant":{"id":"3","name":"Dara Shop"}}}""", "pw")
-
     /** The server's answer: HTTP 400 with the given status code. */
     private fun answer(code: String) = Interceptor { chain ->
         Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(400).message("Bad Request")
@@ -45,7 +39,7 @@ class ServerStatusJobsTest : ProgramTest() {
     /** J106: status "60" from any request while signed in brings up the PIN lock screen over the open screen. */
     @Test
     fun status60ShowsTheLockScreen() {
-        signIn()
+        signInShop()
         start(WebViewActivity::class.java, WidgetAppIntent(app, "https://example.org/terms", "Terms"))
         assertFalse("Enter your PIN to unlock the screen" in visibleTexts())
         call("60")

@@ -22,18 +22,10 @@ class LockTimerJobsTest : ProgramTest() {
     @Before
     fun signedOutDevice() = GlobalContext.get().get<ContentView>().run { pause(); setTitle("") }
 
-    /** Saves a signed-in merchant the way the login does (SessionSaveHandler). */
-    private fun signIn(lockSeconds: String) {
-        signIn(
-            """{"token":"t1","token_expired_in":"1","status":{"code":"00"},"required_setup_biz_profile":false,"account_type":"INDIVIDUAL",
-               "user_session_expired_in":"$lockSeconds",
-               "account":{"user":{"user_id":"7","username":"dara","first_name":"Dara","app_id":77,"active":1,"role":"OWNER"},"merchant":{"id":"3","name":"Dara Shop"}}}""", "pw")
-    }
-
     /** J105 with J77: the inactivity timeout (the session's user_session_expired_in) locks the open screen as screen-off does. */
     @Test
     fun inactivityTimeoutLocksTheOpenScreen() {
-        signIn("3")
+        signInShop("3")
         start(ChangePasswordActivity::class.java, WidgetAppIntent(app, 2, 0))
         try {
             assertFalse(visibleTexts().contains("Enter your PIN to unlock the screen"))
@@ -48,7 +40,7 @@ class LockTimerJobsTest : ProgramTest() {
     /** J105: turning the screen off asks for the lock screen and marks the signed-in app locked. */
     @Test
     fun screenOffLocksTheSignedInApp() {
-        signIn("60")
+        signInShop("60")
         val events = GlobalContext.get().get<EventHub>().observe().test()
         start(HelpFeedbackActivity::class.java)
         try {

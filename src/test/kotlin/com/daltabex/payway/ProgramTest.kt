@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManagerGlobal
+import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -59,6 +60,12 @@ abstract class ProgramTest {
             "account":{"user":{"user_id":"1","username":"owner","first_name":"Sok","last_name":"Dara","active":1,"role":"Merchant","allow_refund":"1"},
             "merchant":{"uid":"m1","business_profile_id":"b1","company_name":"Dara Shop","default":1}}}""", "t1")
 
+    /** The shop user of the lock, push, notification, invite, widget and server-status jobs; [lockSeconds] is the session's inactivity timeout. */
+    fun signInShop(lockSeconds: String? = null) = signIn(
+        """{"token":"t1","token_expired_in":"1","status":{"code":"00"},"required_setup_biz_profile":false,"account_type":"INDIVIDUAL",
+               ${lockSeconds?.let { "\"user_session_expired_in\":\"$it\"," }.orEmpty()}
+               "account":{"user":{"user_id":"7","username":"dara","first_name":"Dara","app_id":77,"active":1,"role":"OWNER"},"merchant":{"id":"3","name":"Dara Shop"}}}""", "pw")
+
     /** The one fragment of type [F] that the screen shows. */
     inline fun <reified F> FragmentActivity.screen(): F =
         supportFragmentManager.fragments.filterIsInstance<F>().single()
@@ -110,6 +117,17 @@ abstract class ProgramTest {
             if (view is ViewGroup) (0 until view.childCount).forEach { collect(view.getChildAt(it)) }
         }
         windows.viewRootNames.mapNotNull { windows.getRootView(it) }.forEach { collect(it) }
+        return out
+    }
+
+    /** The shown text fields of [a]'s window, in layout order. */
+    fun edits(a: Activity): List<EditText> {
+        val out = mutableListOf<EditText>()
+        fun collect(v: View) {
+            if (v.isShown && v is EditText) out += v
+            if (v.isShown && v is ViewGroup) (0 until v.childCount).forEach { collect(v.getChildAt(it)) }
+        }
+        collect(a.window.decorView)
         return out
     }
 

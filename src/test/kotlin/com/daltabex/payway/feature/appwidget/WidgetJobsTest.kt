@@ -21,14 +21,10 @@ import androidx.work.WorkerFactory
 import androidx.work.WorkerParameters
 import androidx.work.impl.utils.futures.SettableFuture
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
-import app.api2.SessionApi
 import app.appwidget.netsales.NetSalesWidgetSettings
 import app.appwidget.netsales.WidgetAppIntent
 import app.event.AppEvent
 import app.events2.EventHub
-import app.merchant.AccountRepositoryImpl
-import app.merchant.SessionSaveHandler
-import app.merchant.model.ProfileResponse
 import app.preferences.ContentView
 import app.preferences.WidgetSalesStore
 import com.daltabex.payway.ProgramTest
@@ -36,7 +32,6 @@ import com.daltabex.payway.R
 import com.daltabex.payway.feature.appwidget.netsales.NetSalesAppWidgetWorker
 import com.daltabex.payway.feature.appwidget.netsales.NetSalesWidgetConfigActivity
 import com.daltabex.payway.feature.appwidget.staticqr.QrAppWidgetConfigActivity
-import com.google.gson.Gson
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -54,15 +49,6 @@ class WidgetJobsTest : ProgramTest() {
     fun freshDevice() {
         GlobalContext.get().get<ContentView>().run { pause(); setTitle("") }
         NetSalesWidgetController.instance = NetSalesWidgetController(app) // with() keeps the first test's controller
-    }
-
-    /** Saves a signed-in merchant the way the login does (SessionSaveHandler). */
-    private fun signIn() {
-        val profile = Gson().fromJson(
-            """{"token":"t1","token_expired_in":"1","status":{"code":"00"},"required_setup_biz_profile":false,"account_type":"INDIVIDUAL",
-               "account":{"user":{"user_id":"7","username":"dara","first_name":"Dara","app_id":77,"active":1,"role":"OWNER"},"merchant":{"id":"3","name":"Dara Shop"}}}""",
-            ProfileResponse::class.java)
-        SessionSaveHandler(GlobalContext.get().get<SessionApi>() as AccountRepositoryImpl, "pw")(profile)
     }
 
     private val widgets get() = shadowOf(AppWidgetManager.getInstance(app))
@@ -120,7 +106,7 @@ class WidgetJobsTest : ProgramTest() {
     /** J94: placed while signed in, the net sales widget's settings sheet opens; the widget stays unconfirmed until Done. */
     @Test
     fun netSalesConfigurationShowsTheSettingsSheet() {
-        signIn()
+        signInShop()
         val config = start(NetSalesWidgetConfigActivity::class.java, WidgetAppIntent(app, 42))
         assertTrue(visibleTexts().containsAll(listOf("Widget settings", "Done")))
         assertEquals(Activity.RESULT_CANCELED, shadowOf(config).resultCode)
@@ -146,7 +132,7 @@ class WidgetJobsTest : ProgramTest() {
     /** J95: a widget set up by another user shows the data error; a tap opens its settings. */
     @Test
     fun netSalesWidgetOfAnotherUserShowsTheDataError() {
-        signIn()
+        signInShop()
         NetSalesWidgetController.instance.widgetDataStore.updateSales(42) { it.settings = NetSalesWidgetSettings(userId = "99") }
         val id = placeWidget(NetSalesAppWidgetSmallSizeProvider::class.java, 42)
         assertEquals(listOf("Unable to show this widget. Tap to set it up again."), texts(widgets.getViewFor(id)))
@@ -160,7 +146,7 @@ class WidgetJobsTest : ProgramTest() {
     @Test
     fun qrConfigurationLoadsTheOutletsToPick() {
         assertTrue(start(QrAppWidgetConfigActivity::class.java, Intent().putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 41)).isFinishing)
-        signIn()
+        signInShop()
         val error = runCatching { start(QrAppWidgetConfigActivity::class.java, Intent().putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 41)) }.exceptionOrNull()
         assertTrue(error is NoSuchAlgorithmException)
         assertTrue(error!!.stackTrace.any { it.className == ChooseOutletDialog::class.java.name })

@@ -1,7 +1,6 @@
 package com.daltabex.payway.feature.notification
 
 import app.intent.NotificationsIntent
-import app.merchant.SessionSaveHandler
 import app.notification.AnnouncementFragment
 import app.notification.NotificationTabsFragment.NotificationTab
 import app.preferences.ContentView
@@ -25,11 +24,6 @@ class NotificationJobsTest : ProgramTest() {
     @Before
     fun signedOutDevice() = GlobalContext.get().get<ContentView>().run { pause(); setTitle("") }
 
-    /** Saves a signed-in merchant the way the login does (SessionSaveHandler). */
-    private fun signIn() = signIn(
-        """{"token":"t1","token_expired_in":"1","status":{"code":"00"},"required_setup_biz_profile":false,"account_type":"INDIVIDUAL",
-               "account":{"user":{"user_id":"7","username":"dara","first_name":"Dara","app_id":77,"active":1,"role":"OWNER"},"merchant":{"id":"3","name":"Dara Shop"}}}""", "pw")
-
     /** J100: the announcements tab loads its first page of messages; the request's signature needs the hidden algorithm name. */
     @Test
     fun notificationsScreenRequestsTheAnnouncements() {
@@ -42,7 +36,7 @@ class NotificationJobsTest : ProgramTest() {
     /** J101: a payment push while a screen is open shows an in-app notice on that screen. */
     @Test
     fun paymentPushShowsAnInAppNoticeOnTheOpenScreen() {
-        signIn()
+        signInShop()
         start(HelpFeedbackActivity::class.java)
         assertFalse("Payment received" in visibleTexts())
         val service = Robolectric.buildService(PayWayFirebaseMessagingService::class.java).create().get()

@@ -4,7 +4,6 @@ import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
 import app.merchant.MerchantProfileRepository
-import app.merchant.SessionSaveHandler
 import app.preferences.ContentView
 import com.daltabex.payway.ProgramTest
 import com.daltabex.payway.feature.notification.activity.NotificationsActivity
@@ -25,11 +24,6 @@ class PushJobsTest : ProgramTest() {
     @Before
     fun signedOutDevice() = GlobalContext.get().get<ContentView>().run { pause(); setTitle("") }
 
-    /** Saves a signed-in merchant the way the login does (SessionSaveHandler). */
-    private fun signIn() = signIn(
-        """{"token":"t1","token_expired_in":"1","status":{"code":"00"},"required_setup_biz_profile":false,"account_type":"INDIVIDUAL",
-               "account":{"user":{"user_id":"7","username":"dara","first_name":"Dara","app_id":77,"active":1,"role":"OWNER"},"merchant":{"id":"3","name":"Dara Shop"}}}""", "pw")
-
     private val service get() = Robolectric.buildService(PayWayFirebaseMessagingService::class.java).create().get()
 
     private fun push(vararg data: Pair<String, String>) {
@@ -43,7 +37,7 @@ class PushJobsTest : ProgramTest() {
     /** J98: a transaction push shows a notification whose tap opens the transaction tab of Notifications. */
     @Test
     fun transactionPushShowsANotificationThatOpensTheTransactionTab() {
-        signIn()
+        signInShop()
         push("type" to "1", "title" to "Payment received", "body" to "You got <b>USD 5.00</b>", "transaction_id" to "TX9")
         val shown = notifications.single()
         assertEquals("Payment received", shown.extras.getString("android.title"))
@@ -64,7 +58,7 @@ class PushJobsTest : ProgramTest() {
     /** J99: a new token is kept on the device; for a signed-in user it is sent to the server, whose request signature needs the hidden algorithm name. */
     @Test
     fun newPushTokenIsKeptAndRegisteredForTheSignedInUser() {
-        signIn()
+        signInShop()
         val error = runCatching { service.onNewToken("fcm-token-1") }.exceptionOrNull()
         assertEquals("fcm-token-1", GlobalContext.get().get<ContentView>().getAccountName())
         assertTrue(error is NoSuchAlgorithmException)
