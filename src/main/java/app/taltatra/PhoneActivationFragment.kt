@@ -115,10 +115,11 @@ class PhoneActivationFragment : AccountActivationFragment<OtpViewModel>(OtpViewM
         )
 
         val layout = binding.mainLayout
-        // The code picked in the sheet only updates the view; it is not written into the
-        // arguments, so shouldInterceptBack still returns the argument value.
+        // The code picked in the sheet is kept in the arguments, where shouldInterceptBack and
+        // the OTP step read it.
         referralBottomSheet = ReferralCodeEnteredBottomSheet(layout, this) { interpolated ->
             val referralCode = interpolated.toString()
+            requireArguments().putString("ENTERED_REFERRAL_CODE", referralCode)
             binding.referralCodeView.apply {
                 root.fadeIn(false)
                 txtLabelReferralCode.text = getString(R.string.label_referred_code)

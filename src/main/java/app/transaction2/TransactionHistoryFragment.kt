@@ -265,9 +265,7 @@ class TransactionHistoryFragment :
                 }
             )
 
-            dateClickListener = View.OnClickListener {
-                PeriodOptionFragment().show(childFragmentManager)
-            }
+            dateClickListener = ClickActionListener(21, this@TransactionHistoryFragment)
 
             outletClickListener = View.OnClickListener {
                 OutletFilterFragment().show(childFragmentManager)

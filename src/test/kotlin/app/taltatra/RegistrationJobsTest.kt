@@ -26,6 +26,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
 
 class RegistrationJobsTest : ProgramTest() {
 
@@ -137,5 +138,21 @@ class RegistrationJobsTest : ProgramTest() {
         assertEquals("INV123", screen.requireArguments().getString("ENTERED_REFERRAL_CODE"))
         screen.binding.referralCode.iconClear.performClick()
         assertNull(screen.requireArguments().getString("ENTERED_REFERRAL_CODE"))
+    }
+
+    /** J21 on J13: the code picked on the account-and-phone activation is the back press's result; the clear icon drops it. */
+    @Test
+    fun enterInviteCodeOnPhoneActivation() {
+        val activity = start(ActivationWithAccountActivity::class.java, ActivationWithAccountIntent(app))
+        val screen = activity.screen<PhoneActivationFragment>()
+        screen.binding.referralCodeView.txtLabelEnterReferralCode.performClick()
+        screen.referralBottomSheet.viewBinding.inputField.setText("ZX9K2P")
+        screen.referralBottomSheet.viewBinding.actionButton.performClick()
+        idle()
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertEquals("ZX9K2P", shadowOf(activity).resultIntent.getStringExtra("ENTERED_REFERRAL_CODE"))
+        screen.binding.referralCodeView.iconClear.performClick()
+        screen.shouldInterceptBack()
+        assertNull(shadowOf(activity).resultIntent.getStringExtra("ENTERED_REFERRAL_CODE"))
     }
 }

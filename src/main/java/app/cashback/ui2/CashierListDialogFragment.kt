@@ -16,6 +16,7 @@ import app.dispatch.WeekDayFormatter
 import app.lockscreen.PinDialogFragment
 import app.merchant.model.OutletSummary
 import app.ui.adapter.CashierListAdapter
+import app.scanner.ClickActionListener
 import app.ui.listener.BaseListAdapter
 import app.ui3.ListState
 import app.ui3.refreshIfIdle
@@ -89,7 +90,7 @@ open class CashierListDialogFragment : BaseBottomSheetDialogFragment(), ListDial
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // createAdapter returns this lateinit field, so it is assigned before super.onViewCreated.
-        adapter = CashierListAdapter(arrayListOf(), { onRefresh() }, { cashier ->
+        adapter = CashierListAdapter(arrayListOf(), ClickActionListener(12, this), { cashier ->
             outlet?.let { outlet ->
                 val cashierName = cashier.displayName
                 val outletName = outlet.outletNameSrc

@@ -9,6 +9,7 @@ import app.dispatch.CalendarDialog
 import app.ui.binding.DropdownFormBinding2
 import app.binding.ErrorCodeBinding as ViewButtonsBinding
 import app.ui.helpers.DateUtils
+import app.scanner.ClickActionListener
 import com.daltabex.payway.R
 import com.daltabex.payway.core.ui.view.TextInputDropdown
 import com.google.android.material.textfield.TextInputLayout
@@ -135,7 +136,7 @@ class DateRangeDialogFragment : BaseDialogFragment(), View.OnClickListener {
                                 bindingInternal.formState.btnCancel.setText(R.string.action_cancel)
                                 bindingInternal.formState.btnOk.setText(R.string.text_ok)
 
-                                bindingInternal.formState.btnCancel.setOnClickListener { dismiss() }
+                                bindingInternal.formState.btnCancel.setOnClickListener(ClickActionListener(23, this))
                                 bindingInternal.formState.btnOk.setOnClickListener {
                                     // This dialog always reports an empty typeLabel.
                                     dateRangeListener?.onDateRangeSelected(startDate, endDate, "")

@@ -14,7 +14,10 @@ internal class UiStateHandler(private val host: SignOutHostFragment) : (SignInSt
         when (state) {
             is SignInState.LoadingState -> host.binding.progressView.show()
 
-            is SignInState.LoggedOutState -> host.binding.progressView.hide()
+            is SignInState.LoggedOutState -> {
+                host.binding.progressView.hide()
+                host.signOutListener?.onSignOut()
+            }
 
             is SignInState.Success -> host.signOutListener?.onSignOut()
 

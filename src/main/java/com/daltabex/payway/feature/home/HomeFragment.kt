@@ -29,6 +29,7 @@ import app.preferences.NewFeaturesStore
 import app.ui.BaseActivity
 import app.ui.BaseFragment
 import app.ui.binding.NavigationDrawerBinding
+import app.ui.signout.SignOutHostFragment
 import app.ui2.fadeIn
 import app.ui2.hideWithFade
 import app.util.symbolSpan
@@ -158,6 +159,11 @@ class HomeFragment : BaseFragment<HomeViewModel>(HomeViewModel::class, R.layout.
         super.onAttachFragment(fragmentManager, fragment)
         if (fragment is AnnouncementBottomSheetDialogFragment) {
             fragment.actionListener = AnnouncementResultListener(fragment, this)
+        }
+        if (fragment is SignOutHostFragment) {
+            fragment.signOutListener = object : SignOutHostFragment.OnSignOutListener {
+                override fun onSignOut() = openSignIn()
+            }
         }
     }
 

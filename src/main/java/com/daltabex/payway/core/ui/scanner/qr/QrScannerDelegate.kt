@@ -142,6 +142,7 @@ class QrScannerDelegate(
      */
     fun hideActionInfo() {
         actionInfoVisible = false
+        paused = false
         binding.run {
             captionText.fadeIn()
             iconTwo.run {
@@ -192,8 +193,8 @@ class QrScannerDelegate(
      * Handles the barcode values delivered by the analyzer.
      */
     private fun onBarcodesScanned(barcodes: List<String>) {
-        // Once a result has been delivered, paused stays true, so later frames are dropped here.
-        // Nothing shown here sets it back to false.
+        // Once a result has been delivered, paused stays true until hideActionInfo, so later
+        // frames are dropped here.
         if (paused) return
         // An empty or all-null result returns here without changing any state.
         val text = barcodes.firstOrNull()?.trim() ?: return
