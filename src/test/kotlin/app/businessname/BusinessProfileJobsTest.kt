@@ -34,7 +34,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import java.io.File
-import java.security.NoSuchAlgorithmException
 
 /**
  * Jobs J64-J69 (business profile) of a signed-in merchant. Each screen first shows the lock screen
@@ -52,11 +51,6 @@ class BusinessProfileJobsTest : ProgramTest() {
         return a
     }
 
-    private fun Throwable.passedThrough(type: Class<*>) = passedThrough(type.name)
-
-    private fun Throwable.passedThrough(className: String) =
-        this is NoSuchAlgorithmException && stackTrace.any { it.className.startsWith(className) }
-
     @Test
     fun j64_setUpWithAPreferredName() {
         val a = unlocked(start(BusinessNameOptionSetupActivity::class.java, BusinessNameOptionSetupIntent(app, profile,
@@ -72,13 +66,12 @@ class BusinessProfileJobsTest : ProgramTest() {
         assertFalse(a.findViewById<View>(R.id.buttonPreview).isEnabled)
         // A tap on the category field opens the picker, which loads the categories.
         val category = a.findViewById<View>(R.id.edtBusinessType)
-        val error = runCatching {
+        assertRequestStopsIn(CategorySelectionFragment::class.java) {
             listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
                 category.dispatchTouchEvent(MotionEvent.obtain(0, 10, it, 1f, 1f, 0))
             }
             idle()
-        }.exceptionOrNull()!!
-        assertTrue(error.passedThrough(CategorySelectionFragment::class.java))
+        }
     }
 
     @Test
@@ -99,15 +92,13 @@ class BusinessProfileJobsTest : ProgramTest() {
         a.findViewById<TextInputLayout>(R.id.textInputAbaAccountNumber).editText!!.setText("123456789")
         a.findViewById<TextInputLayout>(R.id.textInputPhone).editText!!.setText("12345678")
         idle()
-        val error = runCatching { clickText("Continue") }.exceptionOrNull()!!
-        assertTrue(error.passedThrough(SettlementAccountFragment::class.java))
+        assertRequestStopsIn(SettlementAccountFragment::class.java) { clickText("Continue") }
     }
 
     @Test
     fun j67_detailsAreLoadedOnOpen() {
         val a = start(BusinessProfileDetailsActivity::class.java, BusinessProfileDetailsIntent(app, profile, false))
-        val error = runCatching { unlocked(a) }.exceptionOrNull()!!
-        assertTrue(error.passedThrough(BusinessProfileDetailsFragment::class.java))
+        assertRequestStopsIn(BusinessProfileDetailsFragment::class.java) { unlocked(a) }
     }
 
     /** The details screen; its load stops at the blanked algorithm name (J67), so its rows stay empty here. */
@@ -121,11 +112,10 @@ class BusinessProfileJobsTest : ProgramTest() {
     fun j68_newLogoFromUCropIsUploaded() {
         val fragment = details()
         val logo = File(app.cacheDir, "logo.jpg").apply { writeBytes(ByteArray(10)) }
-        val error = runCatching {
+        assertRequestStopsIn(BusinessProfileDetailsFragment::class.java) {
             fragment.onActivityResult(69, Activity.RESULT_OK, Intent().putExtra("com.yalantis.ucrop.OutputUri", Uri.fromFile(logo)))
             idle()
-        }.exceptionOrNull()!!
-        assertTrue(error.passedThrough(BusinessProfileDetailsFragment::class.java))
+        }
     }
 
     /*
@@ -136,14 +126,14 @@ class BusinessProfileJobsTest : ProgramTest() {
     @Test
     fun j70_paymentRemarkPinSendsTheSwitch() {
         val remark = StatusUpdateCallback(details(), ToggleContract.ToggleState.ENABLED.value, 0)
-        assertTrue(runCatching { remark.onMessage("1234") }.exceptionOrNull()!!.passedThrough(StatusUpdateCallback::class.java))
+        assertRequestStopsIn(StatusUpdateCallback::class.java) { remark.onMessage("1234") }
     }
 
     @Test
     fun j71_paymentMethodPinSendsTheSwitch() {
         val khqr = AcceptedPaymentMethod("7", "KHQR", 0, 0, null, ToggleContract.ToggleState.ENABLED)
         val pinListener = PaymentMethodPinListener(details(), khqr)
-        assertTrue(runCatching { pinListener.onMessage("1234") }.exceptionOrNull()!!.passedThrough(PaymentMethodPinListener::class.java))
+        assertRequestStopsIn(PaymentMethodPinListener::class.java) { pinListener.onMessage("1234") }
     }
 
     @Test
@@ -155,6 +145,6 @@ class BusinessProfileJobsTest : ProgramTest() {
         idle()
         clickText("Update")
         val error = typePinUntilHiddenValue()
-        assertTrue(error.passedThrough("app.businessprofile.PinUpdateFragment"))
+        assertTrue(error.stackTrace.any { it.className.startsWith("app.businessprofile.PinUpdateFragment") })
     }
 }

@@ -84,12 +84,11 @@ class SettingsJobsTest : ProgramTest() {
         assertTrue(visibleTexts().containsAll(listOf("Take photo", "Choose from gallery")))
         val photo = File(app.cacheDir, "photo.jpg").apply { writeBytes(ByteArray(10)) }
         val fragment = settings.supportFragmentManager.fragments.first { it is SettingsFragment }
-        val error = runCatching {
+        // uCrop's answer reaches the upload; the request stops at the blanked algorithm name.
+        assertRequestStopsIn(SettingsFragment::class.java) {
             fragment.onActivityResult(69, Activity.RESULT_OK, Intent().putExtra("com.yalantis.ucrop.OutputUri", Uri.fromFile(photo)))
             idle()
-        }.exceptionOrNull()
-        // uCrop's answer reaches the upload; the request stops at the blanked algorithm name.
-        assertTrue(error is NoSuchAlgorithmException && error.stackTrace.any { it.className.startsWith(SettingsFragment::class.java.name) })
+        }
     }
 
     @Test

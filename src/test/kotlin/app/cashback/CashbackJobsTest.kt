@@ -12,7 +12,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
-import java.security.NoSuchAlgorithmException
 
 /** Jobs J59-J63: cashback, all on the Management screen's cashback tab. No request passes the hidden HMAC name here. */
 class CashbackJobsTest : ProgramTest() {
@@ -20,9 +19,7 @@ class CashbackJobsTest : ProgramTest() {
     /** Starts Management with [intent]; the business-profile request stops at the hidden HMAC name. */
     private fun startManagement(intent: ManagementIntent): ManagementActivity {
         val screen = Robolectric.buildActivity(ManagementActivity::class.java, intent)
-        val e = runCatching { screen.setup() }.exceptionOrNull()
-        assertTrue("expected the hidden algorithm name to stop the request, got $e", e is NoSuchAlgorithmException)
-        assertTrue(e!!.stackTraceToString().contains("CashierDetailViewModel.fetchCashiers"))
+        assertTrue(hiddenValueFailure { screen.setup() }.contains("CashierDetailViewModel.fetchCashiers"))
         return screen.get()
     }
 
