@@ -13,6 +13,7 @@ import app.merchant.model.BriteLorResponse
 import app.merchant.model.PercentageItem
 import app.merchant.model.Sales
 import app.ui.binding.SalesTrendsBinding
+import app.ui.list.ClickDispatcher
 import com.daltabex.payway.R
 import com.daltabex.payway.core.util.exception.WrappedException
 import com.daltabex.payway.feature.dashboard.view.DashboardSaleSummaryView
@@ -146,6 +147,8 @@ class PagerDashboardAdapter(
                     tipSummary.setTipAmountText(tip.totalAmount, tip.totalAmountFormat, currency)
                     tipSummary.setPercentage(tip.percentage, tip.percentageFormatted)
                     tipSummary.setTotalTransactions(tip.totalTransaction)
+                    val showFullTip = SaleClickAction(callbacks, currency)
+                    tipSummary.setOnClickListener(ClickDispatcher(1, tipSummary, View.OnClickListener { showFullTip(it, tip) }))
                 }
                 // Merchants without tipping are offered to turn it on.
                 tipSummary.binding.txtEnableTipping.isVisible = !tippingEnabled
@@ -155,6 +158,7 @@ class PagerDashboardAdapter(
                 txtLabelAbaCashback.isVisible = cashbackShown
                 cashbackView.isVisible = cashbackShown
                 cashbackView.setTotalTransListener(callbacks)
+                data.bankCashback?.let { cashbackView.setCashback(it, currency) }
                 cashbackView.setJoinNowClickListener { callbacks.onJoinNowClicked() }
                 cashbackView.setInfoListener { callbacks.onSaleSummaryInfoClicked(SaleType.CASHBACK) }
 

@@ -18,7 +18,7 @@ import app.merchant.model.UsernameRequest
 import app.preferences.ContentView
 import app.util.BundleUtils
 import app.util.Optional
-import app.merchant.model.MerchantProfileResponse
+import app.merchant.model.LastLoggedInUser
 import app.merchant.model.ProfileResponse
 import io.reactivex.Completable
 import io.reactivex.Single
@@ -40,9 +40,9 @@ class AccountRepositoryImpl(
      */
     private val secretKey: String by lazy(SecretKeyProvider)
 
-    /** The stored account, empty when nobody is signed in. */
-    override fun getStatus(): Single<Optional<MerchantProfileResponse>> =
-        Single.fromCallable { Optional(preference.state) }
+    /** The last signed-in user, which a sign-out keeps; empty before the first sign-in. */
+    override fun getStatus(): Single<Optional<LastLoggedInUser>> =
+        Single.fromCallable { Optional(preference.getDetails()) }
 
     override fun getCache(): Completable {
         // The stored session is cleared and the cached business-profile image deleted; then the

@@ -195,7 +195,7 @@ class TransactionHistoryFragment :
             val name = businessProfile.merchant.name ?: ""
             it.bindLogo(businessProfile.user?.isMerchant == true, name, businessProfile.user?.totalBusiness ?: 0)
             it.setOnClickListener {
-                SwitchBusinessFragment().show(childFragmentManager)
+                switchBusinessProfileDelegate.showSwitchBusinessSheet()
             }
         }
     }

@@ -3,6 +3,7 @@ package app.onboarding
 import android.view.View
 import android.widget.EditText
 import app.intent.AppNavigationIntent
+import app.preferences.AppPreferences
 import com.daltabex.payway.ProgramTest
 import com.daltabex.payway.R
 import com.daltabex.payway.core.ui.view.PinEntryEditText
@@ -33,6 +34,16 @@ class LoginJobsTest : ProgramTest() {
         assertTrue(button.isEnabled)
         val error = assertThrows(NoSuchAlgorithmException::class.java) { button.performClick() }
         assertSignedIn(error, "app.merchant.AccountRepositoryImpl", "requestToken")
+    }
+
+    /** J09: after a sign-out the login screen greets the last user by name, with the password-only form. */
+    @Test
+    fun signedOutUserReturnsToTheLastUserForm() {
+        signInShop()
+        AppPreferences.instance!!.pause()
+        val sheet = start(LoginActivity::class.java).screen<LoginFragment>().signInBottomSheet
+        assertEquals("dara", sheet.lastLoggedInUser?.username)
+        assertTrue(sheet.isLastLoggedInMode)
     }
 
     /** J09: a message that another screen passes to the login (e.g. an expired session) shows in a dialog. */

@@ -124,7 +124,7 @@ class HomeFragment : BaseFragment<HomeViewModel>(HomeViewModel::class, R.layout.
         binding.drawerLayout.addDrawerListener(toggle)
         toggle.syncState()
 
-        switchBusinessProfileDelegate = SwitchBusinessProfileDelegate(this, session.state, content.navSection, false)
+        switchBusinessProfileDelegate = SwitchBusinessProfileDelegate(this, session.state, content.navSection, true)
         switchBusinessProfileDelegate.listener = BusinessProfileSwitchListener(this)
 
         // Quick actions: static QR, customer-QR scan, payment link and dynamic QR.
@@ -159,6 +159,16 @@ class HomeFragment : BaseFragment<HomeViewModel>(HomeViewModel::class, R.layout.
         super.onAttachFragment(fragmentManager, fragment)
         if (fragment is AnnouncementBottomSheetDialogFragment) {
             fragment.actionListener = AnnouncementResultListener(fragment, this)
+        }
+        if (fragment is DirectPaymentLinkBottomSheet) {
+            fragment.callback = BusinessProfileClickListener(this, 3)
+            fragment.listener = object : DirectPaymentLinkBottomSheet.PaymentLinkListener {
+                override fun onDescriptionChanged(description: String?) { shortDescription = description }
+                override fun onThumbnailChanged(path: String?) { selectedSubtitle = path }
+            }
+        }
+        if (fragment is SwitchBusinessFragment) {
+            pendingTasks.add { switchBusinessProfileDelegate.attachSheetListener(fragment) }
         }
         if (fragment is SignOutHostFragment) {
             fragment.signOutListener = object : SignOutHostFragment.OnSignOutListener {

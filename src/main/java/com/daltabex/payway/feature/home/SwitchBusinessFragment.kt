@@ -13,6 +13,7 @@ import com.daltabex.payway.R
 import com.daltabex.payway.core.util.exception.WrappedException
 import app.merchant.model.BusinessProfileResponse.BusinessProfileSummary
 import app.merchant.model.Item
+import app.callback.ActionDispatcher
 import app.home.actions.BottomSheetStateCallback
 import app.home.actions.SwitchBusinessProfileAdapter
 import kotlinx.coroutines.delay
@@ -56,12 +57,9 @@ class SwitchBusinessFragment : BaseBottomSheetDialogFragment() {
         if (savedInstanceState != null) {
             onBackPressed()
         }
-        // Picking a business locks the sheet until DefaultBusinessProfileSet unlocks it, so it
-        // can't be dismissed while the default is being set.
-        adapter = SwitchBusinessProfileAdapter { item ->
-            setSheetCancelable(false)
-            viewModel.setDefaultBusinessProfile(item)
-        }
+        // Picking a business changes the default when ENABLE_SET_DEFAULT_BUSINESS_PROFILE is set,
+        // otherwise it applies to the host screen only.
+        adapter = SwitchBusinessProfileAdapter(ActionDispatcher(18, this))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

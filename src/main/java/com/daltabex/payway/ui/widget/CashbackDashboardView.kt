@@ -10,9 +10,14 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.ui.binding.CardButtonBinding
 import app.ui.binding.ContainerBinding
 import app.ui.binding.TipCardBinding
+import app.home.actions.ActionClickListener
+import app.merchant.model.SaleAbaCashback
+import app.merchant.model.Sales
+import app.ui.listener.ItemClickListener
 import com.daltabex.payway.R
 import com.daltabex.payway.core.ui.view.ShapeableConstraintLayout
 import com.daltabex.payway.feature.dashboard.view.DashboardTipSummaryView
+import com.daltabex.payway.feature.dashboard.view.DashboardTipSummaryView.Companion.setTipAmountText
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.card.MaterialCardView
 import dashboard.PagerDashboardAdapter
@@ -20,8 +25,8 @@ import koin.KoinAware
 import views.ViewFinder as ViewLookup
 
 /**
- * Inflates the join-cashback layout into itself. The listener setters below only store what they
- * are given.
+ * Inflates the join-cashback layout into itself. The listener setters below store what they are
+ * given and put it on its view.
  */
 class CashbackDashboardView(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs), KoinAware {
      /**
@@ -164,10 +169,37 @@ class CashbackDashboardView(context: Context, attrs: AttributeSet?) : Constraint
 
      fun setInfoListener(clickListener : OnClickListener){
           this.infoListener = clickListener
+          binding.footerView.iconView.setOnClickListener(clickListener)
      }
 
      fun setJoinNowClickListener(clickListener : OnClickListener){
           this.joinNowListener = clickListener
+          binding.headerView.actionButton.setOnClickListener(clickListener)
+     }
+
+     /**
+      * Shows the clicked and reached counts and the new- and returning-customer figures in
+      * [currency]; a tap on either figure goes to totalTransListener.
+      */
+     fun setCashback(cashback: SaleAbaCashback, currency: String) {
+          with(binding.footerView) {
+               titleText.text = cashback.clicked
+               amountText.text = cashback.reached
+               cashback.newCustomer?.let {
+                    tipA.bindSales(it, currency)
+                    tipA.setOnClickListener(ItemClickListener(this@CashbackDashboardView, currency, cashback, 12))
+               }
+               cashback.returnCustomer?.let {
+                    tipB.bindSales(it, currency)
+                    tipB.setOnClickListener(ActionClickListener(this@CashbackDashboardView, currency, cashback, 8))
+               }
+          }
+     }
+
+     private fun DashboardTipSummaryView.bindSales(sales: Sales, currency: String) {
+          setTipAmountText(sales.totalAmount, sales.totalAmountFormat, currency)
+          setPercentage(sales.percentage, sales.percentageFormatted)
+          setTotalTransactions(sales.totalTransaction)
      }
 
      fun setTotalTransListener(callbacks: PagerDashboardAdapter.PagerDashboardCallbacks){
