@@ -2,10 +2,5 @@ package filterdialog
 
 import app.feature.filter.DateRangeSelectionListener
 
-/**
- * A date range listener that only needs to know a range was picked: onSelected runs on each
- * selection, without the dates.
- */
-class OnDateRangeSelectedListener(private val onSelected: () -> Unit) : DateRangeSelectionListener {
-    override fun onDateRangeSelected(startDate: Long, endDate: Long, typeLabel: String) = onSelected()
-}
+/** A date range listener written as a lambda of the picked start, end and label. */
+fun interface OnDateRangeSelectedListener : DateRangeSelectionListener

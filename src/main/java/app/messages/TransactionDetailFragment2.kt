@@ -10,9 +10,11 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.feedback.ClickDispatcher
 import app.invitefriends.viewmodel.ReferralLinkViewModel
 import app.ui.BaseFragment
 import app.cashier.dialog.PinDialogLauncher
@@ -331,11 +333,8 @@ open class TransactionDetailFragment2 : BaseFragment<ReferralLinkViewModel>(
                         transactionDetail.paymentMethod
                     )
                 )
-                // A tap hands this fragment and the transaction to onRefundRequest. With no
-                // listener set, the tap does nothing.
-                imageView.setOnClickListener {
-                    listener?.onRefundRequest(this@TransactionDetailFragment2, transactionDetail)
-                }
+                // A tap saves the receipt image, which TransactionDetailStateHandler shares.
+                imageView.setOnClickListener(ClickDispatcher(12, this@TransactionDetailFragment2, transactionDetail))
             }
         }
     }
@@ -535,6 +534,7 @@ open class TransactionDetailFragment2 : BaseFragment<ReferralLinkViewModel>(
     }
 
     private fun setupUiEventsObserver() {
+        viewModel.uiEvents.observe(viewLifecycleOwner, Observer(TransactionDetailStateHandler(this)))
         TransactionDetailUiEvent.of(viewModel.uiEvents).observe(viewLifecycleOwner) { event ->
             when (event) {
                 // This hides both the inline progress view and the loading dialog, since either

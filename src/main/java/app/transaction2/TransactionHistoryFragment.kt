@@ -25,6 +25,7 @@ import filterdialog.OnDateRangeSelectedListener
 import app.feature.filter.OptionSelectionListener
 import app.feature.filter.OutletFilterFragment
 import app.feature.filter.PeriodOptionFragment
+import app.feature.filter.SetOutletArgs
 import app.ui.listener.BaseListAdapter
 import app.merchant.model.OutletSummary
 import app.payway.model.OptionItem
@@ -34,6 +35,7 @@ import app.cashier.outlets.FragmentTitleAdapter
 import app.transaction.adapter.SectionedAdapter
 import app.messages.TransactionDetailFragment2
 import app.transaction.DateFilterType
+import app.ui.helpers.DateUtils
 import app.transaction.TransactionFilter
 import extensions.spanWithIcon
 import util.dateFilterOptions
@@ -268,7 +270,7 @@ class TransactionHistoryFragment :
             dateClickListener = ClickActionListener(21, this@TransactionHistoryFragment)
 
             outletClickListener = View.OnClickListener {
-                OutletFilterFragment().show(childFragmentManager)
+                OutletFilterFragment().apply { setArgs(SetOutletArgs(filters.byOutlet)) }.show(childFragmentManager)
             }
 
             childBinding.root.getTabAt(0)?.apply {
@@ -365,7 +367,14 @@ class TransactionHistoryFragment :
             }
 
             is DateRangeDialogFragment -> {
-                fragment.dateRangeListener = OnDateRangeSelectedListener {
+                fragment.dateRangeListener = OnDateRangeSelectedListener { start, end, _ ->
+                    startDate = start
+                    endDate = end
+                    customPeriodLabel = DateUtils.formatDateWithPattern("dd/MM/yy", start) + " - " + DateUtils.formatDateWithPattern("dd/MM/yy", end)
+                    filters.byDate = DateFilterType.CUSTOM_PERIOD
+                    filters.customPeriod = DateUtils.buildDateRangeFilter(start, end)
+                    updateFilterLabel(customPeriodLabel)
+                    filterSubject.onNext(filters)
                 }
                 // A cancelled custom range restores the index that was active before option 3 was
                 // picked.

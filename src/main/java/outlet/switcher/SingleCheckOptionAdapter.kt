@@ -7,6 +7,8 @@ import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatRadioButton
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
+import app.cashback.ui3.CashbackSwitchListener
+import app.feedback.ClickDispatcher
 import app.payway.model.OptionItem
 import app.ui.binding.RadioOptionBinding
 import app.ui.listener.BaseListAdapter
@@ -120,20 +122,10 @@ class SingleCheckOptionAdapter(
             )
         }
         binding.radio.isChecked = item.enabled
-        holder.itemView.setOnClickListener {
-            // Checking the radio button fires the listener below; a row that is already checked
-            // causes no change event.
-            binding.radio.isChecked = true
-        }
+        // In edit mode a tap only records the new default; otherwise it applies the option.
+        holder.itemView.setOnClickListener(ClickDispatcher(26, this, holder))
 
-        binding.radio.setOnCheckedChangeListener { _, checked ->
-            if (checked) {
-                // adapterPosition is read at click time, so it reflects later inserts and moves
-                // rather than the bound position.
-                selectedIndex = holder.adapterPosition
-                onSelected(holder.adapterPosition)
-            }
-        }
+        binding.radio.setOnCheckedChangeListener(CashbackSwitchListener(1, this, holder))
     }
 
 

@@ -34,6 +34,7 @@ import app.dialog.fragments.MessageDialogFragment
 import app.ui2.showFragmentToastRes
 import app.ui.helpers.DateUtils
 import job.JobCommand
+import app.merchant.model.OutletSummary
 import app.merchant.model.PaymentMethod
 import app.merchant.model.ReportParams
 import app.dialog.ContentPermissionDialog
@@ -307,6 +308,7 @@ class DownloadReportFragment: BaseFragment<TransactionDetailViewModel>(Transacti
         } else if (v == binding.bottomBar.dropDownTwo) {
             // An instance already attached under this tag is reused before a new one is made.
             val targetFragment = childFragmentManager.findFragmentByTag("FilterByOutletDialogFragment") as? OutletFilterFragment ?: OutletFilterFragment()
+            targetFragment.setArgs(SetOutletArgs(OutletSummary(reportParams.outletId ?: "-1", "", "")))
             targetFragment.show(childFragmentManager, "FilterByOutletDialogFragment")
         } else if (v == binding.bottomBar.dropDownOne) {
             val targetFragment = childFragmentManager.findFragmentByTag("FilterByCashierDialogFragment") as? CashierFilterDialogFragment ?: CashierFilterDialogFragment()
