@@ -145,11 +145,6 @@ open class BusinessNameSetupFragment : BaseFragment<BaseViewModel>(BaseViewModel
     /** The form binding, for the listener binders that reach into it. */
     fun requireBinding(): UploadFormBinding = binding
 
-    /** Goes on to the next setup step with the entered name and document, as Next does. */
-    fun navigateToSetup() {
-        ClickDispatcher(17, this, binding).onClick(binding.btnNext)
-    }
-
     /**
      * This is the length limit handed to the character counter on the business-name field.
      */

@@ -14,6 +14,7 @@ import app.businessprofile.BusinessProfileFragment as AddBusinessProfileFragment
 import app.business.registration.BusinessNameOption
 import app.business.registration.BusinessProfileAction
 import app.cashier.dialog.PinDialogLauncher
+import app.feedback.ClickDispatcher
 import app.cashier.ui.bindErrorClearing
 import app.cashier.ui.getTrimmedLayoutText
 import app.cashier.ui.setLayoutText
@@ -139,7 +140,7 @@ open class BusinessNameSetupFragment2 :
         )
         addTextChangedListener(businessNameWatcher)
       }
-      button.setOnClickListener { proceedWithSetup() }
+      button.setOnClickListener(ClickDispatcher(18, this@BusinessNameSetupFragment2, this))
     }
   }
 

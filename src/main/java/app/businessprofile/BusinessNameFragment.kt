@@ -4,7 +4,6 @@ import android.os.Bundle
 import app.business.registration.BusinessNameOption
 import app.business.registration.BusinessProfileAction
 import app.businessname.BusinessNameOptionFragment
-import app.businessprofile.BusinessProfileFragment as BusinessProfileFormFragment
 
 /**
  * Business name change flow. It forces REGISTER_TYPE to BUSINESS_NAME_CHANGE and sends each name
@@ -31,14 +30,15 @@ class BusinessNameFragment : BusinessNameOptionFragment() {
     }
 
     /**
-     * The official name goes to review with the register type. The profile goes under
-     * "ARG_BUSINESS_PROFILE", unlike the "BUSINESS_PROFILE" key the other destinations use.
+     * The official name goes to the name and proof-document form with the register type. The
+     * profile goes under "ARG_BUSINESS_PROFILE", unlike the "BUSINESS_PROFILE" key the other
+     * destinations use.
      */
     override fun navigateToOfficialBusinessName() {
         val businessProfile = businessProfile
         val registerType = registerType
         val businessSetupType = BusinessNameOption.USE_OFFICIAL_BUSINESS_NAME
-        val fragment = ReviewBusinessProfileSetupFragment()
+        val fragment = MaskedDetailFragment()
         if (fragment.arguments == null) {
             val bundle = Bundle()
             bundle.putParcelable("ARG_BUSINESS_PROFILE", businessProfile)
@@ -77,11 +77,11 @@ class BusinessNameFragment : BusinessNameOptionFragment() {
     }
 
     /**
-     * The account holder name is passed as the third argument. The last two arguments stay null.
+     * The account holder name goes to review as the third argument. The last two arguments stay null.
      */
     override fun navigateWithAccountHolderName(accountHolderName: String) {
         addToContainer(
-            BusinessProfileFormFragment.Factory.newInstance(
+            ReviewBusinessProfileSetupFragment.Factory.newInstance(
                 businessProfile,
                 BusinessNameOption.USE_ACCOUNT_HOLDER,
                 accountHolderName,

@@ -6,6 +6,7 @@ import app.businessname.BusinessNameSetupFragment
 import app.text.TextFormatUtils
 import app.text.fitToLength
 import app.ui.BaseFragment
+import app.ui.list.ClickDispatcher
 
 /**
  * Fragment responsible for displaying the masked detail of the business name.
@@ -33,8 +34,6 @@ internal class MaskedDetailFragment : BusinessNameSetupFragment() {
                 )
             }.orEmpty()
         )
-        binding.submitButton.setOnClickListener {
-            navigateToSetup()
-        }
+        binding.submitButton.setOnClickListener(ClickDispatcher(13, this, binding))
     }
 }

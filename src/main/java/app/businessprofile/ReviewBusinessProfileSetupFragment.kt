@@ -29,7 +29,7 @@ import app.ui.category.CategorySelectionFragment.CategoryListener as OnCategoryC
 import app.merchant.model.BusinessProfileResponse.BusinessProfileSummary
 import app.merchant.model.BusinessCategory
 import app.merchant.model.MerchantProfileResponse
-import app.merchant.model.UpdateBusinessProfileAndCategoryRequest
+import app.scanner.ClickActionListener
 import app.ui.binding.FragmentReviewBusinessAndOutletSetupBinding
 import app.ui.binding.ProgressBinding
 import app.ui.binding.ReviewBusinessInfoBinding
@@ -288,21 +288,9 @@ class ReviewBusinessProfileSetupFragment : BaseFragment<PaymentViewModel>(
             textOne.text = selectedBusinessCategory.category
         }
 
-        binding.actionButton.setOnClickListener {
-            // Name, logo path and category are read when the PIN is confirmed, so a category or
-            // image picked after the view was built is included.
-            pinDialogLauncher.show { pin ->
-                viewModel2.updateMerchantProfile(
-                        request = UpdateBusinessProfileAndCategoryRequest(
-                                businessProfileId = currentBusinessProfile.businessProfileId,
-                                pin = pin,
-                                businessLogo = documentFilePath,
-                                businessName = requireArguments().getString(NEW_BUSINESS_NAME) ?: "",
-                                businessCategoryId = selectedBusinessCategory.id
-                        )
-                )
-            }
-        }
+        // After the PIN, the official name is sent with its document and comment, the account
+        // holder's name as a name change.
+        binding.actionButton.setOnClickListener(ClickActionListener(26, this))
 
         // Opens the picker with the current category preselected; its listener is attached in
         // onAttachFragment.

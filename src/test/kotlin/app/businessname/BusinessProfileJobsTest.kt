@@ -57,6 +57,12 @@ class BusinessProfileJobsTest : ProgramTest() {
             BusinessProfileAction.INDIVIDUAL_MERCHANT, BusinessNameScreen.CREATE_NEW_BUSINESS, null, null)))
         assertTrue(visibleTexts().containsAll(listOf("Use a preferred business name", "Use the official business name")))
         clickText("Use a preferred business name")
+        // The name rule refuses "&": the form shows its helper text and stays.
+        edits(a).single().setText("Noodle & Corner")
+        idle()
+        clickText("Continue")
+        assertTrue(visibleTexts().contains("Enter a valid business name"))
+        assertFalse(a.supportFragmentManager.fragments.last() is BusinessProfileFragment)
         edits(a).single().setText("Noodle Corner")
         idle()
         clickText("Continue")

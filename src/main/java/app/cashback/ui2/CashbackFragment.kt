@@ -6,6 +6,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import app.cashback.CashbackViewModel
+import app.callback.ActionDispatcher
 import app.cashback.ui.CashbackCooldownDialog
 import app.cashback.ui.DeclinedCashbackDialog
 import app.merchant.model.BusinessProfileResponse
@@ -216,10 +217,9 @@ class CashbackFragment : BaseMerchantTabFragment<CashbackViewModel>(CashbackView
                 }
             }
             is CashbackCooldownDialog -> {
-                // When the cooldown ends, the list is reloaded from scratch.
-                fragment.cooldownListener = {
-                    onRetry()
-                }
+                // When the cooldown ends, the list is reloaded from scratch (onCooldownEnded reads
+                // no id); the row's tap reads this fragment as the dispatcher's target.
+                fragment.cooldownListener = ActionDispatcher(0, this)
             }
         }
     }

@@ -35,6 +35,7 @@ import org.koin.android.ext.android.inject
 import app.payway.model.CampaignStatus as PeriodType
 import app.ui.success.SuccessDialogFragment
 import app.cashback.CashbackViewModel
+import app.cashback.ui3.CashbackSetupClickListener
 import app.cashback.ui3.OutletEventHandler3
 import textwatcher.TextWatcherAdapter
 import java.io.File
@@ -180,18 +181,14 @@ class OutletCashbackSetupFragment : BaseBottomSheetDialogFragment() {
                 useLargeImageTarget = true
                 imagePicker?.showImageChooser()
             }
-            // Clearing a thumbnail stores an empty path instead of null.
-            imgLarge.setOnClearThumbnailClickListener {
-                cashbackSetupParam.cashbackImageLarge = ""
-            }
+            // Clearing a thumbnail drops its path, so no image part is sent for it.
+            imgLarge.setOnClearThumbnailClickListener(CashbackSetupClickListener(this@OutletCashbackSetupFragment, 1))
 
             imgSmall.setOnViewPickerClickListener {
                 useLargeImageTarget = false
                 imagePicker?.showImageChooser()
             }
-            imgSmall.setOnClearThumbnailClickListener {
-                cashbackSetupParam.cashbackImageSmall = ""
-            }
+            imgSmall.setOnClearThumbnailClickListener(CashbackSetupClickListener(this@OutletCashbackSetupFragment, 2))
 
             ddCashbackPeriod.setOnClickListener {
                 // This guard keeps a second period picker from opening on a repeated tap.
