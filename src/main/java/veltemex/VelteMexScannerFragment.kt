@@ -260,6 +260,7 @@ class VelteMexScannerFragment :
 
     override fun onCancel() {
         scannerDelegate.hideActionInfo()
+        offlineBottomSheet.collapseSheet()
     }
 
     /**

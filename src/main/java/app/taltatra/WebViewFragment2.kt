@@ -149,7 +149,7 @@ open class WebViewFragment2 : BaseFragment<BaseViewModel>(BaseViewModel::class, 
         )
         loadContent()
 
-        binding.image.setOnClickListener { activity?.onBackPressed() }
+        binding.image.setOnClickListener(ClickHandler(1, this))
     }
 
     /**

@@ -3,6 +3,7 @@ package app.taltatra
 import android.content.Intent
 import android.view.MotionEvent
 import android.view.View
+import android.view.inputmethod.EditorInfo
 import app.appwidget.netsales.WidgetAppIntent
 import app.business.registration.BusinessProfileAction
 import app.credential.ValbeTroData
@@ -146,8 +147,12 @@ class RegistrationJobsTest : ProgramTest() {
         val activity = start(ActivationWithAccountActivity::class.java, ActivationWithAccountIntent(app))
         val screen = activity.screen<PhoneActivationFragment>()
         screen.binding.referralCodeView.txtLabelEnterReferralCode.performClick()
-        screen.referralBottomSheet.viewBinding.inputField.setText("ZX9K2P")
-        screen.referralBottomSheet.viewBinding.actionButton.performClick()
+        val sheet = screen.referralBottomSheet
+        // The keyboard's Done on an empty field submits nothing; with a code it submits as the button does.
+        sheet.viewBinding.inputField.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        assertFalse(screen.requireArguments().containsKey("ENTERED_REFERRAL_CODE"))
+        sheet.viewBinding.inputField.setText("ZX9K2P")
+        sheet.viewBinding.inputField.onEditorAction(EditorInfo.IME_ACTION_DONE)
         idle()
         activity.onBackPressedDispatcher.onBackPressed()
         assertEquals("ZX9K2P", shadowOf(activity).resultIntent.getStringExtra("ENTERED_REFERRAL_CODE"))

@@ -129,7 +129,11 @@ class MiniAppServicesFragment :
                                     // when the view is destroyed, not when the fragment is.
                                     viewModel.uiState.observe(viewLifecycleOwner, ListStateHandler(fragment = this))
                                     viewModel.events.observe(viewLifecycleOwner, MiniAppEventHandler2(fragment = this))
-                                    binding.swipeRefreshLayout.setOnRefreshListener(ItemCallback(1, this))
+                                    // A pull stops the spinner first; reload() shows the list's own loading.
+                                    binding.swipeRefreshLayout.setOnRefreshListener {
+                                        binding.swipeRefreshLayout.isRefreshing = false
+                                        reload()
+                                    }
                                     // This is the first load. reload() uses the same reset = false
                                     // call after emptying the adapter itself.
                                     viewModel.pager.load(refresh = false)

@@ -18,6 +18,7 @@ import com.daltabex.payway.core.ui.view.BaseBottomSheetWrapper
 import com.daltabex.payway.core.ui.view.DefaultCheckBox
 import com.google.android.material.textview.MaterialTextView
 import app.ui.binding.ScrollCheckoutBinding
+import app.cashback.ui.CheckBoxToggleListener
 import app.merchant.model.PaymentMethod
 import app.util.StyleFixTypefaceSpan
 import app.home.actions.AgreementClickListener
@@ -62,7 +63,7 @@ class KhQrUsageAgreementBottomSheet(
                 AgreementClickListener(this@KhQrUsageAgreementBottomSheet),
                 0, prefixContent.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 
-            val onCheckBoxClickListener = View.OnClickListener { }
+            val onCheckBoxClickListener = CheckBoxToggleListener(1)
 
             val khqrTerms = SpannableString(context.getString(R.string.label_khqr_term_condition))
             khqrTerms.setSpan(

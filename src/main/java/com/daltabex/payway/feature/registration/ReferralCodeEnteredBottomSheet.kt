@@ -16,6 +16,7 @@ import com.google.android.material.textfield.TextInputLayout
 import app.ui.binding.ButtonFormBinding
 import app.ui2.getDimenPixels
 import app.cashier.ui.getTrimmedLayoutText
+import app.business.registration.ReferralCodeSheetClick
 import app.cashier.ui.setEditorActionCallback
 import views.ViewFinder
 import textwatcher.TextWatcherAdapter
@@ -45,10 +46,8 @@ class ReferralCodeEnteredBottomSheet(viewGroup: CoordinatorLayout,
             onCodeEntered(viewBinding.inputLayout.getTrimmedLayoutText())
         }
         viewBinding.inputField.addTextChangedListener(watcher)
-        viewBinding.inputLayout.setEditorActionCallback {
-            expandSheet()
-            onCodeEntered(viewBinding.inputLayout.getTrimmedLayoutText())
-        }
+        // The keyboard's Done submits as the action button does, and only while it is enabled.
+        viewBinding.inputLayout.setEditorActionCallback(ReferralCodeSheetClick(this))
     }
 
     override fun createBinding(inflateView: LayoutInflater, container: ViewGroup): ButtonFormBinding {

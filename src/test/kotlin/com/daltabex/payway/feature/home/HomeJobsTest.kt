@@ -127,7 +127,7 @@ class HomeJobsTest : ProgramTest() {
         assertTrue(error.stackTrace.any { it.className == SignInViewModel::class.java.name && it.methodName == "signOut" })
     }
 
-    /** The announcement's action expands this terms sheet (AnnouncementResultListener); agreeing asks to enable KHQR. */
+    /** The announcement's action expands this terms sheet (AnnouncementResultListener); a tap ticks and unticks the box, agreeing asks to enable KHQR. */
     @Test
     fun j28_khqrTermsMustBeTickedThenAgreeingRequestsKhqr() {
         signIn(khqr = "1")
@@ -137,8 +137,12 @@ class HomeJobsTest : ProgramTest() {
         assertEquals("Settled the next working day", terms.viewBinding.descriptionText.text.toString())
         val agree = terms.viewBinding.button
         assertFalse(agree.isEnabled)
-        terms.viewBinding.checkBox.setChecked(true)
+        val box = terms.viewBinding.checkBox
+        box.performClick()
         assertTrue(agree.isEnabled)
+        box.performClick()
+        assertFalse(agree.isEnabled)
+        box.performClick()
         val error = assertThrows(NoSuchAlgorithmException::class.java) { agree.performClick() }
         assertTrue(error.stackTrace.any { it.className == HomeViewModel::class.java.name && it.methodName == "forceEnableKhqr" })
     }
