@@ -18,7 +18,6 @@ import com.daltabex.payway.R
 import com.daltabex.payway.core.util.exception.WrappedException
 import com.daltabex.payway.feature.dashboard.view.DashboardSaleSummaryView
 import com.daltabex.payway.feature.dashboard.view.DashboardSaleSummaryView.SaleType
-import com.daltabex.payway.feature.dashboard.view.DashboardTipSummaryView.Companion.setTipAmountText
 import com.google.android.material.appbar.AppBarLayout
 import io.reactivex.disposables.CompositeDisposable
 import kotlin.jvm.internal.Ref
@@ -144,9 +143,7 @@ class PagerDashboardAdapter(
                 val tip = summary.abaPayTip
                 tipSummary.isVisible = tip != null
                 if (tip != null) {
-                    tipSummary.setTipAmountText(tip.totalAmount, tip.totalAmountFormat, currency)
-                    tipSummary.setPercentage(tip.percentage, tip.percentageFormatted)
-                    tipSummary.setTotalTransactions(tip.totalTransaction)
+                    tipSummary.bindSales(tip, currency)
                     val showFullTip = SaleClickAction(callbacks, currency)
                     tipSummary.setOnClickListener(ClickDispatcher(1, tipSummary, View.OnClickListener { showFullTip(it, tip) }))
                 }

@@ -3,7 +3,6 @@ package app.payway.ui
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.api2.AccountApi
-import app.merchant.model.BusinessProfileResponse.BusinessProfileSummary
 import app.merchant.model.Item
 import app.merchant.HeaderItemsMapper
 import app.network.ApiResultHandler
@@ -84,21 +83,6 @@ class BusinessViewModel(@JvmField val repository: AccountApi) : BaseViewModel() 
             { error ->
                 event.value = if (error.isNetworkError) ListState.NoConnection(error) else ListState.Error(error)
             },
-            disposables
-        )
-    }
-
-    /**
-     * Makes item the default business profile; DefaultBusinessProfileSet carries item's position,
-     * a failure comes as ErrorDelegated.
-     */
-    fun setDefaultBusinessProfile(item: BusinessProfileSummary) {
-        ApiResultHandler.handle(
-            repository.setDefaultBusinessProfile(item.businessProfileId ?: ""),
-            ShowIdleLambdaE(this),
-            ResetLoadingLambdaE(this),
-            PostIndexedResultLambda(this, item.position ?: 0),
-            PostErrorDetailLambda(this),
             disposables
         )
     }

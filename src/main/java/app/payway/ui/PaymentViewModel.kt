@@ -1,6 +1,5 @@
 package app.payway.ui
 
-import app.merchant.model.UpdateBusinessProfileAndCategoryRequest
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.api2.AccountApi
@@ -45,33 +44,6 @@ class PaymentViewModel(val repository: AccountApi) : BaseViewModel() {
             onError = {
                 handleError(it)
             },
-            disposables
-        )
-    }
-
-    /**
-     * Sends a reviewed business name change (name, category, picked logo) with its PIN; the
-     * outcome reaches state as for createMerchant.
-     */
-    fun updateMerchantProfile(request: UpdateBusinessProfileAndCategoryRequest) {
-        ApiResultHandler.handle(
-            repository.updateAccount(
-                request.businessProfileId,
-                request.businessName,
-                request.businessCategoryId,
-                request.pin,
-                request.businessLogo,
-                "logo",
-                null
-            ),
-            onStart = { state.value = BusinessNameResult.Dismissed },
-            onFinish = { state.value = BusinessNameResult.Idle },
-            onSuccess = { data ->
-                state.value = BusinessNameResult.ChangeBusinessNameSuccess(
-                    data.merchant.toProfileData(), data.forUserInfo
-                )
-            },
-            onError = { handleError(it) },
             disposables
         )
     }

@@ -12,12 +12,10 @@ import app.ui.binding.ContainerBinding
 import app.ui.binding.TipCardBinding
 import app.home.actions.ActionClickListener
 import app.merchant.model.SaleAbaCashback
-import app.merchant.model.Sales
 import app.ui.listener.ItemClickListener
 import com.daltabex.payway.R
 import com.daltabex.payway.core.ui.view.ShapeableConstraintLayout
 import com.daltabex.payway.feature.dashboard.view.DashboardTipSummaryView
-import com.daltabex.payway.feature.dashboard.view.DashboardTipSummaryView.Companion.setTipAmountText
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.card.MaterialCardView
 import dashboard.PagerDashboardAdapter
@@ -194,12 +192,6 @@ class CashbackDashboardView(context: Context, attrs: AttributeSet?) : Constraint
                     tipB.setOnClickListener(ActionClickListener(this@CashbackDashboardView, currency, cashback, 8))
                }
           }
-     }
-
-     private fun DashboardTipSummaryView.bindSales(sales: Sales, currency: String) {
-          setTipAmountText(sales.totalAmount, sales.totalAmountFormat, currency)
-          setPercentage(sales.percentage, sales.percentageFormatted)
-          setTotalTransactions(sales.totalTransaction)
      }
 
      fun setTotalTransListener(callbacks: PagerDashboardAdapter.PagerDashboardCallbacks){

@@ -12,6 +12,7 @@ import com.daltabex.payway.databinding.ViewDashboardTipSummaryBinding
 import androidx.core.content.ContextCompat
 import kotlin.math.absoluteValue
 import com.google.android.material.shape.MaterialShapeDrawable
+import app.merchant.model.Sales
 import app.text.formatInteger
 import app.ui2.getDimenPixelSize
 import app.ui2.getThemeColor
@@ -128,6 +129,13 @@ class DashboardTipSummaryView(context: Context, attributeSet: AttributeSet?) : S
             R.dimen.space_6dp)
         binding.txtPercentage.setTextColor(binding.txtPercentage.getThemeColor(colorRes))
         binding.txtPercentage.background = background
+    }
+
+    /** Shows [sales]: its amount in [currency], its percentage and its transaction count. */
+    fun bindSales(sales: Sales, currency: String) {
+        setTipAmountText(sales.totalAmount, sales.totalAmountFormat, currency)
+        setPercentage(sales.percentage, sales.percentageFormatted)
+        setTotalTransactions(sales.totalTransaction)
     }
 
     fun setTotalTransactions(transactionCount: Long) {
