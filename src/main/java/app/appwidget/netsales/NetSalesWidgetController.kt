@@ -160,13 +160,8 @@ class NetSalesWidgetController(context: Context) : AppWidgetHelper(context) {
             val remoteViews = RemoteViews(packageName, R.layout.appwidget_container)
             applyCenteringPadding(appWidgetId, remoteViews)
 
-            // From S on, only the padding is merged into the current views; below S,
-            // updateAppWidget replaces them with the bare container layout.
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                appWidgetManager.partiallyUpdateAppWidget(appWidgetId, remoteViews)
-            } else {
-                appWidgetManager.updateAppWidget(appWidgetId, remoteViews)
-            }
+            // On every version, only the padding is merged into the current views.
+            appWidgetManager.partiallyUpdateAppWidget(appWidgetId, remoteViews)
         }
     }
 
