@@ -85,6 +85,7 @@ class BusinessProfilePreviewAdapter(val listener: BusinessProfileResponse.Busine
             }
             amountView.text = TextUtils.concat(dollarSign, "48.90")
         }
+        holder.binding.imageContainer.removeAllViews()
         holder.binding.imageContainer.addView(previewView)
         holder.binding.textDescription.text = holder.getContext().getString(pageItem.description)
     }
