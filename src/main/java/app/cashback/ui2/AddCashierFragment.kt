@@ -65,9 +65,13 @@ class AddCashierFragment :
     private val textWatcher = object : TextWatcherAdapter({ requireContext() }) {
 
         override fun onTextChanged(s: CharSequence, i: Int, i2: Int, i3: Int) {
-            // Shared by all three fields. The field edited last decides whether leaving asks to
-            // discard changes.
-            val canShowDialog = s.isNotBlank()
+            // Shared by all three fields. Leaving asks to discard changes while any field or the
+            // photo holds data.
+            val canShowDialog = s.isNotBlank() ||
+                    binding.inputDateOfBirth.trimmedText().isNullOrBlank().not() ||
+                    binding.editText.trimmedText().isNullOrBlank().not() ||
+                    binding.inputPhone.trimmedText().isNullOrBlank().not() ||
+                    viewModel.searchText.isNullOrBlank().not()
             confirmationDialogDelegate.confirmed = canShowDialog
             binding.button.isEnabled = isFormValid()
         }
