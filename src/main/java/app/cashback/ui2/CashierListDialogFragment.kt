@@ -173,7 +173,7 @@ open class CashierListDialogFragment : BaseBottomSheetDialogFragment(), ListDial
     override fun createItemTouchCallback(): EndlessScrollListener {
         return object : EndlessScrollListener() {
             override fun isLoading(): Boolean {
-                return outletViewModel.pager.hasMore
+                return !outletViewModel.pager.hasMore
             }
 
             override fun loadMore() {
