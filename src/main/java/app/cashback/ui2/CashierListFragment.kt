@@ -125,7 +125,7 @@ class CashierListFragment : BaseMerchantTabFragment<CashierPagingViewModel>(Cash
 
         addOnScrollListener(object : EndlessScrollListener() {
           override fun isLoading(): Boolean {
-            return viewModel.pager.hasMore
+            return !viewModel.pager.hasMore
           }
 
           override fun loadMore() {
