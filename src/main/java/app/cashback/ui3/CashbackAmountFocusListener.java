@@ -50,8 +50,13 @@ public final class CashbackAmountFocusListener implements View.OnFocusChangeList
                     Intrinsics.throwUninitializedPropertyAccessException("cashbackSetupParam");
                     throw null;
                 }
-                // Non-numeric text throws NumberFormatException here.
-                double amount = Double.parseDouble(cashbackSetupParam2.getCashbackMaxAmount());
+                // Non-numeric text is read as NaN and is not checked against the minimum.
+                double amount;
+                try {
+                    amount = Double.parseDouble(cashbackSetupParam2.getCashbackMaxAmount());
+                } catch (NumberFormatException e) {
+                    amount = Double.NaN;
+                }
                 double minAmount = this.minAmount;
                 if (amount < minAmount) {
                     textInputLayout.setErrorEnabled(true);
