@@ -10,7 +10,7 @@ class OutletCheckCallback(
 ) : EndlessScrollListener() {
 
     override fun isLoading(): Boolean {
-        return (fragment.viewModel as OutletViewModel2).pager.hasMore
+        return !(fragment.viewModel as OutletViewModel2).pager.hasMore
     }
 
     override fun loadMore() {
