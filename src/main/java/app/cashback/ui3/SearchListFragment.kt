@@ -75,7 +75,7 @@ abstract class SearchListFragment<T, VM : PagedListViewModel<T>>(viewModelClass:
             adapter = createAdapter()
             createItemDecoration()?.let { addItemDecoration(it) }
             addOnScrollListener(object : EndlessScrollListener() {
-                override fun isLoading(): Boolean = getViewModel2().pager.hasMore
+                override fun isLoading(): Boolean = !getViewModel2().pager.hasMore
 
                 override fun loadMore() {
                     getViewModel2().pager.refreshIfIdle()
