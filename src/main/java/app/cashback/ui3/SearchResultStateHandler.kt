@@ -51,17 +51,21 @@ class SearchResultStateHandler(
             }
             is ListState.Empty -> {
                 fragment.createAdapter().clearItems()
+                fragment.binding.loadingLayout.progressBar.hide()
                 fragment.errorViewController.showState(EmptyStateType.NO_SEARCH_RESULT, null)
             }
             is ListState.NoConnection -> if (fragment.createAdapter().isEmpty()) {
+                fragment.binding.loadingLayout.progressBar.hide()
                 fragment.errorViewController.showState(ErrorType.NO_CONNECTION, null)
             } else {
+                fragment.binding.loadingLayout.progressBar.hide()
                 fragment.createAdapter().hideFooter()
                 fragment.showFragmentToast(message = fragment.getString(R.string.no_connection))
             }
             is ListState.Error -> {
                 val exception = state.e
                 val errorMessage = exception.error.errorCodeDisplay()
+                fragment.binding.loadingLayout.progressBar.hide()
                 // This follows the same rule as no connection, and the full error view also
                 // carries the error code text.
                 when (fragment.createAdapter().isEmpty()) {
