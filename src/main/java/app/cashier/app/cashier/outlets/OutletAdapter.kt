@@ -174,6 +174,7 @@ class OutletAdapter(
         // Null or empty URLs skip Picasso and show the placeholder straight away; otherwise it
         // shows while the image loads.
         if (imageUrl.isNullOrEmpty()) {
+            Picasso.get().cancelRequest(image)
             image.setImageResource(R.drawable.ic_placeholder_2)
         } else {
             val creator = Picasso.get().load(outlet.banner)
@@ -204,8 +205,8 @@ class OutletAdapter(
         val subtitle = binding.txtSubtitle
         subtitle.text = subtitleText
         val overlay = binding.viewOverlay
-        // Non-interactive rows only show the overlay; colours, status icons and click listeners
-        // stay as the last bind set them.
+        // Non-interactive rows show the overlay and drop the row and option clicks; colours and
+        // status icons stay as the last bind set them.
         if (interactive) {
             overlay.hideWithFade(false)
             val isDisabled = outlet.status == disabled.value
@@ -246,6 +247,8 @@ class OutletAdapter(
             outletHolder.root.setOnClickListener { itemClickListener(outlet) }
         } else {
             overlay.fadeIn()
+            outletHolder.root.setOnClickListener(null)
+            binding.optionAndStatusLayout.root.setOnClickListener(null)
         }
     }
 
