@@ -95,9 +95,9 @@ class BusinessProfileAdapter(
 
         super.appendItems(items)
 
-        // itemCount already includes headerCount and footerCount, so a footer that is present
-        // counts toward the threshold.
-        if (itemCount >= loadMoreThreshold) {
+        // itemCount already includes headerCount and footerCount, so footerCount is subtracted
+        // and a footer that is present does not count toward the threshold.
+        if (itemCount - footerCount >= loadMoreThreshold) {
             if (hasFooter) {
                 hasFooter = false
                 footerCount = 0
