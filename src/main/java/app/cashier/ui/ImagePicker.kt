@@ -143,7 +143,7 @@ class ImagePicker(val fragment: Fragment, headerBinding: ClickListenerBinder?, t
                             val files = arrayListOf(cameraFile)
                             if (easyImage.copyToFolder) {
                                 val folderName = easyImage.folderName
-                                Thread(SaveFilesTask(activity, folderName, files.map { it.file })).run()
+                                Thread(SaveFilesTask(activity, folderName, files.map { it.file })).start()
                             }
                             callback.onImagesPicked(files.toTypedArray(), ImageSource.CAMERA_VIDEO)
                         } catch (e: Throwable) {
