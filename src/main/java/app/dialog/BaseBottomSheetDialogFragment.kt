@@ -50,9 +50,9 @@ abstract class BaseBottomSheetDialogFragment : BottomSheetDialogFragment(), Frag
         }
     }
 
-    /** Back closes the sheet unless canDismiss() says otherwise. */
+    /** Back closes a cancelable sheet unless canDismiss() says otherwise. */
     open fun onBackPressed() {
-        if (canDismiss().not()) {
+        if (canDismiss().not() && isCancelable) {
             dismiss()
         }
     }
