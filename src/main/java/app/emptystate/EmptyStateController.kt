@@ -91,7 +91,6 @@ class EmptyStateController(
     fun show(state: EmptyState, detail: String?) = showState(state, detail)
 
     fun showState(state: EmptyState, detail: String?) {
-        onRetry?.invoke()
         with(binding) {
             // A resource id of 0 clears the image instead of calling setImageResource with an
             // invalid id.

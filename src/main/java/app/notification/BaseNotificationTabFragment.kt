@@ -114,8 +114,7 @@ abstract class BaseNotificationTabFragment : BaseFragment<NotificationListViewMo
             binding.scrollView,
             disposables,
             {
-                // When an empty or error state shows, the shimmer and the list are hidden without
-                // a fade, so only that state stays visible.
+                // The retry button hides the shimmer and the list without a fade.
                 hideShimmer()
                 binding.recyclerView.hideWithFade(false)
             },
@@ -192,6 +191,8 @@ abstract class BaseNotificationTabFragment : BaseFragment<NotificationListViewMo
                     // With nothing loaded, a full-screen error with retry is shown. Otherwise the
                     // loaded items stay and only a toast appears.
                     if (adapter.isEmpty()) {
+                        hideShimmer()
+                        binding.recyclerView.hideWithFade(false)
                         errorViewController.showState(ErrorType.UNKNOWN_ERROR, unknownErrorMessage)
                     } else {
                         adapter.hideFooter()
@@ -203,6 +204,8 @@ abstract class BaseNotificationTabFragment : BaseFragment<NotificationListViewMo
                     // Same rule as Error: full-screen state when empty, a toast when items are
                     // already shown.
                     if (adapter.isEmpty()) {
+                        hideShimmer()
+                        binding.recyclerView.hideWithFade(false)
                         errorViewController.showState(ErrorType.NO_CONNECTION, null)
                     } else {
                         adapter.hideFooter()
