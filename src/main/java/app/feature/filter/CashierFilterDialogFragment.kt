@@ -66,7 +66,7 @@ open class CashierFilterDialogFragment : BaseBottomSheetDialogFragment(), Endles
     override fun createItemTouchCallback(): EndlessScrollListener {
         return object : EndlessScrollListener() {
             override fun isLoading(): Boolean {
-                return viewModel9.pager.hasMore
+                return !viewModel9.pager.hasMore
             }
 
             override fun loadMore() {
