@@ -16,8 +16,8 @@ class FilterStateHandler(
      */
     override fun invoke(state: TransactionState) {
         when (state) {
-            is TransactionState.Idle -> fragment.showLoading()
-            is TransactionState.Loading -> fragment.hideLoading()
+            is TransactionState.Idle -> fragment.hideLoading()
+            is TransactionState.Loading -> fragment.showLoading()
             is TransactionState.Result -> {
                 val report = state.result
                 // Reset date range
