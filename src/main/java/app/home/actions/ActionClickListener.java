@@ -126,7 +126,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     // what is notified.
                     adapter.notifyItemRemoved(hiddenItemPosition);
                     if (SingleCheckOptionAdapter.selectedPosition > hiddenItemPosition) {
-                        SingleCheckOptionAdapter.selectedPosition = hiddenItemPosition;
+                        SingleCheckOptionAdapter.selectedPosition = SingleCheckOptionAdapter.selectedPosition - 1;
                     }
                     // The argument is read again. It is the same value as hiddenItemPosition.
                     pickerFragment.onOptionRemoved(pickerFragment.requireArguments().getInt("HIDDEN_ITEM_POSITION"));
