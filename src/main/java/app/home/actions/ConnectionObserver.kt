@@ -41,9 +41,10 @@ class ConnectionObserver(private val homeFragment: HomeFragment) : Function1<Boo
                 // After reconnecting, amount input is re-enabled. A verified merchant takes
                 // precedence over a default one, and other merchants refresh the content.
                 homeFragment.setAmountInputEnabled(true)
-                if (!homeFragment.account.merchant.isDeactivated)
+                if (!homeFragment.account.merchant.isDeactivated &&
+                    !homeFragment.account.merchant.isDeactivationRequested)
                     homeFragment.showVerifiedBusiness()
-                else if (homeFragment.account.merchant.isDeactivationRequested)
+                else if (homeFragment.account.merchant.isDeactivated)
                     homeFragment.showDeactivatedCashier()
                 else
                     homeFragment.refreshContent()
