@@ -12,9 +12,9 @@ class NumberRangeInputFilter(val limit: Double) : InputFilter {
         destStart: Int,
         destEnd: Int
     ): CharSequence? {
-        // Tests dest with source appended, e.g. "1" then "5" tests 15. Returning null keeps the
-        // edit; "" rejects it.
-        val inputBuilder = StringBuilder(dest).append(source)
+        // Tests dest with source put in place of the edited range, e.g. "1" then "5" tests 15.
+        // Returning null keeps the edit; "" rejects it.
+        val inputBuilder = StringBuilder(dest).replace(destStart, destEnd, source.subSequence(start, end).toString())
         return try {
             val input = inputBuilder.toString().toDouble()
             if (isWithinRange(input)) {
