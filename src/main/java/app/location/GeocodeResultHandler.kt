@@ -19,12 +19,12 @@ class GeocodeResultHandler(private val owner: MapFragment) : Lambda<Unit>(1), (A
                     val firstResult = t.first()
 
                     // When the admin area is not written in ASCII (or é), take it from the first result that is.
-                    if (!firstResult.adminArea.matches(Regex("^[\\x00-\\x7Fé]+\$"))) {
+                    if (firstResult.adminArea?.matches(Regex("^[\\x00-\\x7Fé]+\$")) == false) {
                         // runCatching absorbs the exception first throws when no result has an
                         // ASCII admin area. The first result's own value is then kept.
                         val altResult = runCatching {
                             t.first {
-                                it.adminArea.matches(Regex("^[\\x00-\\x7Fé]+\$"))
+                                it.adminArea?.matches(Regex("^[\\x00-\\x7Fé]+\$")) == true
                             }
                         }
 
