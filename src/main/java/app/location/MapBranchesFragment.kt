@@ -418,11 +418,11 @@ class MapBranchesFragment : MapFragment() {
         // Coordinates are stored as "longitude,latitude".
         private fun toLatLng(coordinates: String): LatLng? {
             // An empty value gives null so callers skip the branch. A value with no comma, or with
-            // non-numeric parts, throws.
+            // non-numeric parts, also gives null.
             if (coordinates.isEmpty()) return null
             val parts = coordinates.split(",")
-            val longitude = parts[0].toDouble()
-            val latitude = parts[1].toDouble()
+            val longitude = parts[0].toDoubleOrNull() ?: return null
+            val latitude = parts.getOrNull(1)?.toDoubleOrNull() ?: return null
             // Example: "104.9,11.5" gives LatLng(11.5, 104.9), with latitude first.
             return LatLng(latitude, longitude)
         }
