@@ -505,7 +505,7 @@ open class MapFragment :
         // be null.
         targetLocation = oldMapData.latLng ?: latLngBranch
 
-        childFragmentManager.commit {
+        if (addressFragment == null) childFragmentManager.commit {
             val frag = AddressSearchFragment()
             add(R.id.addressContainer, frag, TAG_ADDRESS_FRAGMENT)
         }
