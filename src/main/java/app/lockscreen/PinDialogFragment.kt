@@ -305,11 +305,13 @@ open class PinDialogFragment :
 
         binding.keypad.textChangeListener = this
 
-        // Tapping the message text or the submit button only dismisses the dialog.
+        // Tapping the message text dismisses the dialog. The submit button runs onConfirmClick
+        // first, then dismisses the dialog.
         binding.messageText.setOnClickListener {
             dismiss()
         }
         binding.submitButton.setOnClickListener {
+            onConfirmClick?.invoke()
             dismiss()
         }
 
