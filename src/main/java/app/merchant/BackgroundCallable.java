@@ -89,7 +89,7 @@ public final class BackgroundCallable implements Callable {
                 // A measured width or height of 0 makes createBitmap throw
                 // IllegalArgumentException.
                 view.measure(0, 0);
-                view.layout(0, 0, view.getRight(), view.getBottom());
+                view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
                 Bitmap bitmap = Bitmap.createBitmap(view.getMeasuredWidth(), view.getMeasuredHeight(), Bitmap.Config.ARGB_8888);
                 Canvas canvas = new Canvas(bitmap);
                 view.draw(canvas);
