@@ -104,7 +104,7 @@ class ExchangeRepositoryImpl(
                     logo = data.merchant.logo,
                     outletName = data.defaultOutlet?.outletName.orEmpty(),
                     qrString = "${qrPayload}${crc}",
-                    amount = amount.toDouble(),
+                    amount = amount.toDoubleOrNull() ?: 0.0,
                     currency = data.merchant.currency.orEmpty(),
                     paymentMethods = data.availablePaymentMethods?.toList() ?: emptyList(),
                     paymentCategories = data.defaultOutlet?.supportedPaymentMethods,
