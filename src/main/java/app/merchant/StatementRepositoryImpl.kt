@@ -34,13 +34,14 @@ internal class StatementRepositoryImpl(
         page: String
     ): Single<PaginatedResponse<OutletTrend>> {
         // the page size is part of the signed values
+        val timestamp = BundleUtils.currentTime()
         val hash = cryptUtil.sign(
-            BundleUtils.currentTime(), accountId, year, month, page, "25", preference.name
+            timestamp, accountId, year, month, page, "25", preference.name
         )
         // The signing order puts year before month and adds the page size, unlike the request
         // constructor. The hash and request fields are kept in separate orders.
         return service.getTopRankingOutlets(
-            MonthYearRequest(month, year, accountId, page, BundleUtils.currentTime(), hash)
+            MonthYearRequest(month, year, accountId, page, timestamp, hash)
         )
     }
 
