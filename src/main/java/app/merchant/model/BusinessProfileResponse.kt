@@ -873,15 +873,15 @@ class BusinessProfileResponse {
 
     override fun hashCode(): Int {
         var result = 0
-        var temp = 31 * result + id!!.hashCode()
+        var temp = 31 * result + if (id != null) id.hashCode() else 0
         result = temp
-        temp = 31 * result + businessName!!.hashCode()
+        temp = 31 * result + if (businessName != null) businessName.hashCode() else 0
         temp = 31 * temp + (if (accountHolderName != null) accountHolderName.hashCode() else 0)
         temp = 31 * temp + (if (accountHolderFirstname != null) accountHolderFirstname.hashCode() else 0)
         temp = 31 * temp + (if (accountHolderLastname != null) accountHolderLastname.hashCode() else 0)
         temp = 31 * temp + (if (businessSuffix != null) businessSuffix.hashCode() else 0)
-        result = 31 * temp + logo!!.hashCode()
-        temp = 31 * result + merchantType!!.hashCode()
+        result = 31 * temp + if (logo != null) logo.hashCode() else 0
+        temp = 31 * result + if (merchantType != null) merchantType.hashCode() else 0
         // Folds the 64-bit pattern into 32 bits, as Double.hashCode does. For example, 1.0 has
         // bits 0x3FF0000000000000; the xor with its upper half gives 0x3FF00000.
         var temp2 = java.lang.Double.doubleToLongBits(maxAmountPerTransaction)
@@ -894,13 +894,13 @@ class BusinessProfileResponse {
         result = temp
         temp = 31 * result + (temp2 xor (temp2 ushr 32)).toInt()
         result = 31 * temp + settlementPeriod
-        temp = 31 * result + businessCategoryId!!.hashCode()
+        temp = 31 * result + if (businessCategoryId != null) businessCategoryId.hashCode() else 0
         result = temp
-        temp = 31 * result + businessCategory!!.hashCode()
+        temp = 31 * result + if (businessCategory != null) businessCategory.hashCode() else 0
         result = temp
-        temp = 31 * result + bankAccount!!.hashCode()
+        temp = 31 * result + if (bankAccount != null) bankAccount.hashCode() else 0
         result = temp
-        temp = 31 * result + currency!!.hashCode()
+        temp = 31 * result + if (currency != null) currency.hashCode() else 0
         result = temp
         temp = 31 * result + totalCashiers
         result = temp
@@ -910,7 +910,7 @@ class BusinessProfileResponse {
         result = temp
         temp = 31 * result + if (rejectReason != null) rejectReason.hashCode() else 0
         result = temp
-        temp = 31 * result + paymentMethods!!.hashCode()
+        temp = 31 * result + if (paymentMethods != null) paymentMethods.hashCode() else 0
         result = temp
         temp = 31 * result + if (city != null) city.hashCode() else 0
         result = temp
@@ -930,11 +930,11 @@ class BusinessProfileResponse {
         result = temp
         temp = 31 * result + businessSetupType
         result = temp
-        temp = 31 * result + accountType!!.hashCode()
+        temp = 31 * result + if (accountType != null) accountType.hashCode() else 0
         result = temp
-        temp = 31 * result + expiredIn!!.hashCode()
+        temp = 31 * result + if (expiredIn != null) expiredIn.hashCode() else 0
         result = temp
-        temp = 31 * result + status!!.hashCode()
+        temp = 31 * result + if (status != null) status.hashCode() else 0
         result = temp
         temp = 31 * result + if (token != null) token.hashCode() else 0
         result = temp
