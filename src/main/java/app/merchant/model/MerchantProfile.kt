@@ -189,6 +189,7 @@ class MerchantProfile {
             businessNameChangeMaxLength = maximumBusinessCharacterNameForChange,
             businessNamePreferredMaxLength = maximumBusinessCharacterPreferName,
             isDefault = isDefault == 1,
+            reviewStatus = stepReview,
             paymentMethods = supportedPaymentMethods,
             accountType = accountType,
             tipStatus = enableAbapayTip,
