@@ -9,7 +9,7 @@ import app.ui3.refreshIfIdle
 class ListVisibilityBridge(
     private val fragment: MiniAppServicesFragment,
 ) : EndlessScrollListener() {
-    override fun isLoading(): Boolean = fragment.viewModel.pager.hasMore
+    override fun isLoading(): Boolean = !fragment.viewModel.pager.hasMore
 
     override fun loadMore() {
         fragment.viewModel.pager.refreshIfIdle()
