@@ -134,8 +134,8 @@ class MiniAppServicesFragment :
                                         binding.swipeRefreshLayout.isRefreshing = false
                                         reload()
                                     }
-                                    // This is the first load. reload() uses the same reset = false
-                                    // call after emptying the adapter itself.
+                                    // This is the first load. reload() calls load with refresh = true
+                                    // after emptying the adapter itself.
                                     viewModel.pager.load(refresh = false)
                                     // The throw below is reached only when some required view was
                                     // not found.
@@ -158,6 +158,6 @@ class MiniAppServicesFragment :
     override fun reload() {
         adapter.hideFooter()
         adapter.clearItems()
-        viewModel.pager.load(refresh = false)
+        viewModel.pager.load(refresh = true)
     }
 }
