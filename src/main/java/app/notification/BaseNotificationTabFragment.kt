@@ -243,7 +243,7 @@ abstract class BaseNotificationTabFragment : BaseFragment<NotificationListViewMo
         // Update the notification type in the view model before loading
         viewModel.notificationType = notificationType.type
         // The type is reassigned before every load so the helper queries this tab's type.
-        viewModel.pagingHelper.load(refresh = false)
+        viewModel.pagingHelper.load(refresh = true)
     }
 
     /**
