@@ -12,7 +12,7 @@ class RefreshCallbacks(
     private val fragment: BaseNotificationTabFragment
 ) : EndlessScrollListener() {
 
-    override fun isLoading(): Boolean = fragment.viewModel.pagingHelper.hasMore
+    override fun isLoading(): Boolean = !fragment.viewModel.pagingHelper.hasMore
 
     /**
      * Called when the user has scrolled to the end of the currently loaded items
