@@ -132,7 +132,9 @@ class SignInStateHandler(
                     dialog.show(binding.fragment.childFragmentManager, "message_dialog")
                 }
             }
-            is LogoutError -> Unit
+            is LogoutError -> {
+                fragment.binding.appBar.progressView.hide()
+            }
             is ExceedWrongPasswordAttempts -> {
                 // The password field is cleared before the error is shown, as in the
                 // ServerValidation branch.
