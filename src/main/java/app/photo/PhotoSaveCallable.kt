@@ -29,7 +29,7 @@ class PhotoSaveCallable(private val presenter: PhotoPresenter) : Callable<Option
         // Unspecified measure specs let the view report its natural size; a zero width or height
         // makes createBitmap throw.
         view.measure(0, 0)
-        view.layout(0, 0, view.right, view.bottom)
+        view.layout(0, 0, view.measuredWidth, view.measuredHeight)
         val bitmap = Bitmap.createBitmap(view.measuredWidth, view.measuredHeight, Bitmap.Config.ARGB_8888)
         view.draw(Canvas(bitmap))
         val context = view.context
