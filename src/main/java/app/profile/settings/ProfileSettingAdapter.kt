@@ -1,5 +1,6 @@
 package app.profile.settings
 
+import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -110,6 +111,8 @@ class ProfileSettingAdapter(host: ProfileSettingHost) : BaseListAdapter<ProfileS
                         if (!isAllowDisable) {
                             viewOverlay.hideWithFade(false)
                         } else {
+                            viewOverlay.fadeIn()
+                            viewOverlay.setBackgroundColor(Color.TRANSPARENT)
                             viewOverlay.setOnClickListener {
                                 listener.onToggle(this@with, item)
                             }
@@ -125,6 +128,7 @@ class ProfileSettingAdapter(host: ProfileSettingHost) : BaseListAdapter<ProfileS
                         // Read-only mode overrides allow-disable. The overlay is shown with the
                         // white_50 tint and the switch is locked even when disabling is allowed.
                         if (!isEditable) {
+                            viewOverlay.setOnClickListener(null)
                             viewOverlay.fadeIn()
                             viewOverlay.setBackgroundColor(getColor(R.color.white_50))
                             switchProfileSetting.isEnabled = false
