@@ -50,7 +50,7 @@ internal class TopRankingOutletsDialog : BaseBottomSheetDialogFragment() {
         return object : EndlessScrollListener() {
 
             override fun isLoading(): Boolean {
-                return viewModel.paginator.hasMore
+                return !viewModel.paginator.hasMore
             }
 
             override fun loadMore() {
