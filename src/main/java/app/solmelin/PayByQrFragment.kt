@@ -156,13 +156,13 @@ class PayByQrFragment : BaseFragment<AccountViewModel>(AccountViewModel::class, 
                     viewModel.fetchInitialQr()
                 }
             }
-
-            // Dynamic QRs show check-status and offline-scan; static QRs show only the static
-            // offline-scan button.
-            binding.firstButton.isVisible = !outletQr.isStatic()
-            binding.secondButton.isVisible = !outletQr.isStatic()
-            binding.thirdButton.isVisible = outletQr.isStatic()
         }
+
+        // Dynamic QRs show check-status and offline-scan; static QRs show only the static
+        // offline-scan button.
+        binding.firstButton.isVisible = !getOutletQr().isStatic()
+        binding.secondButton.isVisible = !getOutletQr().isStatic()
+        binding.thirdButton.isVisible = getOutletQr().isStatic()
 
         binding.iconView.setOnClickListener { requireActivity().finish() }
 
