@@ -10,9 +10,9 @@ class SaveQrResultHandler(private val fragment: SolmeLinFragment) : (ImageSaveRe
     override fun invoke(result: ImageSaveResult) {
         // The progress calls are skipped whenever qrSizeOptionSheet is null.
         when (result) {
-            is ImageSaveResult.SaveToGalleryLoading -> fragment.findSaveQrSizeSheet?.hideProgressBar()
+            is ImageSaveResult.SaveToGalleryLoading -> fragment.findSaveQrSizeSheet?.showProgress()
 
-            is ImageSaveResult.SaveToGalleryFailure -> fragment.findSaveQrSizeSheet?.showProgress()
+            is ImageSaveResult.SaveToGalleryFailure -> fragment.findSaveQrSizeSheet?.hideProgressBar()
 
             is ImageSaveResult.SaveToGalleryCancelled -> fragment.showFragmentToast(
                 R.drawable.ic_failed,
