@@ -104,6 +104,8 @@ class SolmeLinFragment : BaseFragment<BaseViewModel>(
 
     private var saveQrEnabled = false
 
+    private var badgeAnimator: ObjectAnimator? = null
+
     private fun hasPaymentCategories(): Boolean {
         // True when either the aliPay or the weChatPay list has at least one entry.
         return outletQr.paymentCategories?.aliPay.isNullOrEmpty().not()
@@ -274,7 +276,7 @@ class SolmeLinFragment : BaseFragment<BaseViewModel>(
 
         // Bounces the badge 26 px down and back, 800 ms per cycle, forever. The 300 ms delay
         // precedes only the first cycle.
-        with(ObjectAnimator.ofFloat(binding.badge, "translationY", 0f, 26f, 0f)) {
+        badgeAnimator = ObjectAnimator.ofFloat(binding.badge, "translationY", 0f, 26f, 0f).apply {
             interpolator = QuadraticInterpolator()
             startDelay = 300
             duration = 800
@@ -468,6 +470,12 @@ class SolmeLinFragment : BaseFragment<BaseViewModel>(
                 }
             }
         }
+    }
+
+    override fun onDestroyView() {
+        badgeAnimator?.cancel()
+        badgeAnimator = null
+        super.onDestroyView()
     }
 
     override fun onDestroy() {
