@@ -50,7 +50,7 @@ open class MerchantCreateUsernameFragment :
             R.string.merchant_activation_confirmation_message,
             AppNavigationIntent(
                 requireContext(),
-                arguments?.getString("LINK_REFERRAL_CODE "),
+                arguments?.getString("LINK_REFERRAL_CODE"),
                 true,
             ),
         ).apply {
@@ -74,7 +74,7 @@ open class MerchantCreateUsernameFragment :
 
     open fun openNextScreen() {
         val username = binding.usernameForm.textInputUsername.getTrimmedLayoutText()
-        val linkReferralCode = arguments?.getString("LINK_REFERRAL_CODE ")
+        val linkReferralCode = arguments?.getString("LINK_REFERRAL_CODE")
         val enteredReferralCode = arguments?.getString("ENTERED_REFERRAL_CODE")
 
         startActivity(
