@@ -122,6 +122,7 @@ class PhoneActivationFragment : AccountActivationFragment<OtpViewModel>(OtpViewM
             requireArguments().putString("ENTERED_REFERRAL_CODE", referralCode)
             binding.referralCodeView.apply {
                 root.fadeIn(false)
+                iconClear.fadeIn(false)
                 txtLabelReferralCode.text = getString(R.string.label_referred_code)
                 textSwitcher.displayedChild = 1
                 txtReferralCode.text = referralCode
