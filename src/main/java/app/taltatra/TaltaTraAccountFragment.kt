@@ -137,6 +137,8 @@ class TaltaTraAccountFragment : BaseFragment<ProfileViewModel>(ProfileViewModel:
         val link = TaltaTraAccountIntent(intent)
         val linkAccountTokenObtain = link.getStringExtra("TOKEN")
         val linkAccountMessage = link.getStringExtra("MESSAGE")
+        intent.removeExtra("TOKEN")
+        intent.removeExtra("MESSAGE")
 
         // Only a non-empty MESSAGE triggers anything. A message with no token is shown as an
         // error. A token is verified, whatever the message says. A token without a message is
