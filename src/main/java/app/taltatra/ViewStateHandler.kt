@@ -62,7 +62,7 @@ internal class ViewStateHandler(
 
                             val nextScheme = response.otpSendToPhone
                             // Passed on in seconds, as the next screen's expiry interval.
-                            val nextExpiredInInSecond = response.expiredTime.orEmpty().toLong()
+                            val nextExpiredInInSecond = response.expiredTime.orEmpty().toLongOrNull() ?: 0L
                             val binding = fragment.binding
                             val account = binding.abaAccountInput.getTrimmedEditText()
                             val phoneNumber = binding.phoneInput.getTrimmedEditText()
