@@ -160,7 +160,7 @@ open class WebViewFragment2 : BaseFragment<BaseViewModel>(BaseViewModel::class, 
         if (isUrl) {
             binding.webView.loadUrl(url)
         } else {
-            binding.webView.loadData(url, "text/html", Charsets.UTF_8.name())
+            binding.webView.loadDataWithBaseURL(null, url, "text/html", Charsets.UTF_8.name(), null)
         }
     }
 
