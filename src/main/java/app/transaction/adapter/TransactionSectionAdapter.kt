@@ -142,9 +142,10 @@ class TransactionSectionAdapter(
                 val sec = sections[section]
                 // The last row of every section except the final one hides its divider and gets
                 // 16dp of bottom padding. The final section's last row keeps its divider.
+                val index = if (section == 0) position - topPadding else position
                 val lastOfSection = section != sections.lastIndex &&
-                        position == sec.items.lastIndex
-                val item = sec.items[position]
+                        index == sec.items.lastIndex
+                val item = sec.items.getOrNull(index) ?: return
                 binding.infoBinding.apply {
                     titleText.text = item.payer
                     subtitleText.text = item.orderId
