@@ -11,7 +11,7 @@ class LoadMoreListener(
      * No more loads are triggered once the pager reports no more items.
      */
     override fun isLoading(): Boolean =
-        fragment.transactionsViewModel.pager.hasMore
+        !fragment.transactionsViewModel.pager.hasMore
 
     override fun loadMore() {
         // Scrolling to the end delegates to PagedLoader.refreshIfIdle with the shared pager.
