@@ -111,6 +111,9 @@ class TransactionHistoryStateHandler(private val fragment: TransactionFragment) 
                     val sections = adapter.sections
                     var section: SectionedAdapter.Section<Transaction>? =
                         if (adapter.lastHeader.isNotBlank()) sections[sections.size - 1] else null
+                    val resumedSection = section
+                    val firstNewIndex = sections.size
+                    fromPosition = section?.items?.size ?: 0
                     for (transaction in items) {
                         // The timestamp is in seconds, so it is scaled to milliseconds for Date.
                         // Locale.US keeps the header text independent of the device locale, so
@@ -133,11 +136,13 @@ class TransactionHistoryStateHandler(private val fragment: TransactionFragment) 
                     if (section != null && !sections.contains(section)) {
                         sections.add(section)
                     }
-                    val sectionItems = section?.items
-                    if (sectionItems != null) {
-                        fromPosition = sectionItems.size
+                    val sectionItems = resumedSection?.items
+                    if (sectionItems != null && sectionItems.size > fromPosition) {
+                        adapter.notifySectionItemRangeInserted(firstNewIndex - 1, fromPosition, sectionItems.size - fromPosition)
                     }
-                    adapter.notifySectionItemRangeInserted(sections.size - 1, fromPosition, items.size)
+                    for (index in firstNewIndex until sections.size) {
+                        adapter.notifySectionInserted(index)
+                    }
                     // savedTopOffset is reused to hold the page number. A page of 1 or less is
                     // treated as the first page, and only then is the position restored and
                     // reported.
