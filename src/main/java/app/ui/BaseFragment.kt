@@ -76,6 +76,7 @@ abstract class BaseFragment<V : BaseViewModel>(viewModelClass: KClass<V>, layout
                     isEnabled = false
                     hideKeyboard()
                     requireActivity().onBackPressedDispatcher.onBackPressed()
+                    isEnabled = true
                 }
             }
         }
