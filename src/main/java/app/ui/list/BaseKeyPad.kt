@@ -92,7 +92,7 @@ abstract class BaseKeyPad(context: Context, attrs: AttributeSet?) :
     open fun updateText(text: CharSequence, notifyListeners: Boolean) {
         this.text = textFormatter?.format(this.text, text) ?: text
         if (notifyListeners) {
-            textChangeListener?.onPinChanged(text)
+            textChangeListener?.onPinChanged(this.text)
         }
     }
 
