@@ -31,7 +31,7 @@ class AutoResizeHelper(private val view: AutoResizeTextView) {
             layout = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                 StaticLayout(text, view.textPaint, view.layoutWidth, Layout.Alignment.ALIGN_NORMAL, view.lineSpacingMult, view.lineSpacingAdd, true)
             } else {
-                StaticLayout.Builder.obtain(text, 0, text.length, view.paint, view.width).setAlignment(Layout.Alignment.ALIGN_NORMAL).setLineSpacing(view.lineSpacingAdd, view.lineSpacingMult).build()
+                StaticLayout.Builder.obtain(text, 0, text.length, view.textPaint, view.layoutWidth).setAlignment(Layout.Alignment.ALIGN_NORMAL).setLineSpacing(view.lineSpacingAdd, view.lineSpacingMult).build()
             }
             // 对于多行，请确保没有超过这个
             if (view.maxLines != -1 && layout.lineCount > view.maxLines) {
