@@ -18,9 +18,9 @@ public class ExpandAnimation(view: ViewGroup, targetHeight: Int) : Animation() {
   public override fun applyTransformation(interpolatedTime: Float, t: Transformation?) {
     val newHeight: Int
     if (interpolatedTime == 1.0F) {
-      // -1 is MATCH_PARENT, so the finished view can follow later size changes instead of keeping
+      // WRAP_CONTENT, so the finished view can follow later size changes instead of keeping
       // a fixed height.
-      newHeight = -1;
+      newHeight = ViewGroup.LayoutParams.WRAP_CONTENT;
     } else {
       // For example, targetHeight 300 at time 0.5 gives 150.
       newHeight = (this.targetHeight * interpolatedTime).toInt();
