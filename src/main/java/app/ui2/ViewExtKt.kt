@@ -83,6 +83,7 @@ public fun View.hideWithFade(animate: Boolean = false): Unit {
             // Alpha goes back to 1 so the view is not invisible when shown again later.
             setVisibility(View.GONE)
             setAlpha(1.0f)
+            animate().setListener(null)
           }
         })
   } else {
