@@ -67,7 +67,7 @@ object BitmapUtils {
     fun loadRoundedDrawable(context: Context, @DrawableRes assetRes: Int): Bitmap? {
         val drawable = AppCompatResources.getDrawable(context, assetRes)
         if (drawable != null) {
-            val bitmap = drawable.toBitmap()
+            val bitmap = drawable.toBitmap().let { it.copy(it.config, false) }
 
             // The widget outer background dimension gives the corner radius in pixels.
             val radius = context.getDimenPixels(R.dimen.appwidget_outer_bg_radius)
