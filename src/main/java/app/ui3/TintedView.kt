@@ -24,15 +24,19 @@ where T : View, T : Shapeable {
 
     override fun getShapeAppearanceModel(): ShapeAppearanceModel = shapeModel
 
-    // A plain ColorDrawable background passes its color to the tint; any other background, or
-    // none, gives white.
+    private var tintColor = Color.WHITE
+
+    // A plain ColorDrawable background passes its color to the tint; a shape background set here
+    // keeps its last tint; any other background, or none, gives white.
     fun applyTint() {
         val drawable = MaterialShapeDrawable(shapeModel)
 
         (view.background as? ColorDrawable)?.let { colorDrawable ->
+            tintColor = colorDrawable.color
             drawable.setTint(colorDrawable.color)
         } ?: run {
-            drawable.setTint(Color.WHITE)
+            if (view.background !is MaterialShapeDrawable) tintColor = Color.WHITE
+            drawable.setTint(tintColor)
         }
 
         view.background = drawable
