@@ -60,8 +60,8 @@ fun buildImagePart(path: String?, partName: String, maxEdge: Int?): MultipartBod
         var halfWidth = bitmapWidth / 2
         while (halfHeight >= maxImageSize && halfWidth >= maxImageSize) {
             scale *= 2
-            halfHeight /= scale
-            halfWidth /= scale
+            halfHeight /= 2
+            halfWidth /= 2
         }
     }
     // scale only ever doubles, so the sample size is always a power of two.
