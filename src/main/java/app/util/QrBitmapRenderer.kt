@@ -17,7 +17,7 @@ fun BitMatrix.renderWithLogo(centeredLogo: Bitmap): Bitmap {
     var marginRight = 0
     var marginBottom = 0
     for (y in 0..<height) {
-        val offset = y * height
+        val offset = y * width
         for (x in 0..<width) {
             if (this.get(x, y)) {
                 marginLeft = if (marginLeft > x) x else marginLeft
