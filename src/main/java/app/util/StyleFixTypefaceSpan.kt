@@ -21,7 +21,7 @@ class StyleFixTypefaceSpan(
         fun applyTypeface(p: Paint, tf: Typeface?) {
             if (tf == null) return
 
-            val oldStyle = p.typeface.style
+            val oldStyle = p.typeface?.style ?: Typeface.NORMAL
             // Styles the old paint had but the new typeface lacks are faked, e.g. old BOLD_ITALIC
             // over NORMAL gets fake bold and skew.
             val fakeStyle = oldStyle and tf.style.inv()
