@@ -86,10 +86,10 @@ class QrScannerDelegate(
      * Cleans up resources to prevent memory leaks.
      */
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
-        // Both lateinit fields must be set by now. If startCamera was never called or scanner was
-        // never assigned, this throws.
+        // scanner must be set by now, or this throws. The controller is only released if
+        // startCamera ran.
         if (event == Lifecycle.Event.ON_DESTROY) {
-            cameraController.unbind()
+            if (::cameraController.isInitialized) cameraController.unbind()
             scanner.close()
         }
     }
