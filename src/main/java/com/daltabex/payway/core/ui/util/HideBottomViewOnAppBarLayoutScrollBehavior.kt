@@ -12,7 +12,8 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton
 class HideBottomViewOnAppBarLayoutScrollBehavior : HideBottomViewOnScrollBehavior<FloatingActionButton> {
 
     /**
-     * Set only by the attribute constructor; it stays 0 when the no-argument constructor is used.
+     * Set by the attribute constructor, or read from the child's theme on the first change when the
+     * no-argument constructor is used.
      */
     private var actionBarHeight: Int = 0
 
@@ -30,7 +31,12 @@ class HideBottomViewOnAppBarLayoutScrollBehavior : HideBottomViewOnScrollBehavio
     }
 
     override fun onDependentViewChanged(parent: CoordinatorLayout, child: FloatingActionButton, dependency: View): Boolean {
-        if (dependency is AppBarLayout) {
+        if (dependency is AppBarLayout && actionBarHeight == 0) {
+            val style = child.context.theme.obtainStyledAttributes(intArrayOf(R.attr.actionBarSize))
+            actionBarHeight = style.getDimension(0, 0f).toInt()
+            style.recycle()
+        }
+        if (dependency is AppBarLayout && actionBarHeight != 0) {
             val params = child.layoutParams as CoordinatorLayout.LayoutParams
             val margin = params.bottomMargin
             // The app bar's y goes negative as it scrolls up, so the button slides down in step.
