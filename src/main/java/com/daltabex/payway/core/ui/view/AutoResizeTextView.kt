@@ -24,10 +24,10 @@ class AutoResizeTextView(context: Context, attrs: AttributeSet?) : AppCompatText
     var layoutWidth = 0
         private set
 
-    var lineSpacingMult = 1f
+    var lineSpacingMult = lineSpacingMultiplier
         private set
 
-    var lineSpacingAdd = 0f
+    var lineSpacingAdd = lineSpacingExtra
         private set
 
     private val maxTextSize = textSize.toInt()
