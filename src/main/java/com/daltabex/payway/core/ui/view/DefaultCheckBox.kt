@@ -49,7 +49,7 @@ class DefaultCheckBox : ConstraintLayout {
         val typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.DefaultCheckBox)
         // Styleable index 1 holds the check mark drawable resource id, and index 0 holds the label
         // text.
-        binding.displayedChkBox.setCheckMarkDrawable(typedArray.getInt(1, R.drawable.selector_check_box))
+        binding.displayedChkBox.setCheckMarkDrawable(typedArray.getResourceId(1, R.drawable.selector_check_box))
         this.binding.txtContent.text = typedArray.getString(0)
         typedArray.recycle()
         // Every change, including setChecked, updates the displayed box and then reaches the
