@@ -19,7 +19,7 @@ class NestedSwipeRefreshLayout(context: Context, attrs: AttributeSet?) : SwipeRe
     private var touchStartY: Float = 0f
     private var isVerticalDrag = false
     /**
-     * Both locks persist across moves of one gesture and are reset only on UP or CANCEL.
+     * Both locks persist across moves of one gesture and are reset on DOWN, UP or CANCEL.
      */
     private var isInterceptingSwipe = false
     var canSwipe = true
@@ -32,6 +32,8 @@ class NestedSwipeRefreshLayout(context: Context, attrs: AttributeSet?) : SwipeRe
             MotionEvent.ACTION_DOWN -> {
                 touchStartX = event.x
                 touchStartY = event.y
+                isInterceptingSwipe = false
+                isVerticalDrag = false
             }
 
             MotionEvent.ACTION_MOVE -> {
