@@ -40,7 +40,11 @@ class HelpFeedbackDelegate(
         val phone = controller?.contact?.phone ?: return
         val intent = Intent(Intent.ACTION_DIAL, Uri.parse("tel:$phone"))
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-        context.startActivity(intent)
+        try {
+            context.startActivity(intent)
+        } catch (e: ActivityNotFoundException) {
+            // No dialer on this device: nothing to open it with.
+        }
     }
 
     /** The feedback form is the screen's feedback bottom sheet. */
