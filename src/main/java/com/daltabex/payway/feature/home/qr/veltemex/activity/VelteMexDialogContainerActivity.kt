@@ -44,6 +44,8 @@ class VelteMexDialogContainerActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_offline_qr_container_dialog)
+        // After recreation the fragment manager restores the dialog that was already showing.
+        if (savedInstanceState != null) return
 
         // The insufficient-amount flag wins over any payment summary. Missing extras or a false
         // flag fall through to the summary branch.
