@@ -91,21 +91,21 @@ class CashierDetailBottomSheet(
         binding.toolbar.menu.run {
             when(ActivationState.fromValue(status)) {
                 ActivationState.ACTIVE -> {
-                    findItem(R.id.menu_activate).isVisible = false
-                    findItem(R.id.menu_deactivate).isVisible = true
+                    findItem(R.id.menu_activate)?.isVisible = false
+                    findItem(R.id.menu_deactivate)?.isVisible = true
                 }
                 ActivationState.PENDING -> {
-                    findItem(R.id.menu_activate).isVisible = false
-                    findItem(R.id.menu_deactivate).isVisible = false
+                    findItem(R.id.menu_activate)?.isVisible = false
+                    findItem(R.id.menu_deactivate)?.isVisible = false
                 }
                 ActivationState.INACTIVE -> {
-                    findItem(R.id.menu_activate).isVisible = true
-                    findItem(R.id.menu_deactivate).isVisible = false
+                    findItem(R.id.menu_activate)?.isVisible = true
+                    findItem(R.id.menu_deactivate)?.isVisible = false
                 }
                 null -> clear()
                 else -> {}
             }
-            findItem(R.id.menu_delete).isVisible = editable
+            findItem(R.id.menu_delete)?.isVisible = editable
         }
     }
 
