@@ -224,9 +224,10 @@ abstract class BaseMerchantTabFragment<V : BaseViewModel>(viewClass: KClass<V>) 
    }
 
    /**
-    * Unlike showNoConnection, showContent is not called, so the shimmer is left as it is.
+    * As in showNoConnection, showContent is called first, so the shimmer is hidden.
     */
    fun showError(message: String?) {
+      showContent()
       if (presenter.isEmpty()) {
          binding.fab.hide()
          errorViewController.showState(ErrorType.UNKNOWN_ERROR, message)
