@@ -155,6 +155,10 @@ class MerchantManagementFragment :
                         blurScript.setInput(inputAllocation)
                         blurScript.forEach(outputAllocation)
                         outputAllocation.copyTo(output)
+                        inputAllocation.destroy()
+                        outputAllocation.destroy()
+                        blurScript.destroy()
+                        renderScript.destroy()
                         output
                     }
                     // A null bitmap from Picasso makes outBitmap null, which clears the image.
