@@ -248,7 +248,7 @@ class OutletCashbackSetupFragment : BaseBottomSheetDialogFragment() {
             // instead.
             if (isRenewal) {
                 val limits = cashbackLimits ?: return
-                btnNext.isEnabled = if (!cashbackSetupParam.cashbackPercentage.isBlank() &&
+                btnNext.isEnabled = if (cashbackSetupParam.cashbackPercentage.toDoubleOrNull() != null &&
                     cashbackSetupParam.effectiveDate != null &&
                     cashbackSetupParam.cashbackPercentage.toDouble() <= 100.0 &&
                     cashbackSetupParam.cashbackPercentage.toDouble() >= limits.minCashbackPercentage!!.toDouble()
@@ -259,7 +259,7 @@ class OutletCashbackSetupFragment : BaseBottomSheetDialogFragment() {
                         else limits.minOfMaxCashbackAmount!!.toDouble()
 
                     if (cashbackSetupParam.cashbackMaxAmountToggle) {
-                        !cashbackSetupParam.cashbackMaxAmount.isBlank() &&
+                        cashbackSetupParam.cashbackMaxAmount.toDoubleOrNull() != null &&
                             cashbackSetupParam.cashbackMaxAmount.toDouble() <= limits.maxCashbackAmount!!.toDouble() &&
                             cashbackSetupParam.cashbackMaxAmount.toDouble() >= minAmountChecking
                     } else {
@@ -270,7 +270,7 @@ class OutletCashbackSetupFragment : BaseBottomSheetDialogFragment() {
                 }
             } else {
                 val limits = cashbackLimits ?: return
-                btnNext.isEnabled = if (!cashbackSetupParam.cashbackPercentage.isBlank() &&
+                btnNext.isEnabled = if (cashbackSetupParam.cashbackPercentage.toDoubleOrNull() != null &&
                     cashbackSetupParam.cashbackPeriod != -1 &&
                     cashbackSetupParam.cashbackStartDate != null &&
                     cashbackSetupParam.cashbackPercentage.toDouble() <= 100.0 &&
@@ -282,7 +282,7 @@ class OutletCashbackSetupFragment : BaseBottomSheetDialogFragment() {
                         else limits.minOfMaxCashbackAmount!!.toDouble()
 
                     if (cashbackSetupParam.cashbackMaxAmountToggle) {
-                        !cashbackSetupParam.cashbackMaxAmount.isBlank() &&
+                        cashbackSetupParam.cashbackMaxAmount.toDoubleOrNull() != null &&
                             cashbackSetupParam.cashbackMaxAmount.toDouble() <= limits.maxCashbackAmount!!.toDouble() &&
                             cashbackSetupParam.cashbackMaxAmount.toDouble() >= minAmountChecking
                     } else {
