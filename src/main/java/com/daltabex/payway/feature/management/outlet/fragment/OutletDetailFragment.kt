@@ -108,7 +108,7 @@ class OutletDetailFragment :
 
         private const val OUTLET_ID = "OUTLET_ID"
         private const val ARG_BUSINESS_PROFILE_SUMMARY = "ARG_BUSINESS_PROFILE_SUMMARY"
-        private const val MESSAGE_DIALOG_TAG = "message_dialog"
+        private const val MESSAGE_DIALOG_TAG = "missing_city_dialog"
         private const val KEY_ERROR_CODE = "ERROR_CODE"
         private const val KEY_CONTENT = "content"
 
@@ -176,7 +176,7 @@ class OutletDetailFragment :
     override fun onAttachFragment(childFragmentManager: FragmentManager, fragment: Fragment) {
         super.onAttachFragment(childFragmentManager, fragment)
         if (fragment is MessageDialogFragment) {
-            if (outlet == null) {
+            if (outlet == null && fragment.tag == MESSAGE_DIALOG_TAG) {
                 fragment.onConfirmCallback = OutletMissingDialogCallback(this)
                 fragment.isCancelable = false
             }
@@ -195,14 +195,14 @@ class OutletDetailFragment :
 
     override fun onDestroy() {
         super.onDestroy()
-        // The global layout listener is removed here so it does not outlive the fragment.
-        binding.root.viewTreeObserver.removeOnGlobalLayoutListener(
-            globalLayoutListener
-        )
         listener = null
     }
 
     override fun onDestroyView() {
+        // The global layout listener is removed here so it does not outlive the fragment's view.
+        binding.root.viewTreeObserver.removeOnGlobalLayoutListener(
+            globalLayoutListener
+        )
         super.onDestroyView()
         // Cancelling the pending image load on the banner keeps Picasso from delivering into a
         // view that has been torn down.
