@@ -261,7 +261,7 @@ class OutletStateConsumer(
                             adapter.notifyItemInserted(index + 1)
                         } else {
                             dataItems.add(cashier)
-                            adapter.notifyItemInserted(adapter.getItemCount())
+                            adapter.notifyItemInserted(dataItems.size)
                         }
                         // The remembered position is dropped so a later removal records a fresh
                         // one.
