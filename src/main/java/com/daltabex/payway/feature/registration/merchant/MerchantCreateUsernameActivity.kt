@@ -21,13 +21,13 @@ class MerchantCreateUsernameActivity : FragmentHostActivity() {
         val fragment = MerchantCreateUsernameFragment()
         if (fragment.arguments == null) {
             val bundle = Bundle()
-            bundle.putString("LINK_REFERRAL_CODE ", linkReferralCode)
+            bundle.putString("LINK_REFERRAL_CODE", linkReferralCode)
             bundle.putString("ENTERED_REFERRAL_CODE", enteredReferralCode)
             fragment.arguments = bundle
         } else {
             val arguments = fragment.arguments
             if (arguments != null) {
-                arguments.putString("LINK_REFERRAL_CODE ", linkReferralCode)
+                arguments.putString("LINK_REFERRAL_CODE", linkReferralCode)
                 arguments.putString("ENTERED_REFERRAL_CODE", enteredReferralCode)
             }
         }
