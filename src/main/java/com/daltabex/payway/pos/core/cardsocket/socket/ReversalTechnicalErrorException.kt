@@ -1,9 +1,9 @@
 package com.daltabex.payway.pos.core.cardsocket.socket
 
 class ReversalTechnicalErrorException : Exception() {
-    // Reading the cause always fails.
+    // There is no underlying cause.
     override val cause: Throwable?
-        get() = throw NullPointerException()
+        get() = null
 
     /**
      * The message is fixed; the constructor takes no arguments to vary it.
