@@ -334,7 +334,7 @@ class CashierLinkedOutletView(context: Context, attrs: AttributeSet?) :
                 adapter.notifyItemInserted(removedPosition)
             } else {
                 outlets.add(outlet)
-                adapter.notifyItemInserted(adapter.itemCount)
+                adapter.notifyItemInserted(outlets.size - 1)
             }
             // The saved position is cleared once used, so a later removal does not reuse it.
             removedPositions.remove(outlet)
