@@ -101,7 +101,7 @@ class NestedCoordinatorLayout(context: Context, attrs: AttributeSet?) : Coordina
         super.onNestedPreScroll(target, dx, dy, parentConsumed)
 
         val thisConsumed = intArrayOf(0, 0)
-        dispatchNestedPreScroll(dx, dy, consumed, null)
+        dispatchNestedPreScroll(dx, dy, thisConsumed, null)
 
         consumed[0] = parentConsumed[0] + thisConsumed[0]
         consumed[1] = parentConsumed[1] + thisConsumed[1]
@@ -112,7 +112,7 @@ class NestedCoordinatorLayout(context: Context, attrs: AttributeSet?) : Coordina
         super.onNestedPreScroll(target, dx, dy, parentConsumed, type)
 
         val thisConsumed = intArrayOf(0, 0)
-        nestedScrollHelper.dispatchNestedPreScroll(dx, dy, consumed, null, type)
+        nestedScrollHelper.dispatchNestedPreScroll(dx, dy, thisConsumed, null, type)
 
         consumed[0] = parentConsumed[0] + thisConsumed[0]
         consumed[1] = parentConsumed[1] + thisConsumed[1]
