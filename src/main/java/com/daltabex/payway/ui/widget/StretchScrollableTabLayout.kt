@@ -10,7 +10,8 @@ import java.lang.reflect.Field
 class StretchScrollableTabLayout(context: Context, attrs: AttributeSet?) : TabLayout(context, attrs) {
 
     fun stretchTabsToContent() {
-        // Cap the tab width to each tab's measured content plus its tab view's horizontal padding
+        // Cap the tab width to the widest tab's measured content plus its tab view's horizontal padding
+        var maxTabWidth = 0
         for (i in 0 until tabCount) {
             getTabAt(i)?.run {
                 val textView = (customView ?: view)!!
@@ -22,9 +23,10 @@ class StretchScrollableTabLayout(context: Context, attrs: AttributeSet?) : TabLa
                 // tabs.
                 val tabLayout = getChildAt(0) as ViewGroup
                 val tabView = tabLayout.getChildAt(i)
-                setTabMaxWidth(tabContentSize + tabView.paddingStart + tabView.paddingEnd)
+                maxTabWidth = maxOf(maxTabWidth, tabContentSize + tabView.paddingStart + tabView.paddingEnd)
             }
         }
+        if (tabCount > 0) setTabMaxWidth(maxTabWidth)
     }
 
     /**
