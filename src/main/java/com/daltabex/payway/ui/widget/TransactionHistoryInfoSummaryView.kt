@@ -165,7 +165,7 @@ class TransactionHistoryInfoSummaryView(context: Context, attrs: AttributeSet?) 
                     prefix.length,
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
-                append(displayText)
+                append(displayText ?: "")
             }
     }
 }
