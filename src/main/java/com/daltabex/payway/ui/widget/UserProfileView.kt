@@ -87,6 +87,8 @@ open class UserProfileView(context: Context, attrs: AttributeSet?) :
         // NONE uses a transparent colour as its drawable and also hides the arrow icon.
         if (frame == ProfileFrame.NONE) {
             binding.arrowIcon.hideWithFade(false)
+        } else {
+            binding.arrowIcon.fadeIn(false, 3)
         }
     }
 
