@@ -37,7 +37,7 @@ class DefaultAvatarDecorator : AvatarDecorator {
                 val blue = (value % 256L).toInt()
                 val rest = (value - blue) / 256L
                 val green = rest.toInt() % 256
-                val color = Color.rgb((rest * 256L).toInt() - green / 256, green, blue)
+                val color = Color.rgb(((rest - green) / 256L % 256L).toInt(), green, blue)
                 // The casts need a layer list whose circleBackground layer is a GradientDrawable.
                 val drawable = ContextCompat.getDrawable(labelView.context, R.drawable.shape_bg_circle_avatar) as LayerDrawable
                 val circle = drawable.findDrawableByLayerId(R.id.circleBackground) as GradientDrawable
