@@ -269,14 +269,14 @@ class BriteLorBarChart(
 
         val leftAxis = axisLeft
 
-        // The left axis is hidden, but its range still sets the bar heights, from 0 to yMax. The
-        // labels on the right span yMin to yMax, so the two scales match only when yMin is 0.
+        // The left axis is hidden, but its range still sets the bar heights, from yMin to yMax. The
+        // labels on the right span the same range, so the two scales match.
         leftAxis.apply {
             isEnabled = false
             setDrawAxisLine(false)
             setDrawGridLines(false)
             setDrawLabels(false)
-            axisMinimum = 0f
+            axisMinimum = yMin
 
             axisMaximum = yMax
         }
