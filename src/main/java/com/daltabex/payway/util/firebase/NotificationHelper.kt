@@ -41,7 +41,10 @@ object NotificationHelper {
                     context,
                     System.currentTimeMillis().toInt(),
                     arrayOf<Intent>(RootIntent(context, arrayListOf(intent))),
-                    PendingIntent.FLAG_ONE_SHOT
+                    PendingIntent.FLAG_ONE_SHOT or
+                            if (Build.VERSION.SDK_INT >= 23) {
+                                PendingIntent.FLAG_IMMUTABLE
+                            } else 0
             )
         } else {
             null
