@@ -21,7 +21,7 @@ class GridSpacingDecoration(
 		super.getItemOffsets(outRect, view, parent, state)
 		val layoutManager = (parent.layoutManager as GridLayoutManager)
 		val spanCount = layoutManager.spanCount
-		val rowCount = layoutManager.itemCount / spanCount
+		val rowCount = (layoutManager.itemCount / spanCount).coerceAtLeast(1)
 		val parentWidth = parent.width
 		val parentHeight = parent.height
 		// Each cell is an equal share of the parent. For example, a 1080 px wide parent with 3
