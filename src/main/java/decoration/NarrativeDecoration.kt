@@ -6,12 +6,14 @@ import android.graphics.drawable.Drawable
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.toBitmap
+import androidx.core.view.doOnNextLayout
 import com.daltabex.payway.R
 import app.ui2.getDimenPixels
 
 class NarrativeDecoration : DelegatingPainter(null) {
 	
 	private var placeholder: Bitmap? = null
+	private var awaitingLayout = false
 	var spacing: Int = 0
 	
 	override fun drawUnder(canvas: Canvas, parent: View) {
@@ -41,11 +43,13 @@ class NarrativeDecoration : DelegatingPainter(null) {
 					canvas.drawBitmap(scaledBitmap, startX, y, null)
 					y += (bitmap.height + spacing)
 				}
-			} else {
+			} else if (!awaitingLayout) {
 				// Not laid out yet: draw once the parent has a size
-				parent.viewTreeObserver.addOnGlobalLayoutListener(
-						RepeatDrawListener(parent, parent, bitmap, canvas, this)
-				)
+				awaitingLayout = true
+				parent.doOnNextLayout {
+					awaitingLayout = false
+					it.invalidate()
+				}
 			}
 		}
 	}
