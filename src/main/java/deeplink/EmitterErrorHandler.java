@@ -24,7 +24,7 @@ public final class EmitterErrorHandler implements OnFailureListener {
         int i = this.kind;
         SingleEmitter<?> obj = this.emitter;
         // Kind 0 wraps the exception and drops it if the emitter is already disposed. Any other
-        // kind passes the raw exception on without checking whether the emitter is disposed.
+        // kind passes the raw exception on and drops it if the emitter is already disposed.
         switch (i) {
             case 0: {
                 WrappedException wrapped = new WeekDayFormatter().wrapError(exc);
@@ -35,7 +35,7 @@ public final class EmitterErrorHandler implements OnFailureListener {
                 return;
             }
             default:
-                obj.onError(exc);
+                obj.tryOnError(exc);
                 return;
         }
     }
