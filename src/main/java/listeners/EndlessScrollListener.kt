@@ -9,7 +9,7 @@ abstract class EndlessScrollListener : RecyclerView.OnScrollListener() {
 
     final override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         super.onScrolled(recyclerView, dx, dy)
-        if (isLoading()) {
+        if (!isLoading()) {
             // The cast throws unless the RecyclerView uses a LinearLayoutManager or a subclass.
             val layoutManager = recyclerView.layoutManager as LinearLayoutManager
             val visibleItemCount = layoutManager.childCount
