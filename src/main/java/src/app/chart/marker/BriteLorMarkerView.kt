@@ -101,7 +101,7 @@ class BriteLorMarkerView(var date: Long, context: Context, var currency: String)
             maxMarkerOffset < pointValues.x -> {
                 val cc = maxMarkerOffset - ((highlightRect.right - highlightRect.left) / 2)
                 val ee = highlightRect.right - cc
-                0.5f + (ee / highlightRect.right)
+                1f - ((layoutWidth - pointValues.x) / w)
             }
 
             else -> {
