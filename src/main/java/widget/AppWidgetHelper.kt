@@ -74,14 +74,22 @@ open class AppWidgetHelper(val context: Context) : KoinComponent {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { onEvent(it) }
-        // A block that throws goes to the empty error handler, which ends this subscription, so
-        // later posts are not run.
+        // A block that throws is reported and skipped, so the subscription stays alive and later
+        // posts still run.
         appSubject.value
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ it() }, { })
+            .subscribe({ runPosted(it) }, { })
         widgetSubject.value
             .observeOn(Schedulers.io())
-            .subscribe({ it() }, { })
+            .subscribe({ runPosted(it) }, { })
+    }
+
+    private fun runPosted(block: () -> Unit) {
+        try {
+            block()
+        } catch (e: Exception) {
+            ErrorReporter.report("Posted update failed: $e")
+        }
     }
 
     fun postWidgetUpdate(subscription: () -> Unit) {
