@@ -45,11 +45,11 @@ class OutletSelectionCallback(
     }
 
     override fun showLoading() {
-        owner.onPinDialogSecondary()
+        owner.onPinDialogPrimary()
     }
 
     override fun hideLoading() {
-        owner.onPinDialogPrimary()
+        owner.onPinDialogSecondary()
     }
 
     override fun showError(error: WrappedException) {
