@@ -159,7 +159,7 @@ class BusinessRepository constructor(
         // Signs merchant name, timestamp and business id, in that order.
         val signature = cryptUtil.sign(preference.name, timestamp, businessId)
         val baseRequest =
-            BusinessSettingRequest(businessId, BundleUtils.currentTime(), signature)
+            BusinessSettingRequest(businessId, timestamp, signature)
         return apiService.getBusinessSettings(baseRequest)
     }
 }
