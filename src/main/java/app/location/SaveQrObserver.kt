@@ -13,9 +13,9 @@ import com.daltabex.payway.util.firebase.NotificationHelper
 class SaveQrObserver(val fragment: MapFragment) : (ImageSaveResult) -> Unit {
     override fun invoke(result: ImageSaveResult) {
         if (result is ImageSaveResult.SaveToGalleryFailure) {
-            fragment.qrDialog.showProgress()
-        } else if (result is ImageSaveResult.SaveToGalleryLoading) {
             fragment.qrDialog.hideProgressBar()
+        } else if (result is ImageSaveResult.SaveToGalleryLoading) {
+            fragment.qrDialog.showProgress()
         } else if (result is ImageSaveResult.SaveToGalleryCancelled) {
             fragment.showFragmentToastRes(R.drawable.ic_failed, fragment.getString(R.string.save_qr_error))
         } else if (result is ImageSaveResult.SaveToGallerySuccess) {
