@@ -8,7 +8,6 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.os.Build
 import android.os.Bundle
 import android.view.Gravity
 import android.widget.RemoteViews
@@ -219,13 +218,8 @@ class SolvaTraUpdater(context: Context) : AppWidgetHelper(context) {
         if (isSmallWidget(widgetId)) {
             val views = RemoteViews(packageName, R.layout.appwidget_container)
             applyCenteringPadding(widgetId, views)
-            // On S and later only the padding is merged into the current views; earlier versions
-            // replace them with this container layout.
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                appWidgetManager.partiallyUpdateAppWidget(widgetId, views)
-            } else {
-                appWidgetManager.updateAppWidget(widgetId, views)
-            }
+            // On every version, only the padding is merged into the current views.
+            appWidgetManager.partiallyUpdateAppWidget(widgetId, views)
         }
     }
 
