@@ -21,9 +21,11 @@ import com.google.mlkit.common.sdkinternal.MlKitContext
 import io.reactivex.plugins.RxJavaPlugins
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.security.NoSuchAlgorithmException
@@ -123,6 +125,25 @@ class QrPaymentJobsTest : ProgramTest() {
         idle(2)
         // The image goes to MediaStore (the host); with no gallery here the program says it could not save.
         assertEquals("Could not save the QR image.", (ShadowToast.getLatestToast().view as TextView).text.toString())
+        // The progress shown while saving is gone once the save has ended.
+        val windows = WindowManagerGlobal.getInstance()
+        fun progressShown(view: View): Boolean = view.id == R.id.viewProgressBar && view.isShown ||
+            (view as? ViewGroup)?.let { g -> (0 until g.childCount).any { progressShown(g.getChildAt(it)) } } == true
+        assertFalse(windows.viewRootNames.mapNotNull { windows.getRootView(it) }.any(::progressShown))
+    }
+
+    /** J85: a static QR offers only its offline scan, also after the screen is recreated (e.g. rotated). */
+    @Test
+    fun staticQrKeepsItsButtonsWhenRecreated() {
+        signIn()
+        val qr = GlobalContext.get().get<ExchangeApi>().getQrString("0", "3", false).blockingGet()
+        val controller = Robolectric.buildActivity(PayByQrActivity::class.java, PayByQrIntent(app, qr, false)).setup()
+        idle()
+        val screen = controller.recreate().get()
+        idle()
+        assertFalse(screen.findViewById<View>(R.id.buttonCheckStatus).isShown)
+        assertFalse(screen.findViewById<View>(R.id.buttonScanOffline).isShown)
+        assertTrue(screen.findViewById<View>(R.id.buttonScanOfflineStaticQr).isShown)
     }
 
     /** J88: "Scan offline QR" opens the scanner; a scanned code in the merchant's currency asks to confirm its amount, then is sent. */

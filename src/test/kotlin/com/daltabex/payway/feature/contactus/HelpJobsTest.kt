@@ -2,6 +2,7 @@ package com.daltabex.payway.feature.contactus
 
 import android.view.View
 import android.webkit.WebView
+import android.webkit.WebViewClient
 import android.widget.EditText
 import app.appwidget.netsales.WidgetAppIntent
 import com.daltabex.payway.ProgramTest
@@ -57,5 +58,19 @@ class HelpJobsTest : ProgramTest() {
         val page = start(WebViewActivity::class.java, WidgetAppIntent(app, "https://example.org/terms", "Terms and conditions"))
         assertTrue("Terms and conditions" in visibleTexts())
         assertEquals("https://example.org/terms", shadowOf(page.findViewById<WebView>(R.id.webView)).lastLoadedUrl)
+    }
+
+    /** J93: a page that cannot load shows no connection and loads again only when Retry is tapped. */
+    @Test
+    fun failedWebPageWaitsForRetry() {
+        val page = start(WebViewActivity::class.java, WidgetAppIntent(app, "https://example.org/terms", "Terms and conditions"))
+        val web = page.findViewById<WebView>(R.id.webView)
+        web.loadUrl("about:blank")
+        shadowOf(web).webViewClient.onReceivedError(web, WebViewClient.ERROR_HOST_LOOKUP, "offline", "https://example.org/terms")
+        idle()
+        assertTrue("No internet connection" in visibleTexts())
+        assertEquals("about:blank", shadowOf(web).lastLoadedUrl)
+        page.findViewById<View>(R.id.btnRetry).performClick()
+        assertEquals("https://example.org/terms", shadowOf(web).lastLoadedUrl)
     }
 }

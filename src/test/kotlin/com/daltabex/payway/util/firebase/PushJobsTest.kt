@@ -1,6 +1,7 @@
 package com.daltabex.payway.util.firebase
 
 import android.app.NotificationManager
+import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
 import app.merchant.MerchantProfileRepository
@@ -42,6 +43,8 @@ class PushJobsTest : ProgramTest() {
         val shown = notifications.single()
         assertEquals("Payment received", shown.extras.getString("android.title"))
         assertEquals("You got USD 5.00", shown.extras.getCharSequence("android.text").toString())
+        // Android 12 and later refuse a pending intent that does not say whether it is mutable.
+        assertTrue(shadowOf(shown.contentIntent).flags and PendingIntent.FLAG_IMMUTABLE != 0)
         val root = shadowOf(shown.contentIntent).savedIntents.single()
         val target = root.getParcelableArrayListExtra<Intent>("KEY_REDIRECT_INTENTS")!!.single()
         assertEquals(NotificationsActivity::class.java.name, target.component!!.className)
