@@ -154,7 +154,7 @@ class SolvaTraUpdater(context: Context) : AppWidgetHelper(context) {
     fun bindWidget(widgetId: Int, widgetData: SolvaTraData?) {
         val profile = widgetData?.data
         val businessProfile = profile?.businessProfile
-        val businessDisabled = businessProfile?.isActiveStatus == true
+        val businessDisabled = businessProfile?.isInactiveStatus == true
         val outletData = buildQrData(widgetData)
         val modelDisabled = profile?.outlet?.enabled == SwitchState.DISABLED.value
         if (outletData != null && businessDisabled.not() && modelDisabled.not()) {

@@ -188,9 +188,9 @@ class CashierListFragment : BaseMerchantTabFragment<CashierPagingViewModel>(Cash
 
           cashierListAdapter.appendItems(transactionListItems)
 
-          // The FAB is shown only while page is below maxAmount and isActiveStatus is false.
+          // The FAB is shown only while page is below maxAmount and isInactiveStatus is false.
           if (state.total < viewModel.maxAmount &&
-            businessProfileSummary.isActiveStatus.not()
+            businessProfileSummary.isInactiveStatus.not()
           ) {
             binding.fab.show()
           } else {
@@ -210,7 +210,7 @@ class CashierListFragment : BaseMerchantTabFragment<CashierPagingViewModel>(Cash
           clearLoading()
           errorViewController.show(EmptyStateType.NO_CASHIERS, null)
 
-          if (businessProfileSummary.isActiveStatus.not()) {
+          if (businessProfileSummary.isInactiveStatus.not()) {
             binding.fab.show()
           } else {
             binding.fab.hide()

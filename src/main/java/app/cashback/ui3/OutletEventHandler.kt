@@ -62,7 +62,7 @@ class OutletEventHandler(
                 val profile = fragment.businessProfileSummary
                 // An active profile makes rows non-interactive, and every outlet row is redrawn so
                 // the flag takes effect.
-                if (profile.isActiveStatus) {
+                if (profile.isInactiveStatus) {
                     val adapter3 = fragment.outletAdapter
                     adapter3.isInteractive = false
                     adapter3.notifyItemRangeChanged(0, adapter3.outlets.size)

@@ -238,9 +238,10 @@ class BusinessProfileResponse {
         val fullName: String =
             "$accountHolderLastname $accountHolderFirstname".trim()
 
-        val isActiveStatus: Boolean
+        val isInactiveStatus: Boolean
             get() {
-                // True only for 1 or 2. A value of 0, and any other code, counts as inactive.
+                // True only for 1 (inactive) or 2 (closed for settlement); 0 and any other code
+                // count as active, as MerchantStatus reads them.
                 return deactivateStatus == 2 || deactivateStatus == 1
             }
 
