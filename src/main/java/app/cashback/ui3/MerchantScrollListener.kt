@@ -30,12 +30,11 @@ class MerchantScrollListener(
                 adapter.items.isEmpty()
             }
         if (!(targetPosition || newState != 0)) {
-            val adapter2 = currentTabFragment.businessProfileAdapter
+            val adapter = currentTabFragment.businessProfileAdapter
             // The last position counts as the footer only when hasFooter is set. For example, with
             // itemCount 6, position 5 qualifies only then.
-            val footerActive = if (position == adapter2.itemCount - 1) {
-                val adapter4 = currentTabFragment.businessProfileAdapter
-                adapter4.hasFooter
+            val footerActive = if (position == adapter.itemCount - 1) {
+                adapter.hasFooter
             } else {
                 false
             }
@@ -50,18 +49,15 @@ class MerchantScrollListener(
                 }
             } else {
                 currentTabFragment.setFooterMode(false)
-                val adapter5 = currentTabFragment.businessProfileAdapter
-                val businessProfile = adapter5.items[position] as BusinessProfileSummary
+                val businessProfile = adapter.items[position] as BusinessProfileSummary
                 // The profile remembers the row it was settled at.
                 businessProfile.position = position
 
                 val pendingPosition = currentTabFragment.pendingPosition
-                val adapter6 = currentTabFragment.businessProfileAdapter
                 // pendingPosition holds the row settled on at the previous idle. This checks
                 // whether that row was the footer.
-                val footerActive2 = if (pendingPosition == adapter6.itemCount - 1) {
-                    val adapter8 = currentTabFragment.businessProfileAdapter
-                    adapter8.hasFooter
+                val footerActive2 = if (pendingPosition == adapter.itemCount - 1) {
+                    adapter.hasFooter
                 } else {
                     false
                 }

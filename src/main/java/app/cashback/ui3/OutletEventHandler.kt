@@ -54,23 +54,20 @@ class OutletEventHandler(
                     )
                 }
 
-                val adapter2 = fragment.outletAdapter
                 // Appended after the header state is settled, so the new positions already account
                 // for headerCount.
-                adapter2.appendItems(outlets)
+                fragment.outletAdapter.appendItems(outlets)
 
                 val profile = fragment.businessProfileSummary
-                // An active profile makes rows non-interactive, and every outlet row is redrawn so
-                // the flag takes effect.
+                // An inactive profile makes rows non-interactive, and every outlet row is redrawn
+                // so the flag takes effect.
                 if (profile.isInactiveStatus) {
-                    val adapter3 = fragment.outletAdapter
-                    adapter3.isInteractive = false
-                    adapter3.notifyItemRangeChanged(0, adapter3.outlets.size)
+                    fragment.outletAdapter.isInteractive = false
+                    fragment.outletAdapter.notifyItemRangeChanged(0, fragment.outletAdapter.outlets.size)
                     fragment.binding.fab.hide()
                 } else {
-                    val adapter4 = fragment.outletAdapter
-                    adapter4.isInteractive = true
-                    adapter4.notifyItemRangeChanged(0, adapter4.outlets.size)
+                    fragment.outletAdapter.isInteractive = true
+                    fragment.outletAdapter.notifyItemRangeChanged(0, fragment.outletAdapter.outlets.size)
                     fragment.binding.fab.show()
                 }
             }
