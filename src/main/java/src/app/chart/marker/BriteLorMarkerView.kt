@@ -99,8 +99,6 @@ class BriteLorMarkerView(var date: Long, context: Context, var currency: String)
             }
 
             maxMarkerOffset < pointValues.x -> {
-                val cc = maxMarkerOffset - ((highlightRect.right - highlightRect.left) / 2)
-                val ee = highlightRect.right - cc
                 1f - ((layoutWidth - pointValues.x) / w)
             }
 
