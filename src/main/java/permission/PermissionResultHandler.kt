@@ -20,14 +20,14 @@ class PermissionResultHandler(
     override fun invoke(it: PermissionState.PermissionResult) {
         if (it.grantResults[0] != PackageManager.PERMISSION_GRANTED) {
             // Checks rationale for each requested permission and stops at the first without one.
-            var isAllPermissionGranted = true
+            var canAskAgain = true
             for (i in permission.permissions) {
                 if (!ActivityCompat.shouldShowRequestPermissionRationale(activity, i)) {
-                    isAllPermissionGranted = false
+                    canAskAgain = false
                     break
                 }
             }
-            if (isAllPermissionGranted) {
+            if (canAskAgain) {
                 callbacks.onPreGranted?.invoke()
                 callbacks.onGranted?.invoke()
             } else {
