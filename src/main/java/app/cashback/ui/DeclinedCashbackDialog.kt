@@ -21,6 +21,7 @@ import app.merchant.model.CashbackCampaign
 import app.text.formatCurrency
 import app.ui.binding.CoordinatorDetailBinding
 import app.ui.helpers.DateUtils
+import app.ui2.fadeIn
 import app.ui2.hideWithFade
 import cashier.state.LoadState
 import com.daltabex.payway.R
@@ -119,6 +120,9 @@ class DeclinedCashbackDialog : BaseBottomSheetDialogFragment() {
                     is LoadState.Result -> {
                         cashback = it.data
                         hideProgressBar()
+                        // A retry after an error brings the details back in place of the error.
+                        errorViewController.hide()
+                        binding.layout.fadeIn()
                         val currency  = requireArguments().getString("KEY_CURRENCY").orEmpty()
                         // %% prints a literal percent sign, so a percentage of 5 shows as "5%".
                         binding.title.text = "%s%%".format(cashback.cashbackPercentage)
