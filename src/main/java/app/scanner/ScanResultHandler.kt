@@ -14,14 +14,17 @@ class ScanResultHandler(
         val stringResult = delegate.lastValue
         val listener = delegate.contracts
         if (delegate.defaultOptionEnabled && stringResult.startsWith("acme:offline", ignoreCase = true)) {
-            // Only a value with exactly one dash yields codes. Any other count passes an empty
-            // list to the listener.
+            // Only a value with exactly one dash yields codes. Any other count, or a second part
+            // that is not Base64, passes an empty list to the listener.
             val codes = stringResult.split("-")
             // The second part holds Base64-encoded, dash-separated codes.
             val recCodes = if (codes.size == 2) {
                 val offlineTagsByByte = codes[1].toByteArray()
-                val offlineTagsByString =
+                val offlineTagsByString = try {
                     String(Base64.decode(offlineTagsByByte, Base64.NO_WRAP)).split("-")
+                } catch (e: IllegalArgumentException) {
+                    arrayListOf()
+                }
                 offlineTagsByString
             } else arrayListOf()
             listener.onBarcodesScanned(recCodes, delegate)
