@@ -169,7 +169,7 @@ class QrPaymentJobsTest : ProgramTest() {
         assertTrue(error!!.stackTrace.any { it.className == VelteMexScannerFragment::class.java.name && it.methodName == "onConfirm" })
     }
 
-    /** J88 rules: a customer QR in another currency than the merchant's is refused; a code that is no offline QR is invalid. */
+    /** J88 rules: a customer QR in another currency than the merchant's is refused; a code that is no offline QR, or whose fields are not Base64, is invalid. */
     @Test
     fun offlineQrInAnotherCurrencyOrWithoutItsPrefixIsRefused() {
         signIn()
@@ -177,6 +177,7 @@ class QrPaymentJobsTest : ProgramTest() {
         for ((raw, texts) in listOf(
             offlineQr("c1-50000-116-n7") to listOf("Wrong currency", "This QR code is not in your account currency (USD)."),
             "https://shop.test/c1-9.40-840-n7" to listOf("Invalid QR code"),
+            "acme:offline-c1!9.40" to listOf("Invalid QR code"),
         )) {
             val scanner = start(VelteMexActivity::class.java, Intent(app, VelteMexActivity::class.java))
             scan(scanner.supportFragmentManager.fragments.filterIsInstance<VelteMexScannerFragment>().single(), raw)
