@@ -464,10 +464,10 @@ class PayByQrFragment : BaseFragment<AccountViewModel>(AccountViewModel::class, 
 
             val outletQr = getOutletQr()
             // Falls back to the outlet QR's amount and currency when the notification has none.
-            val amount = item.transactionId ?: outletQr.amount.toString()
+            val amount = item.amount ?: outletQr.amount.toString()
             val tip = item.reference
             val currency = item.currency ?: outletQr.currency
-            val orderHash = item.paymentMethod
+            val orderHash = item.transactionId
 
             val intent =
                 PayByQrIntent(
