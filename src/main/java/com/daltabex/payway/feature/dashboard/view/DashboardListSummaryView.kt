@@ -46,13 +46,12 @@ class DashboardListSummaryView(
                 false,
             ),
         )
-        // The adapter is created only here, so with see-more enabled it stays uninitialized and
-        // setItems and clearItems must not be called.
+        // Both forms get the adapter, so setItems and clearItems work with see-more enabled too.
+        adapter = SummaryListAdapter()
+        binding.list.adapter = adapter
         if (seeMoreEnabled) {
             showLoading()
         } else {
-            adapter = SummaryListAdapter()
-            binding.list.adapter = adapter
             updateContentVisibility()
         }
         // The see-more group starts hidden on both paths; only setItems can show it.
