@@ -19,8 +19,8 @@ interface LoanApi {
     fun observeLoanStatus(
         businessProfileId: String?,
         page: Int,
-        orderBy: String?,
-        orderType: String?
+        filters: String?,
+        outletIds: String?
     ): Single<TransactionSummaryResponse>
     fun cancelLoan(refundId: String?, pin: String?, amount: String?, remark: String?): Single<Transaction>
     fun observeLoanSchedule(qrString: String?): Single<VelteMexPaymentResponse>

@@ -158,16 +158,17 @@ class MerchantRepositoryImpl(
         return single.map { mapper(it) }
     }
 
-    override fun observeLoanStatus(businessProfileId: String?, page: Int, orderBy: String?, orderType: String?): Single<TransactionSummaryResponse> {
+    override fun observeLoanStatus(businessProfileId: String?, page: Int, filters: String?, outletIds: String?): Single<TransactionSummaryResponse> {
         val requestTime = BundleUtils.currentTime()
         val request =
             TransactionReportRequest(
                 businessProfileId,
-                orderBy = orderBy,
-                orderType = orderType,
                 page = "$page",
                 requestTime = requestTime
             )
+        // The date range (a filters JSON) and the chosen outlet; the list keeps the default order.
+        request.filters = filters
+        request.outletIds = outletIds
         // Only a first page asks for totals. Page 0 or 1 gives "1" and page 2 gives "0".
         val requiredTotalUserOutlet = (if (page <= 1) 1 else 0).toString()
         // additionalParam is hand-built JSON, e.g. {"required_total_user_outlet":"1"}. It is not
