@@ -27,7 +27,9 @@ class SplashFragment : BaseFragment<BaseViewModel>(BaseViewModel::class, R.layou
         val activity = requireActivity()
         // A failed signature check finishes the activity: nothing is opened from it then.
         if (activity.isFinishing) return
-        val redirectIntents = SplashIntent(activity.intent).getParcelableArrayListExtra<Intent>("KEY_REDIRECT_INTENTS")
+        // Only the app itself can start the redirect alias; intents that other apps hand in are not opened.
+        val redirectIntents = SplashIntent(activity.intent).takeIf { it.component?.className == SplashIntent.REDIRECT_ENTRY }
+            ?.getParcelableArrayListExtra<Intent>("KEY_REDIRECT_INTENTS")
         when {
             !redirectIntents.isNullOrEmpty() -> activity.startActivities(redirectIntents.toTypedArray())
             // The intro marks itself shown, so it appears only until it has been opened once.

@@ -14,9 +14,16 @@ class SplashIntent : Intent {
     }
 
     /**
-     * Delegating keeps the task-clearing flags.
+     * Delegating keeps the task-clearing flags. The intents go through the splash screen's
+     * non-exported alias, the only entry that opens them.
      */
     constructor(context: Context, intents: ArrayList<Intent>) : this(context) {
+        setClassName(context, REDIRECT_ENTRY)
         putParcelableArrayListExtra("KEY_REDIRECT_INTENTS", intents)
+    }
+
+    companion object {
+        /** SplashActivity's non-exported alias in the manifest. */
+        const val REDIRECT_ENTRY = "com.daltabex.payway.feature.splash.SplashRedirectActivity"
     }
 }

@@ -48,7 +48,9 @@ class RootActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val redirectIntents = RootIntent(intent).getParcelableArrayListExtra<Intent>("KEY_REDIRECT_INTENTS")
+        // Only the app itself can start the redirect alias; intents that other apps hand in are not opened.
+        val redirectIntents = RootIntent(intent).takeIf { it.component?.className == RootIntent.REDIRECT_ENTRY }
+            ?.getParcelableArrayListExtra<Intent>("KEY_REDIRECT_INTENTS")
         if (redirectIntents != null) {
             if (isTaskRoot) {
                 startActivity(SplashIntent(this@RootActivity, redirectIntents))
