@@ -16,6 +16,8 @@ import com.daltabex.payway.ProgramTest
 import com.daltabex.payway.R
 import com.daltabex.payway.feature.home.qr.PayByQrActivity
 import com.daltabex.payway.feature.home.qr.veltemex.activity.VelteMexActivity
+import com.daltabex.payway.util.firebase.PayWayFirebaseMessagingService
+import com.google.firebase.messaging.RemoteMessage
 import com.google.gson.Gson
 import com.google.mlkit.common.sdkinternal.MlKitContext
 import io.reactivex.plugins.RxJavaPlugins
@@ -96,6 +98,24 @@ class QrPaymentJobsTest : ProgramTest() {
         val cause = errors.single().cause!!
         assertEquals("Empty key", cause.message)
         assertTrue(cause.stackTrace.any { it.methodName == "observeCurrencies" })
+    }
+
+    /** J85: a payment push for the shown QR ends the screen with the payment's amount and transaction id. */
+    @Test
+    fun paymentPushForTheShownQrReturnsThePayment() {
+        signIn()
+        val qr = GlobalContext.get().get<ExchangeApi>().getQrString("12.50", "3", false).blockingGet()
+        val screen = start(PayByQrActivity::class.java, PayByQrIntent(app, qr, false))
+        // The server's push names the QR that the customer paid: the one the screen shows.
+        val shown = (screen.supportFragmentManager.findFragmentByTag("PayByQrFragment") as PayByQrFragment).solmeLinFragment!!.outletQr
+        val push = mapOf("type" to "1", "qr_id" to shown.qrId!!, "amount" to "12.5", "currency" to "USD", "transaction_id" to "TX9")
+        Robolectric.buildService(PayWayFirebaseMessagingService::class.java).create().get()
+            .onMessageReceived(RemoteMessage.Builder("merchant@fcm").setData(push).build())
+        idle()
+        assertTrue(screen.isFinishing)
+        val result = shadowOf(screen).resultIntent
+        assertEquals("12.5", result.getCharSequenceExtra("KEY_RECEIVED_AMOUNT").toString())
+        assertEquals("TX9", result.getStringExtra("KEY_TRANSACTION_ID"))
     }
 
     /** J86: choosing another payment category asks for a new QR of that category. */
