@@ -10,6 +10,7 @@ import app.merchant.SessionSaveHandler
 import app.merchant.model.ProfileResponse
 import app.preferences.ContentView
 import com.daltabex.payway.feature.home.HomeActivity
+import com.daltabex.payway.feature.notification.activity.NotificationsActivity
 import com.daltabex.payway.feature.registration.merchant.TaltaTraAccountActivity
 import com.google.gson.Gson
 import org.koin.core.context.GlobalContext
@@ -36,8 +37,9 @@ class DeepLinkJobsTest : ProgramTest() {
         return nextStartedActivity()!!
     }
 
+    /** The screens that the splash is to open: handed over through its non-exported alias, which only the app can start. */
     private fun redirects(splash: Intent): List<Intent> {
-        assertEquals(SplashActivity::class.java.name, splash.component!!.className)
+        assertEquals(SplashActivity::class.java.name, app.packageManager.getActivityInfo(splash.component!!, 0).targetActivity)
         return splash.getParcelableArrayListExtra<Intent>("KEY_REDIRECT_INTENTS")!!
     }
 
@@ -97,6 +99,15 @@ class DeepLinkJobsTest : ProgramTest() {
         val details = open(RootIntent(app, "/business-profile?id=${Uri.encode("bp 42")}"))
         assertEquals(BusinessProfileDetailsActivity::class.java.name, details.component!!.className)
         assertEquals("bp 42", BusinessProfileDetailsIntent(details).businessProfileSummary.businessProfileId)
+    }
+
+    /** J98: the screens that the app's own notification hands over are opened; the same hand-over from another app is not. */
+    @Test
+    fun handedOverScreensOpenOnlyFromTheAppItself() {
+        val screens = arrayListOf(Intent(app, NotificationsActivity::class.java))
+        assertEquals(NotificationsActivity::class.java.name, redirects(open(RootIntent(app, screens))).single().component!!.className)
+        val fromOutside = Intent().setClassName(app, RootActivity::class.java.name).putParcelableArrayListExtra("KEY_REDIRECT_INTENTS", screens)
+        assertEquals(null, open(fromOutside).getParcelableArrayListExtra<Intent>("KEY_REDIRECT_INTENTS"))
     }
 
     @Test
