@@ -118,16 +118,13 @@ class DashboardListSummaryView(
 
     fun updateContentVisibility() {
         binding.stub.hideWithFade(false)
-        // Before the adapter exists, only the shimmer is hidden.
-        if (::adapter.isInitialized) {
-            adapter.apply {
-                val empty = isEmpty()
-                with(binding.list) {
-                    if (empty) hideWithFade(false) else fadeIn()
-                }
-                with(binding.emptyText) {
-                    if (empty) fadeIn() else hideWithFade(false)
-                }
+        adapter.apply {
+            val empty = isEmpty()
+            with(binding.list) {
+                if (empty) hideWithFade(false) else fadeIn()
+            }
+            with(binding.emptyText) {
+                if (empty) fadeIn() else hideWithFade(false)
             }
         }
     }
