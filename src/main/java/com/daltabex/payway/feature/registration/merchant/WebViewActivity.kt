@@ -45,8 +45,8 @@ class WebViewActivity : FragmentHostActivity() {
     override fun isInteractive(): Boolean = trackUserSession
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        // Set after super.onCreate, so it is still false while the base onCreate runs.
+        // Set before super.onCreate, so the base onCreate already sees it.
         trackUserSession = WidgetAppIntent(intent).getBooleanExtra("TRACK_USER_SESSION", false)
+        super.onCreate(savedInstanceState)
     }
 }
