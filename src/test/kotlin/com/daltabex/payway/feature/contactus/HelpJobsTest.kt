@@ -60,6 +60,14 @@ class HelpJobsTest : ProgramTest() {
         assertEquals("https://example.org/terms", shadowOf(page.findViewById<WebView>(R.id.webView)).lastLoadedUrl)
     }
 
+    /** J93: a web page that tracks the user's session asks a signed-in user for the PIN first. */
+    @Test
+    fun sessionTrackingWebPageOpensBehindTheLockScreen() {
+        signInShop()
+        start(WebViewActivity::class.java, WidgetAppIntent(app, "https://example.org/terms", "Terms").putExtra("TRACK_USER_SESSION", true))
+        assertTrue("Enter your PIN to unlock the screen" in visibleTexts())
+    }
+
     /** J93: a page that cannot load shows no connection and loads again only when Retry is tapped. */
     @Test
     fun failedWebPageWaitsForRetry() {
