@@ -250,8 +250,14 @@ class MerchantRemoteRepository(
         dailyLimit: String?,
         transactionLimit: String?
     ): Single<ChangeBusinessNameResponse> {
-        val body = BusinessNameRequest(request.orEmpty(), transactionLimit.orEmpty(), BundleUtils.currentTime())
-        body.hash = cryptUtil.sign(body.businessProfileId, body.businessName, body.timestamp, preference.name)
+        val body = BusinessNameRequest(
+            request.orEmpty(), transactionLimit.orEmpty(), currency.orEmpty(), cryptUtil.encrypt(dailyLimit.orEmpty()),
+            if (enabled) "1" else "0", BundleUtils.currentTime()
+        )
+        body.hash = cryptUtil.sign(
+            body.businessProfileId, body.businessName, body.businessTypeId, body.currentPin,
+            body.useAccNameAsBusinessName, body.timestamp, preference.name
+        )
         return service.changeBusinessName(body).map { SaveBusinessRetryHandler(this)(it) }
     }
 

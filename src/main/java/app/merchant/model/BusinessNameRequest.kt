@@ -10,6 +10,12 @@ data class BusinessNameRequest(
     val businessProfileId: String,
     @SerializedName("business_name")
     val businessName: String,
+    @SerializedName("business_type_id")
+    val businessTypeId: String,
+    @SerializedName("current_pin")
+    val currentPin: String,
+    @SerializedName("use_acc_name_as_business_name")
+    val useAccNameAsBusinessName: String,
     @SerializedName("request_time")
     val timestamp: String?,
     @SerializedName("hash")
